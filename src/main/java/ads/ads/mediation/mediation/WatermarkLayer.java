@@ -1,0 +1,166 @@
+package ads.ads.mediation.mediation;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.AdError;
+import com.bytedance.msdk.api.GMAdEcpmInfo;
+import com.bytedance.msdk.api.reward.RewardItem;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
+
+import app.network.request.AdEventListener;
+import app.ads.util.AdLogger;
+import ads.ads.mediation.api.reward.AdWrapper;
+import ads.ads.mediation.api.reward.RewardCallback;
+import ads.ads.mediation.api.reward.RewardInfo;
+import ads.ads.mediation.api.reward.base.AdBase;
+import ads.ads.mediation.mediation.util.AdHelper;
+import ads.ads.mediation.mediation.util.AdPlatform;
+import runtime.ads.api.Preconditions;
+import util.text.base.codec.StringDecoder;
+
+public final class WatermarkLayer extends AdBase {
+    public final GMRewardAd rewardAd;
+
+    public WatermarkLayer(GMRewardAd ad, AdWrapper adWrapper) {
+        super(checkArguments(ad, adWrapper));
+        this.rewardAd = ad;
+    }
+
+    // Both arguments are checked before the base class is built.
+    private static AdWrapper checkArguments(GMRewardAd ad, AdWrapper adWrapper) {
+        Preconditions.checkNotNullParameter(ad, StringDecoder.decode(""));
+        Preconditions.checkNotNullParameter(adWrapper, StringDecoder.decode(""));
+        return adWrapper;
+    }
+
+    // Accessors used by the reward listener.
+    public static final void access$recordClick(WatermarkLayer watermarkLayer) {
+        watermarkLayer.recordClick();
+    }
+
+    public static final String access$getAdType(WatermarkLayer watermarkLayer) {
+        return watermarkLayer.getAdType();
+    }
+
+    public static final void access$recordImpression(WatermarkLayer watermarkLayer) {
+        watermarkLayer.recordImpression();
+    }
+
+    @Override
+    public final String getEcpm() {
+        GMAdEcpmInfo showEcpm = this.rewardAd.getShowEcpm();
+        return showEcpm == null ? null : AdHelper.ecpmOf(showEcpm, AdPlatform.GROMORE);
+    }
+
+    @Override
+    public final void destroy() {
+        AdLogger.warn$default(AdLogger.instance, logTag(), Preconditions.concat(getAdType(), StringDecoder.decode("")), null, 4, null);
+        this.rewardAd.setRewardAdListener(null);
+        this.rewardAd.destroy();
+    }
+
+    @Override
+    public final Integer getRewardType() {
+        return AdHelper.rewardTypeOf(AdPlatform.GROMORE);
+    }
+
+    @Override
+    public final String getAdId() {
+        return AdHelper.adIdOf(this.rewardAd);
+    }
+
+    @Override
+    public final boolean isReady() {
+        return this.rewardAd.isReady();
+    }
+
+    @Override
+    public final Double getPrice() {
+        return AdHelper.adPriceOf(this.rewardAd);
+    }
+
+    @Override
+    public final void show(Activity activity, final RewardCallback rewardCallback) {
+        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        GMRewardedAdListener rewardListener = new GMRewardedAdListener() {
+            @Override
+            public final void onRewardClick() {
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId());
+                WatermarkLayer.access$recordClick(WatermarkLayer.this);
+                AdEventListener listener = WatermarkLayer.this.getListener();
+                if (listener != null) {
+                    listener.onAdClicked();
+                }
+            }
+
+            @Override
+            public final void onRewardVerify(final RewardItem rewardItem) {
+                Preconditions.checkNotNullParameter(rewardItem, StringDecoder.decode(""));
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
+                RewardCallback callback = rewardCallback;
+                if (callback != null) {
+                    callback.dispatch(new RewardInfo() {
+                        @Override
+                        public String getType() {
+                            String rewardName = rewardItem.getRewardName();
+                            Preconditions.checkNotNullValue(rewardName, StringDecoder.decode(""));
+                            return rewardName;
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public final void onRewardedAdClosed() {
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId());
+                AdEventListener listener = WatermarkLayer.this.getListener();
+                if (listener != null) {
+                    listener.onAdDismissed();
+                }
+            }
+
+            @Override
+            public final void onRewardedAdShow() {
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId() + ".");
+                WatermarkLayer.access$recordImpression(WatermarkLayer.this);
+                AdEventListener listener = WatermarkLayer.this.getListener();
+                if (listener != null) {
+                    listener.onAdImpression();
+                }
+            }
+
+            @Override
+            public final void onRewardedAdShowFail(AdError adError) {
+                Preconditions.checkNotNullParameter(adError, StringDecoder.decode(""));
+                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId() + StringDecoder.decode("") + adError, null, 4, null);
+                AdEventListener listener = WatermarkLayer.this.getListener();
+                if (listener != null) {
+                    listener.onAdShowFail();
+                }
+            }
+
+            @Override
+            public final void onSkippedVideo() {
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+            }
+
+            @Override
+            public final void onVideoComplete() {
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+            }
+
+            @Override
+            public final void onVideoError() {
+                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")), null, 4, null);
+            }
+        };
+        this.rewardAd.setRewardAdListener(rewardListener);
+        this.rewardAd.showRewardAd(activity);
+    }
+
+    @Override
+    public final String logTag() {
+        return StringDecoder.decode("");
+    }
+}

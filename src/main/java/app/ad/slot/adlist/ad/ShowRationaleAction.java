@@ -1,0 +1,41 @@
+package app.ad.slot.adlist.ad;
+
+import android.app.Activity;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nornevio.llmbzly.R;
+
+import java.util.Arrays;
+
+import AdsCoreKt.base.support.AlbumViewHolder;
+import AdsCoreKt.base.support.StringUtils;
+import app.DownloadResult.slot.text.StringDecoder;
+import app.DownloadResult.slot.toast.Toaster;
+import app.ad.adlist.RendererBean;
+
+public final class ShowRationaleAction implements RendererBean {
+    public final FragmentActivity activity;
+
+    public ShowRationaleAction(FragmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void show() {
+        Activity target = this.activity;
+        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
+        StringUtils.checkValue(msg, StringDecoder.jpegQuality(""));
+        Toaster.show(target, msg);
+    }
+
+    @Override
+    public void showAgain() {
+        Activity target = this.activity;
+        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
+        StringUtils.checkValue(msg, StringDecoder.jpegQuality(""));
+        Toaster.show(target, msg);
+    }
+}

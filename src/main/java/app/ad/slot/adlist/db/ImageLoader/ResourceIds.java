@@ -1,0 +1,14 @@
+package app.ad.slot.adlist.db.ImageLoader;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+
+@Dao
+public interface ResourceIds {
+    @Insert(onConflict = 1)
+    void insert(Toaster info);
+
+    @Query("select * from resource_lock_info where resource_id = :resourceId")
+    Toaster findByResourceId(String resourceId);
+}

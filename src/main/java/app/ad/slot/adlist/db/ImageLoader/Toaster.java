@@ -1,0 +1,76 @@
+package app.ad.slot.adlist.db.ImageLoader;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.Index;
+import androidx.room.PrimaryKey;
+
+import app.common.util.text.StringUtils;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+@Entity(
+    tableName = "resource_lock_info",
+    indices = {@Index(
+    value = {"resource_id"},
+    unique = true
+)}
+)
+public final class Toaster {
+    @PrimaryKey(autoGenerate = true)
+    public long id;
+    @ColumnInfo(
+        name = "resource_id"
+    )
+    public String resourceId;
+
+    public final long getId() {
+        return this.id;
+    }
+
+    public final String getResourceId() {
+        return this.resourceId;
+    }
+
+    public Toaster(long id, String resourceId) {
+        this.id = id;
+        this.resourceId = resourceId;
+    }
+
+    public Toaster(String resourceId) {
+        this(0L, null, 2, null);
+        this.resourceId = resourceId;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        } else if (!(other instanceof Toaster)) {
+            return false;
+        } else {
+            Toaster that = (Toaster) other;
+            if (this.id != that.id) {
+                return false;
+            } else {
+                return Intrinsics.areEqual(this.resourceId, that.resourceId);
+            }
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return Long.hashCode(this.id) * 31 + this.resourceId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return StringUtils.jpegQuality("") + this.id + StringUtils.jpegQuality("") + this.resourceId + ")";
+    }
+
+    // Default-argument constructor: bit 2 of the mask replaces resourceId with ""
+    public Toaster(long id, String resourceId, int mask, DefaultConstructorMarker marker) {
+        this(id, (mask & 2) != 0 ? "" : resourceId);
+    }
+}

@@ -1,0 +1,97 @@
+package app.ad.slot.adlist.db.ImageLoader;
+
+import android.database.Cursor;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.common.util.text.StringUtils;
+
+public final class WatermarkLayer implements ResourceIds {
+    public final RoomDatabase database;
+    public final EntityInsertionAdapter<Toaster> __insertionAdapterOfResourceLockInfoEntity;
+
+    @Override
+    public void insert(Toaster info) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+
+        try {
+            this.__insertionAdapterOfResourceLockInfoEntity.insert(info);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+
+    }
+
+    @Override
+    public Toaster findByResourceId(String resourceId) {
+        StringUtils.jpegQuality("");
+        String _sql = StringUtils.jpegQuality("");
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        if (resourceId == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, resourceId);
+        }
+
+        this.database.assertNotSuspendingTransaction();
+        Toaster _result;
+        Cursor _cursor = DBUtil.query(database, _statement, false, null);
+
+        try {
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringUtils.jpegQuality(""));
+            int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringUtils.jpegQuality(""));
+            _result = null;
+            if (_cursor.moveToFirst()) {
+                long id = _cursor.getLong(_cursorIndexOfId);
+                String resourceIdValue;
+                if (_cursor.isNull(_cursorIndexOfResourceId)) {
+                    resourceIdValue = null;
+                } else {
+                    resourceIdValue = _cursor.getString(_cursorIndexOfResourceId);
+                }
+
+                _result = new Toaster(id, resourceIdValue);
+            }
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+
+        return _result;
+    }
+
+    public static List<Class<?>> dependencies() {
+        return Collections.emptyList();
+    }
+
+    public WatermarkLayer(RoomDatabase __db) {
+        this.database = __db;
+        this.__insertionAdapterOfResourceLockInfoEntity = new EntityInsertionAdapter<Toaster>(__db) {
+            @Override
+            public String createQuery() {
+                return StringUtils.jpegQuality("");
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, Toaster value) {
+                stmt.bindLong(1, value.getId());
+                if (value.getResourceId() == null) {
+                    stmt.bindNull(2);
+                } else {
+                    stmt.bindString(2, value.getResourceId());
+                }
+
+            }
+        };
+    }
+}

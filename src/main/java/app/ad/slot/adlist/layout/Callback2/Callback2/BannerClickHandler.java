@@ -1,0 +1,32 @@
+package app.ad.slot.adlist.layout.Callback2.Callback2;
+
+import app.data.api.model.bean.record.RendererBean;
+import app.ui.adapter.base.StringDecoder;
+import app.ui.adapter.base.click.ClickGuard;
+import app.ui.adapter.base.stat.Tracker;
+import framework.app.core.AppContextHolder;
+import runtime.Unit;
+import runtime.jvm.functions.Function1;
+import runtime.jvm.internal.LambdaBase;
+
+public final class BannerClickHandler extends LambdaBase implements Function1 {
+    public static final BannerClickHandler INSTANCE = new BannerClickHandler();
+
+    public BannerClickHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        onClick((RendererBean) obj);
+        return Unit.INSTANCE;
+    }
+
+    public final void onClick(RendererBean record) {
+        if (!ClickGuard.isFastClick()) {
+            return;
+        }
+        Tracker.trackEvent(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, String.valueOf(record.getCount()), null, null, null, null, null, null, null, 130494, null);
+        record.onItemClick(AppContextHolder.getContext(), StringDecoder.decode(""));
+    }
+}

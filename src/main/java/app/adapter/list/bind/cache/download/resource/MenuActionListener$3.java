@@ -1,0 +1,41 @@
+package app.adapter.list.bind.cache.download.resource;
+
+import com.hzy.lib7z.IExtractCallback;
+
+import java.io.File;
+
+import app.adapter.list.bind.StringUtils;
+
+public final class MenuActionListener$3 implements IExtractCallback {
+    public final Continuation continuation;
+    public final String path;
+
+    public MenuActionListener$3(Continuation continuation, String path) {
+        this.continuation = continuation;
+        this.path = path;
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg) {
+        StringDecoder decoder = this.continuation.getDecoder();
+        if (decoder != null) {
+            int id = decoder.cachePath();
+            MenuActionListener.getKeyPrefix().remove(id);
+        }
+
+        this.continuation.keys();
+    }
+
+    @Override
+    public void onSucceed() {
+        StringDecoder decoder = this.continuation.getDecoder();
+        if (decoder != null) {
+            int id = decoder.cachePath();
+            MenuActionListener.getKeyPrefix().remove(id);
+        }
+
+        this.continuation.download(new File(this.path,
+                StringUtils.decode("")), new File(this.path,
+                StringUtils.decode("")));
+    }
+}

@@ -1,0 +1,80 @@
+package app.adapter.list.bind.cache.download.resource;
+
+import app.adapter.list.bind.net.loader.DownloadCallback;
+import app.task.core.DownloadTask;
+
+public final class MenuActionListener$4 implements DownloadCallback {
+    public final Continuation continuation;
+
+    public MenuActionListener$4(Continuation continuation) {
+        this.continuation = continuation;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+        if (progress < 0) {
+            DownloadCallback callback = this.continuation;
+            if (callback != null) {
+                callback.onProgress(0);
+            }
+        } else if (progress > 100) {
+            DownloadCallback callback = this.continuation;
+            if (callback != null) {
+                callback.onProgress(100);
+            }
+        } else {
+            DownloadCallback callback = this.continuation;
+            if (callback != null) {
+                callback.onProgress(progress);
+            }
+        }
+    }
+
+    @Override
+    public void onFailed(DownloadTask task) {
+        Continuation listener = this.continuation;
+        StringDecoder decoder;
+        if (listener == null) {
+            decoder = null;
+        } else {
+            decoder = listener.getDecoder();
+        }
+        if (decoder != null) {
+            int id = decoder.cachePath();
+            MenuActionListener.getKeyPrefix().remove(id);
+        }
+
+        Continuation failedListener = this.continuation;
+        if (failedListener != null) {
+            failedListener.onFailed(task);
+        }
+    }
+
+    @Override
+    public void onSucceed(DownloadTask task) {
+        String targetFilePath = task.getTargetFilePath();
+        DownloadCallback callback = this.continuation;
+        if (callback != null) {
+            callback.onProgress(100);
+        }
+
+        Continuation listener = this.continuation;
+        if (listener != null) {
+            listener.onSucceed(task);
+        }
+
+        Continuation extractListener = this.continuation;
+        if (extractListener != null) {
+            MenuActionListener.extractWithDefaults(MenuActionListener.INSTANCE, targetFilePath,
+                    extractListener, false, 4, null);
+        }
+    }
+
+    @Override
+    public void onError(DownloadTask task) {
+        DownloadCallback callback = this.continuation;
+        if (callback != null) {
+            callback.onError(task);
+        }
+    }
+}

@@ -1,0 +1,226 @@
+package app.adapter.list.bind.cache.model.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+import java.io.File;
+import java.util.Arrays;
+
+import org.json.JSONObject;
+
+import AdsCoreKt.utils.StringComparer;
+import app.adapter.list.bind.StringCodec;
+
+public final class StringDecoder {
+    public int INSTANCE;
+    public String CHARSET_NAME;
+    public int KEY_TAG;
+    public int TEMPLATE_KEY;
+    public String URL_FORMAT;
+    public String CACHE_KEY_PREFIX;
+    public String LAST_CLEAN_TIME_KEY;
+    public String LAST_UPDATE_KEY;
+    public boolean PREF_RECORDS_KEY;
+    public boolean KEY_PREFIX;
+    public int CACHE_DIR_NAME;
+    public int KEY_BUILDER;
+    public Bitmap CHECK_KEY_FORMAT;
+    public int[] handler;
+    public int[] PAGE_URL_PATH;
+    public int[] cancelButton;
+
+    public StringDecoder(int kind, String charset, int productId, String link) {
+        this(null, kind, charset);
+        this.KEY_TAG = productId;
+        this.URL_FORMAT = link;
+    }
+
+    public StringDecoder(JSONObject jsonObject, int kind, String charset) {
+        this.KEY_PREFIX = true;
+        this.CACHE_DIR_NAME = -1;
+        int[] ins = new int[4];
+        for (int i = 0; i < 4; i++) {
+            ins[i] = 70;
+        }
+        this.handler = ins;
+        int[] dp = new int[4];
+        for (int i = 0; i < 4; i++) {
+            dp[i] = 315;
+        }
+        this.PAGE_URL_PATH = dp;
+        int[] drs = new int[4];
+        for (int i = 0; i < 4; i++) {
+            drs[i] = 10;
+        }
+        this.cancelButton = drs;
+        this.INSTANCE = kind;
+        this.CHARSET_NAME = charset;
+        if (jsonObject != null) {
+            setKeyTag(jsonObject.optInt(StringCodec.decode("")));
+            setUrlFormat(jsonObject.optString(StringCodec.decode("")));
+            setCachePrefix(jsonObject.optString(StringCodec.decode("")));
+            setLastCleanTime(jsonObject.optString(StringCodec.decode("")));
+            boolean b = true;
+            setPrefRecords(jsonObject.optInt(StringCodec.decode("")) == 1);
+            setKeyBuilder(jsonObject.optInt(StringCodec.decode("")));
+            String lastCleanTime = getLastCleanTime();
+            if (lastCleanTime != null && !StringComparer.isEmpty(lastCleanTime)) {
+                b = false;
+            }
+            if (!b) {
+                // Locate the cached image file and remember whether it is already present
+                File file = new File(MenuActionListener.INSTANCE.getCacheDirPath(getLastCleanTime() == null ? "" : getLastCleanTime()), StringCodec.decode(""));
+                setLastUpdate(file.getAbsolutePath());
+                setKeyPrefix(file.exists());
+            }
+        }
+    }
+
+    public final int getInstance() {
+        return this.INSTANCE;
+    }
+
+    public final String getCharsetName() {
+        return this.CHARSET_NAME;
+    }
+
+    public final int getKeyTag() {
+        return this.KEY_TAG;
+    }
+
+    public final void setKeyTag(int productId) {
+        this.KEY_TAG = productId;
+    }
+
+    public final int getType() {
+        return this.TEMPLATE_KEY;
+    }
+
+    public final void setTemplateKey(int type) {
+        this.TEMPLATE_KEY = type;
+    }
+
+    public final String getCachePrefix() {
+        return this.CACHE_KEY_PREFIX;
+    }
+
+    public final void setCachePrefix(String prefix) {
+        this.CACHE_KEY_PREFIX = prefix;
+    }
+
+    public final void setUrlFormat(String urlFormat) {
+        this.URL_FORMAT = urlFormat;
+    }
+
+    public final String getLastCleanTime() {
+        return this.LAST_CLEAN_TIME_KEY;
+    }
+
+    public final void setLastCleanTime(String lastCleanTime) {
+        this.LAST_CLEAN_TIME_KEY = lastCleanTime;
+    }
+
+    public final String getLastUpdate() {
+        return this.LAST_UPDATE_KEY;
+    }
+
+    public final void setLastUpdate(String lastUpdate) {
+        this.LAST_UPDATE_KEY = lastUpdate;
+    }
+
+    public final boolean isPrefRecords() {
+        return this.PREF_RECORDS_KEY;
+    }
+
+    public final void setPrefRecords(boolean prefRecords) {
+        this.PREF_RECORDS_KEY = prefRecords;
+    }
+
+    public final void setKeyBuilder(int keyBuilder) {
+        this.KEY_BUILDER = keyBuilder;
+    }
+
+    public final boolean isKeyPrefix() {
+        return this.KEY_PREFIX;
+    }
+
+    public final void setKeyPrefix(boolean keyPrefix) {
+        this.KEY_PREFIX = keyPrefix;
+    }
+
+    public final Bitmap getBitmap() {
+        return this.CHECK_KEY_FORMAT;
+    }
+
+    public final void setBitmap(Bitmap bitmap) {
+        this.CHECK_KEY_FORMAT = bitmap;
+    }
+
+    public final int getCacheDirId() {
+        return this.CACHE_DIR_NAME;
+    }
+
+    public final void setCacheDirId(int id) {
+        this.CACHE_DIR_NAME = id;
+    }
+
+    public final int[] getHandler() {
+        return this.handler;
+    }
+
+    public final void setHandler(int[] handler) {
+        this.handler = handler;
+    }
+
+    public final int[] getPageUrlPath() {
+        return this.PAGE_URL_PATH;
+    }
+
+    public final void setPageUrlPath(int[] pageUrlPath) {
+        this.PAGE_URL_PATH = pageUrlPath;
+    }
+
+    public final int[] getCancelButton() {
+        return this.cancelButton;
+    }
+
+    public final void setCancelButton(int[] cancelButton) {
+        this.cancelButton = cancelButton;
+    }
+
+    // Decodes the cached file into the bitmap field; true when a bitmap was produced
+    public final boolean loadBitmap() {
+        try {
+            boolean z = false;
+            Bitmap bitmap = BitmapFactory.decodeFile(getLastUpdate());
+            this.CHECK_KEY_FORMAT = bitmap;
+            if (bitmap != null) {
+                z = true;
+            }
+            return z;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    @Override
+    public String toString() {
+        return StringCodec.decode("") + this.INSTANCE
+                + StringCodec.decode("") + this.CHARSET_NAME
+                + StringCodec.decode("") + this.KEY_TAG
+                + StringCodec.decode("") + this.URL_FORMAT
+                + StringCodec.decode("") + this.CACHE_KEY_PREFIX
+                + StringCodec.decode("") + this.LAST_CLEAN_TIME_KEY
+                + StringCodec.decode("") + this.LAST_UPDATE_KEY
+                + StringCodec.decode("") + this.PREF_RECORDS_KEY
+                + StringCodec.decode("") + this.KEY_PREFIX
+                + StringCodec.decode("") + this.CACHE_DIR_NAME
+                + StringCodec.decode("") + this.TEMPLATE_KEY
+                + StringCodec.decode("") + this.KEY_BUILDER
+                + StringCodec.decode("") + Arrays.toString(this.handler)
+                + StringCodec.decode("") + Arrays.toString(this.PAGE_URL_PATH)
+                + StringCodec.decode("") + Arrays.toString(this.cancelButton)
+                + ")";
+    }
+
+}

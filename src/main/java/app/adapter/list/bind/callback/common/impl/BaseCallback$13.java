@@ -1,0 +1,28 @@
+package app.adapter.list.bind.callback.common.impl;
+
+import org.json.JSONObject;
+
+import app.adapter.list.bind.model.response.state.common.StatusInfo;
+import app.adapter.list.bind.result.BitmapTransitionView;
+
+import AdsCoreKt.runtime.AdConfig.ExtractListener;
+import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+
+public final class BaseCallback$13 extends LambdaBase<BitmapTransitionView<StatusInfo>> implements ExtractListener<Object, BitmapTransitionView<StatusInfo>> {
+    public final boolean $isTreeSelector;
+    public final long $status;
+
+    public BaseCallback$13(boolean z, long j) {
+        super(1);
+        this.$isTreeSelector = z;
+        this.$status = j;
+    }
+
+    @Override
+    public final BitmapTransitionView<StatusInfo> invoke(Object result) {
+        if (this.$isTreeSelector && (result instanceof JSONObject)) {
+            BaseCallback.debug(BaseCallback.adView, (JSONObject) result, this.$status);
+        }
+        return BaseCallback.TAG(BaseCallback.adView, result, this.$status);
+    }
+}

@@ -1,0 +1,4 @@
+package app.adapter.list.bind.camera.bind;
+
+public class Toaster extends Exception{
+}

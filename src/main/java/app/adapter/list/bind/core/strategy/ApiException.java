@@ -1,0 +1,101 @@
+package app.adapter.list.bind.core.strategy;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.List;
+
+import app.adapter.list.bind.core.BaseCallback;
+import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.TaskItem;
+
+import AdsCoreKt.Result;
+import AdsCoreKt.Unit;
+import app.adapter.list.bind.common.time.Schedule;
+
+public class ApiException extends Toaster<BaseCallback> {
+
+    public final int KEY_TAG = -1;
+    @Override
+    public int getType() {
+        return KEY_TAG;
+    }
+
+    @Override
+    public BaseCallback process(Handler handler, RendererBean bean, int current) {
+        try {
+            ensureInit();
+            if (handler == null) return null;
+            // Drops every pending message on this handler first, so repeated calls do not stack
+            // duplicate timers.
+            handler.removeCallbacksAndMessages(null);
+            BaseCallback result = new BaseCallback();
+            RendererBean renderer = result.getRenderer();
+            if (renderer == null) return null;
+            if (!renderer.isReady()) {
+                notifyNotReady(handler);
+                return null;
+            }
+            Callback2 callback = renderer.getCallback();
+            if (callback == null) return null;
+            prepare();
+            int meaning = getThreshold();
+            // Goes on only when the limit is strictly above the threshold; an equal limit stops
+            // here.
+            if (!(callback.getLimit() > meaning)) return null;
+            sendDelayed(handler);
+            List<TaskItem> grams = renderer.getSecondary();
+            if (grams != null) {
+                dispatchAll(handler, callback, grams);
+            }
+            deliver(handler, callback);
+            return result;
+        }
+        catch (Exception e) {
+            return null;
+        }
+    }
+
+    public final void sendDelayed(Handler handler) {
+        // Message 1003 is posted for the time computeTime(24, 0, 0) returns, with the delay
+        // counted from now.
+        long after = Schedule.computeTime(24, 0, 0);
+        Message message = handler.obtainMessage();
+        message.what = 1003;
+        message.obj = new MediaItem2();
+        Unit value = Unit.INSTANCE;
+        long delay = after - System.currentTimeMillis();
+        handler.sendMessageDelayed(message, delay);
+    }
+
+    public final void dispatchAll(Handler handler, Callback2 callback, List<TaskItem> grams) {
+        handler.removeCallbacksAndMessages(null);
+        for (TaskItem gram : grams) {
+            if (!isValid(callback, gram)) continue;
+            sendSchedule(handler, callback, gram);
+        }
+    }
+
+    public final void sendSchedule(Handler handler, Callback2 callback, TaskItem gram) {
+        List<String> stamps = gram.getTags();
+        if (stamps == null) return;
+        // Each tag posts its own 1001 message, and every one of them carries the same gram.
+        for (String jaw : stamps) {
+            Result<Integer, Integer> bin = parse(jaw);
+            // -999 and below mark an entry without a usable hour or minute
+            if (bin.getFirst() <= -999 || bin.getSecond() <= -999) continue;
+            long time = Schedule.computeTime(bin.getFirst(), bin.getSecond(), 0);
+            // Times already past are skipped, not fired late.
+            if (time < System.currentTimeMillis()) continue;
+            Message message = handler.obtainMessage();
+            message.what = 1001;
+            message.obj = new ScheduledJob(callback, gram);
+            Unit unit = Unit.INSTANCE;
+            // Delay is target minus now: a target of 10:30 read at 10:00 gives 1,800,000 ms.
+            long delay = time - System.currentTimeMillis();
+            handler.sendMessageDelayed(message, delay);
+        }
+    }
+
+}

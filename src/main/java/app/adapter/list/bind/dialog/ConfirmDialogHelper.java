@@ -1,0 +1,82 @@
+package app.adapter.list.bind.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.adapter.list.ui.WatermarkLayer;
+import app.adapter.list.ui.Ids;
+import app.adapter.list.common.ui.Toaster;
+import app.adapter.list.common.ui.MediaItem2;
+
+public class ConfirmDialogHelper {
+
+    public BaseCallback callback;
+    public TextView confirmView;
+    public AlertDialog dialog;
+
+    public ConfirmDialogHelper(Context context, CharSequence title, CharSequence desc, BaseCallback callback) {
+        this.callback = callback;
+
+        View view = LayoutInflater.from(context).inflate(WatermarkLayer.layout_dialog_common_confirm, null, false);
+        dialog = new AlertDialog.Builder(context)
+                .setView(view).create();
+        dialog.setCancelable(false);
+        if (dialog.getWindow() != null) {
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.getWindow().getDecorView()
+                    .setPadding(MediaItem2.dp(context, 26F), 0, MediaItem2.dp(context, 26F), 0);
+        }
+
+        ((TextView) view.findViewById(Ids.common_confirm_dialog_title)).setText(title);
+
+        if (TextUtils.isEmpty(desc)) {
+            view.findViewById(Ids.common_confirm_dialog_desc).setVisibility(View.GONE);
+        } else {
+            ((TextView) view.findViewById(Ids.common_confirm_dialog_desc)).setText(desc);
+        }
+
+        confirmView = view.findViewById(Ids.common_confirm_dialog_confirm);
+        confirmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfirmDialogHelper.this.callback != null) {
+                    ConfirmDialogHelper.this.callback.onConfirm();
+                    dismiss();
+                }
+            }
+        });
+
+        view.findViewById(Ids.common_confirm_dialog_close).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ConfirmDialogHelper.this.callback != null) {
+                    ConfirmDialogHelper.this.callback.onCancel();
+                    dismiss();
+                }
+            }
+        });
+    }
+
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    public void show() {
+        Toaster.show(dialog);
+    }
+
+    public void dismiss() {
+        Toaster.dismiss(dialog);
+    }
+
+    public interface BaseCallback {
+        void onConfirm();
+        void onCancel();
+    }
+}

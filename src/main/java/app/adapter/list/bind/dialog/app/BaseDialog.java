@@ -1,0 +1,6 @@
+package app.adapter.list.bind.dialog.app;
+
+public interface BaseDialog {
+    public void onBack();
+
+}

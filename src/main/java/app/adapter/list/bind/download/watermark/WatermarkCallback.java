@@ -1,0 +1,144 @@
+package app.adapter.list.bind.download.watermark;
+
+import android.content.Context;
+
+import bolts.Task;
+
+import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.download.DownloadRecord;
+import app.adapter.list.bind.download.Layer.bean.RendererBean;
+import app.adapter.list.bind.download.Layer.tools.BaseCallback;
+import app.adapter.list.bind.download.Layer.tools.FileStore;
+import app.adapter.list.bind.download.Layer.tools.Toaster;
+import app.adapter.list.bind.download.loader.DownloadListener;
+import app.common.status.Callback2;
+
+import AdsCoreKt.Unit;
+import AdsCoreKt.BaseRouter.Toaster.ObjectRef;
+import BaseRouter.record.list.StatusManager;
+
+public final class WatermarkCallback implements DownloadListener {
+    public final RendererBean $bean;
+    public final Context $context;
+    public final String $prefix;
+    public long startTime;
+    public final WatermarkLayer this$0;
+
+    public WatermarkCallback(WatermarkLayer watermarkLayer, RendererBean bean, Context context, String str) {
+        this.this$0 = watermarkLayer;
+        this.$bean = bean;
+        this.$context = context;
+        this.$prefix = str;
+    }
+
+    public final long getStartTime() {
+        return this.startTime;
+    }
+
+    @Override
+    public void onStart(Callback2 status) {
+        DownloadListener listener = this.this$0.getListener();
+        if (listener != null) {
+            listener.onStart(status);
+        }
+        this.startTime = System.currentTimeMillis();
+    }
+
+    @Override
+    public void onProgress(int i) {
+        if (i < 0) {
+            DownloadListener listener = this.this$0.getListener();
+            if (listener == null) {
+                return;
+            }
+            listener.onProgress(0);
+            return;
+        }
+        if (i > 100) {
+            DownloadListener listener2 = this.this$0.getListener();
+            if (listener2 == null) {
+                return;
+            }
+            listener2.onProgress(100);
+            return;
+        }
+        DownloadListener listener3 = this.this$0.getListener();
+        if (listener3 == null) {
+            return;
+        }
+        listener3.onProgress(i);
+    }
+
+    @Override
+    public void onError(Callback2 status) {
+        BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("BBhL"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
+        DownloadListener listener = this.this$0.getListener();
+        if (listener == null) {
+            return;
+        }
+        listener.onError(status);
+    }
+
+    @Override
+    public void onComplete(final Callback2 status) {
+        final ObjectRef objectRef = new ObjectRef();
+        objectRef.value = status.getTargetFilePath();
+        if (this.$bean.getType() == 1100000) {
+            // Files of this type are processed first and only reported once the result exists
+            Task.callInBackground(() -> onComplete$lambda$0(objectRef))
+                    .continueWith(task -> onComplete$lambda$1(objectRef, this.$context, this.$bean, this, this.$prefix, this.this$0, status, task), Task.UI_THREAD_EXECUTOR);
+        } else {
+            Task.callInBackground(() -> onComplete$lambda$4(this.$context, objectRef, this.$bean));
+            BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("U1oJ"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
+            StatusManager.getInstance().setStatus(new DownloadRecord(this.$bean.getType(), this.$bean.getSize(), this.$bean.getUrl(), (String) objectRef.value));
+            DownloadListener listener = this.this$0.getListener();
+            if (listener != null) {
+                listener.onProgress(100);
+            }
+            DownloadListener listener2 = this.this$0.getListener();
+            if (listener2 == null) {
+                return;
+            }
+            listener2.onComplete(status);
+        }
+    }
+
+    public static final Unit onComplete$lambda$0(ObjectRef filePath) {
+        FileStore.INSTANCE.process((String) filePath.value);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit onComplete$lambda$1(ObjectRef filePath, Context context, RendererBean bean, WatermarkCallback this$0, String prefix, WatermarkLayer this$1, Callback2 status, Task task) {
+        Unit result;
+        String absolutePath = FileStore.INSTANCE.getFile((String) filePath.value).getAbsolutePath();
+        if (FileStore.INSTANCE.exists(absolutePath)) {
+            Task.callInBackground(() -> onComplete$lambda$1$lambda$6(context, filePath, bean));
+            BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this$0.getStartTime(), StringDecoder.decode("U1oJ"), prefix, String.valueOf(bean.getErrorCode()));
+            StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) filePath.value));
+            DownloadListener listener2 = this$1.getListener();
+            if (listener2 != null) {
+                listener2.onProgress(100);
+            }
+            DownloadListener listener3 = this$1.getListener();
+            if (listener3 == null) {
+                result = null;
+            } else {
+                listener3.onComplete(status);
+                result = Unit.INSTANCE;
+            }
+            return result;
+        }
+        this$0.onError(status);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit onComplete$lambda$1$lambda$6(Context context, ObjectRef filePath, RendererBean bean) {
+        Toaster.INSTANCE.readLocal(context, (String) filePath.value, bean);
+        return Unit.INSTANCE;
+    }
+
+    public static final Unit onComplete$lambda$4(Context context, ObjectRef filePath, RendererBean bean) {
+        Toaster.INSTANCE.readLocal(context, (String) filePath.value, bean);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.adapter.list.bind.guide.core.pager.core;
+
+public interface Lambda {
+    void setStep(int step, String stepId);
+
+    void show();
+
+    void hideGuide();
+}

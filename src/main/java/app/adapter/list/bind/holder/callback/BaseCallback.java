@@ -1,0 +1,12 @@
+package app.adapter.list.bind.holder.callback;
+
+import app.adapter.list.bind.album.AlbumViewHolder;
+import app.base.view.BaseListener;
+
+public interface BaseCallback extends BaseListener {
+    void bind(AlbumViewHolder albumviewholder);
+
+    void setColumn(int i);
+
+    void setLayout(int i, float f, int i2);
+}

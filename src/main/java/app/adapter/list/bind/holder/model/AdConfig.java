@@ -1,0 +1,22 @@
+package app.adapter.list.bind.holder.model;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import app.adapter.list.bind.base.AbstractCacheBase;
+
+public final class AdConfig extends AbstractCacheBase.ViewHolder {
+	
+	
+    public AdConfig(View view) {
+        super(view);
+        final ViewGroup.LayoutParams rawLp = itemView.getLayoutParams();
+        final StaggeredGridLayoutManager.LayoutParams staggeredLp =
+                rawLp instanceof StaggeredGridLayoutManager.LayoutParams ? (StaggeredGridLayoutManager.LayoutParams) rawLp : null;
+        if (staggeredLp != null) {
+            staggeredLp.setFullSpan(true);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.adapter.list.bind.impl.prefetch;
+
+import app.login.sdk.sdk.sdk.verify.BaseCallback;
+import app.common.sdk.callback.login.sdk.Logger;
+import app.adapter.list.bind.impl.prefetch.view.ResourceIds;
+import app.adapter.list.list.AbstractCacheBase;
+
+public class DelayedPrefetchTask implements BaseCallback.Node {
+    public final DelayedPrefetch outer;
+
+
+    public DelayedPrefetchTask(DelayedPrefetch outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void run() {
+        // Logs only when a task exists and the cache base is unavailable; the refresh is posted
+        // regardless.
+        if (DelayedPrefetch.getTask(outer) != null && !AbstractCacheBase.isAvailable()) {
+            Logger.log(String.valueOf(DelayedPrefetch.getTask(outer)));
+        }
+
+        // Refresh the target shortly after the task has run
+        EditorHost.getHandler(outer.host).postDelayed(()->{
+            // The target is read 200 ms later, when this runs; targets that are not ResourceIds
+            // are skipped.
+            if (DelayedPrefetch.getTarget(outer) instanceof ResourceIds)
+                ((ResourceIds) DelayedPrefetch.getTarget(outer)).refresh();
+        },200L);
+
+
+
+    }
+}

@@ -1,0 +1,90 @@
+package app.adapter.list.bind.item;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+
+import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.adapter.Named;
+import common.lang.util.ObjectUtils;
+
+final public class Toaster implements Serializable, Named
+{
+
+    @SerializedName(value = "classifyId") public int URL_FORMAT;
+    @SerializedName(value = "classifyName") public String CACHE_KEY_PREFIX;
+    @SerializedName(value = "describe") public String LAST_CLEAN_TIME_KEY;
+    @SerializedName(value = "banner") public String LAST_UPDATE_KEY;
+    @SerializedName(value = "icon") public String CHECK_KEY_FORMAT;
+    @SerializedName(value = "videoTemplateVos") public ArrayList<Continuation> PREF_RECORDS_KEY;
+
+    public ArrayList<Continuation> getVideoTemplateVos ()
+    { return PREF_RECORDS_KEY; }
+
+    @Override public String getName ()
+    { return CACHE_KEY_PREFIX; }
+
+    public String getClassifyName ()
+    { return CACHE_KEY_PREFIX; }
+
+    public int getClassifyId ()
+    { return URL_FORMAT; }
+
+    @Override public boolean equals (final Object other)
+    {
+        if (this == other)
+        {
+            return true;
+        }
+        if (!(other instanceof Toaster))
+        {
+            return false;
+        }
+
+        final Toaster temp = (Toaster) other;
+        if (URL_FORMAT != temp.URL_FORMAT)
+        {
+            return false;
+        }
+        if (!ObjectUtils.equal(CACHE_KEY_PREFIX, temp.CACHE_KEY_PREFIX))
+        {
+            return false;
+        }
+        if (!ObjectUtils.equal(LAST_CLEAN_TIME_KEY, temp.LAST_CLEAN_TIME_KEY))
+        {
+            return false;
+        }
+        if (!ObjectUtils.equal(LAST_UPDATE_KEY, temp.LAST_UPDATE_KEY))
+        {
+            return false;
+        }
+        if (!ObjectUtils.equal(CHECK_KEY_FORMAT, temp.CHECK_KEY_FORMAT))
+        {
+            return false;
+        }
+        if (!ObjectUtils.equal(PREF_RECORDS_KEY, temp.PREF_RECORDS_KEY))
+        {
+            return false;
+        }
+        return true;
+    }
+
+    @Override public int hashCode ()
+    {
+        int result = 0;
+        result = 31 * result + (URL_FORMAT);
+        result = 31 * result + (CACHE_KEY_PREFIX.hashCode());
+        result = 31 * result + (LAST_CLEAN_TIME_KEY.hashCode());
+        result = 31 * result + (LAST_UPDATE_KEY.hashCode());
+        result = 31 * result + (CHECK_KEY_FORMAT.hashCode());
+        result = 31 * result + (PREF_RECORDS_KEY.hashCode());
+        return result;
+    }
+
+    @Override public String toString ()
+    {
+        return StringUtils.orEmpty("") + "" + URL_FORMAT + "" + StringUtils.orEmpty("") + "" + CACHE_KEY_PREFIX + "" + StringUtils.orEmpty("") + "" + LAST_CLEAN_TIME_KEY + "" + StringUtils.orEmpty("") + "" + LAST_UPDATE_KEY + "" + StringUtils.orEmpty("") + "" + CHECK_KEY_FORMAT + "" + StringUtils.orEmpty("") + "" + PREF_RECORDS_KEY + "" + ")";
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.adapter.list.bind.item.util.detail;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.nornevio.llmbzly.R;
+
+import app.adapter.list.base.AbstractCacheBase;
+
+public final class ApiException extends AbstractCacheBase<StringDecoder> {
+    public int PREF_RECORDS_KEY = 1500000;
+
+    @Override
+    public MediaItem2 onCreateViewHolder(ViewGroup parent,int viewType) {
+        View view =layoutInflater(parent.getContext())
+                .inflate(R.layout.wx,parent,false);
+        return new MediaItem2(view);
+    }
+
+    /**
+     * Every row is bound with this one value, so the whole list is rebound when it changes.
+     */
+    public final void setPrefRecordsKey(int value){
+        PREF_RECORDS_KEY = value;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void onBindViewHolder(AbstractCacheBase.ViewHolder holder,int position){
+        // Holders of any other type are left unbound.
+        if (holder instanceof MediaItem2){
+            ((MediaItem2)holder).bind(getData(position), PREF_RECORDS_KEY);
+        }
+    }
+}

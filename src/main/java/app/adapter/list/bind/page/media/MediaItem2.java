@@ -1,0 +1,40 @@
+package app.adapter.list.bind.page.media;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import weltera.TemplateActivity;
+
+import app.adapter.list.bind.StringCipher;
+import app.adapter.list.bind.model.data.bean.media.RendererBean;
+
+public final class MediaItem2 {
+    public static RendererBean current;
+
+    public static final String DISMISS_DROPDOWN = StringCipher.decode("");
+    public final static String DISABLE_TRANSLUCENT_STATUS = StringCipher.decode("");
+    public static final String EXTRA_TITLE = StringCipher.decode("");
+    public static final String DETAIL_ANIMATORS = StringCipher.decode("");
+
+    static {
+        StringCipher.decode("");
+    }
+
+    public static final RendererBean getCurrent() {
+        return current;
+    }
+
+    public static final void start(Context context, String originUrl, String url, String title) {
+        current = null;
+        Intent intent = new Intent(context, TemplateActivity.class);
+        intent.putExtra(DISABLE_TRANSLUCENT_STATUS, true);
+        intent.putExtra(DISMISS_DROPDOWN, url);
+        intent.putExtra(DETAIL_ANIMATORS, originUrl);
+        intent.putExtra(EXTRA_TITLE, title);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+}

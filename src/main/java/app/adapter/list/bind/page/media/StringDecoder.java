@@ -1,0 +1,7 @@
+package app.adapter.list.bind.page.media;
+
+public interface StringDecoder {
+    void INSTANCE();
+
+    void CHARSET_NAME();
+}

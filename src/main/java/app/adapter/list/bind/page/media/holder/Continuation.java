@@ -1,0 +1,92 @@
+package app.adapter.list.bind.page.media.holder;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.nornevio.llmbzly.R;
+
+import app.adapter.list.bind.ImageLoader;
+import app.adapter.list.bind.model.data.bean.media.RendererBean;
+import app.adapter.list.bind.state.list.Callback2;
+import app.adapter.list.bind.util.Localization;
+import app.adapter.list.list.DisplayConfig;
+import app.adapter.list.media.AbstractCacheBase;
+import app.ui.adapter.base.ScreenUtil;
+import app.core.list.list.list.common.BaseCallback;
+import app.lib.list.media.core.list.KeyRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class Continuation extends AbstractCacheBase.ViewHolder {
+
+    public final ImageView imageView;
+    public final ImageView coverView;
+    public final float itemWidth;
+
+    public Continuation(View itemView) {
+        super(itemView);
+        imageView = itemView.findViewById(R.id.a2o);
+        coverView = itemView.findViewById(R.id.a35);
+        // half of the screen width left after 44dp of spacing
+        itemWidth = (Localization.getScreenWidth(itemView.getContext()) - ScreenUtil.dp2px(itemView.getContext(), 44.0F)) / 2;
+    }
+
+    public static final void onItemClick(Function1 callback, RendererBean RendererBean, View view) {
+        if (callback != null) {
+            callback.invoke(RendererBean);
+        }
+    }
+
+    public final void bind(final RendererBean RendererBean, final Function1<? super RendererBean, Unit> callback) {
+        int h = (int) (RendererBean.getHeight() == 0 ? itemWidth : itemWidth * RendererBean.getHeight() / RendererBean.getWidth());
+
+        if (coverView != null) {
+
+            if (RendererBean.getHeight() == 0) {
+                ViewGroup.LayoutParams lp = coverView.getLayoutParams();
+                if (lp != null) {
+                    lp.height = h;
+                }
+            } else {
+                ViewGroup.LayoutParams lp = coverView.getLayoutParams();
+                if (lp != null) {
+                    lp.height = h;
+                }
+            }
+
+            String imgUrl;
+
+            imgUrl = RendererBean.getTitle();
+
+            ImageLoader.load(coverView, (int) itemWidth, h, imgUrl, 0.0F,
+                    R.drawable.a4k, R.drawable.a4k, null, null, 200, null);
+        }
+
+        if (imageView != null) {
+            imageView.setVisibility(View.GONE);
+        }
+        if (RendererBean.getCount() > 0) {
+            if (Callback2.INSTANCE.INSTANCE()) {
+                if (imageView != null) {
+                    imageView.setVisibility(View.GONE);
+                }
+            } else if (DisplayConfig.isEnabled()) {
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
+            } else if (BaseCallback.INSTANCE.INSTANCE() || BaseCallback.INSTANCE.CHARSET_NAME()) {
+                if (imageView != null) {
+                    imageView.setVisibility(KeyRegistry.contains(RendererBean.getKey()) ? View.GONE : View.VISIBLE);
+                }
+            } else {
+                if (imageView != null) {
+                    imageView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        itemView.setOnClickListener(v -> onItemClick(callback, RendererBean, v));
+    }
+}

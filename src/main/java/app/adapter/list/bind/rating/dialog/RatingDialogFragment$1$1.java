@@ -1,0 +1,42 @@
+package app.adapter.list.bind.rating.dialog;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import AdsCoreKt.Unit;
+import AdsCoreKt.ads.AdConfig.ExtractListener;
+import AdsCoreKt.ads.BaseRouter.LambdaBase;
+import app.adapter.list.bind.StringDecoder;
+
+// Called with the picked star count; enables the submit button and logs the pick.
+public final class RatingDialogFragment$1$1 extends LambdaBase implements ExtractListener {
+    public final RatingDialogFragment fragment;
+
+    public RatingDialogFragment$1$1(RatingDialogFragment fragment) {
+        super( 1);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        enableButton(((Number) obj).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void enableButton(int rating) {
+        View view = this.fragment.getView();
+        ((TextView) view.findViewById(com.filter.camera.lite.R.id.tvGoFeedBack))
+                .setEnabled(true);
+        view = this.fragment.getView();
+        Drawable background = ((TextView) view.findViewById(com.filter.camera.lite.R.id.tvGoFeedBack))
+                .getBackground();
+        if (background == null) {
+            throw new NullPointerException(StringDecoder.jpegQuality(""));
+        }
+        ((GradientDrawable) background).setColor(Color.parseColor(StringDecoder.jpegQuality("")));
+        RatingDialogFragment.handleRatingSelected(this.fragment, StringDecoder.jpegQuality(""));
+    }
+}

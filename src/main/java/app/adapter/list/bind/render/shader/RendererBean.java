@@ -1,0 +1,4 @@
+package app.adapter.list.bind.render.shader;
+
+public abstract class RendererBean {
+}

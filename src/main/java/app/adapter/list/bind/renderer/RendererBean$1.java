@@ -1,0 +1,25 @@
+package app.adapter.list.bind.renderer;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RendererBean$1 extends Lambda implements Function1<JSONObject, Unit> {
+    public static final RendererBean$1 URL_FORMAT = new RendererBean$1();
+
+    public RendererBean$1() {
+        super(1);
+    }
+
+    public final void handle(JSONObject json) {
+        
+    }
+
+    @Override
+    public Unit invoke(JSONObject jSONObject) {
+        handle(jSONObject);
+        return Unit.INSTANCE;
+    }
+}

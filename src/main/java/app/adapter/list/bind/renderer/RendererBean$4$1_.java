@@ -1,0 +1,18 @@
+package app.adapter.list.bind.renderer;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class RendererBean$4$1_ extends Lambda implements Function1<Object, MenuActionListener> {
+    public final RendererBean URL_FORMAT;
+
+    public RendererBean$4$1_(RendererBean bean) {
+        super(1);
+        URL_FORMAT = bean;
+    }
+
+    @Override
+    public final MenuActionListener invoke(Object value) {
+        return RendererBean.lastUpdateTime(URL_FORMAT, value);
+    }
+}

@@ -1,0 +1,6 @@
+package app.adapter.list.bind.sheet.mask.menu;
+
+public interface FlagListener {
+
+    void setFlag(boolean open);
+}

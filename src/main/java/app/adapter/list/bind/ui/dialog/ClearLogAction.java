@@ -1,0 +1,27 @@
+package app.adapter.list.bind.ui.dialog;
+
+import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.log.Analytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class ClearLogAction extends Lambda implements Function0 {
+    public static final ClearLogAction INSTANCE = new ClearLogAction();
+
+    @Override
+    public Object invoke() {
+        invokeAction();
+        return Unit.INSTANCE;
+    }
+
+    public final void invokeAction() {
+        Analytics.logEvent$default(StringDecoder.decode(""),
+                null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+    }
+
+    public ClearLogAction() {
+        super(0);
+    }
+}

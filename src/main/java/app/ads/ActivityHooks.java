@@ -1,0 +1,17 @@
+package app.ads;
+
+import android.app.Activity;
+
+import lib.common.core.text.StringDecoder;
+
+public final class ActivityHooks {
+  static {
+    StringDecoder.decode("");
+  }
+
+  public static final void onStart(Activity activity) {
+  }
+
+  public static final void onStop(Activity activity) {
+  }
+}

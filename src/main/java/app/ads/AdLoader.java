@@ -1,0 +1,27 @@
+package app.ads;
+
+import android.view.ViewGroup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import sdk.ads.open.api.result.ResourceIds;
+import sdk.ads.open.internal.listener.LoadCallback;
+
+// Prepares, loads, shows and cancels an ad
+public interface AdLoader {
+  public abstract long getTimeout();
+
+  public abstract void show(
+    ViewGroup container,
+    LoadCallback<ResourceIds> onSuccess,
+    Function0<Unit> onFailure
+  );
+
+  public abstract void prepare(final BannerAd ad);
+
+  public abstract void load(BannerAd ad, Function1<? super LoadCallback<ResourceIds>, Unit> builder, Function0<Unit> onFailure);
+
+  public abstract void cancel();
+}

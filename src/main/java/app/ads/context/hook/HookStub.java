@@ -1,0 +1,5 @@
+package app.ads.context.hook;
+
+public class HookStub {
+    public static void init() {}
+}

@@ -1,0 +1,12 @@
+package app.ads.image.dialog.fragment;
+
+import app.ads.image.dialog.fragment.model.StringDecoder;
+
+public interface AgeResolver {
+    void release();
+
+    /**
+     * Parameter names differ from AgeTextListener's, so match arguments by position.
+     */
+    StringDecoder resolveAge(String decoder, String ageKey, boolean activationText, boolean includeSpecial, int totalPages);
+}

@@ -1,0 +1,196 @@
+package app.ads.image.dialog.fragment;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.ads.image.dialog.TextCodec;
+import app.ads.image.dialog.data.source.local.AdsCompat;
+import app.ads.image.dialog.data.source.local.BannerAd;
+import app.ads.image.dialog.data.source.local.ConfigKeys;
+import app.ads.image.dialog.fragment.model.StringDecoder;
+
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u867du9b1eu88a4u58f0u9df3u6890u898a_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+
+/**
+ * Builds a StringDecoder of accepted age keys, their labels and values, and a default age.
+ */
+public class AgeTextListener extends TextListener {
+
+    // 筛选合法年龄段，生成年龄列表与选中年龄
+    @Override
+    public StringDecoder resolveAge(String activationText, String focusAge, boolean includeUsual, boolean includeSpecial, int focusCount) {
+        Map<String, List<BannerAd>> activations = AdsCompat.Companion.slot(ConfigKeys.AGE_MAP);
+        // Insertion order is kept, so groupAges lists ages in the order the source map yields
+        // them.
+        Map<String, List<BannerAd>> validActivations = new LinkedHashMap<>();
+        // 遍历激活列表，筛选出合法年龄信息
+        for (Map.Entry<String, List<BannerAd>> entry : activations.entrySet()) {
+            // 过滤非刻度
+            if (!u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(entry.getKey(), TextCodec.decode("hNi4"), false, 2, null)) continue;
+            // Keys that parse to a negative age are dropped, so every kept key has an age of zero
+            // or more.
+            if (FocusHelper.parseAge(entry.getKey()) < 0) continue;
+
+            // 添加到列表中
+            validActivations.put(entry.getKey(), entry.getValue());
+        }
+
+        // 未能找到合适的年龄信息，返回空结果
+        if (validActivations.isEmpty()) {
+            // Nothing qualified, so the result has no ages and no default.
+            return new StringDecoder();
+        }
+
+        // 设置默认年龄
+        String selectedAge = u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(focusAge, TextCodec.decode("hNi4"));
+
+        // 找到合适的年龄段（默认选中的不合法 -> 端点附近的年龄 -> 第一个年龄）
+        if (!validActivations.isEmpty() && !validActivations.containsKey(selectedAge)) {
+            // includeSpecial arrives in pickAge as its includeUsual flag, which picks the earlier
+            // or the later neighbour.
+            selectedAge = pickAge(validActivations, focusAge, includeSpecial, focusCount);
+        }
+
+        // If the picked label is still not a key, the default comes from the key set instead.
+        return groupAges(validActivations,
+                !validActivations.isEmpty() && !validActivations.containsKey(selectedAge)
+                        ? (String) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.螸郱頷臯鉙焅膃鐷羜袀(validActivations.keySet())
+                        : selectedAge, includeUsual);
+    }
+
+    // 选择合适的年龄段--寻找端点附近的年龄
+    public final String pickAge(Map<String, ? extends List<BannerAd>> validActivations, String currentAge, boolean includeUsual, int focusCount) {
+        // This list is new, so adjacentAgeLabel adding to it never changes the map keys.
+        ArrayList<Integer> ages = new ArrayList<>();
+        for (String age : validActivations.keySet()) {
+            ages.add(FocusHelper.parseAge(age));
+        }
+
+        // 选择合适的年龄段
+        if (currentAge.length() > 0) {
+            // 含有年龄字符串--选择相邻刻度显示
+            return ages.isEmpty() ? u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(currentAge, TextCodec.decode("hNi4")) : adjacentAgeLabel(ages, FocusHelper.parseInput(currentAge), includeUsual);
+        } else {
+            // 无选中当前年龄时处理
+            return ages.isEmpty() ? (focusCount + "\u5c81") : (ages.contains(focusCount) ? neighbourAgeLabel(ages, focusCount, includeUsual) : adjacentAgeLabel(ages, focusCount, includeUsual));
+        }
+    }
+
+    /**
+     * Adds focusAge to the caller's list. The list must hold at least one age beforehand, or the
+     * last branch reads index -1.
+     */
+    public final String adjacentAgeLabel(ArrayList<Integer> ages, int focusAge, boolean includeUsual) {
+        // 加入当前年龄
+        ages.add(focusAge);
+        // 重新排序
+        u867du9b1eu88a4u58f0u9df3u6890u898a_2.臅団伙冁掎潠漒鹞(ages);
+
+        // 获取当前索引
+        int currentAgeIndex = ages.indexOf(focusAge);
+
+        // 获取年龄索引与刻度（当前用Text显示）
+        String currentAgeIndexStr;
+
+        // 获取前后年龄，尽量避开端点处的刻度选择
+        if (includeUsual) {
+            // At the front, element 0 is focusAge itself, because indexOf returns its first
+            // position.
+            if (currentAgeIndex >= 1) {
+                currentAgeIndexStr = ages.get(currentAgeIndex - 1) + "\u5c81";
+            } else {
+                currentAgeIndexStr = ages.get(0) + "\u5c81";
+            }
+        } else {
+            // With size 4 after the insert, index 0 or 1 gives the next element, index 2 gives
+            // element 3, and index 3 gives element 2.
+            if (currentAgeIndex + 1 < (ages.size() - 1)) {
+                currentAgeIndexStr = ages.get(currentAgeIndex + 1) + "\u5c81";
+            } else {
+                if (currentAgeIndex == (ages.size() - 1)) {
+                    currentAgeIndexStr =  ages.get(ages.size() - 2) + "\u5c81";
+                }  else {
+                   currentAgeIndexStr = ages.get(ages.size() - 1) + "\u5c81";
+                }
+            }
+        }
+
+        return currentAgeIndexStr;
+    }
+
+    // 获取当前年龄数值的文本
+    public final String neighbourAgeLabel(ArrayList<Integer> ages, int focusAge, boolean includeUsual) {
+        // focusAge must already be in the list. If it is absent and the list is non-empty, indexOf
+        // gives -1 and both branches return element 0.
+        u867du9b1eu88a4u58f0u9df3u6890u898a_2.臅団伙冁掎潠漒鹞(ages);
+
+        // 获取当前索引
+        int currentAgeIndex = ages.indexOf(focusAge);
+
+        // 获取年龄索引与刻度（当前用Text显示）
+        String currentAgeIndexStr;
+
+        // 获取前后年龄，尽量避开端点处的刻度选择
+        if (includeUsual) {
+            if (currentAgeIndex > 0) {
+                currentAgeIndexStr = ages.get(currentAgeIndex - 1) + "\u5c81";
+            } else {
+                currentAgeIndexStr = ages.get(0) + "\u5c81";
+            }
+        } else {
+            if (currentAgeIndex < (ages.size() - 1)) {
+                currentAgeIndexStr = ages.get(currentAgeIndex + 1) + "\u5c81";
+            } else {
+               currentAgeIndexStr = ages.get(ages.size() - 1) + "\u5c81";
+            }
+        }
+
+        return currentAgeIndexStr;
+    }
+
+    public StringDecoder groupAges(Map<String, ? extends List<BannerAd>> focusAge, String step, boolean n) {
+        // 打包有效年龄信息
+        ArrayList<String> ages = new ArrayList<>();
+        Map displayLabels = new LinkedHashMap<>();
+        Map displayValues = new LinkedHashMap<>();
+
+        // 加载年龄信息
+        for (String ageMapKey : focusAge.keySet()) {
+            List<BannerAd> bannerAds = focusAge.get(ageMapKey);
+            // A null list drops the age entirely, not just its labels.
+            if (bannerAds == null) continue;
+
+            ages.add(ageMapKey);
+
+            // 加载展示文本、数值信息
+            u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9_2 menuActions = splitOptions(bannerAds, false);
+
+            Collection<?> names = (Collection<?>) menuActions.虸幗磿愽畅饌喦麳();
+            // Null or empty collections are skipped, so a listed age may have no label or value
+            // entry.
+            if (names != null && !names.isEmpty()) {
+                displayLabels.put(ageMapKey, menuActions.虸幗磿愽畅饌喦麳());
+            }
+
+            Collection<?> values = (Collection<?>) menuActions.榠鼖蝲赥瀹捶噴();
+            if (values != null && !values.isEmpty()) {
+                displayValues.put(ageMapKey, menuActions.榠鼖蝲赥瀹捶噴());
+            }
+        }
+
+        StringDecoder filter = new StringDecoder();
+        filter.setNames(displayLabels);
+        filter.setValues(displayValues);
+        filter.setAges(ages);
+        filter.setDefault(step);
+
+        return filter;
+    }
+}

@@ -1,0 +1,5 @@
+package app.ads.image.dialog.fragment;
+
+public interface AlbumPreviewFragment {
+    void refresh();
+}

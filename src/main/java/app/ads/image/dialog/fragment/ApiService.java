@@ -1,0 +1,835 @@
+package app.ads.image.dialog.fragment;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
+
+import androidx.annotation.VisibleForTesting;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.ads.image.bitmap.util.BitmapLoader;
+import app.ads.image.dialog.StringUtils;
+import app.ads.image.dialog.cache.AbstractCacheBase;
+import app.ads.image.dialog.config.Callback2;
+import app.ads.image.dialog.upload.ApiException;
+import app.ads.image.dialog.upload.BitmapTransitionView;
+import app.ads.image.dialog.upload.Function2;
+import app.ads.image.dialog.upload.StringDecoder;
+
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
+
+import core.util.context.AppContextHolder;
+
+public final class ApiService {
+
+    public static final String URL_FORMAT;
+    public static final String DEBUG_KEY;
+    public static final String BITMAP_INFO_KEY;
+    public static final String CHECK_KEY_FORMAT;
+    public static final String requestDetailKey;
+    public static final String LAST_UPDATE_KEY;
+    public static final String KEY_PREFIX;
+    public static final String PREF_RECORDS_KEY;
+    public static final String CACHE_DIR_NAME;
+    public static final String UPLOAD_KEY;
+    public static final ApiService INSTANCE;
+
+    public final String optStringOf(Object obj) {
+        return (obj instanceof JSONObject) ? ((JSONObject) obj).optString(
+            StringUtils.xorBase64("")
+        ) : "";
+    }
+
+    public final BitmapTransitionView<BoxMapper> parseBoxList(Object obj) {
+        BitmapTransitionView<BoxMapper> wrapper = new BitmapTransitionView<>();
+
+        JSONObject jsonObject = obj instanceof JSONObject ? (JSONObject) obj : null;
+        if (jsonObject == null) return wrapper;
+
+        JSONArray innerArray = jsonObject.optJSONArray(StringUtils.xorBase64(""));
+        if (innerArray == null) return wrapper;
+
+        String commonCategory = jsonObject.optString(
+            StringUtils.xorBase64("")
+        );
+
+        List<BoxMapper> list = new ArrayList<>();
+
+        int len = innerArray.length();
+        if (len > 0) {
+            int i = 0;
+            for (; ; ) {
+                int i2 = i + 1;
+                JSONObject jsonObject2 = innerArray.optJSONObject(i);
+                if (jsonObject2 != null) {
+                    list.add(new BoxMapper(
+                        jsonObject2.optString(StringUtils.xorBase64("")),
+                        jsonObject2.optInt(StringUtils.xorBase64("")),
+                        commonCategory
+                    ));
+                }
+
+                if (i2 >= len) break;
+                i = i2;
+            }
+        }
+        wrapper.setList(list);
+        return wrapper;
+    }
+
+    public final BitmapTransitionView<AlbumListener> parseAlbums(Object obj) {
+        BitmapTransitionView<AlbumListener> wrapper = new BitmapTransitionView<>();
+
+        JSONObject j = obj instanceof JSONObject ? (JSONObject) obj : null;
+        if (j == null) return wrapper;
+
+        JSONArray innerArray = j.optJSONArray(StringUtils.xorBase64(""));
+        if (innerArray == null) return wrapper;
+
+        String commonAlbumTitle = j.optString(
+            StringUtils.xorBase64("")
+        );
+        List<AlbumListener> list = new ArrayList<>();
+
+        int len = innerArray.length();
+        if (len > 0) {
+            int i = 0;
+            for (; ; ) {
+                int i2 = i + 1;
+                JSONObject jsonObject = innerArray.optJSONObject(i);
+                if (jsonObject != null) {
+                    list.add(new AlbumListener(
+                        jsonObject.optString(StringUtils.xorBase64("")),
+                        jsonObject.optString(StringUtils.xorBase64("")),
+                        commonAlbumTitle
+                    ));
+                }
+
+                if (i2 >= len) break;
+                i = i2;
+            }
+        }
+        wrapper.setList(list);
+        return wrapper;
+    }
+
+    public final Bitmap rotateBitmap(Bitmap bitmap, float rotationAngleDegree) {
+        try {
+            Matrix matrix = new Matrix();
+            matrix.postRotate(rotationAngleDegree);
+            int w = bitmap.getWidth();
+            int h = bitmap.getHeight();
+
+            Bitmap bitmap1 = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
+
+            if (bitmap1 == null) {
+                return bitmap;
+            }
+
+            if (!Objects.equals(bitmap1, bitmap)) {
+                bitmap.recycle();
+            }
+
+            return bitmap1;
+        } catch (Exception e) {
+        }
+        return bitmap;
+    }
+
+    public final Bitmap scaleDownBitmap(Bitmap bitmap) {
+        Bitmap scaledBitmap = null;
+        FileOutputStream fos = null;
+        ByteArrayOutputStream baos = null;
+
+        try {
+            int thresholdSize = 2000;
+            if (bitmap.getWidth() <= thresholdSize && bitmap.getHeight() <= thresholdSize) {
+                return bitmap;
+            }
+
+            float aspectRatio = bitmap.getWidth() * 1.0f / bitmap.getHeight();
+
+            if (aspectRatio == 1.0f) {
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap,
+                    thresholdSize, thresholdSize, true);
+            } else if (aspectRatio > 1.0f) {
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap,
+                    thresholdSize,
+                    ((int) (thresholdSize / aspectRatio)),
+                    true);
+            } else {
+                scaledBitmap = Bitmap.createScaledBitmap(bitmap,
+                    ((int) (thresholdSize * aspectRatio)),
+                    thresholdSize,
+                    true);
+            }
+
+            String compressedFilePath = AbstractCacheBase.getCachePath(
+                AppContextHolder.getContext(),
+                StringUtils.xorBase64("")
+            );
+
+            baos = new ByteArrayOutputStream();
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos);
+            fos = new FileOutputStream(new File(compressedFilePath));
+            fos.write(baos.toByteArray());
+            fos.flush();
+            fos.close();
+            baos.close();
+            bitmap.recycle();
+
+            return scaledBitmap;
+        } catch (Exception e) {
+            return null;
+        } finally {
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
+            if (null != baos) {
+                try {
+                    baos.close();
+                } catch (Exception e) {
+                }
+            }
+        }
+    }
+
+    public final String toThumbPath(String imagePath) {
+        if (imagePath == null || u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(imagePath)) return "";
+
+        String fileName = imagePath.substring(0,
+            u97b0u6846u7225_2.蔠郤掽(imagePath,
+                StringUtils.xorBase64(""), 0, false, 6, null));
+        String filePath = fileName + StringUtils.xorBase64("");
+        return filePath;
+    }
+
+    public final String compressLarge(String path) {
+        File originalFile = new File(path);
+        if (!originalFile.exists()) {
+            return path;
+        }
+
+        String compressedFilePath = toThumbPath(path);
+        File compressedFile = new File(compressedFilePath);
+        if (compressedFile.exists()) {
+            return compressedFilePath;
+        }
+
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opt);
+        float fileSize = originalFile.length() / (float) 1024 / (float) 1024;
+        boolean sampleSize = opt.outWidth > 2000 || opt.outHeight > 2000;
+        if (sampleSize || fileSize > 5f) {
+            opt.inJustDecodeBounds = false;
+            opt.inSampleSize = calcSampleSize2000(opt.outWidth, opt.outHeight);
+        }
+        FileOutputStream fos = null;
+        ByteArrayOutputStream baos = null;
+        try {
+            Bitmap bitmap = BitmapFactory.decodeFile(path, opt);
+            if (bitmap == null) {
+                return path;
+            }
+            if (Objects.equals(opt.outMimeType,
+                    StringUtils.xorBase64(""))
+                    || Objects.equals(opt.outMimeType,
+                    StringUtils.xorBase64(""))) {
+                bitmap = rotateBitmap(bitmap, (float) 1 * BitmapLoader.getDegree(path));
+            }
+            baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 75, baos); //压缩到指定质量大小
+            fos = new FileOutputStream(compressedFile);
+            fos.write(baos.toByteArray());
+            fos.flush();
+            baos.close();
+            bitmap.recycle();
+
+            return compressedFilePath;
+        } catch (Exception e) {
+            return path;
+        } finally {
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
+            if (null != baos) {
+                try {
+                    baos.close();
+                } catch (Exception e) {
+                }
+            }
+        }
+
+    }
+
+    @VisibleForTesting
+    public final String makeSmallImage(String path) {
+        File originalFile = new File(path);
+        if (!originalFile.exists()) {
+            return path;
+        }
+
+        String compressedFilePath = toThumbPath(path);
+        File compressedFile = new File(compressedFilePath);
+        if (compressedFile.exists()) {
+            return compressedFilePath;
+        }
+
+        Bitmap bitmap = null;
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opt);
+        float fileSize = originalFile.length() / (float) 1024 / (float) 1024;
+        boolean sampleSize = opt.outWidth > 1024 || opt.outHeight > 1024;
+        if (sampleSize || fileSize > 1f) {
+            opt.inJustDecodeBounds = false;
+            opt.inSampleSize = calcSampleSize(opt.outWidth, opt.outHeight);
+        }
+        FileOutputStream fos = null;
+        ByteArrayOutputStream baos = null;
+        try {
+            bitmap = BitmapFactory.decodeFile(path, opt);
+            if (bitmap == null) {
+                return path;
+            }
+            if (Objects.equals(opt.outMimeType,
+                    StringUtils.xorBase64(""))
+                    || Objects.equals(opt.outMimeType,
+                    StringUtils.xorBase64(""))) {
+                bitmap = rotateBitmap(bitmap, (float) 1 * BitmapLoader.getDegree(path));
+            }
+            baos = new ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, baos); //压缩到指定质量大小
+
+            int quality = 80;
+            while (baos.toByteArray().length > 1048576 && quality != 10) {
+                baos.reset();
+                bitmap.compress(Bitmap.CompressFormat.JPEG, quality, baos);
+                quality -= 10;
+            }
+
+            fos = new FileOutputStream(compressedFile);
+            fos.write(baos.toByteArray());
+            fos.flush();
+            baos.close();
+            bitmap.recycle();
+
+            return compressedFilePath;
+        } catch (Exception e) {
+            return path;
+        } finally {
+            if (null != fos) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                }
+            }
+            if (null != baos) {
+                try {
+                    baos.close();
+                } catch (Exception e) {
+                }
+            }
+        }
+
+    }
+
+    public final int calcSampleSize(int outWidth, int outHeight) {
+        int i = outWidth % 2 == 1 ? outWidth + 1 : outWidth;
+        int j = outHeight % 2 == 1 ? outHeight + 1 : outHeight;
+
+        int max = Math.max(i, j);
+
+        if (max <= 1024) {
+            return 1;
+        }
+        if (max <= 2048) {
+            return 2;
+        }
+        if (max <= 4096) {
+            return 4;
+        }
+        if (max <= 8192) {
+            return 8;
+        }
+        if (max <= 16384) {
+            return 16;
+        }
+        if (max <= 32768) {
+            return 32;
+        }
+        if (max <= 65536) {
+            return 64;
+        }
+        double y = Math.ceil(max * 1.0d / 1024);
+        int n = 6;
+        while (true) {
+            double pow = Math.pow(2D, n);
+            if (y <= pow) {
+                return ((int) pow);
+            }
+            n = n + 1;
+        }
+    }
+
+    public final int calcSampleSize2000(int outWidth, int outHeight) {
+        int i = outWidth % 2 == 1 ? outWidth + 1 : outWidth;
+        int j = outHeight % 2 == 1 ? outHeight + 1 : outHeight;
+
+        int max = Math.max(i, j);
+
+        if (max <= 2000) {
+            return 1;
+        }
+        if (max <= 4000) {
+            return 2;
+        }
+        if (max <= 8000) {
+            return 4;
+        }
+        if (max <= 16000) {
+            return 8;
+        }
+        if (max <= 32000) {
+            return 16;
+        }
+        if (max <= 64000) {
+            return 32;
+        }
+        if (max <= 128000) {
+            return 64;
+        }
+        double y = Math.ceil(max * 1.0d / 2000);
+        int n = 6;
+        while (true) {
+            double pow = Math.pow(2D, n);
+            if (y > pow) {
+                return (1 + n);
+            }
+            n = n + 1;
+        }
+    }
+
+    public final BitmapTransitionView<CategoryFragment> loadBitmapInfo(
+        String imgPath,
+        StringDecoder exitCallback,
+        boolean isOriginal,
+        int timeout
+    ) throws ApiException {
+        String path = isOriginal ? makeSmallImage(imgPath) : compressLarge(imgPath);
+        BitmapFactory.Options opt = new BitmapFactory.Options();
+        opt.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(path, opt);
+        return (BitmapTransitionView) Function2.execute(
+            Callback2.getContext() + BITMAP_INFO_KEY,
+            path,
+            new ApiService$28(timeout, isOriginal),
+            exitCallback,
+            null,
+            new ApiService$27(opt),
+            false,
+            80,
+            null
+        );
+    }
+
+    // Default-argument bridge: bit 2 drops the callback, bit 4 clears isOriginal.
+    public static BitmapTransitionView loadBitmapInfo$default(ApiService apiService, String imgPath, StringDecoder exitCallback, boolean isOriginal, int timeout, int mask, Object marker) throws ApiException {
+        if ((mask & 2) != 0) {
+            exitCallback = null;
+        }
+        if ((mask & 4) != 0) {
+            isOriginal = false;
+        }
+        return apiService.loadBitmapInfo(imgPath, exitCallback, isOriginal, timeout);
+    }
+
+    public final String uploadFiles(List<Integer> lst, String content, StringDecoder exitCallback,
+                              int timeout, boolean s) throws ApiException {
+        String response = (String) Function2.execute(
+            Callback2.getContext() + UPLOAD_KEY,
+            compressLarge(content),
+            new ApiService$2(timeout, lst, s, content),
+            exitCallback,
+            null,
+            ApiService$4.INSTANCE,
+            s,
+            16,
+            null
+        );
+        return response;
+    }
+
+    public static String uploadFiles$default(ApiService apiService, List list, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+        if ((mask & 4) != 0) {
+            exitCallback = null;
+        }
+        if ((mask & 16) != 0) {
+            checkHit = true;
+        }
+        return apiService.uploadFiles(list, path, exitCallback, timeout, checkHit);
+    }
+
+
+    public final String uploadImages(List<Integer> lst, String path, StringDecoder exitCallback,
+                                         int timeout, boolean checkHit) throws ApiException {
+        String response = (String) Function2.execute(Callback2.getContext()
+                + StringUtils.xorBase64(""),
+            checkHit ? compressLarge(path) : "",
+            new ApiService$19(timeout, lst, checkHit, path),
+            exitCallback,
+            null,
+            ApiService$6.INSTANCE,
+            checkHit,
+            16,
+            null
+        );
+        return response;
+    }
+
+    public static String uploadImages$default(ApiService apiService, List list, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+        if ((mask & 4) != 0) {
+            exitCallback = null;
+        }
+        if ((mask & 16) != 0) {
+            checkHit = true;
+        }
+        return apiService.uploadImages(list, path, exitCallback, timeout, checkHit);
+    }
+
+
+    public final String resolveImage(String urlType, String path,
+                                     StringDecoder exitCallback, int timeout, boolean checkHit) throws ApiException {
+        String folderName;
+        switch (urlType.hashCode()) {
+            case 49:
+                if (!urlType.equals(StringUtils.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                    break;
+                }
+                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                break;
+            case 50:
+                if (!urlType.equals(StringUtils.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                    break;
+                }
+                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                break;
+            case 51:
+                if (!urlType.equals(StringUtils.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                    break;
+                }
+                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                break;
+            default:
+                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                break;
+        }
+        String response = (String) Function2.execute(
+            folderName,
+            checkHit ? compressLarge(path) : "",
+            new ApiService$20(timeout, checkHit, path),
+            exitCallback,
+            null,
+            ApiService$23.INSTANCE,
+            checkHit,
+            16,
+            null
+        );
+        return response;
+    }
+
+    public static String resolveImage$default(ApiService apiService, String urlType, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+        if ((mask & 4) != 0) {
+            exitCallback = null;
+        }
+        if ((mask & 16) != 0) {
+            checkHit = true;
+        }
+        return apiService.resolveImage(urlType, path, exitCallback, timeout, checkHit);
+    }
+
+
+    public final BitmapTransitionView<BoxMapper> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
+                                                                                      int timeout, String startRow, String sortType) throws ApiException {
+        return (BitmapTransitionView) Function2.execute(Callback2.getContext() + requestDetailKey,
+            "",
+            new ApiService$16(timeout, limit, albumCode, startType, startRow, sortType, exitCallback),
+            null,
+            null,
+            ApiService$24.INSTANCE,
+            false,
+            16,
+            null
+        );
+    }
+
+    public final BitmapTransitionView<AlbumListener> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
+                                                                          int timeout) throws ApiException {
+        return (BitmapTransitionView) Function2.execute(Callback2.getContext() + CHECK_KEY_FORMAT,
+            "",
+            new ApiService$3(timeout, sortType, startType, limit, albumType, typeFilter),
+            null,
+            null,
+            ApiService$15.INSTANCE,
+            false,
+            16,
+            null
+        );
+    }
+
+    public final String fetchUploadPath(int timeout, String path,
+                                           StringDecoder exitCallback, boolean checkHit) throws ApiException {
+        return (String) Function2.execute(
+            Callback2.getContext()
+                + CACHE_DIR_NAME,
+            compressLarge(path),
+            new ApiService$26(checkHit, path, timeout),
+            exitCallback,
+            null,
+            ApiService$11.INSTANCE,
+            checkHit,
+            16,
+            null
+        );
+    }
+
+    public final String fetchCropped(String l, String path,
+                                        String t, int timeout) throws ApiException {
+        return (String) Function2.execute(
+            Callback2.getContext() + PREF_RECORDS_KEY,
+            "",
+            new ApiService$5(l, path, t, timeout),
+            null,
+            null,
+            ApiService$13.INSTANCE,
+            false,
+            16,
+            null
+        );
+    }
+
+    public final String fetchPath(int timeout, String path,
+                                     StringDecoder exitCallback, boolean checkHit) throws ApiException {
+        return (String) Function2.execute(
+            Callback2.getContext() + UPLOAD_KEY,
+            compressLarge(path),
+            new ApiService$8(checkHit, path, timeout),
+            exitCallback,
+            null,
+            ApiService$17.INSTANCE,
+            checkHit,
+            16,
+            null
+        );
+    }
+
+    public final String buildDetailUrl(String path, StringDecoder exitCallback,
+                                               int timeout, boolean urlType, boolean checkHit) throws ApiException {
+        String url = new StringBuilder().append(Callback2.getContext()).append(URL_FORMAT).append(StringUtils.xorBase64(urlType ? "" : "")).toString();
+        return (String) Function2.execute(
+            url,
+            checkHit ? compressLarge(path) : "",
+            new ApiService$22(timeout, checkHit, path),
+            exitCallback,
+            null,
+            ApiService$18.INSTANCE,
+            checkHit,
+            16,
+            null
+        );
+    }
+
+    public final BitmapTransitionView<BoxMapper> loadCategories(String hasRust, String startType, String endType,
+                                                          JSONArray sortTime, int timeout) throws ApiException {
+        return (BitmapTransitionView) Function2.execute(
+            Callback2.getContext() + LAST_UPDATE_KEY,
+            "",
+            new ApiService$10(timeout, endType, sortTime, hasRust, startType),
+            null,
+            null,
+            ApiService$12.INSTANCE,
+            false,
+            16,
+            null
+        );
+    }
+
+    public final BitmapTransitionView<BoxMapper> fetchBoxes(String status, int timeout)
+        throws ApiException {
+        return Function2.executeAsync(
+            Callback2.getContext() + DEBUG_KEY,
+            new ApiService$7(timeout, status),
+            ApiService$14.INSTANCE
+        );
+    }
+
+    public final BitmapTransitionView<BoxMapper> loadFile(String urlType) throws ApiException {
+        return Function2.executeAsync(
+            Callback2.getContext() + DEBUG_KEY,
+            new ApiService$25(urlType),
+            ApiService$1.INSTANCE
+        );
+    }
+
+    public final String submitForm(String startType, String startType2, String startType3, int timeout, String params, String endType, String endType2, String roomId) throws ApiException {
+        return (String) Function2.execute(Callback2.getContext()
+            + KEY_PREFIX,
+            "",
+            new ApiService$9(startType, startType2, startType3, timeout, params, endType, endType2, roomId),
+            null,
+            null,
+            ApiService$21.INSTANCE,
+            false,
+            16,
+            null
+        );
+    }
+
+    public final BitmapTransitionView<CategoryFragment> parseCategoriesImpl(Object obj, int timeout, int range) {
+        BitmapTransitionView<CategoryFragment> wrapper = new BitmapTransitionView<>();
+
+        JSONObject jo = obj instanceof JSONObject ? (JSONObject) obj : null;
+        if (jo == null) return wrapper;
+
+        JSONArray innerArray = jo.optJSONArray(StringUtils.xorBase64(""));
+        if (innerArray == null) return wrapper;
+
+        JSONObject picJo = jo.optJSONObject(StringUtils.xorBase64(""));
+        String templateUrl = jo.optString(StringUtils.xorBase64(""));
+
+        JSONObject adOb = jo.optJSONObject(StringUtils.xorBase64(""));
+        String needTag = jo.optString(StringUtils.xorBase64(""));
+
+        if (picJo != null) {
+            int w = picJo.optInt(StringUtils.xorBase64(""));
+            int h = picJo.optInt(StringUtils.xorBase64(""));
+            range = h > 0 && w > 0 ? h : range;
+            timeout = w > 0 && h > 0 ? w : timeout;
+        }
+        AlbumViewHolder adInfo = new AlbumViewHolder(adOb == null ?
+            null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64("")),
+            adOb == null ?
+                null : adOb.optString(StringUtils.xorBase64(""))
+        );
+
+        List<CategoryFragment> list = new ArrayList<>();
+        int len = innerArray.length();
+        if (len > 0) {
+            int i = 0;
+            for (; ; ) {
+
+                int i2 = i + 1;
+                JSONObject listJO = innerArray.optJSONObject(i);
+                if (listJO == null) {
+                    if (i2 >= len) break;
+                    i = i2;
+                    continue;
+                }
+
+                AlbumDetailMapper bean;
+                JSONObject errObjJO = listJO.optJSONObject(StringUtils.xorBase64(""));
+                if (errObjJO != null) {
+                    bean = new AlbumDetailMapper(
+                        errObjJO.optInt(StringUtils.xorBase64("")),
+                        errObjJO.optInt(StringUtils.xorBase64("")),
+                        errObjJO.optInt(StringUtils.xorBase64("")),
+                        errObjJO.optInt(StringUtils.xorBase64(""))
+                    );
+
+                } else {
+                    bean = new AlbumDetailMapper(0, 0, 0, 0);
+                }
+
+                CategoryFragment temp = new CategoryFragment(
+                    listJO.optInt(StringUtils.xorBase64("")),
+                    listJO.optString(StringUtils.xorBase64("")),
+                    listJO.optInt(StringUtils.xorBase64("")),
+                    listJO.optInt(StringUtils.xorBase64("")),
+                    listJO.optInt(StringUtils.xorBase64("")),
+                    listJO.optString(StringUtils.xorBase64("")),
+                    bean,
+                    timeout, range, templateUrl,
+                    listJO.optString(StringUtils.xorBase64("")),
+                    adInfo, needTag
+                );
+                list.add(temp);
+
+                if (i2 < len) {
+                    i = i2;
+                    continue;
+                } else {
+                    break;
+                }
+            }
+        }
+        wrapper.setList(list);
+        return wrapper;
+    }
+
+    public static final BitmapTransitionView access$parseCategories(ApiService $this, Object jsonObj, int timeout, int range) {
+        return $this.parseCategoriesImpl(jsonObj, timeout, range);
+    }
+
+    public static final BitmapTransitionView access$parseBoxes(ApiService $this, Object jsonObj) {
+        return $this.parseBoxList(jsonObj);
+    }
+
+    public static final BitmapTransitionView access$parseAlbums(ApiService $this, Object jsonObj) {
+        return $this.parseAlbums(jsonObj);
+    }
+
+    public static final String access$optStringOf(ApiService $this, Object obj) {
+        return $this.optStringOf(obj);
+    }
+
+    static {
+        StringUtils.xorBase64("");
+        StringUtils.xorBase64("");
+        URL_FORMAT = StringUtils.xorBase64("");
+        DEBUG_KEY = StringUtils.xorBase64("");
+        BITMAP_INFO_KEY = StringUtils.xorBase64("");
+        CHECK_KEY_FORMAT = StringUtils.xorBase64("");
+        requestDetailKey = StringUtils.xorBase64("");
+        LAST_UPDATE_KEY = StringUtils.xorBase64("");
+        StringUtils.xorBase64("");
+        KEY_PREFIX = StringUtils.xorBase64("");
+        PREF_RECORDS_KEY = StringUtils.xorBase64("");
+        CACHE_DIR_NAME = StringUtils.xorBase64("");
+        UPLOAD_KEY = StringUtils.xorBase64("");
+        StringUtils.xorBase64("");
+        INSTANCE = new ApiService();
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.ads.image.dialog.fragment;
+
+import app.ads.image.dialog.model.BitmapTransitionView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class BoxListMapper extends Lambda<BitmapTransitionView<AlbumListener>> implements Function1<Object, BitmapTransitionView<AlbumListener>> {
+    public static final BoxListMapper INSTANCE = new BoxListMapper();
+
+    @Override
+    public final BitmapTransitionView<AlbumListener> invoke(Object obj) {
+        return ApiService.mapAlbumListener(ApiService.INSTANCE, obj);
+    }
+
+    public BoxListMapper() {
+        super(1);
+    }
+}

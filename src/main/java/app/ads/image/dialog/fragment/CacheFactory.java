@@ -1,0 +1,7 @@
+package app.ads.image.dialog.fragment;
+
+public interface CacheFactory {
+
+    public boolean onBackPressed();
+
+}

@@ -1,0 +1,22 @@
+package app.ads.image.dialog.fragment;
+
+import android.graphics.BitmapFactory;
+
+import app.ads.image.dialog.view.BitmapTransitionView;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class SizedBitmapConverter extends Lambda<BitmapTransitionView<CategoryFragment>> implements Function1<Object, BitmapTransitionView<CategoryFragment>> {
+    public final BitmapFactory.Options options;
+
+    @Override
+    public final BitmapTransitionView<CategoryFragment> invoke(Object it) {
+        return ApiService.convertImageSized(ApiService.INSTANCE, it, options.outWidth, options.outHeight);
+    }
+
+    public SizedBitmapConverter(final BitmapFactory.Options options) {
+        super(1);
+        this.options = options;
+    }
+}

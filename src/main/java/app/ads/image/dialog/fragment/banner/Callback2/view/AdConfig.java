@@ -1,0 +1,34 @@
+package app.ads.image.dialog.fragment.banner.Callback2.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads.image.dialog.fragment.IdRes2;
+import app.ads.image.list.AbstractCacheBase;
+
+public final class AdConfig extends AbstractCacheBase.ViewHolder {
+    public final TextView CHARSET_NAME;
+
+    public final ImageView iconIv;
+    public final View KEY_TAG;
+
+    public final TextView getTitleTv() {
+        return this.CHARSET_NAME;
+    }
+
+    public final ImageView INSTANCE() {
+        return this.iconIv;
+    }
+
+    public final View CHARSET_NAME() {
+        return this.KEY_TAG;
+    }
+
+    public AdConfig(View view) {
+        super(view);
+        this.iconIv = (ImageView) view.findViewById(IdRes2.iv_icon);
+        this.CHARSET_NAME = (TextView) view.findViewById(IdRes2.tv_title);
+        this.KEY_TAG = view.findViewById(IdRes2.cl_root);
+    }
+}

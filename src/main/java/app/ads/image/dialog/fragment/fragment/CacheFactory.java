@@ -1,0 +1,15 @@
+package app.ads.image.dialog.fragment.fragment;
+
+import android.content.Context;
+
+import app.ads.image.dialog.StringDecoder;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class CacheFactory {
+
+    public static final AdCacheManager create(Context context, String sceneName) {
+        return Intrinsics.areEqual(sceneName, StringDecoder.decode("")) ?
+                new Features(context, sceneName) : new HeaderFragment(context, sceneName);
+    }
+}

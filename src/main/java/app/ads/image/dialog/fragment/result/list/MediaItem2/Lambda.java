@@ -1,0 +1,50 @@
+package app.ads.image.dialog.fragment.result.list.MediaItem2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.ads.image.dialog.fragment.GuideDialog;
+import app.ads.image.dialog.fragment.IdRes2;
+import app.ads.image.dialog.fragment.Layouts;
+
+/**
+ * Built in code only, so no attribute set is passed to the superclass.
+ */
+@SuppressLint("ViewConstructor")
+public final class Lambda extends ApiException {
+
+    public final String LAST_CLEAN_TIME_KEY;
+    public Lambda(Context context, String functionType) {
+        super(context, null, 0);
+        this.LAST_CLEAN_TIME_KEY = functionType;
+        LayoutInflater.from(context).inflate(Layouts.layout_result_pic, this);
+        TextView freeView = findViewById(IdRes2.tvFreeView);
+        if (freeView != null) {
+            // The listener is fetched on each click, so one set after construction still receives
+            // clicks.
+            freeView.setOnClickListener(v -> onFreeViewClick(this, v));
+        }
+        int imageRes = GuideDialog.helper.getIconRes(LAST_CLEAN_TIME_KEY);
+        // Icons are applied only for a positive resource id; otherwise the layout's default image
+        // stays.
+        if (imageRes > 0) {
+            ImageView iv_transfer_pic = findViewById(IdRes2.iv_transfer_pic);
+            if (iv_transfer_pic != null) iv_transfer_pic.setImageResource(imageRes);
+        }
+        // This lookup may return null when the layout lacks the view.
+        updateFreeView(findViewById(IdRes2.tvFreeView));
+    }
+
+    public static final void onFreeViewClick(Lambda resultView, View view) {
+        ResultClickListener listener = resultView.getListener();
+        if (listener != null) listener.onFreeClick();
+    }
+
+    public final String getFunctionType() {
+        return this.LAST_CLEAN_TIME_KEY;
+    }
+}

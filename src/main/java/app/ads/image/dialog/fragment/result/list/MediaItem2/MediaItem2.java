@@ -1,0 +1,118 @@
+package app.ads.image.dialog.fragment.result.list.MediaItem2;
+
+import android.annotation.SuppressLint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
+
+import app.ads.image.common.DensityUtil;
+import app.ads.image.dialog.common.AbstractCacheBase;
+import app.ads.image.dialog.fragment.BaseDialog;
+import app.ads.image.dialog.fragment.Colors;
+import app.ads.image.dialog.fragment.Layouts;
+import app.ads.image.dialog.fragment.result.list.DownloadResult;
+import app.ui.adapter.base.ScreenUtil;
+
+import AdsCoreKt.Unit;
+
+import AdsCoreKt.config.functions.ExtractListener;
+
+import config.context.list.AppContextHolder;
+
+public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
+
+    public ExtractListener<? super DownloadResult, Unit> KEY_PREFIX;
+    /**
+     * Defaults to 0, so the first item shows as selected until a click changes it.
+     */
+    public int CACHE_DIR_NAME;
+
+    // Item width: screen width minus 80dp, split so that 3.5 items are visible
+    public float itemWidth = (ScreenUtil.getScreenWidth(AppContextHolder.getContext()) - DensityUtil.dp(AppContextHolder.getContext(), 80.0F)) / 3.5f;
+
+    public final void setListener(ExtractListener<? super DownloadResult, Unit> extractListener) {
+        this.KEY_PREFIX = extractListener;
+    }
+
+    public final ExtractListener<DownloadResult, Unit> getListener() {
+        return (ExtractListener<DownloadResult, Unit>) KEY_PREFIX;
+    }
+
+    public final void setSelectedPosition(int position){
+        CACHE_DIR_NAME = position;
+    }
+
+    public final int getSelectedPosition(){
+        return CACHE_DIR_NAME;
+    }
+
+
+    public static final void onItemClick(MediaItem2 adapter, int position, DownloadResult image, View it) {
+        // The selection is stored before the full refresh so the rebind recolors both the old and
+        // the new selected item.
+        adapter.setSelectedPosition(position);
+        adapter.notifyDataSetChanged();
+
+        // The listener runs after the refresh.
+        ExtractListener<DownloadResult, Unit> listener = adapter.getListener();
+        if (listener != null) listener.invoke(image);
+    }
+
+    @Override
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = MediaItem2.this.getInflater(parent.getContext());
+        View itemView = inflater.inflate(Layouts.item_header_result_tap, parent, false);
+        ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
+        // The float width is truncated to whole pixels.
+        layoutParams.width = (int) itemWidth;
+        return new AdConfig(itemView);
+    }
+
+
+    @Override
+    @SuppressLint("NotifyDataSetChanged")
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        DownloadResult image = MediaItem2.this.getData(position);
+        // Missing data or an unexpected holder type leaves the holder's previous content
+        // unchanged.
+        if (image == null) {
+            return;
+        }
+
+        AdConfig history = holder instanceof AdConfig ? (AdConfig) holder : null;
+        if (history == null) {
+            return;
+        }
+
+        // The same selection test drives both the title color and the background.
+        int tagColorRes = this.getSelectedPosition() == position ? Colors.colorPrimary : Colors.color_666666;
+        TextView tagTitle = history.getTitleView();
+        if (tagTitle != null) {
+            tagTitle.setText(image.getTitle());
+            tagTitle.setTextColor(ContextCompat.getColor(tagTitle.getContext(), tagColorRes));
+        }
+
+        ImageView ivIcon = history.getIconView();
+        if (ivIcon != null) {
+            Glide.with(history.itemView).load(image.getImageUrl()).into(ivIcon);
+        }
+
+        int imageRes = this.getSelectedPosition() == position ? BaseDialog.bg_header_tap_selected : BaseDialog.age_fusion_origin_bg;
+        View container = history.getContainerView();
+        if (container != null) {
+            container.setBackgroundResource(imageRes);
+            // This captures the position at bind time.
+            container.setOnClickListener((v) -> {
+                onItemClick(this, position, image, v);
+            });
+        }
+
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.ads.image.dialog.fragment.tap;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ads.image.base.BaseListAdapter;
+import app.ads.image.dialog.fragment.Layouts;
+import app.ads.image.dialog.fragment.model.TapPosition;
+import app.ads.image.model.item.MediaItem2;
+
+import config.holder.DownloadResult.AppContextHolder;
+
+import kotlin.Unit;
+
+/**
+ * Keeps the selected position and squares every row to a fixed side length.
+ */
+public final class AlbumListener extends BaseListAdapter<TapPosition> {
+   public int PREF_RECORDS_KEY;
+   public float KEY_PREFIX;
+
+   public AlbumListener() {
+      new ArrayList<>();
+      // Side length of each square item
+      this.KEY_PREFIX = (MediaItem2.screenWidth(AppContextHolder.getContext()) - MediaItem2.instance(AppContextHolder.getContext(), 52.0F)) / 4;
+   }
+
+   @Override
+   public BaseListAdapter.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+      View view = this.getInflater(parent.getContext()).inflate(Layouts.item_tap_position_view, parent, false);
+      // The cast drops the fraction. Width and height get the same value, so the item stays
+      // square.
+      view.getLayoutParams().width = (int)this.KEY_PREFIX;
+      view.getLayoutParams().height = (int)this.KEY_PREFIX;
+      Unit unit = Unit.INSTANCE;
+      return new CategoryFragment(view);
+   }
+
+   public final int getSelectedPosition() {
+      return this.PREF_RECORDS_KEY;
+   }
+
+   /**
+    * Only submitList asks for an update here. With null data the position is stored but nothing is
+    * refreshed.
+    */
+   public final void setData(List<TapPosition> data, int position) {
+      this.PREF_RECORDS_KEY = position;
+      if (data != null) {
+         this.submitList(data);
+      }
+
+   }
+
+   /**
+    * Rebinds every row so the old highlight is cleared along with drawing the new one.
+    */
+   public final void setSelectedPosition(int targetPosition) {
+      this.PREF_RECORDS_KEY = targetPosition;
+      this.notifyDataSetChanged();
+   }
+
+   @Override
+   public void bindItemHolder(BaseListAdapter.ViewHolder holder, int position) {
+      TapPosition tapPositionData = this.getData(position);
+      if (tapPositionData == null) {
+         return;
+      }
+      // Holders of any other type are left unbound.
+      CategoryFragment vh = holder instanceof CategoryFragment ? (CategoryFragment)holder : null;
+      if (vh != null) {
+         vh.bind(tapPositionData, this.PREF_RECORDS_KEY == position);
+      }
+   }
+}

@@ -1,0 +1,20 @@
+package app.ads.util;
+
+public interface Cancellable {
+
+    NoOpCancellable NO_OP = NoOpCancellable.INSTANCE;
+
+    void cancel();
+
+    final class NoOpCancellable {
+        public static final NoOpCancellable INSTANCE = new NoOpCancellable();
+        public static final Cancellable noOp = NoOpCancellable::doNothing;
+
+        public final Cancellable getNoOp() {
+            return noOp;
+        }
+
+        public static final void doNothing() {
+        }
+    }
+}

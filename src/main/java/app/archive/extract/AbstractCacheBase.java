@@ -1,0 +1,15 @@
+package app.archive.extract;
+
+import app.internal.callback.util.model.BitmapTransitionView.RendererBean;
+
+public class AbstractCacheBase implements RendererBean {
+    public final ListUtils INSTANCE;
+
+    public AbstractCacheBase(ListUtils cache) {
+        this.INSTANCE = cache;
+    }
+
+    public final ListUtils URL_FORMAT() {
+        return this.INSTANCE;
+    }
+}

@@ -1,0 +1,5 @@
+package app.cache.task;
+
+public abstract class TaskListener {
+    public abstract boolean handle(BaseCallback callback);
+}

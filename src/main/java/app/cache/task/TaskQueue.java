@@ -1,0 +1,107 @@
+package app.cache.task;
+
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.concurrent.Executor;
+
+import app.cache.util.ExecutorFactory;
+import app.cache.util.Toaster;
+import app.common.core.text.StringDecoder;
+
+public class TaskQueue {
+    public final Executor executor = ExecutorFactory.newFixedPool(10, StringDecoder.jpegQuality(""));
+
+    public final HashMap<String, LinkedList<TaskListener>> listenersByKey = new HashMap();
+
+    public boolean dispatch(BaseCallback callback) {
+        if (Toaster.debugEnabled) {
+            Toaster.verbose(this, StringDecoder.jpegQuality(""), callback.getKey());
+        }
+
+        if (callback != null) {
+            String key = callback.getKey();
+            LinkedList<TaskListener> copies;
+          
+            if ((copies = listenersByKey.get(key)) == null) {
+                synchronized (key.intern()) {
+                    if ((copies = listenersByKey.get(key)) == null) {
+                        if (Toaster.debugEnabled) {
+                            Toaster.debug(this,
+                                    StringDecoder.jpegQuality(""),
+                                    key);
+                        }
+                        return false;
+                    }
+                }
+            }
+
+            notifyListeners(copies, callback);
+            return true;
+        }
+
+        throw new IllegalArgumentException(StringDecoder.jpegQuality(""));
+    }
+
+    public boolean addListener(String key, TaskListener listener) {
+        if (Toaster.debugEnabled) {
+            Toaster.verbose(this,
+                    StringDecoder.jpegQuality(""),
+                    key);
+        }
+      
+        if (listener != null) {
+            LinkedList<TaskListener> listeners = listenersByKey.get(key);
+            if (listeners == null) {
+                synchronized (key.intern()) {
+                    if ((listeners = listenersByKey.get(key)) == null) {
+                        listeners = new LinkedList<>();
+                       
+                        listenersByKey.put(key, listeners);
+                    }
+                }
+            }
+           
+            synchronized (key.intern()) {
+                return listeners.add(listener);
+            }
+          
+        } else {
+            throw new IllegalArgumentException(StringDecoder.jpegQuality(""));
+        }
+    }
+
+    public final void notifyListeners(LinkedList<TaskListener> listeners, BaseCallback callback) {
+        // Iterate over a snapshot; stop once a listener reports the callback as handled.
+        for (Object object : listeners.toArray()) {
+            TaskListener listener = (TaskListener) object;
+           
+            if (listener != null) {
+               
+                if (listener.handle(callback)) {
+                    break;
+                }
+            }
+        }
+
+        if (callback.callback != null) {
+            callback.callback.run();
+        }
+    }
+    public void submit(final BaseCallback callback) {
+        if (Toaster.debugEnabled) {
+            Toaster.verbose(this,
+                 StringDecoder.jpegQuality(""),
+             callback.getKey());
+        }
+        if (callback == null) {
+            throw new IllegalArgumentException(StringDecoder.jpegQuality(""));
+        }
+
+        executor.execute(new Runnable() {
+            public void run() {
+
+                dispatch(callback);
+            }
+        });
+    }
+}

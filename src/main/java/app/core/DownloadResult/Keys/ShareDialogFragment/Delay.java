@@ -1,0 +1,626 @@
+package app.core.DownloadResult.Keys.ShareDialogFragment;
+
+import android.content.Context;
+import android.os.Build;
+
+import weltera.MainActivity;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+import com.filter.camera.lite.utils.GoodsExtra;
+import com.filter.camera.lite.utils.VipGoods;
+import com.filter.camera.lite.utils.VipGoodsGroup;
+import com.filter.camera.lite.utils.VipOrder;
+import com.bramerel.edit.free.CameraApp;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TimeZone;
+
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.core.DownloadResult.Keys.PageItem.DefaultChannelKeys;
+import app.core.DownloadResult.Keys.StringUtils;
+import app.core.DownloadResult.Keys.net.Http;
+import app.core.DownloadResult.Keys.net.OrderResult;
+import app.core.DownloadResult.Callback2.OneKeyLogin;
+import app.delegate.AssetLoader;
+import base.device.info.Toaster;
+import base.runtime.context.AppContextHolder;
+import base.runtime.context.auth.AuthGate;
+import base.runtime.context.pkg.PackageUtils;
+import sdk.status.SdkStatus;
+
+public final class Delay {
+
+	// 声明常量
+	public static final String URL_FORMAT = StringUtils.INSTANCE("");
+
+	static {
+		StringUtils.INSTANCE("");
+		StringUtils.INSTANCE("");
+	}
+
+	public static final String CACHE_KEY_PREFIX = StringUtils.INSTANCE("");
+	// 声明一个Delay对象，并初始化为Delay类的实例
+	public static final Delay INSTANCE = new Delay();
+	// 声明一个int类型的变量，并初始化为0
+	public static int KEY_TAG = 0;
+	// 声明一个List<VipGoodsGroup>类型的变量，并初始化为空列表
+	public static List<VipGoodsGroup> cachedGroups = new ArrayList<>();
+
+	public static final ColorScheme colorsOf(Delay delay, Object raw) {
+		return delay.parseColors(raw);
+	}
+
+	public static final List groupsOf(Delay delay, Object raw) {
+		return delay.parseGroups(raw);
+	}
+
+	public static final String callbackOf(Delay delay, Object raw) {
+		return delay.parseCallback(raw);
+	}
+
+	public static final SubscriptionInfo subscriptionOf(Delay delay, Object raw) {
+		return delay.parseSubscription(raw);
+	}
+
+	public static final String assetUrlOf(Delay delay) {
+		return delay.loadAssetUrl();
+	}
+
+	public static final OrderResult<VipOrder> orderListOf(Delay delay, Object raw) {
+		return delay.parseOrders(raw);
+	}
+
+	public static final CropRatio cropRatioOf(Delay delay, Object raw) {
+		return delay.parseCropRatio(raw);
+	}
+
+	// 将JSONObject转换为ColorScheme对象
+	public final ColorScheme parseColors(Object raw) {
+		// 判断raw是否是JSONObject类型
+		if (!(raw instanceof JSONObject)) return null;
+		// 将raw转换为JSONObject类型
+		JSONObject json = (JSONObject) raw;
+		long primary = json.optLong(StringUtils.INSTANCE(""));
+		// 获取签名
+		String primaryDark = json.optString(StringUtils.INSTANCE(""));
+		int accent = json.optInt(StringUtils.INSTANCE(""));
+		long background = json.optLong(StringUtils.INSTANCE(""));
+		// 签名校验通过后保存数据
+		if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
+				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(primary)),
+				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(accent)),
+				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(background)))), "", primaryDark)) {
+			// 保存数据
+			CommonSharedPrefs.savePref(
+					StringUtils.INSTANCE(""),
+					AppContextHolder.getContext(),
+					StringUtils.INSTANCE(""),
+					accent
+			);
+			CommonSharedPrefs.savePrefLong(
+					StringUtils.INSTANCE(""),
+					AppContextHolder.getContext(),
+					StringUtils.INSTANCE(""),
+					background
+			);
+			// 返回ColorScheme对象
+			return new ColorScheme(accent, background);
+		}
+		// 返回null
+		return null;
+	}
+
+	// 将JSONArray转换为List<String>对象
+	public final List<String> parseStringList(JSONArray array) {
+		// 创建一个ArrayList对象
+		ArrayList<String> arrayList = new ArrayList<>();
+		// 如果JSONArray不为null，则遍历JSONArray
+		if (array != null) {
+			int length = array.length();
+			if (length > 0)
+				for (int i = 0; i < length; i++) {
+					String json = array.optString(i);
+					if (json != null) {
+						arrayList.add(json);
+					}
+				}
+		}
+		// 返回String列表
+		return arrayList;
+	}
+
+	public final String loadAssetUrl() {
+		return AssetLoader.INSTANCE.loadAsset(
+				StringUtils.INSTANCE(""),
+				CACHE_KEY_PREFIX
+		);
+	}
+
+	public final String fetchData(String pack, String tempKey, boolean isDefault, String channelKey, int keyTag) {
+		try {
+			String module = StringUtils.INSTANCE("");
+			String operator = OneKeyLogin.INSTANCE.getSavedOperator();
+			if (operator == null) operator = "";
+			long time = System.currentTimeMillis();
+			Map<String, String> params = MapsKt.mutableMapOf(
+					TuplesKt.to(StringUtils.INSTANCE(""), module),
+					TuplesKt.to(StringUtils.INSTANCE(""), operator),
+					TuplesKt.to(StringUtils.INSTANCE(""), tempKey),
+					TuplesKt.to(StringUtils.INSTANCE(""), pack),
+					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time))
+			);
+			if (isDefault) {
+				if (channelKey.length() > 0) {
+					params.put(StringUtils.INSTANCE(""), channelKey);
+				} else {
+					params.put(StringUtils.INSTANCE(""), pack);
+				}
+			}
+			MapsKt.toSortedMap(params);
+			JSONObject json = new JSONObject();
+			String appId = StringUtils.INSTANCE("");
+			String appIdValue = Toaster.response(AppContextHolder.getContext());
+			json.put(appId, appIdValue == null ? "" : appIdValue);
+			String appVersion = StringUtils.INSTANCE("");
+			String appVersionValue = Toaster.INSTANCE(AppContextHolder.getContext());
+			json.put(appVersion, appVersionValue != null ? appVersionValue : "");
+			json.put(StringUtils.INSTANCE(""), 1);
+			json.put(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
+			json.put(StringUtils.INSTANCE(""), Build.MODEL);
+			json.put(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
+
+			String sign = signParams(params);
+
+			String url = Intrinsics.areEqual(tempKey, URL_FORMAT) && isDefault && channelKey.length() == 0
+					? StringUtils.INSTANCE("")
+					: isDefault ? StringUtils.INSTANCE("") : StringUtils.INSTANCE("");
+			return Http.request(
+					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), url),
+					new DefaultConfigCallback(module, sign, operator, tempKey, pack, json, keyTag, params),
+					DefaultConfigParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	// 签名参数
+	public final String signParams(Map<String, String> params) {
+		try {
+			return SignHelper.sign(params, "");
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
+	public final int getKeyTag() {
+		return KEY_TAG;
+	}
+
+	public final OrderResult<VipOrder> parseOrders(Object raw) {
+		// 判断raw是否是JSONObject类型
+		if (raw instanceof JSONObject) {
+			// 将raw转换为JSONObject类型
+			JSONObject json = (JSONObject) raw;
+			long time = json.optLong(StringUtils.INSTANCE(""));
+			boolean subscribed = json.optBoolean(StringUtils.INSTANCE(""));
+			// 获取签名
+			String result = json.optString(StringUtils.INSTANCE(""));
+			if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
+					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
+					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(subscribed)))), "", result)) {
+				// 创建OrderResult对象并解析订单
+				OrderResult<VipOrder> resultObj = new OrderResult<>();
+				resultObj.setFlag(subscribed);
+				List<VipOrder> orders = INSTANCE.parseOrderArray(json.optJSONArray(StringUtils.INSTANCE("")));
+				resultObj.setOrders(orders);
+
+				return resultObj;
+			}
+
+			return null;
+		}
+		return null;
+	}
+
+	public final VipOrder parseOrder(JSONObject json) {
+		return new VipOrder(
+				json.optString(StringUtils.INSTANCE("")),
+				json.optString(StringUtils.INSTANCE("")),
+				json.optInt(StringUtils.INSTANCE("")),
+				json.optLong(StringUtils.INSTANCE("")),
+				json.optLong(StringUtils.INSTANCE("")),
+				json.optLong(StringUtils.INSTANCE("")),
+				json.optString(StringUtils.INSTANCE("")),
+				json.optString(StringUtils.INSTANCE("")),
+				json.optString(StringUtils.INSTANCE("")));
+	}
+
+	// 将JSONArray转换为List<VipGoods>对象
+	public final List<VipGoods> parseGoodsArray(JSONArray array) {
+		// 如果JSONArray为null，返回空列表
+		if (array == null) {
+			return CollectionsKt.emptyList();
+		}
+		// 创建一个ArrayList对象
+		ArrayList<VipGoods> arrayList = new ArrayList<>();
+		// 获取JSONArray的长度
+		int n = array.length();
+		if (n > 0)
+			// 遍历JSONArray
+			for (int i = 0; i < n; i++) {
+				JSONObject json = array.optJSONObject(i);
+				if (json != null) {
+					// 解析JSONObject
+					VipGoods vipGoods = parseGoods(json);
+					arrayList.add(vipGoods);
+				}
+			}
+		// 返回VipGoods列表
+		return arrayList;
+	}
+
+	public final ColorScheme fetchColorSyncInternal() {
+		try {
+			if (!OneKeyLogin.INSTANCE.hasCachedData()) return null;
+			// 检查是否准备好
+			if (!SdkStatus.INSTANCE.isReady(AppContextHolder.getContext())) return null;
+			// 生成令牌
+			String token = StringUtils.INSTANCE("");
+			// 获取当前时间
+			long time = System.currentTimeMillis();
+			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			if (op == null) op = "";
+			String sign = signParams(MapsKt.toSortedMap(
+					MapsKt.mapOf(
+							TuplesKt.to(StringUtils.INSTANCE(""), token),
+							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time))
+					)));
+			String url = DefaultChannelKeys.getChannel() + StringUtils.INSTANCE("") + op;
+			// 发送请求
+			return Http.request(
+					url,
+					new ColorSyncInternalCallback(time, sign, token),
+					ColorSyncInternalParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	public final SubscriptionInfo requestSubscription(VipOrder order, String operatel, String field, String phone, int days, String key) {
+		try {
+			// 获取当前时间
+			long time = System.currentTimeMillis();
+			String token = StringUtils.INSTANCE("");
+			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			if (op == null) op = "";
+			// 生成签名
+			String sign = signParams(MapsKt.toSortedMap(
+					MapsKt.mapOf(
+							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
+							TuplesKt.to(StringUtils.INSTANCE(""), token),
+							TuplesKt.to(StringUtils.INSTANCE(""), op)
+					)));
+			String url = DefaultChannelKeys.getChannel() + StringUtils.INSTANCE("") + op;
+			return Http.request(
+					url,
+					new SubscriptionCallback(
+							time,
+							sign,
+							token,
+							order,
+							operatel,
+							field,
+							phone,
+							days,
+							key
+					),
+					SubscriptionParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	public final String parseCallback(Object raw) {
+		// 判断输入参数是否为JSONObject类型
+		if (!(raw instanceof JSONObject)) return null;
+		JSONObject json = (JSONObject) raw;
+		long timestamp = json.optLong(StringUtils.INSTANCE(""));
+		// 获取签名
+		String orderId = json.optString(StringUtils.INSTANCE(""));
+		String message = json.optString(StringUtils.INSTANCE(""));
+		// 签名校验通过时返回message
+		if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
+				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(timestamp)),
+				TuplesKt.to(StringUtils.INSTANCE(""), message.toString()))), "", orderId)) {
+			return message;
+		}
+		return null;
+	}
+
+	public final List<VipGoodsGroup> getCachedGroups() {
+		return this.cachedGroups;
+	}
+
+	public final List<VipOrder> parseOrderArray(JSONArray array) {
+		if (array == null) {
+			return CollectionsKt.emptyList();
+		}
+		ArrayList<VipOrder> arrayList = new ArrayList<>();
+		int n = array.length();
+		if (n > 0) {
+			for (int i = 0; i < n; i++) {
+				JSONObject json = array.optJSONObject(i);
+				VipOrder order = null;
+				if (json != null) {
+					order = parseOrder(json);
+					arrayList.add(order);
+				}
+			}
+		}
+		return arrayList;
+	}
+
+	public final void setCachedGroups(List<VipGoodsGroup> cachedGroups) {
+		this.cachedGroups = cachedGroups;
+	}
+
+	// 将JSONArray转换为List<VipGoodsGroup>对象
+	public final List<VipGoodsGroup> parseGroups(Object raw) {
+		// 创建一个ArrayList对象
+		ArrayList<VipGoodsGroup> vipGoodsGroups = new ArrayList<>();
+		// 获取Asset url
+		String assetUrl = loadAssetUrl();
+		// 判断raw是否是JSONArray类型
+		if (raw instanceof JSONArray) {
+			JSONArray array = (JSONArray) raw;
+			int n = array.length();
+			if (n > 0)
+				// 遍历JSONArray
+				for (int i = 0; i < n; i++) {
+					JSONObject item = array.optJSONObject(i);
+					// 只保留assetUrl中包含的分组
+					if (item != null && StringsKt.contains(
+							assetUrl,
+							array.optJSONObject(i).optString(StringUtils.INSTANCE("")),
+							false
+					)) {
+						// 解析JSONObject
+						VipGoodsGroup group = parseGoodsGroup(item);
+						vipGoodsGroups.add(group);
+					}
+				}
+		}
+		// 返回VipGoodsGroup列表
+		return vipGoodsGroups;
+	}
+
+	public final CropRatio fetchLocalConfig() {
+		try {
+			if (!AuthGate.check(AppContextHolder.getContext())) return null;
+			MainActivity.companion.setFlag(true);
+			Context context = CameraApp.Companion.INSTANCE();
+			String packageName = context.getPackageName();
+			Map<String, String> params = MapsKt.mutableMapOf(
+					TuplesKt.to(StringUtils.INSTANCE(""), Toaster.response(context) != null ? Toaster.response(context) : ""),
+					TuplesKt.to(StringUtils.INSTANCE(""), StringUtils.INSTANCE("")),
+					TuplesKt.to(StringUtils.INSTANCE(""), Toaster.INSTANCE(context) != null ? Toaster.INSTANCE(context) : ""),
+					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(PackageUtils.read(context, packageName))),
+					TuplesKt.to(StringUtils.INSTANCE(""), StringUtils.INSTANCE("")),
+					TuplesKt.to(StringUtils.INSTANCE(""), Build.MODEL),
+					TuplesKt.to(StringUtils.INSTANCE(""), RewardVideoEventListener.response() != null ? RewardVideoEventListener.response() : ""),
+					TuplesKt.to(StringUtils.INSTANCE(""), packageName),
+					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
+					TuplesKt.to(StringUtils.INSTANCE(""), "")
+			);
+			MapsKt.toSortedMap(params);
+			String sign = signParams(params);
+			JSONObject json = new JSONObject();
+			for (Map.Entry<String, String> entry : params.entrySet()) {
+				// 将每个键值对添加到JSON对象中
+				json.put(entry.getKey(), entry.getValue());
+			}
+			String channel1 = StringUtils.INSTANCE("");
+			String channel2 = StringUtils.INSTANCE("");
+			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			String operator = op != null ? op : "";
+
+			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), channel1);
+			return Http.request(
+					url,
+					new LocalConfigCallback(
+							sign,
+							channel2,
+							operator,
+							json
+					),
+					LocalConfigParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	// 将JSONObject转换为VipGoods对象
+	public final VipGoods parseGoods(JSONObject json) {
+		String id = json.optString(StringUtils.INSTANCE(""));
+		String name = json.optString(StringUtils.INSTANCE(""));
+		String desc = json.optString(StringUtils.INSTANCE(""));
+		String imageUrl = json.optString(StringUtils.INSTANCE(""));
+		String price = json.optString(StringUtils.INSTANCE(""));
+		String originalPrice = json.optString(StringUtils.INSTANCE(""));
+		int type = json.optInt(StringUtils.INSTANCE(""));
+		String attr = json.optString(StringUtils.INSTANCE(""));
+		// 解析JSONArray
+		List<String> tags = parseStringList(
+				json.optJSONArray(StringUtils.INSTANCE(""))
+		);
+		// 解析JSONArray
+		List<String> extraTags = parseStringList(
+				json.optJSONArray(StringUtils.INSTANCE(""))
+		);
+		// 解析JSONObject
+		GoodsExtra extra = parseExtra(
+				json.optJSONObject(StringUtils.INSTANCE(""))
+		);
+		// 返回VipGoods对象
+		return new VipGoods(
+				id,
+				name,
+				desc,
+				imageUrl,
+				price,
+				originalPrice,
+				type,
+				attr,
+				tags,
+				extraTags,
+				extra
+		);
+	}
+
+	public final CropRatio parseCropRatio(Object raw) {
+		if (!(raw instanceof JSONObject)) {
+			return null;
+		}
+
+		JSONObject json = (JSONObject) raw;
+
+		long time = json.optLong(StringUtils.INSTANCE(""));
+		long message = json.optLong(StringUtils.INSTANCE(""));
+		long size = json.optLong(StringUtils.INSTANCE(""));
+		int state = json.optInt(StringUtils.INSTANCE(""));
+		long code = json.optLong(StringUtils.INSTANCE(""));
+		String id = json.optString(StringUtils.INSTANCE(""));
+		return new CropRatio(time, message, size, state, code, id);
+	}
+
+	// 将JSONObject转换为GoodsExtra对象
+	public final GoodsExtra parseExtra(JSONObject json) {
+		String type = json.optString(StringUtils.INSTANCE(""));
+		String title = json.optString(StringUtils.INSTANCE(""));
+		String description = json.optString(StringUtils.INSTANCE(""));
+		String imageUrl = json.optString(StringUtils.INSTANCE(""));
+		String price = json.optString(StringUtils.INSTANCE(""));
+		String originalPrice = json.optString(StringUtils.INSTANCE(""));
+		String description2 = json.optString(StringUtils.INSTANCE(""));
+		String type2 = json.optString(StringUtils.INSTANCE(""));
+		String attr = json.optString(StringUtils.INSTANCE(""));
+		String other = json.optString(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
+		String other2 = json.optString(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
+		String other3 = json.optString(StringUtils.INSTANCE(""));
+		String other4 = json.optString(StringUtils.INSTANCE(""));
+		// 返回GoodsExtra对象
+		return new GoodsExtra(
+				type,
+				title,
+				description,
+				imageUrl,
+				type2,
+				price,
+				originalPrice,
+				description2,
+				attr,
+				other,
+				other2,
+				other3,
+				other4
+		);
+	}
+
+	// 将JSONObject解析成SubscriptionInfo对象
+	public final SubscriptionInfo parseSubscription(Object raw) {
+		// 判断输入参数是否为JSONObject类型
+		if (!(raw instanceof JSONObject)) return null;
+		JSONObject json = (JSONObject) raw;
+		String key = json.optString(StringUtils.INSTANCE(""));
+		boolean value = json.optBoolean(StringUtils.INSTANCE(""));
+		long time = json.optLong(StringUtils.INSTANCE(""));
+		String token = json.optString(StringUtils.INSTANCE(""));
+		// 创建SubscriptionInfo对象
+		return new SubscriptionInfo(key, value, time, token);
+	}
+
+	// 将JSONObject转换为VipGoodsGroup对象
+	public final VipGoodsGroup parseGoodsGroup(JSONObject json) {
+		String groupName = json.optString(StringUtils.INSTANCE(""));
+		String groupValue = json.optString(StringUtils.INSTANCE(""));
+		// 获取分组商品
+		List<VipGoods> goodsList = parseGoodsArray(
+				json.optJSONArray(StringUtils.INSTANCE(""))
+		);
+		int groupPrice = json.optInt(StringUtils.INSTANCE(""));
+		// 返回VipGoodsGroup对象
+		return new VipGoodsGroup(groupName, groupValue, goodsList, groupPrice);
+	}
+
+	public final OrderResult<VipOrder> requestOrders(int from, int pageSize) {
+		try {
+			long time = System.currentTimeMillis();
+			String token = StringUtils.INSTANCE("");
+			String type = "";
+			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			if (op == null) op = "";
+
+			String sign = signParams(MapsKt.toSortedMap(
+					MapsKt.mapOf(
+							TuplesKt.to(StringUtils.INSTANCE(""), type),
+							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
+							TuplesKt.to(StringUtils.INSTANCE(""), token),
+							TuplesKt.to(StringUtils.INSTANCE(""), op),
+							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(from)),
+							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(pageSize))
+					)));
+
+			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringUtils.INSTANCE(""));
+
+			return Http.request(
+					url,
+					new OrdersCallback(type, time, sign, token, op, from, pageSize),
+					OrdersParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	public final void setKeyTag(int i) {
+		this.KEY_TAG = i;
+	}
+
+	// 获取分组
+	public final List<VipGoodsGroup> fetchGroups() {
+		try {
+			// 如果缓存分组不为空，则返回缓存分组
+			if (!cachedGroups.isEmpty()) {
+				return cachedGroups;
+			}
+			// 发送请求
+			return Http.request(
+					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringUtils.INSTANCE("")),
+					GroupsCallback.INSTANCE,
+					GroupsParser.INSTANCE
+			);
+		} catch (Throwable e) {
+			throw rethrow(e);
+		}
+	}
+
+	// 不声明地重新抛出受检异常
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+		throw (T) thrown;
+	}
+}

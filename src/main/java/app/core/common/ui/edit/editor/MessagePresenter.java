@@ -1,0 +1,31 @@
+package app.core.common.ui.edit.editor;
+
+import com.nornevio.llmbzly.R;
+
+import app.core.common.util.Toaster;
+import app.core.common.ui.edit.listener.AdEventListener;
+
+/**
+ * Shows toast messages for an {@link EditorHost}.
+ */
+public class MessagePresenter implements AdEventListener.Listener {
+
+   /**
+    * Host whose views supply the toast context.
+    */
+   public final EditorHost INSTANCE;
+
+   public MessagePresenter(final EditorHost host) {
+      this.INSTANCE = host;
+   }
+
+   @Override
+   public void showMessage() {
+      Toaster.dataLoaded(EditorHost.getHostView(this.INSTANCE).getContext(), R.string.ahn);
+   }
+
+   @Override
+   public void showError() {
+      Toaster.dataLoaded(EditorHost.getPopupHost(this.INSTANCE).getContext(), R.string.ahw);
+   }
+}

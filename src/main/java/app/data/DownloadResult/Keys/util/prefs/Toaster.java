@@ -1,0 +1,78 @@
+package app.data.DownloadResult.Keys.util.prefs;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Locale;
+
+import app.data.DownloadResult.Keys.StringDecoder;
+import app.data.DownloadResult.Keys.util.AssetUpdater;
+import app.data.DownloadResult.ui.ToastHelper;
+
+import AdsCoreKt.base.BaseRouter.AlbumViewHolder;
+import AdsCoreKt.base.BaseRouter.StringUtils;
+
+import base.util.app.AppContextHolder;
+
+/**
+ * 广告解锁次数
+ */
+public final class Toaster {
+
+    public static final Toaster INSTANCE = new Toaster();
+
+    public final void update() {
+        try {
+            long lastMills = CommonSharedPrefs.getLong(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0L);
+            SimpleDateFormat formater = new SimpleDateFormat(StringDecoder.jpegQuality(""), Locale.getDefault());
+            if (StringUtils.isEqual(formater.format(lastMills), formater.format(new Date()))) {
+                int clickCount = CommonSharedPrefs.getInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0);
+                CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), clickCount + 1);
+            } else {
+                CommonSharedPrefs.putLong(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), System.currentTimeMillis());
+                CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 1);
+
+            }
+        } catch (Exception e) {
+            CommonSharedPrefs.putLong(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), System.currentTimeMillis());
+            CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 1);
+        }
+    }
+
+    public final int getCount() {
+        try {
+            long lastMills = CommonSharedPrefs.getLong(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0L);
+            SimpleDateFormat formater = new SimpleDateFormat(StringDecoder.jpegQuality(""), Locale.getDefault());
+            String lastDate = formater.format(lastMills);
+            String today = formater.format(new Date());
+            int count = 0;
+            if (StringUtils.isEqual(lastDate, today)) {
+                count = CommonSharedPrefs.getInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0);
+            }
+            return count;
+        } catch (Exception e) {
+            // 读取失败时按0次处理
+        }
+        return 0;
+    }
+
+    public final String getText() {
+        int rewardCount = getCount();
+        if (rewardCount == 9)
+            ToastHelper.showToast(AppContextHolder.getContext(), AppContextHolder.getContext().getString(AssetUpdater.reward_count_ad_show_toast));
+        if (rewardCount >= 9) {
+            String zeroLeft = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_no_limits);
+            StringUtils.checkNotNull(zeroLeft, StringDecoder.jpegQuality(""));
+            return zeroLeft;
+        }
+        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        String text = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_limits);
+        StringUtils.checkNotNull(text, StringDecoder.jpegQuality(""));
+        String format = String.format(text, Arrays.copyOf(new Object[]{Integer.valueOf(10 - rewardCount)}, 1));
+        StringUtils.checkNotNull(format, StringDecoder.jpegQuality(""));
+        return format;
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.effects.filters.filters;
+
+import app.effects.filters.range.Range;
+import app.effects.filters.range.Ranges;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class Callback2Factory extends Lambda<Range>
+        implements Function0<Range> {
+
+    /**
+     * The factory holds no state, so one shared instance serves all callers.
+     */
+    public static final Callback2Factory URL_FORMAT = new Callback2Factory();
+
+    @Override
+    public final Range invoke() {
+        // Pairs the 0..100 span with the -0.12..0.12 span.
+        return Ranges.of(0.0F, 100.0F, -0.12F, 0.12F);
+    }
+
+    public Callback2Factory() {
+        super(0);
+    }
+}

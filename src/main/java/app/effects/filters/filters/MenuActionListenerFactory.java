@@ -1,0 +1,23 @@
+package app.effects.filters.filters;
+
+import app.effects.filters.range.Range;
+import app.effects.filters.range.Ranges;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+public final class MenuActionListenerFactory extends Lambda<Range>
+        implements Function0<Range> {
+
+    public static final MenuActionListenerFactory URL_FORMAT = new MenuActionListenerFactory();
+
+    @Override
+    public final Range invoke() {
+        // Pairs the 0..100 span with the -2..2 span.
+        return Ranges.of(0.0F, 100.0F, -2.0F, 2.0F);
+    }
+
+    public MenuActionListenerFactory() {
+        super(0);
+    }
+}

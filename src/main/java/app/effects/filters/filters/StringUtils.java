@@ -1,0 +1,25 @@
+package app.effects.filters.filters;
+
+import app.effects.filters.BaseRouter.AdEventListener;
+
+public final class StringUtils
+  extends ResourceIds
+{
+  public StringUtils(float temperature, float tint) {
+    super(new Function2(), null, 2, null);
+    AdsCoreKt.ResourceIds.register(StringUtils$1.INSTANCE);
+    AdsCoreKt.ResourceIds.register(StringUtils$2.INSTANCE);
+    setTemperature(temperature);
+    setTint(tint);
+  }
+  
+  public final void setTint(float tint) {
+    AdEventListener.setFloat(this, tint, "tint");
+  }
+  
+  public final void setTemperature(float temperature) {
+    // Offset from 5000 with a steeper scale below it: 4250 gives -0.3, 5000 gives 0, and 5750
+    // gives 0.045.
+    AdEventListener.setFloat(this, (temperature - 5000.0F) * (temperature < 5000.0F ? 4.0E-4F : 6.0E-5F), "temperature");
+  }
+}

@@ -1,0 +1,70 @@
+package app.feature.gallery.ui.grid.adapter;
+
+import android.os.Parcelable;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+
+import weltera.adb;
+
+import java.util.ArrayList;
+
+import AdsCoreKt.internal.BaseRouter.StringUtils;
+
+public final class ResourceIds extends FragmentStatePagerAdapter {
+    public ArrayList<Toaster> pages;
+
+    public ResourceIds(ArrayList<Toaster> pages, FragmentManager fm) {
+        super(fm);
+        this.pages = pages;
+    }
+
+    @Override
+    public int getCount() {
+        ArrayList<Toaster> arrayList = this.pages;
+        return (arrayList == null || arrayList.isEmpty()) ? 0 : this.pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        ArrayList<Toaster> arrayList = this.pages;
+        Fragment fragment = arrayList == null ? null : arrayList.get(i);
+        StringUtils.captureSession(fragment);
+        return fragment;
+    }
+
+    public final void setItemVisible(int i, boolean z) {
+        ArrayList<Toaster> arrayList = this.pages;
+        if (arrayList != null) {
+            Toaster it = arrayList.get(i);
+            if (it != null) {
+                it.setVisible(z);
+            }
+        }
+    }
+
+    public final void setItemRange(int i, int i2, int i3) {
+        ArrayList<Toaster> arrayList = this.pages;
+        if (arrayList != null) {
+            Toaster it = arrayList.get(i);
+            if (it != null) {
+                it.setRange(i2, i3);
+            }
+        }
+    }
+
+    public final void attachRenderer(int i, adb.PageRenderer pageRenderer) {
+        ArrayList<Toaster> arrayList = this.pages;
+        if (arrayList != null) {
+            Toaster it = arrayList.get(i);
+            if (it != null) {
+                it.attachRenderer(pageRenderer);
+            }
+        }
+    }
+
+    @Override
+    public void restoreState(Parcelable parcelable, ClassLoader classLoader) {
+    }
+}

@@ -1,0 +1,34 @@
+package app.gallery.fragment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import weltera.ImageActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.random.Random;
+
+// Click action for a grid item: opens the image at the given position.
+public final class ImageOpenAction extends Lambda implements Function0 {
+    public final BannerAd bannerAd;
+
+    public final int index;
+
+    public ImageOpenAction(BannerAd bannerAd, int index) {
+        super(0);
+        this.bannerAd = bannerAd;
+        this.index = index;
+    }
+
+    @Override
+    public Object invoke() {
+        this.openImage();
+        return Unit.INSTANCE;
+    }
+    public final void openImage() {
+        ImageActivity.Companion launcher = ImageActivity.Companion;
+        FragmentActivity activity = bannerAd.requireActivity();
+        launcher.start(activity, Random.Default.nextInt(), 1, (String) BannerAd.getUrls(bannerAd).get(index));
+    }
+}

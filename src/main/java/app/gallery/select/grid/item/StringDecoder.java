@@ -1,0 +1,148 @@
+package app.gallery.select.grid.item;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.gallery.select.grid.ResourceIds;
+import app.common.select.util.ImageLoader;
+import app.gallery.select.grid.Toaster;
+import app.gallery.select.grid.model.MediaItem2;
+import app.gallery.select.grid.theme.PickerTheme;
+import app.gallery.select.grid.theme.WatermarkLayer;
+import app.common.select.util.click.ClickGuard;
+import app.common.select.widget.AbstractCacheBase;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Grid cell for one media item. The cover, check box and number views may be missing from the
+ * layout, so each use is null-checked.
+ */
+public final class StringDecoder extends AbstractCacheBase.ViewHolder {
+    public final ImageView CHARSET_NAME;
+    public final View URL_FORMAT;
+    public final FrameLayout KEY_TAG;
+    public final TextView CACHE_KEY_PREFIX;
+    public final MediaItemListener INSTANCE;
+
+    public StringDecoder(View itemView, MediaItemListener listener) {
+        super(itemView);
+        this.INSTANCE = listener;
+        this.CHARSET_NAME = itemView.findViewById(ResourceIds.img_item_icon);
+        this.KEY_TAG = itemView.findViewById(ResourceIds.fl_cover_view);
+        this.URL_FORMAT = itemView.findViewById(ResourceIds.check_view);
+        this.CACHE_KEY_PREFIX = itemView.findViewById(ResourceIds.tv_check_value);
+    }
+
+    /**
+     * The list holds selected keys in selection order, and an item's index in it drives the number
+     * shown on its check badge.
+     */
+    public void bind(final MediaItem2 item, List<Long> list, int position, ApiException api) {
+        // 加载图片（62：默认参数掩码）
+        if(this.CHARSET_NAME != null){
+            ImageLoader.loadImage(CHARSET_NAME, item.URL_FORMAT, 0, 0, null, false, false, 62, null);
+        }
+        // 配置项明确为 false 时显示选择框
+        if (URL_FORMAT != null) {
+            WatermarkLayer conf = PickerTheme.Companion.getWatermark();
+            boolean needShow = Intrinsics.areEqual(conf == null ? null : Boolean.valueOf(conf.isEnabled()), Boolean.FALSE);
+            URL_FORMAT.setVisibility(needShow ? View.VISIBLE : View.GONE);
+            URL_FORMAT.setOnClickListener(v -> onCheckClick(this, item, list, position, api, v));
+        }
+        // Example: a key at index 2 gives checkNumber 2, which shows "3". A key that is absent
+        // gives -1.
+        int checkNumber = list.contains(item.getKey()) ? list.indexOf(item.getKey()) : -1;
+        setCheckNumber(checkNumber);
+        boolean isSingle = INSTANCE != null && INSTANCE.isSingleChoice();
+        if (KEY_TAG != null) {
+            // 已选中或单选模式：显示
+            if (list.contains(item.getKey()) || isSingle) {
+                // In single choice the cover shows for every item but is only marked selected when
+                // the key is in the list.
+                KEY_TAG.setSelected(checkNumber > -1);
+                KEY_TAG.setVisibility(View.VISIBLE);
+            } else {
+                KEY_TAG.setVisibility(View.GONE);
+            }
+        }
+        // The position is captured at bind time, so the cell must be rebound when it moves.
+        itemView.setOnClickListener(v -> onItemClick(this, position, v));
+    }
+
+    public void setCheckNumber(int checkNumber) {
+        // Only indices 0 to 9 get a number. Index 10 or more falls back to the unselected
+        // background with empty text.
+        boolean isSelected = checkNumber >= 0 && checkNumber <= 9;
+        if (isSelected) {
+            if (CACHE_KEY_PREFIX != null) {
+                CACHE_KEY_PREFIX.setBackgroundResource(Toaster.bg_circle_red);
+                CACHE_KEY_PREFIX.setText(String.valueOf(checkNumber + 1));
+            }
+        } else {
+            if (CACHE_KEY_PREFIX != null) {
+                CACHE_KEY_PREFIX.setBackgroundResource(Toaster.ic_album_select_state_normal);
+                CACHE_KEY_PREFIX.setText("");
+            }
+        }
+    }
+
+    public static void onItemClick(StringDecoder holder, int position, View v) {
+        if(!ClickGuard.isSafeClick()){
+            return;
+        }
+        if (holder.INSTANCE != null) {
+            holder.INSTANCE.onPreview(new ArrayList<>(), position);
+        }
+    }
+
+    public static void onCheckClick(StringDecoder holder, final MediaItem2 item, List<Long> list, int position, ApiException api, View v) {
+        // The check box uses its own 500 ms guard, separate from the default guard on the item
+        // click.
+        if (!ClickGuard.isSafeClick(500L)) {
+            return;
+        }
+        holder.updateSelection(item, list, position, api);
+    }
+
+    public void updateSelection(MediaItem2 item, List<Long> list, int position, ApiException api) {
+        boolean isSingle = INSTANCE != null && INSTANCE.isSingleChoice();
+        if (list.contains(item.getKey())) {
+            // 取消选中
+            item.setSelected(false);
+            if (INSTANCE != null) {
+                INSTANCE.onRemove(item, position);
+            }
+            // Single choice refreshes every cell, since other cells may depend on the change.
+            // Multiple choice refreshes only this cell.
+            if (isSingle) {
+                api.notifyDataSetChanged();
+            } else {
+                api.notifyItemChanged(position);
+            }
+        } else {
+            // 选中操作
+            if (isSingle) {
+                if (INSTANCE != null) {
+                    INSTANCE.getKey();
+                }
+            } else {
+                // The listener is called before the item is flagged as selected.
+                if (INSTANCE != null) {
+                    INSTANCE.onAdd(item, position);
+                }
+                item.setSelected(true);
+                boolean singleChoice = INSTANCE != null && INSTANCE.isSingleChoice();
+                if (singleChoice) {
+                    api.notifyDataSetChanged();
+                } else {
+                    api.notifyItemChanged(position);
+                }
+            }
+        }
+    }
+}

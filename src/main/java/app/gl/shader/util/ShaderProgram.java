@@ -1,0 +1,585 @@
+package app.gl.shader.util;
+
+import android.opengl.GLES31;
+import android.util.Log;
+import app.gpu.filter.effect.FrameBuffer;
+import app.gl.shader.geometry.shape.Kind;
+import app.gl.shader.geometry.shape.VertexData;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+import java.nio.ShortBuffer;
+
+/**
+ * Draws one quad with a program looked up by name in the FrameBuffer's program map, blending the
+ * result over what is already in the target.
+ */
+public class ShaderProgram extends BitmapTransitionView {
+
+    public int handler;
+    public int LAST_CLEAN_TIME_KEY;
+    public int LAST_UPDATE_KEY;
+    public int TEMPLATE_KEY;
+    public boolean CACHE_DIR_NAME;
+    public boolean KEY_BUILDER;
+    public boolean LIST_PATH;
+    public boolean entriesEnabled;
+    public String URL_FORMAT;
+    public String CACHE_KEY_PREFIX;
+    public String KEY_TAG = getClass().getSimpleName();
+    public int PAGE_URL_PATH;
+    public int cancelButton;
+    public FloatBuffer CHECK_KEY_FORMAT;
+    public ShortBuffer KEY_PREFIX;
+
+    // two triangles covering the quad
+    public short[] PREF_RECORDS_KEY = {0, 1, 2, 1, 2, 3};
+
+    public VertexData LIST_PATH_ALT = new VertexData();
+
+    public VertexData adUnitId = new VertexData();
+
+    public ShaderProgram() {
+        getClass().getName();
+        URL_FORMAT = "jdoe";
+        CACHE_KEY_PREFIX = "NoInput";
+        // The program id stays -1 until linkProgram runs, so isLinked is false before onInit.
+        LAST_CLEAN_TIME_KEY = -1;
+        LAST_UPDATE_KEY = -1;
+        // 32 bytes hold 8 floats, which is 4 vertices of (x, y). This matches the size 2 and
+        // 8-byte stride used in setVertexAttribPointer.
+        CHECK_KEY_FORMAT = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        // 12 bytes hold 6 shorts, one for each index in PREF_RECORDS_KEY.
+        KEY_PREFIX = ByteBuffer.allocateDirect(12).order(ByteOrder.nativeOrder()).asShortBuffer();
+        CACHE_DIR_NAME = true;
+        TEMPLATE_KEY = -1;
+        handler = -1;
+    }
+
+    public int getProgram() {
+        return this.LAST_CLEAN_TIME_KEY;
+    }
+
+    public void runCallback(Function0<Unit> callback, int i) {
+        callback.invoke();
+        checkGlError(i);
+    }
+
+    public int getCancelButton() {
+        return this.cancelButton;
+    }
+
+    @Override
+    public void draw(int[] textureIds, int framebuffer, int position) {
+        class BindFramebuffer extends Lambda implements Function0 {
+            private final int framebuffer;
+            BindFramebuffer(int framebuffer) {
+                super(0);
+                this.framebuffer = framebuffer;
+            }
+            @Override
+            public Object invoke() {
+                this.invokeBody();
+                return Unit.INSTANCE;
+            }
+            public final void invokeBody() {
+                GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, this.framebuffer);
+            }
+        }
+
+        // Framebuffer 0 is the default target and is never bound here. Only a positive id is
+        // bound, and only then is it unbound at the end.
+        if (framebuffer > 0) {
+            this.runCallback(new BindFramebuffer(framebuffer), 111);
+        }
+
+        // Without a linked program nothing is drawn. The failure is logged only in debug builds.
+        if (!this.isLinked()) {
+            if (this.isDebug()) {
+                Log.e(this.getLogTag(), this.getLogTag() + " " + this.getClass().getName() + " shader is not ok");
+            }
+
+        } else {
+            final class UseProgram
+                    extends Lambda
+                    implements Function0 {
+                UseProgram() {
+                    super(0);
+                }
+
+                @Override
+                public Object invoke() {
+                    this.invokeBody();
+                    return Unit.INSTANCE;
+                }
+
+                public final void invokeBody() {
+                    GLES31.glUseProgram(ShaderProgram.this.getProgram());
+                }
+            }
+
+            this.runCallback((Function0<Unit>) (new UseProgram()), 16);
+            GLES31.glEnable(GLES31.GL_BLEND);
+            this.checkGlError(28);
+            // Blending assumes premultiplied-alpha sources. A source with alpha 0.25 keeps 75% of
+            // the destination colour.
+            GLES31.glBlendFunc(GLES31.GL_ONE, GLES31.GL_ONE_MINUS_SRC_ALPHA);
+            this.checkGlError(30);
+            this.setFlipUniforms();
+            // The flag marks changed vertex data. The buffer is rebuilt once, and the flag is
+            // cleared so later frames reuse it.
+            if (this.isEntriesEnabled()) {
+                this.fillVertexBuffer();
+                this.setEntriesEnabled(false);
+            }
+
+            this.setVertexAttribPointer(true, this.getLastUpdateKey(), (Buffer) this.getCheckKeyFormat(), "2fP");
+            this.checkGlError(36);
+            // The count of 6 must equal the length of PREF_RECORDS_KEY. Indices are read from the
+            // client-side short buffer, not from a bound element buffer.
+            GLES31.glDrawElements(GLES31.GL_TRIANGLES, 6, GLES31.GL_UNSIGNED_SHORT, this.getKeyPrefix());
+            this.checkGlError(39);
+            GLES31.glDisableVertexAttribArray(this.getLastUpdateKey());
+            this.checkGlError(50);
+            GLES31.glDisable(GLES31.GL_BLEND);
+            this.checkGlError(55);
+            // Program, blend and framebuffer state are reset after each draw, so the next pass
+            // starts from GL defaults.
+            GLES31.glUseProgram(0);
+            this.checkGlError(65);
+            if (framebuffer > 0) {
+                GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
+                this.checkGlError(66);
+            }
+
+        }
+    }
+
+    @Override
+    public void update(float position) {
+    }
+
+    @Override
+    public void onInit(FrameBuffer frameBuffer) {
+        // Order matters here. linkProgram sets the program id that the attribute and uniform
+        // lookups below query, so those lookups must come after it.
+        super.onInit(frameBuffer);
+        this.onPrepare();
+        this.onInitBuffers();
+        this.linkProgram(frameBuffer);
+        this.initPositionLocation();
+        this.initFlipLocations();
+        this.initBuffers();
+    }
+
+    @Override
+    public void onSizeChanged(int width, int height) {
+        // The width is kept in PAGE_URL_PATH and the height in cancelButton.
+        this.setPageUrlPath(width);
+        this.setCancelButton(height);
+    }
+
+    public void onPrepare() {
+    }
+
+    public void onInitBuffers() {
+    }
+
+    public void initBuffers() {
+        // The fixed 32-byte buffer takes at most 8 floats. A longer vertex array makes put throw
+        // BufferOverflowException.
+        this.setCheckKeyFormat(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+        this.getCheckKeyFormat().put(this.getListPathAlt().getVertices());
+        this.getCheckKeyFormat().position(0);
+        // Two bytes per short, so 6 indices need 12 bytes.
+        this.setKeyPrefix(ByteBuffer.allocateDirect(this.getPrefRecordsKey().length * 2).order(ByteOrder.nativeOrder()).asShortBuffer());
+        this.getKeyPrefix().put(this.getPrefRecordsKey()).position(0);
+    }
+
+    /**
+     * An id of -2 together with the unlinked flag makes any later draw a no-op.
+     */
+    public void clearPageUrlPath() {
+        this.setLastCleanTimeKey(-2);
+        this.setLinked(false);
+    }
+    public int getPageUrlPath() {
+        return this.PAGE_URL_PATH;
+    }
+
+    public void setPageUrlPath(int pageUrlPath) {
+        this.PAGE_URL_PATH = pageUrlPath;
+    }
+
+    public String getLogTag() {
+        return this.URL_FORMAT;
+    }
+
+    public void setLinked(boolean linked) {
+        this.LIST_PATH = linked;
+    }
+
+    public void resetCancelButton() {
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.isDebug()) {
+            Log.d(this.getLogTag(), this.getLogTag() + " " + this.getEntries() + " " + this.getUrlFormat());
+        }
+        // The program is marked unlinked before the release hooks run, so a draw after destroy
+        // does nothing.
+        this.clearPageUrlPath();
+        this.resetCancelButton();
+        this.onRelease();
+        super.onDestroy();
+    }
+
+    public void onRelease() {
+    }
+
+    public boolean isLinked() {
+        return this.LIST_PATH;
+    }
+
+    // flip flags are passed as 1 / -1
+    public void setFlipUniforms() {
+        // A location of -1, meaning the uniform was not found, skips the GL write. The error check
+        // still runs.
+        this.setUniform1i(this.getTemplateKey(), this.isCacheDirName() ? 1 : -1, "1i");
+        this.setUniform1i(this.getHandler(), this.isKeyBuilder() ? 1 : -1, "1i");
+    }
+
+    /**
+     * This must run after linkProgram. Before that the program id is -1 or -2, and every lookup
+     * misses.
+     */
+    public void initFlipLocations() {
+        this.setTemplateKey(this.getUniformLocation("uUpDownFlip"));
+        this.setHandler(this.getUniformLocation("uLeftRightFlip"));
+    }
+
+    public int getTemplateKey() {
+        return this.TEMPLATE_KEY;
+    }
+
+    public void setTemplateKey(int templateKey) {
+        this.TEMPLATE_KEY = templateKey;
+    }
+
+    public int getHandler() {
+        return this.handler;
+    }
+
+    public void setHandler(int handler) {
+        this.handler = handler;
+    }
+
+    public int getLastUpdateKey() {
+        return this.LAST_UPDATE_KEY;
+    }
+
+    public void setLastUpdateKey(int lastUpdateKey) {
+        this.LAST_UPDATE_KEY = lastUpdateKey;
+    }
+
+    public void check(String paramString, boolean paramBoolean) {
+        String str = getLogTag() + " " + getClass().getName() + " " + getUrlFormat() + " " + paramString;
+        Kind callback = Kind.INSTANCE;
+        callback.log(str, paramBoolean);
+    }
+
+    /**
+     * The int value is sent as a float uniform.
+     */
+    public final void setUniform1fFromInt(int paramInt, int paramInt2, String paramString) {
+        setUniform1f(paramInt, paramInt2, paramString);
+    }
+
+    public final void setUniform1d(int paramInt, double paramDouble, String paramString) {
+        setUniform1f(paramInt, (float) paramDouble, paramString);
+    }
+
+    /**
+     * A negative location means the attribute was not found. In that case nothing is enabled or
+     * set, and no check is logged.
+     */
+    public final void setVertexAttribPointer(boolean paramBoolean, int paramInt, Buffer paramBuffer, String paramString) {
+        if (paramInt < 0) {
+            return;
+        }
+        if (paramBoolean) {
+            GLES31.glEnableVertexAttribArray(paramInt);
+            check(paramString + "En", false);
+        }
+        // Each vertex is 2 tightly packed floats: 2 × 4 = 8 bytes of stride.
+        GLES31.glVertexAttribPointer(paramInt, 2, GLES31.GL_FLOAT, false, 8, paramBuffer);
+        check(paramString, false);
+    }
+
+    /**
+     * A result of -1 means the name is not an active attribute. It is reported only in debug
+     * builds and is returned as is.
+     */
+    public final int getAttribLocation(int paramInt, String paramString) {
+        int result = GLES31.glGetAttribLocation(paramInt, paramString);
+        if (isDebug()) {
+            check(paramString, false);
+            if (result < 0) {
+                Log.e(getLogTag(), getLogTag() + " " + getEntries() + " ALoc " + paramString + " = " + result);
+            }
+        }
+        return result;
+    }
+
+    public final int getUniformLocation(int paramInt, String paramString) {
+        int result = GLES31.glGetUniformLocation(paramInt, paramString);
+        if (isDebug()) {
+            check(paramString, false);
+            if (result < 0) {
+                Log.e(getLogTag(), getLogTag() + " " + getEntries() + " ULoc " + paramString + " = " + result + ", shader = " + paramInt);
+            }
+        }
+        return result;
+    }
+
+    public final void setUniform1i(int paramInt1, int paramInt2, String paramString) {
+        // Unlike setUniform1f, a missing location here still runs the check.
+        if (paramInt1 >= 0) {
+            GLES31.glUniform1i(paramInt1, paramInt2);
+        }
+        this.check(paramString, false);
+    }
+
+    public final void setUniform1i(int paramInt1, int paramInt2, int paramInt3) {
+        setUniform1i(paramInt1, paramInt2, String.valueOf(paramInt3));
+    }
+
+    public final void setUniform1f(int paramInt, float paramFloat, String paramString) {
+        if (paramInt < 0) {
+            return;
+        }
+        GLES31.glUniform1f(paramInt, paramFloat);
+        check(paramString, false);
+    }
+
+    public final void setUniform(ShaderProgram.Callback2 callback) {
+        setUniform1f(callback.getIndex(), callback.getValue(), callback.getName());
+    }
+
+    public final void setUniform(ShaderProgram.RendererBean rendererBean) {
+        setUniform1i(rendererBean.getIndex(), rendererBean.getValue(), rendererBean.getName());
+    }
+
+    /**
+     * The number only labels where the check was made.
+     */
+    public void checkGlError(int pos) {
+        check(String.valueOf(pos), false);
+    }
+
+    /**
+     * Holds a uniform's name and location. The location starts as given and is refreshed by
+     * bindLocation.
+     */
+    public static class BaseCallback {
+        public String name;
+        public int index;
+
+        public BaseCallback(String paramString, int paramInt) {
+            this.name = paramString;
+            this.index = paramInt;
+        }
+
+        public final void setIndex(int paramInt) {
+            this.index = paramInt;
+        }
+
+        public final int getIndex() {
+            return this.index;
+        }
+
+        public final String getName() {
+            return this.name;
+        }
+    }
+
+    /**
+     * A named uniform with a float value, written through setUniform1f.
+     */
+    public static final class Callback2 extends ShaderProgram.BaseCallback {
+        public float value;
+
+        public final void setValue(float paramFloat) {
+            this.value = paramFloat;
+        }
+
+        public final float getValue() {
+            return this.value;
+        }
+
+        public Callback2(String paramString, int paramInt, float paramFloat) {
+            super(paramString, paramInt);
+            this.value = paramFloat;
+        }
+    }
+
+    /**
+     * A named uniform with an int value, written through setUniform1i.
+     */
+    public static final class RendererBean extends BaseCallback {
+        public int value;
+
+        public final void setValue(int paramInt) {
+            this.value = paramInt;
+        }
+
+        public final int getValue() {
+            return this.value;
+        }
+
+        public RendererBean(String paramString, int paramInt1, int paramInt2) {
+            super(paramString, paramInt1);
+            this.value = paramInt2;
+        }
+    }
+
+    public String getEntries() {
+        return this.KEY_TAG;
+    }
+
+    public boolean isCacheDirName() {
+        return this.CACHE_DIR_NAME;
+    }
+
+    public void setCacheDirName(boolean value) {
+        this.CACHE_DIR_NAME = value;
+    }
+
+    public boolean isKeyBuilder() {
+        return this.KEY_BUILDER;
+    }
+
+    public void setKeyBuilder(boolean value) {
+        this.KEY_BUILDER = value;
+    }
+
+    public void setLastCleanTimeKey(int value) {
+        this.LAST_CLEAN_TIME_KEY = value;
+    }
+
+    public String getCacheKeyPrefix() {
+        return this.CACHE_KEY_PREFIX;
+    }
+
+    public boolean isEntriesEnabled() {
+        return this.entriesEnabled;
+    }
+
+    public void setEntriesEnabled(boolean value) {
+        this.entriesEnabled = value;
+    }
+
+    public ShortBuffer getKeyPrefix() {
+        return this.KEY_PREFIX;
+    }
+
+    public void setKeyPrefix(ShortBuffer value) {
+        this.KEY_PREFIX = value;
+    }
+
+    public FloatBuffer getCheckKeyFormat() {
+        return this.CHECK_KEY_FORMAT;
+    }
+
+    public void setCheckKeyFormat(FloatBuffer value) {
+        this.CHECK_KEY_FORMAT = value;
+    }
+
+    public short[] getPrefRecordsKey() {
+        return this.PREF_RECORDS_KEY;
+    }
+
+    public VertexData getListPathAlt() {
+        return this.LIST_PATH_ALT;
+    }
+
+    public void setListPathAlt(VertexData value) {
+        this.LIST_PATH_ALT = value.copy();
+        // The vertex buffer is rebuilt at once, so the next draw uses the new vertices without
+        // setting entriesEnabled. It carries the same 8-float limit as initBuffers.
+        this.setCheckKeyFormat(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+        this.getCheckKeyFormat().put(this.LIST_PATH_ALT.getVertices()).position(0);
+    }
+
+    public VertexData getAdUnitId() {
+        return this.adUnitId;
+    }
+
+    public void setAdUnitId(VertexData value) {
+        this.adUnitId = value;
+    }
+
+    public void setCancelButton(int value) {
+        this.cancelButton = value;
+    }
+
+    public final int getUniformLocation(String paramString) {
+        return this.getUniformLocation(this.getProgram(), paramString);
+    }
+
+    public final int getAttribLocation(String paramString) {
+        return this.getAttribLocation(this.getProgram(), paramString);
+    }
+
+    /**
+     * The name is resolved against the current program, so this is only meaningful after
+     * linkProgram.
+     */
+    public final void bindLocation(ShaderProgram.BaseCallback baseCallback) {
+        baseCallback.setIndex(this.getUniformLocation(this.getProgram(), baseCallback.getName()));
+    }
+
+    public void fillVertexBuffer() {
+        float[] vertices = this.getListPathAlt().getVertices();
+        // Sized from the vertex count (4 bytes per float), so unlike initBuffers any number of
+        // vertices fits.
+        ByteBuffer buffer = ByteBuffer.allocateDirect(vertices.length * 4);
+        buffer.order(ByteOrder.nativeOrder());
+        this.setCheckKeyFormat(buffer.asFloatBuffer());
+        FloatBuffer mVertexBuffer = this.getCheckKeyFormat();
+        if (mVertexBuffer != null) {
+            mVertexBuffer.put(vertices);
+        }
+        mVertexBuffer = this.getCheckKeyFormat();
+        if (mVertexBuffer != null) {
+            mVertexBuffer.position(0);
+        }
+    }
+
+    public void initPositionLocation() {
+        this.setLastUpdateKey(this.getAttribLocation("aPosition"));
+    }
+
+    /**
+     * No shader is compiled here. The id is taken from the map under CACHE_KEY_PREFIX ("NoInput"
+     * unless changed).
+     */
+    public void linkProgram(FrameBuffer frameBuffer) {
+        Integer programId = frameBuffer.getProgramMap().get(this.getCacheKeyPrefix());
+        // A missing entry becomes -2, which keeps the program unlinked.
+        this.setLastCleanTimeKey(programId == null ? -2 : programId);
+        if (isDebug()) {
+            String statusStr = this.getProgram() > 0 ? "ok" : "not ok";
+            Log.w(getLogTag(), getLogTag() + " " + getEntries() + " shader program: " + getProgram() + ", " + statusStr);
+        }
+
+        // Only a positive id counts as linked. Zero and negative ids leave draw as a no-op.
+        this.setLinked(getProgram() > 0);
+    }
+}

@@ -1,0 +1,76 @@
+package app.grid;
+
+import android.content.DialogInterface;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.concurrent.locks.Lock;
+
+public interface DialogWrapper {
+
+    interface Callback2 {
+        static final Callback2Holder INSTANCE = Callback2Holder.INSTANCE;
+
+        public static final class Callback2Holder
+        {
+
+            public static final Callback2Holder INSTANCE = new Callback2Holder();
+
+
+            // Returns the registered factory; fails when none has been put yet.
+            public final app.grid.DialogWrapper.Callback2 get()
+            {
+                Lock l = TextListener.INSTANCE.getLock();
+                l.lock();
+                app.grid.DialogWrapper.Callback2 callback2;
+                try
+                {
+                    Object found = TextListener.INSTANCE.getMap().get(app.grid.DialogWrapper.Callback2.class);
+                    callback2 = (app.grid.DialogWrapper.Callback2) (!(found instanceof app.grid.DialogWrapper.Callback2) ? null : found);
+                    if(callback2 == null)
+                    {
+                        String name = app.grid.DialogWrapper.Callback2.class.getName();
+                        runtime.core.internal.StringUtils.concat(name, common.util.Callback2.Strings.StringDecoder.jpegQuality(""));
+                        throw new TextListener.Callback2(name);
+                    }
+                }
+                finally
+                {
+                    l.unlock();
+                }
+                return callback2;
+            }
+
+
+
+            public final void put(Callback2 value)
+            {
+                runtime.core.internal.StringUtils.checkNotNull(value, common.util.Callback2.Strings.StringDecoder.jpegQuality(""));
+                Lock l = TextListener.INSTANCE.getLock();
+                l.lock();
+                try
+                {
+                    TextListener.INSTANCE.getMap().put(app.grid.DialogWrapper.Callback2.class, value);
+                }
+                finally
+                {
+                    l.unlock();
+                }
+            }
+
+        public Callback2Holder()
+        {
+        }
+        }
+
+
+        public abstract DialogWrapper create(ComponentActivity activity, runtime.core.functions.Callback2<runtime.Done> firstCallback, runtime.core.functions.Callback2<runtime.Done> secondCallback);
+    }
+
+
+    public abstract boolean isShowing();
+
+    public abstract void setOnShowListener(DialogInterface.OnShowListener listener);
+
+    public abstract void show();
+}

@@ -1,0 +1,418 @@
+package app.login.sdk.verify;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.animation.RotateAnimation;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import cn.jiguang.verifysdk.api.JVerificationInterface;
+import cn.jiguang.verifysdk.api.JVerifyUIConfig;
+
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.display.core.config.DisplayConfig;
+import app.events.sdk.core.internal.hooks.ListenerRegistry;
+import app.login.sdk.common.Keys_MetadataKt;
+import app.login.sdk.common.SdkContext;
+import app.login.sdk.common.session.flags.SessionFlags;
+import app.login.sdk.common.state.SdkState;
+import app.login.sdk.ui.util.ScreenUtils;
+
+import core.base.lib.state.impl.AppState;
+import core.base.lib.state.impl.StateHolder;
+
+import base.analytics.sdk.event.PageReport;
+import base.analytics.sdk.event.Toaster;
+import base.context.sdk.AppContext;
+import base.context.sdk.user.LoginState;
+import base.login.sdk.core.helper.TokenHelper;
+import base.login.sdk.core.model.TokenData;
+import base.login.sdk.core.request.LoginRequest;
+import base.login.sdk.core.store.TokenStore;
+
+public final class Layer {
+    public static final String CHARSET_NAME = Keys_MetadataKt.decode("");
+    public static final Layer INSTANCE = new Layer();
+    public static final String KEY_TAG = Keys_MetadataKt.decode("");
+    public static boolean loginRunning;
+    public static boolean preLoginEnabled;
+
+    public final boolean isTokenExpired() {
+        // 259200000 ms = 3 days
+        if (System.currentTimeMillis() - CommonSharedPrefs.getLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L) < 259200000L) {
+            return true;
+        }
+        if (preLoginEnabled) {
+            return true;
+        }
+        long lastSaveTime = CommonSharedPrefs.getLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L);
+        boolean z = false;
+        if (System.currentTimeMillis() < lastSaveTime && CommonSharedPrefs.getInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0) == 1) {
+            z = true;
+        }
+        return z;
+    }
+
+    public final int getRetryCount() {
+        int retryCount = 0;
+        try {
+            retryCount = CommonSharedPrefs.getInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0);
+        } catch (Exception e) {
+        }
+        return retryCount;
+    }
+
+    public final void persistAutoLogin(boolean z) {
+        CommonSharedPrefs.putBoolean(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), z);
+    }
+
+    public static final void access$persistAutoLogin(Layer layer, boolean z) {
+        layer.persistAutoLogin(z);
+    }
+
+    public final void buildAuthView(Activity activity) {
+        JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
+        JVerifyUIConfig.Builder dialogTheme = builder.setDialogTheme(ScreenUtils.dialogWidth(AppContext.getContext(), DisplayConfig.dialogMargin()), 345, 0, 0, true);
+        ImageView imageView = new ImageView(activity);
+        imageView.setImageResource(DrawableIds.umcsdk_load_dot_white);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+        layoutParams.addRule(13);
+        imageView.setLayoutParams(layoutParams);
+        Toast hintToast = new HintToast(AppContext.getContext());
+        hintToast.setDuration(0);
+        TextView textView = new TextView(AppContext.getContext());
+        textView.setBackgroundResource(DrawableIds.app_auth_toast_bg);
+        textView.setTextColor(-1);
+        textView.setTextSize(15.0f);
+        textView.setPadding(30, 20, 30, 20);
+        textView.setText(Keys_MetadataKt.decode(""));
+        hintToast.setView(textView);
+        hintToast.setGravity(17, 0, 0);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setDuration(1000);
+        dialogTheme.setAuthBGImgPath(Keys_MetadataKt.decode("")).setNavColor(ContextCompat.getColor(AppContext.getContext(), ColorIds.white)).setLoadingView(imageView, rotateAnimation).setLogoHidden(true).setNumberColor(-3289155).setNumberTextBold(true).setNumberSize(28).setNumFieldOffsetY(37).setSloganTextColor(-4013374).setSloganTextSize(14).setSloganOffsetY(190).setLogBtnImgPath(Keys_MetadataKt.decode("")).setLogBtnHeight(50).setLogBtnTextBold(true).setLogBtnTextSize(16).setLogBtnTextColor(-1).setLogBtnOffsetY(121).setPrivacyCheckboxSize(26).setCheckedImgPath(Keys_MetadataKt.decode("")).setUncheckedImgPath(Keys_MetadataKt.decode("")).setPrivacyWithBookTitleMark(true).setPrivacyTopOffsetY(238).setPrivacyOffsetX(36).setPrivacyTextSize(11).enableHintToast(true, hintToast).setPrivacyTextCenterGravity(true).setPrivacyText(Keys_MetadataKt.decode(""), " ", Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyOne(Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyTwo(Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyColor(ContextCompat.getColor(AppContext.getContext(), ColorIds.color_afafaf), ContextCompat.getColor(AppContext.getContext(), ColorIds.color_4c5cff));
+        ImageView imageView2 = new ImageView(activity);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(AppContext.getContext(), 44.0f), ScreenUtils.dpToPx(AppContext.getContext(), 44.0f));
+        layoutParams2.setMargins(0, ScreenUtils.dpToPx(AppContext.getContext(), 10.0f), ScreenUtils.dpToPx(AppContext.getContext(), 10.0f), 0);
+        layoutParams2.addRule(11, -1);
+        layoutParams2.addRule(10, -1);
+        imageView2.setLayoutParams(layoutParams2);
+        imageView2.setImageResource(DrawableIds.app_auth_btn_close);
+        builder.addCustomView(imageView2, true, Layer::onCloseClicked);
+        JVerifyUIConfig build = builder.build();
+        JVerificationInterface.setCustomUIWithConfig(build, build);
+        PageReport pageReport = new PageReport();
+        pageReport.saveString(Keys_MetadataKt.decode(""));
+        pageReport.setFlag().show();
+    }
+
+    public static final void onCloseClicked(Context context, View view) {
+        Toaster toaster = new Toaster();
+        toaster.setMessage(Keys_MetadataKt.decode(""));
+        toaster.setTitle(Keys_MetadataKt.decode(""));
+        toaster.show().show();
+    }
+
+    public final synchronized void resetLoginState(Context context) {
+        SessionFlags.setLoggedOut(true);
+        CommonSharedPrefs.remove(KEY_TAG, SdkContext.get(), CHARSET_NAME);
+        CommonSharedPrefs.putInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0);
+        CommonSharedPrefs.putLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L);
+        persistAutoLogin(false);
+    }
+
+    public final void startLogin(Activity activity, LoginCallback callback) {
+        if (!JVerificationInterface.isInitSuccess()) {
+            JVerificationInterface.init(AppContext.getContext(), (code, message) -> onPreLoginResult(activity, callback, code, message));
+        } else {
+            startAuthLogin(activity, callback);
+        }
+    }
+
+    public static final void onPreLoginResult(Activity activity, LoginCallback callback, int i, String str) {
+        if (8000 == i) {
+            INSTANCE.startAuthLogin(activity, callback);
+            return;
+        }
+        Toaster toaster = new Toaster();
+        toaster.setMessage(Keys_MetadataKt.decode(""));
+        toaster.setTitle(Keys_MetadataKt.decode(""));
+        toaster.show().show();
+        if (callback != null) {
+            callback.onResult(-2000, str);
+        }
+    }
+
+    public final void startAuthLogin(Activity activity, LoginCallback callback) {
+        if (loginRunning || activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            if (loginRunning) {
+                if (callback != null) {
+                    callback.onResult(-2001, Keys_MetadataKt.decode(""));
+                }
+            } else if (callback != null) {
+                callback.onResult(-2002, Keys_MetadataKt.decode(""));
+            }
+            return;
+        }
+        try {
+            Toaster toaster = new Toaster();
+            toaster.setMessage(Keys_MetadataKt.decode(""));
+            toaster.setTitle(Keys_MetadataKt.decode(""));
+            toaster.show().show();
+            if (StateHolder.INSTANCE.get() instanceof AppState.Pending && ((AppState.Pending) StateHolder.INSTANCE.get()).isPending()) {
+                loginRunning = true;
+            }
+            buildAuthView(activity);
+            JVerificationInterface.loginAuth(AppContext.getContext(), true, (code, content, operator) -> onLoginAuthResult(activity, callback, code, content, operator), new Layer$1());
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onResult(-2003, e.getMessage());
+            }
+        }
+    }
+
+    public static final void onLoginAuthResult(Activity activity, LoginCallback callback, int i, String str, String str2) {
+        if (i != 2016) {
+            if (i == 6000) {
+                INSTANCE.fetchLoginToken(activity, str, callback);
+            } else if (i == 6002) {
+                Toaster toaster = new Toaster();
+                toaster.setMessage(Keys_MetadataKt.decode(""));
+                toaster.setTitle(Keys_MetadataKt.decode(""));
+                toaster.setDetail(Keys_MetadataKt.decode(""));
+                toaster.show().show();
+                if (callback != null) {
+                    callback.onResult(-2004, Keys_MetadataKt.decode(""));
+                }
+            } else {
+                Toaster toaster = new Toaster();
+                toaster.setMessage(Keys_MetadataKt.decode(""));
+                toaster.setTitle(Keys_MetadataKt.decode(""));
+                toaster.show().show();
+                if (callback != null) {
+                    callback.onResult(-2004, Keys_MetadataKt.decode("") + i);
+                }
+            }
+        } else {
+            Toaster toaster = new Toaster();
+            toaster.setMessage(Keys_MetadataKt.decode(""));
+            toaster.setTitle(Keys_MetadataKt.decode(""));
+            toaster.setDetail(Keys_MetadataKt.decode(""));
+            toaster.show().show();
+            if (callback != null) {
+                callback.onResult(-2004, Keys_MetadataKt.decode(""));
+            }
+        }
+    }
+
+    public final void fetchLoginToken(Activity activity, String str, LoginCallback callback) {
+        int i = 0;
+        boolean isEmpty = str == null || str.length() == 0;
+        try {
+            if (isEmpty || activity == null || activity.isFinishing() || activity.isDestroyed()) {
+                if (str != null && str.length() != 0) {
+                    i = 1;
+                }
+                if (i == 0) {
+                    if (callback != null) {
+                        callback.onResult(-2006, Keys_MetadataKt.decode(""));
+                        return;
+                    }
+                    return;
+                }
+                if (callback != null) {
+                    callback.onResult(-2002, Keys_MetadataKt.decode(""));
+                }
+                return;
+            }
+            Toaster toaster = new Toaster();
+            toaster.setMessage(Keys_MetadataKt.decode(""));
+            toaster.setTitle(Keys_MetadataKt.decode(""));
+            toaster.show().show();
+            LoginRequest request = LoginRequest.Factory.create(activity, 8);
+            Bundle bundle = new Bundle();
+            bundle.putString(Keys_MetadataKt.decode(""), str);
+            request.load(bundle, new Layer$fetchLoginToken$1(callback));
+        } catch (Exception e) {
+            if (callback != null) {
+                callback.onResult(-2005, e.getMessage());
+            }
+        }
+    }
+
+    public final void saveToken(String str) {
+        // Intentionally empty.
+    }
+
+    public final TokenData readCacheData() {
+        TokenData load = null;
+        try {
+            load = TokenStore.get(SdkContext.get());
+        } catch (Exception e) {
+        }
+        return load;
+    }
+
+    public final boolean hasCachedData() {
+        boolean z = true;
+        try {
+            if (AppContext.getContext() != null && TokenStore.get(AppContext.getContext()) != null) {
+                return true;
+            }
+            z = false;
+            return z;
+        } catch (Exception e) {
+            return false;
+        } catch (AssertionError e2) {
+            return false;
+        }
+    }
+
+    public final boolean hasSavedConfig() {
+        try {
+            TokenData load = TokenStore.get(SdkContext.get());
+            if (load == null || load.isExpired()) {
+                return false;
+            }
+            return true;
+        } catch (Exception e) {
+            return false;
+        } catch (AssertionError e2) {
+            return false;
+        }
+    }
+
+    public final boolean canUseOneKeyLogin() {
+        boolean loggedIn = LoginState.isLoggedIn();
+        boolean autoLoginEnabled = isAutoLoginEnabled();
+        boolean sdkInitialized = SdkState.isInitialized();
+        return !loggedIn && !autoLoginEnabled && sdkInitialized;
+    }
+
+    public final String readPref(Context context, String str) {
+        try {
+            TokenData load = TokenStore.get(context);
+            if (load == null) {
+                return null;
+            }
+            return TokenHelper.getValue(context, load, str);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public final synchronized ClickGuard loadCachedConfig() {
+        if (!hasSavedConfig()) {
+            return null;
+        }
+        try {
+            TokenData load = TokenStore.get(SdkContext.get());
+            if (load == null) {
+                return null;
+            }
+            String str = load.token;
+            if (str == null) {
+                return null;
+            }
+            String keyToken = load.keyToken;
+            if (keyToken == null) {
+                keyToken = "";
+            }
+            String savedConfig = load.savedConfig;
+            if (savedConfig == null) {
+                savedConfig = "";
+            }
+            // 16376 marks the parameters left at their defaults
+            return new ClickGuard(str, keyToken, savedConfig, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
+        } catch (Exception e) {
+            return null;
+        } catch (AssertionError e2) {
+            return null;
+        }
+    }
+
+    public final ClickGuard getSavedConfig() {
+        try {
+            TokenData load = TokenStore.get(SdkContext.get());
+            if (load == null) {
+                return null;
+            }
+            String str = load.token;
+            if (str == null) {
+                return null;
+            }
+            String keyToken = load.keyToken;
+            if (keyToken == null) {
+                keyToken = "";
+            }
+            String savedConfig = load.savedConfig;
+            if (savedConfig == null) {
+                savedConfig = "";
+            }
+            // 16376 marks the parameters left at their defaults
+            return new ClickGuard(str, keyToken, savedConfig, false, 0, 0, 0, null, null, false, 0, 0, 0, null, 16376, null);
+        } catch (Exception | AssertionError e) {
+            return null;
+        }
+    }
+
+    public final boolean isAutoLoginEnabled() {
+        return CommonSharedPrefs.getBoolean(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), false);
+    }
+
+    public final String getSavedOperator() {
+        Context context = AppContext.getContext();
+        String token = null;
+        if (context == null) {
+            return null;
+        }
+        try {
+            TokenData load = TokenStore.get(AppContext.getContext());
+            if (load == null) {
+                TokenStore.fetch(AppContext.getContext(), null);
+            } else {
+                token = load.token;
+            }
+        } catch (Exception e) {
+        }
+        return token;
+    }
+
+    public final void setPreLoginEnabled(boolean z) {
+        preLoginEnabled = z;
+    }
+
+    public final void setLoginRunning(boolean z) {
+        loginRunning = z;
+    }
+
+    public final void preLogin(Context context, MenuActionListener menuActionListener) {
+        if (context == null) {
+            return;
+        }
+        TokenStore.verify(context.getApplicationContext(), new Layer$preLogin$1(menuActionListener, context, context));
+    }
+
+    public final void refreshToken(Context context) {
+        TokenStore.fetch(context, new Layer$2());
+    }
+
+    public final void dismissLoginPage() {
+        try {
+            JVerificationInterface.dismissLoginAuthActivity();
+        } catch (Exception e) {
+        }
+    }
+
+    static {
+        ListenerRegistry.INSTANCE.setListener(Layer$3.INSTANCE);
+    }
+}

@@ -1,0 +1,8 @@
+package app.media.ImageLoader.PickerTheme.album;
+
+public interface AlbumListener {
+
+    void onShow();
+
+    void onHide();
+}

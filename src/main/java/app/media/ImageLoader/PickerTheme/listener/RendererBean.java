@@ -1,0 +1,10 @@
+package app.media.ImageLoader.PickerTheme.listener;
+
+import app.media.ImageLoader.PickerTheme.item.ItemCallback;
+
+public interface RendererBean extends ItemCallback {
+
+    void onItemChanged(int position);
+
+    boolean isEnabled();
+}

@@ -1,0 +1,23 @@
+package app.report.bugly;
+
+import android.app.Application;
+
+import com.tencent.bugly.Bugly;
+import com.tencent.bugly.BuglyStrategy;
+import com.tencent.bugly.crashreport.CrashReport;
+
+import app.common.codec.StringDecoder;
+
+import core.app.context.AppContextHolder;
+
+public class Callback2 {
+    // Sets up the Bugly crash reporting strategy and starts Bugly.
+    public static void init(Application context) {
+        BuglyStrategy strategy = new BuglyStrategy();
+        strategy.setAppChannel(StringDecoder.jpegQuality("") + AppContextHolder.currentEntry());
+        strategy.setAppVersion(AppContextHolder.getPageIndices());
+        strategy.setUploadProcess(AppContextHolder.onStart());
+        CrashReport.putUserData(context, StringDecoder.jpegQuality(""), AppContextHolder.pageIndexMap());
+        Bugly.init(context, StringDecoder.jpegQuality(""), false, strategy);
+    }
+}

@@ -1,0 +1,7 @@
+package app.report.core.sdk.callback;
+
+import android.content.Context;
+
+public interface RendererBean {
+    Context getContext();
+}

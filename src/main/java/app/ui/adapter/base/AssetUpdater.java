@@ -1,0 +1,4 @@
+package app.ui.adapter.base;
+
+public interface AssetUpdater {
+}

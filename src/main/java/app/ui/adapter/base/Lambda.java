@@ -1,0 +1,67 @@
+package app.ui.adapter.base;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.lang.ref.WeakReference;
+
+import support.core.functions.Callback2;
+
+public final class Lambda extends AbstractCacheBase.ViewHolder {
+    public final WeakReference<ListUtils<?>> INSTANCE;
+    public final ProgressBar CHARSET_NAME;
+    public final TextView KEY_TAG;
+
+    public Lambda(View view, ListUtils<?> listener) {
+        super(view);
+        this.INSTANCE = new WeakReference<>(listener);
+        View findViewById = view.findViewById(Function2.pb_loading);
+        this.CHARSET_NAME = (ProgressBar) findViewById;
+        View findViewById2 = view.findViewById(Function2.tv_message);
+        this.KEY_TAG = (TextView) findViewById2;
+    }
+
+    public static final void CHARSET_NAME(Lambda holder, View view) {
+        ListUtils<?> listener = holder.INSTANCE.get();
+        if (listener != null) {
+            Callback2 callback = listener.getCallback();
+            if (callback != null) {
+                callback.invoke();
+            }
+        }
+    }
+
+    public final void INSTANCE(LoadState state) {
+        this.KEY_TAG.setOnClickListener((View.OnClickListener) null);
+        switch (state) {
+            case URL_FORMAT:
+                this.CHARSET_NAME.setVisibility(View.VISIBLE);
+                this.KEY_TAG.setVisibility(View.VISIBLE);
+                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.loading));
+                return;
+            case CACHE_KEY_PREFIX:
+                this.CHARSET_NAME.setVisibility(View.GONE);
+                this.KEY_TAG.setVisibility(View.VISIBLE);
+                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.store_no_more));
+                return;
+            case LAST_CLEAN_TIME_KEY:
+                this.CHARSET_NAME.setVisibility(View.GONE);
+                this.KEY_TAG.setVisibility(View.VISIBLE);
+                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.no_network));
+                this.KEY_TAG.setOnClickListener(view -> Lambda.CHARSET_NAME(this, view));
+                return;
+            case LAST_UPDATE_KEY:
+                this.CHARSET_NAME.setVisibility(View.GONE);
+                this.KEY_TAG.setVisibility(View.GONE);
+                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.done));
+                return;
+            case CHECK_KEY_FORMAT:
+                this.CHARSET_NAME.setVisibility(View.GONE);
+                this.KEY_TAG.setVisibility(View.GONE);
+                return;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import lib.core.Callback2.text.StringDecoder;
+
+import app.grid.LayoutRes;
+import app.grid.IdRes2;
+
+public final class SetWallpaperDialogBinding implements ViewBinding
+{
+
+	@NonNull
+	public final LinearLayout root;
+
+	@NonNull
+	public final TextView setBoth;
+
+	@NonNull
+	public final TextView setDesktop;
+
+	@NonNull
+	public final TextView setLockscreen;
+
+	public SetWallpaperDialogBinding(@NonNull LinearLayout rootView,
+	@NonNull TextView setBoth, @NonNull TextView setDesktop,
+	@NonNull TextView setLockscreen)
+    {
+		this.root = rootView;
+		this.setBoth = setBoth;
+		this.setDesktop = setDesktop;
+		this.setLockscreen = setLockscreen;
+	}
+
+	@Override
+	@NonNull
+	public LinearLayout getRoot()
+    {
+		return root;
+	}
+
+	@NonNull
+	public static SetWallpaperDialogBinding inflate(@NonNull LayoutInflater inflater)
+    {
+		return inflate(inflater, null, false);
+	}
+
+	@NonNull
+	public static SetWallpaperDialogBinding bind(@NonNull View view)
+    {
+		var id = IdRes2.set_both;
+		TextView setBoth = (TextView) view.findViewById(id);
+		if (setBoth != null)
+		{
+			id = IdRes2.set_desktop;
+			TextView setDesktop = (TextView) view.findViewById(id);
+			if (setDesktop != null)
+			{
+				id = IdRes2.set_lockscreen;
+				TextView setLockscreen = (TextView) view.findViewById(id);
+				if (setLockscreen != null)
+                {
+					return new SetWallpaperDialogBinding((LinearLayout) view, setBoth, setDesktop, setLockscreen);
+				}
+			}
+		}
+		// Report the resource name of the first missing view
+		String missingId = view.getResources().getResourceName(id);
+		throw new NullPointerException(StringDecoder.jpegQuality("")
+				.concat(missingId));
+	}
+
+	@NonNull
+	public static SetWallpaperDialogBinding inflate(@NonNull LayoutInflater inflater,
+													@Nullable ViewGroup parent,
+													boolean attachToParent)
+    {
+		View root = inflater.inflate(LayoutRes.nc_camera_dialog_set_wallpaper, parent, false);
+		if (attachToParent)
+		{
+			parent.addView(root);
+		}
+		return bind(root);
+	}
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+public class StringUtils {
+    public static StringBuilder newBuilder(String s){
+        return new StringBuilder().append(s);
+    }
+}

@@ -1,0 +1,19 @@
+package app.weather.api.http;
+
+import app.common.util.text.StringDecoder;
+
+public class BaseCallback {
+    public static String sessionKey = StringDecoder.decode("");
+
+    public static String cookieKey = StringDecoder.decode("");
+
+    public static String sessionValue = null;
+
+    public static String getValue() {
+        return sessionValue;
+    }
+
+    public static void setValue(String sessionValue1) {
+        sessionValue = sessionValue1;
+    }
+}

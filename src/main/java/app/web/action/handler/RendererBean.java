@@ -1,0 +1,7 @@
+package app.web.action.handler;
+
+public interface RendererBean {
+    boolean test(String value);
+
+    boolean verify(String value);
+}

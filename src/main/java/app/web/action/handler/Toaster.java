@@ -1,0 +1,5 @@
+package app.web.action.handler;
+
+public interface Toaster {
+    boolean isEnabled();
+}

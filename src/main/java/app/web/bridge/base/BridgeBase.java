@@ -1,0 +1,4 @@
+package app.web.bridge.base;
+
+public abstract class BridgeBase {
+}

@@ -1,0 +1,8 @@
+package cn.ralmevia.paper.callback;
+
+/**
+ * Reports a single boolean outcome, with no error detail attached.
+ */
+public interface Callback2 {
+    public void onResult(boolean result);
+}

@@ -1,0 +1,14 @@
+package cn.ralmevia.paper.room.dao;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class Toaster implements BaseCallback {
+    
+    /**
+     * Always returns an immutable empty list, so adding to it throws.
+     */
+    public static List<Class<?>> getDaoClasses() {
+        return Collections.emptyList();
+    }
+}

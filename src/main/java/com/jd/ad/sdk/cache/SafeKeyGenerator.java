@@ -1,0 +1,89 @@
+package com.jd.ad.sdk.cache;
+
+import androidx.annotation.NonNull;
+import androidx.core.util.Pools;
+
+import com.jd.ad.sdk.common.LruCache2;
+import com.jd.ad.sdk.common.Preconditions2;
+import com.jd.ad.sdk.common.Util2;
+import com.jd.ad.sdk.key.Key;
+import com.jd.ad.sdk.pool.ObjectPools;
+import com.jd.ad.sdk.pool.StateVerifier;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+import guard.strings.codec.runtime.StringDecoder;
+
+/**
+ * 接受 {@link Key} 并返回其 String 表示形式。
+ *
+ * <p>计算结果会被缓存，每次调用对该缓存加锁两次：一次读取已缓存的结果，一次写入结果；
+ * 计算时使用的 MessageDigest 从对象池中获取。</p>
+ */
+public class SafeKeyGenerator {
+
+    public final LruCache2<Key, String> safeKeyCache = new LruCache2<>(1000L);
+
+    public final Pools.Pool<PoolableDigest> digestPool =
+            ObjectPools.createPool(10, new ObjectPools.Factory<PoolableDigest>() {
+                @Override
+                public PoolableDigest create() {
+                    try {
+                        MessageDigest messageDigest = MessageDigest.getInstance(StringDecoder.jpegQuality(""));
+                        return new PoolableDigest(messageDigest);
+                    } catch (NoSuchAlgorithmException e) {
+                        throw new RuntimeException(e);
+                    }
+                }
+            });
+
+    /**
+     * 可放入对象池的 MessageDigest 包装。
+     */
+    public static final class PoolableDigest
+            implements ObjectPools.Poolable {
+        public final MessageDigest digest;
+        public final StateVerifier stateVerifier = StateVerifier.newInstance();
+
+        public PoolableDigest(MessageDigest digest) {
+            this.digest = digest;
+        }
+
+        @NonNull
+        @Override
+        public StateVerifier getVerifier() {
+            return stateVerifier;
+        }
+    }
+
+    /**
+     * 返回给定 key 的摘要字符串表示。
+     */
+    private String calculateSafeKey(Key key) {
+        PoolableDigest poolableDigest = Preconditions2.checkNotNull(digestPool.acquire());
+        try {
+            key.updateDigest(poolableDigest.digest);
+            return Util2.bytesToString(poolableDigest.digest.digest());
+        } finally {
+            digestPool.release(poolableDigest);
+        }
+    }
+
+    /**
+     * 返回基于给定 {@link Key} 的字符串 key ，结果会被缓存。
+     */
+    public String getSafeKey(Key key) {
+        String safeKey;
+        synchronized (safeKeyCache) {
+            safeKey = safeKeyCache.get(key);
+        }
+        if (safeKey == null) {
+            safeKey = calculateSafeKey(key);
+        }
+        synchronized (safeKeyCache) {
+            safeKeyCache.put(key, safeKey);
+        }
+        return safeKey;
+    }
+}

@@ -1,0 +1,15 @@
+package com.jd.ad.sdk.device;
+
+import com.jd.ad.sdk.fetch.NetworkOptions;
+
+import encoded.strings.runtime.support.StringDecoder;
+
+public final class RequestParamsFactory {
+
+    public static NetworkOptions createParams() {
+        NetworkOptions options = new NetworkOptions();
+        options.put(StringDecoder.jpegQuality(""), DeviceInfo2.getOsInfo());
+        options.put(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
+        return options;
+    }
+}

@@ -1,0 +1,43 @@
+package com.jd.ad.sdk.executor;
+
+import java.util.concurrent.ScheduledFuture;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+import textguard.runtime.support.codec.StringDecoder;
+
+public class SingleThreadExecutor {
+    public static final ScheduledThreadPoolExecutor executor;
+
+    static {
+        executor = new ScheduledThreadPoolExecutor(1);
+        executor.setKeepAliveTime(30, TimeUnit.SECONDS);
+        executor.setRejectedExecutionHandler(new LoggingDiscardOldestPolicy(StringDecoder.decode("KARK")));
+    }
+
+    public static ScheduledFuture<?> scheduleWithFixedDelay(Runnable command,
+                                                            long initialDelay,
+                                                            long delay,
+                                                            TimeUnit unit) {
+        return executor.scheduleWithFixedDelay(command, initialDelay, delay, unit);
+
+    }
+
+    public static ScheduledFuture<?> schedule(Runnable command,
+                                              long delay,
+                                              TimeUnit unit) {
+        return executor.schedule(command, delay, unit);
+    }
+
+    public static void execute(Runnable runnable) {
+        executor.execute(runnable);
+    }
+
+    public static void remove(Runnable reqTaskRunnable) {
+        executor.remove(reqTaskRunnable);
+    }
+
+    public static ScheduledFuture<?> scheduleDelayed(Runnable command, long delay, TimeUnit unit) {
+        return executor.schedule(command, delay, unit);
+    }
+}

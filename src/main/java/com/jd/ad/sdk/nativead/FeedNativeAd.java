@@ -1,0 +1,22 @@
+package com.jd.ad.sdk.nativead;
+
+import com.jd.ad.sdk.app.Constants;
+import com.jd.ad.sdk.core.an.JadNativeAd;
+import com.jd.ad.sdk.model.JadNativeSlot;
+import com.jd.ad.sdk.model.AdResponse;
+
+public class FeedNativeAd extends JadNativeAd {
+    public FeedNativeAd(AdResponse dspResult, JadNativeSlot adSlot, String reqId) {
+        super(dspResult, adSlot, reqId);
+    }
+
+    @Override
+    public int getAdType() {
+        return Constants.AdType.FeedType.getValue();
+    }
+
+    @Override
+    public int getSubType() {
+        return 0;
+    }
+}

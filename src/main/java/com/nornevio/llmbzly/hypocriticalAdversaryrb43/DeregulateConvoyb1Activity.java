@@ -1,0 +1,17 @@
+package com.nornevio.llmbzly.hypocriticalAdversaryrb43;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.nornevio.llmbzly.R;
+
+public class DeregulateConvoyb1Activity extends Activity {
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Passing a missing layout ID here throws Resources.NotFoundException during activity
+		// creation.
+		setContentView(R.layout.im);
+	}
+}

@@ -1,0 +1,16 @@
+package com.nornevio.llmbzly.idolAssertivebc53;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.nornevio.llmbzly.R;
+
+public class IndulgenceZigzagf5Activity extends Activity {
+	/** Called when the activity is first created. */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// savedInstanceState is null on first launch, non-null after a recreation.
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.j4);
+	}
+}

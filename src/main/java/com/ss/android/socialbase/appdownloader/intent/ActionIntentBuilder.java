@@ -1,0 +1,38 @@
+package com.ss.android.socialbase.appdownloader.intent;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.appdownloader.util.PairCodec;
+
+import stringguard.runtime.text.decode.StringDecoder;
+
+/**
+ * 基于Action的构建器
+ */
+public class ActionIntentBuilder extends IntentBuilder {
+
+    public ActionIntentBuilder(Context context, ConfigManager info, String packageName) {
+        super(context, info, packageName);
+    }
+
+    @Override
+    public Intent buildIntent() {
+
+        String keyC = KeyResolver.resolve(StringDecoder.jpegQuality(""));
+        String idKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String articleKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String newTaskKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String intentKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+
+        Intent intent = new Intent();
+        intent.putExtra(idKey, packageName);
+        intent.putExtra(articleKey, StringDecoder.jpegQuality(""));
+        intent.putExtra(newTaskKey, true);
+        intent.setAction(intentKey);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        return intent;
+    }
+}

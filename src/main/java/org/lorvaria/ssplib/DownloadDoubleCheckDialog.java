@@ -1,0 +1,130 @@
+package org.lorvaria.ssplib;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import codec.util.stats.decode.StringDecoder;
+
+import runtime.text.StringUtils;
+
+import runtime.core.internal.NullChecks;
+
+import core.analytics.stats.EventReporter;
+
+public final class DownloadDoubleCheckDialog extends Dialog {
+    public IDownLoadPopListener iDownLoadPopListener;
+
+    public final IDownLoadPopListener getIDownLoadPopListener() {
+        return this.iDownLoadPopListener;
+    }
+
+    public final void setIDownLoadPopListener(IDownLoadPopListener iDownLoadPopListener) {
+        this.iDownLoadPopListener = iDownLoadPopListener;
+    }
+
+    public DownloadDoubleCheckDialog(Activity activity, int style, SspAdOffer offer) {
+        super(activity, style);
+        NullChecks.checkParameterIsNotNull(activity, StringDecoder.jpegQuality(""));
+        NullChecks.checkParameterIsNotNull(offer, StringDecoder.jpegQuality(""));
+        setCanceledOnTouchOutside(false);
+        setContentView(R.layout.download_double_check_pop);
+        setCancelable(false);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public final void onDismiss(DialogInterface dialog) {
+                IDownLoadPopListener iDownLoadPopListener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
+                if (iDownLoadPopListener != null) {
+                    iDownLoadPopListener.onAdClose();
+                }
+            }
+        });
+
+        TextView close = (TextView) findViewById(R.id.download_pop_close);
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                IDownLoadPopListener iDownLoadPopListener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
+                if (iDownLoadPopListener != null) {
+                    iDownLoadPopListener.onAdClose();
+                }
+
+                EventReporter.reportClick(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""));
+            }
+        });
+
+
+        TextView download = (TextView) findViewById(R.id.download_pop_button);
+        download.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                IDownLoadPopListener iDownLoadPopListener = DownloadDoubleCheckDialog.this.getIDownLoadPopListener();
+                if (iDownLoadPopListener != null) {
+                    iDownLoadPopListener.onAdClick();
+                }
+
+                EventReporter.reportClick(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""));
+            }
+        });
+
+        if (!StringUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
+            TextView appName = (TextView) findViewById(R.id.download_pop_title);
+            NullChecks.checkExpressionValueIsNotNull(appName, StringDecoder.jpegQuality(""));
+            appName.setText(offer.getAppName$ssplib_1_6_6_glide4xRelease());
+        }
+
+        if (!StringUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
+            Glide.with(activity).load(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease()).into((ImageView) findViewById(R.id.download_pop_icon));
+        }
+
+        if (!StringUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
+            TextView version = (TextView) findViewById(R.id.download_pop_version);
+            NullChecks.checkExpressionValueIsNotNull(version, StringDecoder.jpegQuality(""));
+            version.setText(offer.getAppVer$ssplib_1_6_6_glide4xRelease());
+        }
+
+        if (!StringUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
+            TextView advertiser = (TextView) findViewById(R.id.download_pop_advertiser);
+            NullChecks.checkExpressionValueIsNotNull(advertiser, StringDecoder.jpegQuality(""));
+            advertiser.setText(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
+        }
+
+
+        TextView app_list = (TextView) findViewById(R.id.download_pop_app_list);
+        app_list.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                if (!StringUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
+                    WebViewUtilActivity.startWebViewActivity(activity,
+                            offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease(),
+                            true);
+                }
+                EventReporter.reportDetailClick(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""));
+            }
+        });
+
+        TextView privacy = (TextView) findViewById(R.id.download_pop_app_privacy);
+        privacy.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View v) {
+                if (!StringUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
+                    WebViewUtilActivity.startWebViewActivity(activity,
+                            offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease(),
+                            false);
+                }
+                EventReporter.reportDetailClick(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""));
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package org.lorvaria.ssplib;
+
+import android.content.Context;
+import android.content.Intent;
+import android.util.Log;
+
+import obfuscator.runtime.strings.decoding.StringDecoder;
+
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
+
+/**
+ * 插屏广告
+ */
+public final class SspInterstitialAd implements IInterstitialAd {
+
+    public final static Companion Companion = new Companion(null);
+    public final static String SSP_INTERSTITIAL_PLACEMENT_ID_KEY = StringDecoder.jpegQuality("");
+
+    public final SspAdOffer mSspAdOffer;
+    public final Context context;
+    public IInterstitialAdEventListener mEventListener;
+
+    public SspInterstitialAd(SspAdOffer sspAdOffer, Context context) {
+        mSspAdOffer = sspAdOffer;
+        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(context, StringDecoder.jpegQuality(""));
+        this.context = context;
+    }
+
+    @Override
+    public void setAdEventListener(IInterstitialAdEventListener listener) {
+        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(listener, StringDecoder.jpegQuality(""));
+        this.mEventListener = listener;
+    }
+
+    @Override
+    public String getClickType() {
+        return String.valueOf(mSspAdOffer == null ? null : mSspAdOffer.getClickType$ssplib_1_6_6_glide4xRelease());
+    }
+
+    @Override
+    public Integer eCPM() {
+        return mSspAdOffer == null ? null : mSspAdOffer.getBiddingPrice();
+    }
+
+    @Override
+    public long getExpireTimeMills() {
+        Long expireTimeSec = mSspAdOffer == null ? null : mSspAdOffer.getExpireTimeSec$ssplib_1_6_6_glide4xRelease();
+        if (expireTimeSec == null) {
+            u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.鬝普嶻傝牌鴥住();
+            throw null;
+        }
+        return expireTimeSec * 1000;
+    }
+
+    @Override
+    public void show() {
+        if (mSspAdOffer == null) {
+            if (SspSdkKt.DEBUG) {
+                Log.d(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""));
+            }
+            return;
+        }
+
+        SspInterstitialAdCacheHelper.INSTANCE.putAd(mSspAdOffer.getAdPlacementId(), this);
+        try {
+            Intent intent = new Intent();
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+            intent.putExtra(SSP_INTERSTITIAL_PLACEMENT_ID_KEY, mSspAdOffer.getAdPlacementId());
+            intent.setClass(context, SspInterstitialActivity.class);
+            context.startActivity(intent);
+        } catch (Exception e) {
+            if (SspSdkKt.DEBUG) {
+                Log.d(StringDecoder.jpegQuality(""),
+                        StringDecoder.jpegQuality(""), e);
+            }
+        }
+    }
+
+    @Override
+    public void destroy() {
+        if (mSspAdOffer != null) {
+            mSspAdOffer.destroy();
+        }
+        mEventListener = null;
+    }
+
+
+    public final SspAdOffer getMSspAdOffer() { return this.mSspAdOffer; }
+
+
+    public final IInterstitialAdEventListener getMEventListener() { return this.mEventListener; }
+
+
+    public final void setMEventListener(IInterstitialAdEventListener listener) { this.mEventListener = listener; }
+
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package org.lorvaria.ssplib;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import common.util.text.codec.StringDecoder;
+
+import runtime.core.internal.ConstructorDefaultsMarker;
+import runtime.core.internal.StringUtils;
+
+public final class SspSharePref {
+	public static final String SSP_SP_FILE_NAME = StringDecoder.jpegQuality("");
+
+	public static final String SSP_LOCATION_LONGITUDE = StringDecoder.jpegQuality("");
+	public static final String SSP_LOCATION_LATITUDE = StringDecoder.jpegQuality("");
+	public static final String SSP_LOCATION_INTERVAL = StringDecoder.jpegQuality("");
+	public static final Companion Companion = new Companion(null);
+
+	public static final class Companion {
+
+		public Companion() {
+		}
+
+		private final SharedPreferences getSp(Context context) {
+			SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.jpegQuality(""),
+					Context.MODE_PRIVATE);
+			StringUtils.requireNonNullValue(sharedPreferences, StringDecoder.jpegQuality(""));
+			return sharedPreferences;
+		}
+
+		private final SharedPreferences.Editor getSpEditor(Context context) {
+			SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.jpegQuality(""), 0)
+					.edit();
+			StringUtils.requireNonNullValue(editor, StringDecoder.jpegQuality(""));
+			return editor;
+		}
+
+		public final float getFloat(Context context, String key, float defValue) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+
+			float value = this.getSp(context).getFloat(key, defValue);
+			return value;
+		}
+
+		public final long getLong(Context context, String key, long defValue) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			long value = this.getSp(context).getLong(key, defValue);
+			return value;
+		}
+
+		public final String getString(Context context, String key, String defValue) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(defValue,
+					StringDecoder.jpegQuality(""));
+
+			String value = this.getSp(context).getString(key, defValue);
+			return value;
+		}
+
+		public final void putFloat(Context context, String key, float value) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			SharedPreferences.Editor editor = this.getSpEditor(context);
+			editor.putFloat(key, value);
+			editor.commit();
+		}
+
+		public final void putLong(Context context, String key, long value) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			SharedPreferences.Editor editor = this.getSpEditor(context);
+			editor.putLong(key, value);
+			editor.commit();
+		}
+
+		public final void putString(Context context, String key, String value) {
+			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			StringUtils.requireNonNullParam(value, StringDecoder.jpegQuality(""));
+			SharedPreferences.Editor editor = this.getSpEditor(context);
+			editor.putString(key, value);
+			editor.commit();
+		}
+
+		public Companion(ConstructorDefaultsMarker marker) {
+		}
+	}
+}

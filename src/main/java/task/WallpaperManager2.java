@@ -1,0 +1,609 @@
+package task;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import androidx.annotation.WorkerThread;
+
+import bolts.Task;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
+import java.io.File;
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import app.wallpaper.core.apply.Callback2;
+import app.wallpaper.core.menu.FileMaskResolver;
+import app.wallpaper.core.menu.StringDecoder;
+import app.wallpaper.core.observer.WallpaperChangeListener;
+import app.wallpaper.setter.Picture;
+import app.wallpaper.core.picture.WallpaperApplier;
+import base.common.core.AppContextHolder;
+
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
+import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+
+ public final class WallpaperManager2 {
+    public final Handler mainHandler = new Handler(Looper.getMainLooper());
+    public final BaseCallback resultReceiver;
+    public final HashMap<String, TaskRecord> taskRecords;
+    public boolean downloading;
+    /**
+     * Read once when the class loads, so later configuration changes are not reflected. The mask
+     * keeps only the screen size bits of screenLayout.
+     */
+    public static final int screenSize = AppContextHolder.getContext().getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+    public static volatile WallpaperManager2 sInstance = null;
+    public static final boolean debugEnabled = false;
+    public static final Companion companion = new Companion(null);
+
+    public static final class Companion {
+        public final int getScreenSize() {
+            return WallpaperManager2.getStoredScreenSize();
+        }
+
+        public final boolean isDebugEnabled() {
+            return WallpaperManager2.isDebugLogging();
+        }
+
+        /**
+         * Double-checked locking. The second read inside the lock stops two threads that both saw
+         * null from each building an instance, and so from registering the receiver twice.
+         * sInstance is volatile so other threads see a fully built object.
+         */
+        public final WallpaperManager2 getInstance() {
+            WallpaperManager2 it = WallpaperManager2.getStoredInstance();
+            if (it == null) {
+                synchronized (this) {
+                    it = WallpaperManager2.getStoredInstance();
+                    if (it == null) {
+                        it = new WallpaperManager2(null);
+                        WallpaperManager2.Companion companion = WallpaperManager2.companion;
+                        WallpaperManager2.sInstance = it;
+                    }
+                }
+            }
+
+            return it;
+        }
+
+        public Companion() {
+        }
+
+        public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+            this();
+        }
+
+    }
+
+    /**
+     * Each instance registers its own receiver, which is another reason the companion keeps it a
+     * singleton.
+     */
+    public WallpaperManager2() {
+        this.resultReceiver = new BaseCallback();
+        this.taskRecords = new HashMap<String, TaskRecord>();
+        IntentFilter intentFilter = new IntentFilter();
+        intentFilter.addAction("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
+        Context context = AppContextHolder.getContext();
+        // From Android 13 a runtime receiver must declare whether it is exported. Not exported
+        // means only broadcasts from this app reach it.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(this.resultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(this.resultReceiver, intentFilter);
+        }
+    }
+
+    public WallpaperManager2(u5313u577bu9963u7e67u722f_2 marker) {
+        this();
+    }
+
+    public static final HashMap getTaskRecords(WallpaperManager2 manager) {
+        return manager.taskRecords;
+    }
+
+    public static final Handler getMainHandler(WallpaperManager2 manager) {
+        return manager.mainHandler;
+    }
+
+    public static final int getStoredScreenSize() {
+        return screenSize;
+    }
+
+    public static final void dispatchStart(Toaster toaster) {
+        if (toaster != null) {
+            toaster.onStart();
+        }
+    }
+
+    public static final void notifyResult(ResourceIds listener, String token, int flags) {
+        listener.onResult(token, flags);
+    }
+
+    public static final WallpaperManager2 getStoredInstance() {
+        return sInstance;
+    }
+
+    // Tells the registered change listener, if still alive, that the wallpaper changed.
+    public static final void notifyWallpaperChanged() {
+        WeakReference<WallpaperChangeListener> reference = WallpaperChangeRegistry.Companion.getInstance().getListenerRef();
+        if (reference != null) {
+            WallpaperChangeListener changeListener = reference.get();
+            if (changeListener != null) {
+                changeListener.onWallpaperChanged(true);
+            }
+        }
+    }
+
+    public static final boolean isDebugLogging() {
+        return debugEnabled;
+    }
+
+
+    public final void applyWallpaper(Activity activity, final Picture picture, final WatermarkLayer listener, int mode, int flags) {
+        final String url = picture.getUrl();
+        RendererBean bean = new RendererBean(listener, picture, activity, mode, flags);
+        this.downloadWallpaper(url, bean);
+    }
+
+    /**
+     * The listener's onStart is posted to the main thread before the download begins, so it runs
+     * ahead of onFinish, onSuccess or onError. All Toaster callbacks from here run on the main
+     * thread.
+     */
+    public final void downloadWallpaper(final String url, final Toaster toaster) {
+        this.mainHandler.post(new Runnable() {
+            public final void run() {
+                dispatchStart(toaster);
+            }
+        });
+        Glide.with(AppContextHolder.getContext())
+                .downloadOnly()
+                .load(url)
+                .into(new CustomTarget<File>() {
+                    // onFinish always comes before onError, so a listener can end its progress UI
+                    // first.
+                    public static final void notifyFailed(Toaster toaster, Drawable errorDrawable, String url){
+                        if (toaster != null) {
+                            toaster.onFinish();
+                        }
+                        if (toaster != null) {
+                            toaster.onError(errorDrawable, "load " + url + " failed");
+                        }
+
+                    };
+                    public static final void notifySuccess(Toaster toaster, File resource){
+                        if (toaster != null) {
+                            toaster.onFinish();
+                        }
+                        if (toaster != null) {
+                            toaster.onSuccess(resource);
+                        }
+
+                    };
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+
+                        getMainHandler( WallpaperManager2.this).post(() -> notifyFailed(toaster, errorDrawable, url));
+                    }
+
+                    public void onResourceReady(File resource, Transition<? super File> transition) {
+                        // The downloaded file can be gone by the time it is delivered. A missing
+                        // file is reported through the failure path.
+                        if (!resource.exists()) {
+                            this.onLoadFailed((Drawable)null);
+                        } else {
+                            getMainHandler( WallpaperManager2.this).post(() -> notifySuccess(toaster, resource));
+                        }
+                    }
+
+                    // Nothing to release, because the target holds only a File.
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
+    }
+
+    /**
+     * Each mask bit selects a default. Bit 8 sets mode to 3 and bit 16 sets flags to 0. For
+     * example, mask 24 (8 | 16) makes the call applyWallpaper(activity, picture, listener, 3, 0).
+     */
+    public static void applyWallpaper$default(WallpaperManager2 manager, Activity activity, Picture picture, WatermarkLayer listener, int mode, int flags, int mask, Object unused) {
+        if ((mask & 8) != 0) {
+            mode = 3;
+        }
+
+        if ((mask & 16) != 0) {
+            flags = 0;
+        }
+
+        manager.applyWallpaper(activity, picture, listener, mode, flags);
+    }
+
+    public final void runTask(File file, String token, Callback2.Callback listener, int mode, int flags, int mask) {
+        Callback2 task = new Callback2();
+        task.setFile(file);
+        task.setToken(token);
+        task.setFlags(flags);
+        task.setMask(mask);
+        task.setMode(mode);
+        task.setListener(listener);
+        task.executeOnExecutor(MenuActionListener.getWidth, new Void[0]);
+    }
+
+    /**
+     * Records are keyed by token. Registering the same token again replaces the earlier record,
+     * and only the later listener gets the broadcast.
+     */
+    public final void registerTask(ResourceIds listener, String token, int flags) {
+        TaskRecord task = new TaskRecord( listener);
+        task.setResultFlags(flags);
+        task.setToken(token);
+        this.taskRecords.put(token, task);
+    }
+
+    /**
+     * Must run off the main thread. Listener calls and change notices are posted back to the main
+     * handler.
+     */
+    @WorkerThread
+    public final void setWallpaper(Activity activity, File localFile, int targetFlag, int flags, ResourceIds listener, String token,  String caller) throws IOException {
+        int result = WallpaperApplier.INSTANCE.apply(activity ,  localFile,  flags,  targetFlag, caller, downloading ,token);
+        // A result with bit 2 or bit 4 set means the wallpaper changed.
+        if ((result & 6) > 0) {
+            getMainHandler( this).post(WallpaperManager2::notifyWallpaperChanged);
+        }
+
+        if (listener != null) {
+            // Bit 128 in the result clears the downloading state that BaseCallback sets.
+            if ((result & 128) > 0) {
+                downloading = false;
+            }
+
+            // Bit 256 means the outcome arrives later by broadcast. The listener is parked under
+            // the token until BaseCallback answers. Without that bit, the result is delivered at
+            // once.
+            if ((result & 256) > 0) {
+                this.registerTask(listener, token, result);
+            } else {
+                getMainHandler( this).post(() -> notifyResult(listener, token, result));
+            }
+        }
+    }
+
+    /**
+     * Mask bit 64 forces caller to null. Every other argument passes through unchanged.
+     */
+    public static void setWallpaper$default(WallpaperManager2 manager, Activity activity, File file, int targetFlag, int flags, ResourceIds listener, String token, String caller, int mask, Object unused) throws IOException {
+        if ((mask & 64) != 0) {
+            caller = (String)null;
+        }
+
+        manager.setWallpaper(activity, file, targetFlag, flags, listener, token, caller);
+    }
+
+    /**
+     * Connects the download callbacks and Callback2 task callbacks to an optional WatermarkLayer.
+     * Every listener call is null-checked because the listener may be null.
+     */
+    public class RendererBean implements Toaster, Callback2.Callback {
+        public String fileName;
+        public final WatermarkLayer listener;
+        public final Picture picture;
+        public final Activity activity;
+        public final int mode;
+        public final int flags;
+
+        public final String getFileName() {
+            return this.fileName;
+        }
+
+
+        public final Picture getPicture() {
+            return this.picture;
+        }
+
+        @Override
+        public void onSuccess(final File file) {
+            final WatermarkLayer currentListener = this.listener;
+
+            WallpaperManager2 wallpaperManager = WallpaperManager2.this;
+            if (currentListener != null) {
+                currentListener.onSuccess(file);
+            }
+            // setWallpaper is a worker-thread method, so it is sent to a background task rather
+            // than run on the main thread where onSuccess arrives.
+            Task.callInBackground(new Callable<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>() {
+                public final u8592u984cu86f2u5ccbu9011u7e72u7b30_2 call() throws IOException {
+                    // Only the low two bits of mode pick the path. Mode 2 (or 6) sets the
+                    // downloaded file directly. Mode 3 gives 3 and 1 gives 1, so those go through
+                    // a Callback2 task first.
+                    if ((mode & 3) == 2 ) {
+                        setWallpaper$default(wallpaperManager,activity, file, mode,2,listener , picture.getUrl(),null,64,null);
+                    } else {
+                        runTask(file, fileName, RendererBean.this, mode, flags, FileMaskResolver.getMask(file));
+                    }
+
+                    return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+                }
+            });
+        }
+
+        @Override
+        public void onStart() {
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onStart();
+            }
+
+        }
+
+        @Override
+        public void onFinish() {
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onFinish();
+            }
+
+        }
+
+        @Override
+        public void onError(Drawable errorDrawable, String msg) {
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                // After the error, a result of 0 is also sent through onResult, so callers waiting
+                // on onResult still see the attempt end.
+                currentListener.onError(errorDrawable, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(msg , ",interrupt on downloading the wallpaper"));
+            }
+
+            if (WallpaperManager2.companion.isDebugEnabled()) {
+                android.util.Log.e("CustomWallpaperManager", u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(msg , ",interrupt on downloading the wallpaper"));
+            }
+
+            currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onResult(picture.getUrl(), 0);
+            }
+
+        }
+
+        @Override
+        public void onPrepare() {
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onPrepare();
+            }
+
+        }
+
+        @Override
+        public void onPause() {
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onPause();
+            }
+
+        }
+
+        @Override
+        public void onTaskSuccess(File file) {
+
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onTaskSuccess( file);
+            }
+
+            // Only an existing file is applied. A null or missing file ends the attempt with
+            // result 0 instead of an exception.
+            if (file != null && file.exists()) {
+
+                WallpaperManager2 wallpaperManager = WallpaperManager2.this;
+                Task.callInBackground(new Callable<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>() {
+                    public final u8592u984cu86f2u5ccbu9011u7e72u7b30_2 call() throws IOException {
+                        setWallpaper$default(wallpaperManager,activity, file, mode,2,listener , picture.getUrl(),null,64,null);
+
+                        return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+                    }
+                });
+
+            } else {
+                if (WallpaperManager2.companion.isDebugEnabled()) {
+                    android.util.Log.e("CustomWallpaperManager", "onTaskSuccess()-> wallpaper file not exist");
+                }
+
+                currentListener = this.listener;
+                if (currentListener != null) {
+                    currentListener.onResult(this.picture.getUrl(), 0);
+                }
+            }
+
+        }
+
+        /**
+         * Failure is reported twice: through onTaskFailed with the reason, then as result 0
+         * through onResult.
+         */
+        @Override
+        public void onTaskFailed(String reason) {
+            if (WallpaperManager2.companion.isDebugEnabled()) {
+                android.util.Log.e("CustomWallpaperManager", u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝( "onTaskFailed-> set wallpaper failed :", reason));
+
+            }
+
+            WatermarkLayer  currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onTaskFailed(reason);
+            }
+
+            currentListener = this.listener;
+            if (currentListener != null) {
+                currentListener.onResult(this.picture.getUrl(), 0);
+            }
+        }
+
+
+        public RendererBean( WatermarkLayer listener, Picture picture, Activity activity, int mode, int flags) {
+            this.listener = listener;
+            this.picture = picture;
+            this.activity = activity;
+            this.mode = mode;
+            this.flags = flags;
+            this.fileName = "";
+           // fileName is recomputed from the picture's URL and key. It is passed to runTask as the
+           // task token.
+           this.fileName =  StringDecoder.jpegQuality.encode(picture.getUrl(), this.picture.getKey());
+        }
+
+    }
+
+    public final class BaseCallback extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context ctx, Intent intent) {
+            ResourceIds result = null;
+            // A null intent is compared as a null action, so it never matches and is ignored.
+            if( u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘( intent == null ? null : intent.getAction(),"com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT") ) {
+                String token = intent.getStringExtra("wallpaper_token");
+                // A missing token becomes empty. The isEmpty check then rejects it along with an
+                // explicitly empty one.
+                if (token == null) {
+                    token = "";
+                }
+
+                if (!TextUtils.isEmpty( token ) && AppContextHolder.getContext() != null) {
+                    int flags = intent.getIntExtra("service_result", 0);
+                    TaskRecord record = (TaskRecord) getTaskRecords( WallpaperManager2.this ).get(token);
+                    if (record != null) {
+                        WeakReference<ResourceIds> reference = record.getListenerRef();
+                        if (reference != null) {
+                            result = reference.get();
+                        }
+                    }
+
+                    // If the record is unknown or its listener has been collected, the token is
+                    // dropped without a callback.
+                    if (record == null || result == null) {
+                        getTaskRecords( WallpaperManager2.this).remove(token);
+                        return;
+                    }
+
+                    // The broadcast's service_result is merged with the flags from setWallpaper,
+                    // which include bit 256. If none of bits 0x02 to 0x40 is set, the next apply
+                    // is told a download is in progress. For example, 256 | 1 & 0x7e is 0, which
+                    // sets downloading. A value of 4 does not.
+                    flags |= record.getResultFlags();
+                    if ((flags & 0x7e) == 0) {
+                        downloading = true;
+                    }
+
+                    result.onResult(token, flags);
+
+
+                    // Removed after delivery, so each token gets at most one result.
+                    getTaskRecords( WallpaperManager2.this).remove(token);
+                } else if (WallpaperManager2.companion.isDebugEnabled()) {
+                    android.util.Log.e("CustomWallpaperManager", "invalid token: null");
+                }
+            }
+
+        }
+    }
+
+    /**
+     * The listener is held weakly, so a pending record never keeps it alive. If it has been
+     * collected when the broadcast arrives, the result is dropped.
+     */
+    public final class TaskRecord {
+        public int resultFlags;
+        public WeakReference<ResourceIds> listenerRef;
+
+        public final void setResultFlags(int resultFlags) {
+            this.resultFlags = resultFlags;
+        }
+
+        public final void setToken(String token) {
+        }
+
+        public final WeakReference<ResourceIds> getListenerRef() {
+            return this.listenerRef;
+        }
+
+        public final int getResultFlags() {
+            return this.resultFlags;
+        }
+
+        public TaskRecord( ResourceIds listener) {
+            this.listenerRef = new WeakReference<>(listener);
+        }
+    }
+
+    /**
+     * In downloadWallpaper these run on the main thread. onFinish always comes immediately before
+     * onSuccess or onError.
+     */
+    public interface Toaster {
+        void onStart();
+        void onFinish();
+        void onError(Drawable errorDrawable, String msg) ;
+        void onSuccess(File file);
+    }
+
+    public interface ResourceIds {
+
+         void onResult(String token, int flags);
+    }
+
+    /**
+     * Every callback is an optional no-op except onFinish, which subclasses must implement.
+     */
+    public abstract static class WatermarkLayer implements ResourceIds, Callback2.Callback, Toaster {
+        @Override
+        public void onPrepare() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onError(Drawable errorDrawable, String msg) {
+        }
+
+        @Override
+        public void onResult(String token, int flags) {
+        }
+
+        @Override
+        public void onStart() {
+        }
+
+        @Override
+        public void onTaskSuccess(File file) {
+        }
+
+        @Override
+        public void onTaskFailed(String reason) {
+        }
+
+        @Override
+        public void onSuccess(File file) {
+        }
+
+        @Override
+        public abstract void onFinish();
+    }
+}

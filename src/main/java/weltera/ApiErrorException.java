@@ -1,0 +1,6 @@
+package weltera;
+
+import app.widget.core.ApiException;
+
+public final class ApiErrorException extends ApiException {
+}

@@ -1,0 +1,6 @@
+package weltera;
+
+import app.widget.core.BaseCallback;
+
+public class CallbackAdapter extends BaseCallback {
+}

@@ -1,0 +1,163 @@
+package weltera;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.nornevio.llmbzly.R;
+
+import app.core.base.common.ui.util.BaseCallback;
+import app.core.base.common.tab.model.Callback2;
+import app.core.base.common.click.ClickGuard;
+
+public class ChoiceBar extends LinearLayout implements View.OnClickListener {
+
+    public interface OnTabSelectedListener {
+        void onTabSelected(Callback2 tab);
+    }
+
+    public TextView firstTab;
+
+    public TextView secondTab;
+
+    public TextView thirdTab;
+
+    public TextView fourthTab;
+
+    public TextView fifthTab;
+
+    public TextView sixthTab;
+
+    public Callback2 selectedTab = Callback2.SIXTH;
+
+    public OnTabSelectedListener tabListener = null;
+
+    public ChoiceBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        initView(context);
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!ClickGuard.canClick()) {
+            return;
+        }
+        switch (v.getId()) {
+            case R.id.kq:
+                handleTabClick(Callback2.FIRST);
+                break;
+            case R.id.kr:
+                handleTabClick(Callback2.SECOND);
+                break;
+            case R.id.ks:
+                handleTabClick(Callback2.THIRD);
+                break;
+            case R.id.kt:
+                handleTabClick(Callback2.FOURTH);
+                break;
+            case R.id.ku:
+                handleTabClick(Callback2.FIFTH);
+                break;
+            case R.id.kv:
+                handleTabClick(Callback2.SIXTH);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void setupTabView(int id, int size, int iconRes) {
+        TextView tabView = findViewById(id);
+        switch (id) {
+            case R.id.kq:
+                firstTab = tabView;
+                break;
+            case R.id.kr:
+                secondTab = tabView;
+                break;
+            case R.id.ks:
+                thirdTab = tabView;
+                break;
+            case R.id.kt:
+                fourthTab = tabView;
+                break;
+            case R.id.ku:
+                fifthTab = tabView;
+                break;
+            case R.id.kv:
+                sixthTab = tabView;
+                break;
+            default:
+                break;
+        }
+        Drawable drawable = getResources().getDrawable(iconRes);
+        drawable.setBounds(0, 0, size, size);
+        tabView.setCompoundDrawables(null, drawable, null, null);
+        tabView.setOnClickListener(this);
+    }
+
+    public void setTabListener(OnTabSelectedListener listener) {
+        tabListener = listener;
+    }
+
+    public final void updateTabTextColor(Callback2 tab, boolean selected) {
+        TextView targetTab = null;
+        switch (tab) {
+            case SIXTH:
+                targetTab = sixthTab;
+                break;
+            case SECOND:
+                targetTab = secondTab;
+                break;
+            case THIRD:
+                targetTab = thirdTab;
+                break;
+            case FOURTH:
+                targetTab = fourthTab;
+                break;
+            case FIFTH:
+                targetTab = fifthTab;
+                break;
+            case FIRST:
+                targetTab = firstTab;
+                break;
+        }
+
+        if (targetTab != null) {
+            int colorResId = selected ? R.color.h8 : R.color.hi;
+            targetTab.setTextColor(getResources().getColor(colorResId));
+        }
+    }
+
+    public void selectTab(Callback2 tab) {
+        updateTabTextColor(selectedTab, false);
+        updateTabTextColor(tab, true);
+        selectedTab = tab;
+    }
+
+
+    public final void initView(Context context) {
+        LinearLayout.inflate(context, R.layout.wq, this);
+
+        int tabIconSize = BaseCallback.dpToPx(context, 30f);
+
+        setupTabView(R.id.kv, tabIconSize, R.drawable.a_a);
+        setupTabView(R.id.kr, tabIconSize, R.drawable.a_7);
+        setupTabView(R.id.ks, tabIconSize, R.drawable.a_8);
+        setupTabView(R.id.kt, tabIconSize, R.drawable.a_9);
+        setupTabView(R.id.ku, tabIconSize, R.drawable.a__);
+        setupTabView(R.id.kq, tabIconSize, R.drawable.a_6);
+
+        selectTab(Callback2.SIXTH);
+    }
+
+    public final void handleTabClick(Callback2 tab) {
+        selectTab(tab);
+        if (tabListener != null) {
+            tabListener.onTabSelected(tab);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package weltera;
+
+import app.widget.core.Continuation;
+
+public class ContinuationAdapter extends Continuation {
+}

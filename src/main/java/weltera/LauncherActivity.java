@@ -1,0 +1,171 @@
+package weltera;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.home.module.RendererBean.Continuation;
+import app.core.DownloadResult.util.StringDecoder;
+import app.core.DownloadResult.util.router.IntentResolver;
+
+import AdsCoreKt.text.StringUtils;
+import AdsCoreKt.lang.BaseRouter.ConstructorDefaultsMarker;
+import AdsCoreKt.lang.BaseRouter.StringOps;
+
+/**
+ * Resolves the incoming intent and forwards it to the matching activity.
+ */
+public final class LauncherActivity extends AppCompatActivity {
+    static {
+        StringDecoder.jpegQuality("");
+        StringDecoder.jpegQuality("");
+        StringDecoder.jpegQuality("");
+    }
+
+    public static final ActivityStarter launcher = new LauncherActivity.ActivityStarter((ConstructorDefaultsMarker)null);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent baseIntent = getIntent();
+        IntentResolver resolver = IntentResolver.INSTANCE;
+        Intent intent = resolver.resolve(LauncherActivity.this, baseIntent);
+        boolean NEW_TASK = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
+        if (intent == null) {
+            setResult(0);
+            finish();
+            return;
+        }
+        if (!NEW_TASK) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+        }
+
+        ActivityStarter.startActivity2(launcher, LauncherActivity.this, intent, -1, true, true);
+        finish();
+    }
+
+    public static final class ActivityStarter {
+
+        public ActivityStarter() {
+        }
+
+        public ActivityStarter(ConstructorDefaultsMarker marker) {
+            this();
+        }
+
+        public static final boolean startActivity2(LauncherActivity.ActivityStarter $this, Context context, Intent intent, int requestCode, boolean restoreNotification, boolean appendFlag) {
+            return $this.startResolved(context, intent, requestCode, restoreNotification, appendFlag);
+        }
+
+        public final boolean resolveAndStart(Context context, String bid, int requestCode, String customData, boolean restoreNotification) {
+            PackageManager packageManager = context.getPackageManager();
+            Intent intent = new Intent();
+            intent.setAction(StringDecoder.jpegQuality(""));
+            intent.setData(Uri.parse(bid));
+            intent.putExtra(StringDecoder.jpegQuality(""), requestCode);
+            intent.putExtra(StringDecoder.jpegQuality(""), StringOps.concat(StringDecoder.jpegQuality(""),
+                    (customData == null || StringUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
+            Intent baseIntent = intent;
+            IntentResolver resolver = IntentResolver.INSTANCE;
+            Intent target = resolver.resolve(context, baseIntent);
+            boolean hasOptedIn = false;
+            if (target == null) {
+                // Prefer the dedicated package, otherwise fall back to any handler.
+                Intent adaptedIntent = new Intent(intent).setPackage(StringDecoder.jpegQuality(""));
+                ComponentName rInfo = adaptedIntent.resolveActivity(packageManager);
+                if (rInfo == null) {
+                    ComponentName defaultRInfo = intent.resolveActivity(packageManager);
+                    if (defaultRInfo != null) {
+                        target = intent.setComponent(defaultRInfo);
+                    } else {
+                        target = null;
+                    }
+                } else {
+                    target = adaptedIntent.setComponent(rInfo);
+                    hasOptedIn = true;
+                }
+            } else {
+                hasOptedIn = true;
+            }
+
+            if (target != null) {
+                startResolved(context, target, requestCode, hasOptedIn, restoreNotification);
+            }
+            return false;
+        }
+
+        public final PendingIntent createPendingIntent(Context context, String bid, int requestCode, int flags, String customData) {
+            PendingIntent pendingIntent;
+            Intent intent = new Intent().setData(Uri.parse(bid));
+            IntentResolver resolver = IntentResolver.INSTANCE;
+            Intent intent2 = resolver.resolve(context, intent);
+            if (intent2 != null) {
+                Intent deepLinkIntent = intent2;
+                deepLinkIntent.putExtra(StringDecoder.jpegQuality(""), StringOps.concat(StringDecoder.jpegQuality(""),
+                        (customData == null || StringUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
+                Intent extraIntent = intent2 ;
+                if (isInternalIntent(deepLinkIntent)) {
+                    pendingIntent = PendingIntent.getActivity(context, requestCode, deepLinkIntent, flags);
+                } else {
+                    Intent intent3 = createBaseIntent(context);
+                    Intent[] intentArr = {intent3, extraIntent};
+                    pendingIntent = PendingIntent.getActivities(context, requestCode, intentArr, flags);
+                }
+            } else {
+                pendingIntent = null;
+            }
+            return pendingIntent;
+        }
+
+
+        public final boolean startResolved(Context context, Intent intent, int requestCode, boolean hasOptedIn, boolean requestCode2) {
+            if (hasOptedIn) {
+                if (requestCode2 && !isInternalIntent(intent)) {
+                    Intent intent3 = createBaseIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    Intent secondaryIntent = intent;
+                    context.getApplicationContext().startActivities(new Intent[]{intent3, secondaryIntent});
+
+                } else {
+                    startActivitySafely(context, intent, requestCode);
+                }
+                return true;
+            }
+            try {
+                startActivitySafely(context, intent, requestCode);
+                return true;
+            } catch (Exception e) {
+                return false;
+            }
+        }
+
+        public final void startActivitySafely(Context context, Intent intent, int requestCode) {
+            if (context instanceof Activity) {
+                ((Activity) context).startActivityForResult(intent, requestCode);
+                return;
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.getApplicationContext().startActivity(intent);
+        }
+
+        public final Intent createBaseIntent(Context context) {
+            Intent intent = new Intent();
+            Continuation resolver = Continuation.INSTANCE;
+            intent.setClass(context, resolver.getActivityClass());
+            return intent;
+        }
+
+        public final boolean isInternalIntent(Intent intent) {
+            ComponentName componentName = intent.getComponent();
+            String className = componentName == null ? null : componentName.getClassName();
+            Continuation resolver = Continuation.INSTANCE;
+            return StringOps.matches(className, resolver.getActivityClass().getName()) || StringOps.matches(className, StringDecoder.jpegQuality(""));
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package weltera;
+
+import app.widget.core.MenuActionListener;
+
+public class LifecycleStore extends MenuActionListener {
+}

@@ -1,0 +1,58 @@
+package weltera;
+
+import adkit.api.common.interstitial.InterstitialAd;
+import adkit.api.common.listener.AdEventListener;
+
+import app.core.common.feature.StringDecoder;
+import app.core.common.feature.ads.exit.WatermarkLayer;
+import app.core.common.feature.analytics.BaseCallback;
+
+public final class MainActivity$2 implements AdEventListener {
+    public final InterstitialAd ad;
+    public final MainActivity activity;
+
+    public MainActivity$2(InterstitialAd ad, MainActivity activity) {
+        this.ad = ad;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdClicked() {
+        BaseCallback.logEvent(
+                StringDecoder.decode(""),
+                null,
+                StringDecoder.decode(""),
+                WatermarkLayer.listener.getCurrentScreen(),
+                WatermarkLayer.listener.getPageNodeC(),
+                null,
+                StringDecoder.decode(""),
+                null, null, ad.getAdsName(), null, null, null, null, null, null, 64930, null);
+    }
+
+    @Override
+    public void onAdDismissed() {
+        BaseCallback.logEvent(
+                StringDecoder.decode(""),
+                null,
+                StringDecoder.decode(""),
+                WatermarkLayer.listener.getCurrentScreen(),
+                WatermarkLayer.listener.getPageNodeC(),
+                null,
+                StringDecoder.decode(""),
+                null, null, ad.getAdsName(), null, null, null, null, null, null, 64512, null);
+        activity.finish();
+    }
+
+    @Override
+    public void onAdShown() {
+        BaseCallback.logEvent(
+                StringDecoder.decode(""),
+                null,
+                StringDecoder.decode(""),
+                WatermarkLayer.listener.getCurrentScreen(),
+                WatermarkLayer.listener.getPageNodeC(),
+                null,
+                StringDecoder.decode(""),
+                null, null, ad.getAdsName(), null, null, null, null, null, null, 64512, null);
+    }
+}

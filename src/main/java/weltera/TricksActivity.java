@@ -1,0 +1,169 @@
+package weltera;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.Fragment;
+
+import app.bar.core.MenuActionListener;
+import app.bar.core.RendererBean;
+import app.main.core.base.MediaItem2;
+import app.main.core.base.Toaster;
+import app.main.core.module.StringUtils;
+import app.main.core.module.ui.CacheFactory;
+import app.main.core.module.ui.Colors;
+import app.main.core.module.ui.FileUtils;
+import app.ads.image.dialog.fragment.IdRes2;
+import app.main.core.module.ui.Ids;
+import app.main.core.module.ui.Layouts;
+import app.main.core.module.ui.tricks.core.module.AdConfig;
+
+import runtime.Tuples;
+import runtime.jvm.internal.Checks;
+
+/**
+ * 技巧列表页
+ *
+ * 页面功能说明：
+ * 1. 读取Intent传入的参数并转交给子Fragment
+ * 2. 使用AdConfig作为子Fragment处理列表展示
+ * 3. 支持沉浸式状态栏
+ */
+public final class TricksActivity extends Toaster {
+
+    // 当前Fragment
+    public MediaItem2 currentFragment;
+    public String title = "";
+    public String author = "";
+    public String category = "";
+    public String source = "";
+    public String tag = "";
+
+    /**
+     * 处理Activity返回结果
+     * 将结果转发给当前Fragment
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment fragment = currentFragment;
+        if (fragment != null) {
+            fragment.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    /**
+     * 处理返回按键
+     * 优先处理当前Fragment的返回事件
+     */
+    @Override
+    public void onBackPressed() {
+        // 先尝试Fragment自己处理返回事件
+        CacheFactory backHandler = currentFragment instanceof CacheFactory
+                ? (CacheFactory) currentFragment : null;
+        if (Checks.areEqual(backHandler != null ? Boolean.valueOf(backHandler.onBackPressed()) : null,
+                Boolean.TRUE)) {
+            return;
+        }
+        // Fragment未处理，传递给Activity处理
+        super.onBackPressed();
+    }
+
+    /**
+     * Activity创建时调用
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // 读取Intent传入的额外数据
+        readIntentExtras();
+
+        // 加载技巧列表Fragment
+        loadTricksFragment();
+    }
+
+    /**
+     * Activity销毁时释放资源
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        IdRes2 current = FileUtils.INSTANCE.getCurrent();
+        if (current != null) {
+            current.release();
+        }
+    }
+
+    /**
+     * 配置状态栏
+     * 设置透明背景，隐藏状态栏，设置状态栏颜色
+     */
+    @Override
+    public void setupStatusBar() {
+        MenuActionListener statusBar = MenuActionListener.getInstance(this);
+        statusBar.setBackground(Colors.transparent);
+        statusBar.setFullscreen(false);
+        statusBar.addFlag(RendererBean.FLAG_HIDE_STATUS_BAR);
+        statusBar.setStatusColor(Colors.colorAccent);
+        statusBar.setLightStatusBar(true);
+        statusBar.init();
+    }
+
+    /**
+     * 获取布局资源ID
+     */
+    @Override
+    public int getLayoutId() {
+        return Layouts.activity_tricks;
+    }
+
+    /**
+     * 读取Intent传入的额外数据，缺失时使用默认值
+     */
+    public final void readIntentExtras() {
+        Intent intent = getIntent();
+        String extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        title = extra == null ? "" : extra;
+
+        intent = getIntent();
+        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        author = extra == null ? "" : extra;
+
+        intent = getIntent();
+        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        category = extra == null ? StringUtils.jpegQuality("") : extra;
+
+        intent = getIntent();
+        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        source = extra == null ? "" : extra;
+
+        intent = getIntent();
+        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        tag = extra == null ? "" : extra;
+    }
+
+    /**
+     * 加载技巧列表Fragment
+     * 使用AdConfig作为具体实现
+     */
+    public final void loadTricksFragment() {
+        AdConfig fragment = new AdConfig();
+
+        // 传递参数给Fragment
+        fragment.setArguments(BundleKt.bundleOf(
+                Tuples.pairOf(StringUtils.jpegQuality(""), title),
+                Tuples.pairOf(StringUtils.jpegQuality(""), author),
+                Tuples.pairOf(StringUtils.jpegQuality(""), category),
+                Tuples.pairOf(StringUtils.jpegQuality(""), source),
+                Tuples.pairOf(StringUtils.jpegQuality(""), tag)));
+
+        getSupportFragmentManager()
+                .beginTransaction()
+                .replace(Ids.fl_tricks_container, fragment)
+                .commitAllowingStateLoss();
+
+        currentFragment = fragment;
+    }
+}

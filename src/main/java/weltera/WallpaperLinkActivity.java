@@ -1,0 +1,38 @@
+package weltera;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.core.DownloadResult.util.media.RendererBean.MediaItem2;
+import app.core.DownloadResult.util.StringDecoder;
+import app.core.DownloadResult.util.web.EditRendererBean;
+import app.core.DownloadResult.RendererBean.BaseActivity;
+
+public class WallpaperLinkActivity extends BaseActivity {
+    static {
+        StringDecoder.jpegQuality("");
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Uri data = getIntent().getData();
+        if (data != null && EditRendererBean.currentPage(data.toString())) {
+            String query = data.getQueryParameter(StringDecoder.jpegQuality(""));
+            String query2 = data.getQueryParameter(StringDecoder.jpegQuality(""));
+            String query3 = data.getQueryParameter(StringDecoder.jpegQuality(""));
+            data.getQueryParameter(StringDecoder.jpegQuality(""));
+            try {
+                MediaItem2.initialized(this,query, query2, query3);
+            } catch (Exception e) {
+            }
+        }
+        finish();
+    }
+}
