@@ -1,0 +1,54 @@
+package com.bramerel.edit.free;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.AppContextHolder;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+// The application: fills the one app-context holder and starts what the start-up helpers set going.
+public final class CameraApp extends Application {
+    public static final Companion Companion = new Companion(null);
+    private static CameraApp instance;
+
+    public static final Context getGlobalContext() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppContextHolder.init(this);
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+
+        public final CameraApp getInstance() {
+            return instance;
+        }
+
+        public final CameraApp INSTANCE() {
+            return instance;
+        }
+
+        public final CameraApp getApp() {
+            return instance;
+        }
+
+        public final CameraApp instance() {
+            return instance;
+        }
+
+        public final CameraApp getContext() {
+            return instance;
+        }
+    }
+}
