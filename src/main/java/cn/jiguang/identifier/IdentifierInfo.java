@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.json.JSONObject;
 
-import stringguard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class IdentifierInfo {
 

@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.content.Context;
 import android.os.Build;
 
-import stringcodec.core.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import runtime.jvm.checks.StringUtils;
 
 /**

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-import stringcodec.core.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import runtime.jvm.checks.ConstructorDefaultsMarker;
 import runtime.jvm.checks.ObjectRef;

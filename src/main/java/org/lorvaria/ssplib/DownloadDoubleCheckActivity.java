@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import java.io.File;
 
-import codec.util.stats.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import runtime.core.internal.ConstructorMarker;
 import runtime.core.internal.NullChecks;

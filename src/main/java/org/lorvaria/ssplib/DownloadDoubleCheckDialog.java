@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import codec.util.stats.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import runtime.text.StringUtils;
 

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import protect.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import common.text.StringComparer;
 

@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 
 import org.lorvaria.ssplib.util.Util;
 
-import shared.internal.Callback2.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class InterstitialFullVideoView extends FrameLayout {
     public static final int CHECK_VIDEO_STATUS_MILLS = 500;

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import org.lorvaria.ssplib.util.Util;
 
-import protect.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class InterstitialVideoDialog extends Dialog {
 

@@ -26,7 +26,7 @@ import java.util.Locale;
 import org.lorvaria.ssplib.net.ParamHelper;
 import org.lorvaria.ssplib.util.Util;
 
-import app.strings.runtime.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;

@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.text.TextUtils;
 import android.util.Log;
 
-import library.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import core.context.util.AppContextHolder;
 import runtime.core.BaseRouter.StringUtils;

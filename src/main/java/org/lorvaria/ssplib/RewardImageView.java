@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
-import library.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import runtime.core.BaseRouter.StringUtils;
 

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import org.lorvaria.ssplib.util.Util;
 
-import runtime.support.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class RewardVideoView extends FrameLayout {
     public static final int UPDATE_PLAY_TIME = 0;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import library.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class SplashAdView extends FrameLayout {
   public final static boolean DEBUG = false;

@@ -31,7 +31,7 @@ import org.lorvaria.ssplib.util.ImageLoaderHelper
 import org.lorvaria.ssplib.util.MarketUtil
 import org.lorvaria.ssplib.util.Util
 
-import textcodec.runtime.core.decoder.StringDecoder
+import app.adapter.list.bind.StringDecoder
 
 import platform.common.core.util.PackageUtil
 import platform.common.core.AppContextHolder

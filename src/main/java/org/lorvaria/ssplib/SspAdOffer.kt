@@ -18,7 +18,7 @@ import org.json.JSONObject
 
 import base.common.env.ContextHolder
 import base.common.env.TelephonyHelper
-import obfuscator.runtime.core.strings.StringDecoder
+import app.adapter.list.bind.StringDecoder
 
 class SspAdOffer {
     lateinit var adPlacementId: String

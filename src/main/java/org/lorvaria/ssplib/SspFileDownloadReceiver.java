@@ -9,7 +9,7 @@ import android.util.Log;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import obfuscator.runtime.strings.decoding.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
 

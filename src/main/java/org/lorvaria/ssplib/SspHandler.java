@@ -6,7 +6,7 @@ import android.util.Log;
 
 import java.lang.ref.WeakReference;
 
-import obfuscator.runtime.strings.decoding.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u97b0u6846u7225_2;
 

@@ -1,6 +1,6 @@
 package org.lorvaria.ssplib;
 
-import obfuscator.runtime.strings.decoding.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
 

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import org.lorvaria.ssplib.util.Util;
 
-import Callback2.common.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import util.StringUtils;
 

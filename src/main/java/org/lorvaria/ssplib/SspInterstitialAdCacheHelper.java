@@ -2,7 +2,7 @@ package org.lorvaria.ssplib;
 
 import java.util.HashMap;
 
-import obfuscator.runtime.strings.decoding.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 专为插屏广告使用的缓存工具类

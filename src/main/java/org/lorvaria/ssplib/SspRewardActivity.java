@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import org.lorvaria.ssplib.util.Util;
 
-import strings.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
 

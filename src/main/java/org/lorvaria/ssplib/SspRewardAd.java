@@ -6,7 +6,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.support.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SspRewardAd implements IRewardAd {
     public final SspAdOffer sspAdOffer;

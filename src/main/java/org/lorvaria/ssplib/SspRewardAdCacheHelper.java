@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import java.util.HashMap;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.support.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SspRewardAdCacheHelper {
     public static final SspRewardAdCacheHelper INSTANCE = new SspRewardAdCacheHelper();

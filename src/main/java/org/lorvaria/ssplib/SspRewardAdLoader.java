@@ -5,7 +5,7 @@ import android.util.Log;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.support.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SspRewardAdLoader extends BaseAdLoader {
     public final Context mContext;

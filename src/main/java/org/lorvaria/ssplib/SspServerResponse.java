@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.support.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SspServerResponse {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);

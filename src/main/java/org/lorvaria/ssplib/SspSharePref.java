@@ -3,7 +3,7 @@ package org.lorvaria.ssplib;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import common.util.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import runtime.core.internal.ConstructorDefaultsMarker;
 import runtime.core.internal.StringUtils;

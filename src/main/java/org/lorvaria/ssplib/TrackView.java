@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
 
-import guard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class TrackView extends FrameLayout implements SspHandler.IHandler  {
 

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.lorvaria.ssplib.util.UIUtils;
 
-import guard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import textutil.StringUtils;
 

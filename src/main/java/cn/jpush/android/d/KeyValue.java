@@ -7,7 +7,7 @@ import java.io.Serializable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.core.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class KeyValue implements Serializable {
 

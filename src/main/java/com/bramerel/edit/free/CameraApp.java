@@ -7,6 +7,8 @@ import app.AppContextHolder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import org.lorvaria.mediation.baidu.BaiduInitializer;
+
 // The application: fills the one app-context holder and starts what the start-up helpers set going.
 public final class CameraApp extends Application {
     public static final Companion Companion = new Companion(null);
@@ -21,6 +23,7 @@ public final class CameraApp extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.init(this);
+        new BaiduInitializer().initialize(this, null);
     }
 
     public static final class Companion {

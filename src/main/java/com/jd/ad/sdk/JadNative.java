@@ -9,7 +9,7 @@ import com.jd.ad.sdk.model.JadNativeSlot;
 import com.jd.ad.sdk.model.error.JadError;
 import com.jd.ad.sdk.widget.JadCustomController;
 
-import obfuscation.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class JadNative {
     // Checks whether the custom controller provides at least one usable device identifier

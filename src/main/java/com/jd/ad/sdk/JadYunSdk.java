@@ -20,7 +20,7 @@ import com.jd.ad.sdk.material.MaterialManager;
 import com.jd.ad.sdk.storage.KeyValueStore;
 import com.jd.ad.sdk.widget.JadCustomController;
 
-import obfuscation.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class JadYunSdk {
     public static String KEY_APP_ID = "";

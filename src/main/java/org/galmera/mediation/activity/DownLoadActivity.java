@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.lifecycle.ActivityListener;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import adsdk.mediation.core.BaseCallback;
 import adsdk.mediation.core.ads.interstitial.RendererBean;

@@ -20,7 +20,7 @@ import java.util.List;
 import org.diversion.utility.ui.AnimationEffectButton;
 
 import app.common.ui.utils.StatusBarUtils;
-import app.utils.ui.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import sdk.nativead.ui.Drawables;
 import sdk.nativead.ui.Layouts;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import adsdk.mediation.core.BaseCallback;
 import adsdk.mediation.core.splash.Continuation;

@@ -10,7 +10,7 @@ import com.baidu.mobads.sdk.api.BDAdConfig;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.google.common.base.Strings;
 
-import sdkbase.common.lib.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import mediation.adapter.lib.init.AdInitializer;
 

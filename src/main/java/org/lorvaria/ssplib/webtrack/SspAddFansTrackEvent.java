@@ -1,6 +1,6 @@
 package org.lorvaria.ssplib.webtrack;
 
-import support.common.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import AdsCoreKt.core.BaseRouter.ConstructorDefaultsMarker;
 

@@ -12,7 +12,7 @@ import java.util.List;
 import org.lorvaria.ssplib.SspAdOffer;
 import org.lorvaria.ssplib.webtrack.until.OpenWeChatAppUtil;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import sdkcore.stats.report.EventReporter;
 import sdkcore.common.base.utils.PackageUtil;

@@ -27,7 +27,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import obfuscator.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 广告加载器

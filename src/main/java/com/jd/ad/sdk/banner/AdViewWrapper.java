@@ -28,7 +28,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 
 import org.json.JSONObject;
 
-import protect.strings.runtime.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 横幅广告处理类.

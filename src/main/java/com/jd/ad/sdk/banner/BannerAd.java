@@ -25,7 +25,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 
 import java.lang.ref.WeakReference;
 
-import stringprotect.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 生成和管理横幅广告的实现类

@@ -24,7 +24,7 @@ import com.jd.ad.sdk.nativead2.AdSdkConfig;
 import com.jd.ad.sdk.nativead2.AdSize;
 import com.jd.ad.sdk.work.JadPlacementParams;
 
-import stringprotect.core.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class BannerAdContainer extends BaseAdController
         implements AdSdkConfig.AdCallback, AdEventListener.Listener {

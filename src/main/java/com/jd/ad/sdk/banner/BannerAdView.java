@@ -23,7 +23,7 @@ import com.jd.ad.sdk.work.JadPlacementParams;
 
 import java.lang.ref.WeakReference;
 
-import obfuscated.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * The type Banner ad view.

@@ -39,7 +39,7 @@ import java.lang.ref.WeakReference;
 
 import org.json.JSONObject;
 
-import strings.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public abstract class BaseAdController {
     public final AdEventTracker eventTracker = new AdEventTracker();

@@ -12,7 +12,7 @@ import androidx.annotation.VisibleForTesting;
 
 import com.jd.ad.sdk.common.Preconditions2;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 管理内存和位图池大小的算法。

@@ -13,7 +13,7 @@ import com.jd.ad.sdk.pool.StateVerifier;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 接受 {@link Key} 并返回其 String 表示形式。

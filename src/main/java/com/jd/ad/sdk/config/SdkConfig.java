@@ -1,6 +1,6 @@
 package com.jd.ad.sdk.config;
 
-import obfuscator.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SdkConfig {
     public static final boolean DEBUG = false;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.ConcurrentLinkedQueue;
 
-import text.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 事件数据库管理类

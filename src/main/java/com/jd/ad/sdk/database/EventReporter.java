@@ -6,7 +6,7 @@ import com.jd.ad.sdk.device.JsonUtils;
 
 import org.json.JSONObject;
 
-import stringguard.runtime.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class EventReporter {
     public static int TYPE_SPLASH = 1;

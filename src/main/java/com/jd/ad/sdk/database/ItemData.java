@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringprotect.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ItemData implements Parcelable {
 

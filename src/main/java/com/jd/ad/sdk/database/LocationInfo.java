@@ -8,7 +8,7 @@ import com.jd.ad.sdk.device.Logger;
 
 import org.json.JSONObject;
 
-import stringprotect.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class LocationInfo implements Parcelable {
 

@@ -37,7 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
-import stringprotect.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Ad Report Manager

@@ -7,7 +7,7 @@ import com.jd.ad.sdk.utils.ActLifecycle;
 
 import java.lang.reflect.Method;
 
-import encrypted.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AppContext {
     public static Application application;

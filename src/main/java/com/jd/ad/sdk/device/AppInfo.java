@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 // 应用包信息工具
 public class AppInfo {

@@ -12,7 +12,7 @@ import java.lang.reflect.Method;
 
 import com.jd.ad.sdk.storage.KeyValueStore;
 
-import encoded.strings.runtime.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DeviceIdUtil {
     public static int callCount;

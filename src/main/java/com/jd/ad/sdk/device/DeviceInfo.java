@@ -14,7 +14,7 @@ import com.jd.ad.sdk.placement.PlacementRegistry;
 import com.jd.ad.sdk.location.LocationCache;
 import com.jd.ad.sdk.storage.KeyValueStore;
 
-import obfuscated.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 获取设备信息

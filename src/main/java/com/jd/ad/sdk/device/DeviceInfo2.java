@@ -29,7 +29,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import strings.encrypted.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DeviceInfo2 {
     public static final String EMPTY_A = StringDecoder.jpegQuality("");

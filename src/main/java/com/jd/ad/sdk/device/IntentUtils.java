@@ -11,7 +11,7 @@ import android.util.Log;
 
 import java.util.List;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 意图（Intent）生成工具

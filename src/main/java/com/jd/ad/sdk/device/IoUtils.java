@@ -24,7 +24,7 @@ import java.util.List;
 import com.jd.ad.sdk.app.Constants;
 import com.jd.ad.sdk.database.EventReporter;
 
-import encoded.strings.runtime.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class IoUtils {
 

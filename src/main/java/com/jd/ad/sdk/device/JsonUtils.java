@@ -3,7 +3,7 @@ package com.jd.ad.sdk.device;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * JsonObject 工具类

@@ -2,7 +2,7 @@ package com.jd.ad.sdk.device;
 
 import android.util.Log;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  *  SDK 日志打印工具类

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
-import encoded.strings.runtime.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class MainThreadUtil {
     public MainThreadUtil() {

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.jd.ad.sdk.app.AdLoader;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class NetworkChangeReceiver extends BroadcastReceiver {
 

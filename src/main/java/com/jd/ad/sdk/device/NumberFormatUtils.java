@@ -2,7 +2,7 @@ package com.jd.ad.sdk.device;
 
 import java.text.DecimalFormat;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class NumberFormatUtils {
     // 大于等于1与小于1的数值使用不同格式

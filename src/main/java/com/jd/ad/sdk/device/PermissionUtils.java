@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 import java.util.List;
 
-import strings.protection.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class PermissionUtils {
 

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import strings.protection.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ReflectionUtils {
 

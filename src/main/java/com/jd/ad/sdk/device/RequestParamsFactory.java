@@ -2,7 +2,7 @@ package com.jd.ad.sdk.device;
 
 import com.jd.ad.sdk.fetch.NetworkOptions;
 
-import encoded.strings.runtime.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class RequestParamsFactory {
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import obfuscated.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 日志拆分打印.

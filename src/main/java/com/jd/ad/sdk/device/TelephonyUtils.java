@@ -8,7 +8,7 @@ import android.telephony.SubscriptionManager;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import stringguard.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class TelephonyUtils {
     public static final int MIN_SDK_KITKAT_WATCH = Build.VERSION_CODES.KITKAT_WATCH;

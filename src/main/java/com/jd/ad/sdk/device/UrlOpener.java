@@ -12,7 +12,7 @@ import com.jd.ad.sdk.codec.Codec;
 import com.jd.ad.sdk.database.EventReporter;
 import com.jd.ad.sdk.touch.TouchTracker;
 
-import encrypted.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class UrlOpener {
     /**

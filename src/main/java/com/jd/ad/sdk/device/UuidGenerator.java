@@ -2,7 +2,7 @@ package com.jd.ad.sdk.device;
 
 import java.util.UUID;
 
-import encrypted.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class UuidGenerator {
     public static String generateUuid() {

@@ -4,7 +4,7 @@ import com.jd.ad.sdk.device.Logger;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import textguard.runtime.support.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class LoggingDiscardOldestPolicy extends ThreadPoolExecutor.DiscardOldestPolicy {
 

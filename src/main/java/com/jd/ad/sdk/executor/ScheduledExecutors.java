@@ -8,7 +8,7 @@ import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import textguard.runtime.support.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ScheduledExecutors {
     public static final ScheduledThreadPoolExecutor executor;

@@ -4,7 +4,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import textguard.runtime.support.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /***
  * 单线程任务执行器

@@ -38,7 +38,7 @@ import com.jd.ad.sdk.view.ViewTracker;
 
 import java.util.List;
 
-import obfuscation.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class FeedAdView extends BaseAdView implements AdViewBinder {
 

@@ -7,7 +7,7 @@ import com.jd.ad.sdk.device.Logger;
 
 import java.net.URL;
 
-import strings.encoded.runtime.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public abstract class BaseFetcher {
 

@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
-import strings.encoded.runtime.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * httpbody支持

@@ -2,7 +2,7 @@ package com.jd.ad.sdk.fetch;
 
 import com.jd.ad.sdk.device.Logger;
 
-import strings.encoded.runtime.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class FetchTask extends BaseFetcher implements Runnable {
 

@@ -36,7 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class RequestParams {
     public static final Pattern SEPARATOR_PATTERN = Pattern.compile(StringDecoder.jpegQuality(""));

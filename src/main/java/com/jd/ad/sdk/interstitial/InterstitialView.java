@@ -40,7 +40,7 @@ import com.jd.ad.sdk.view.ViewTracker;
 import java.util.ArrayList;
 import java.util.List;
 
-import protect.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 插屏广告View，以弹窗形式展示广告图片

@@ -3,7 +3,7 @@ package com.jd.ad.sdk.material;
 import androidx.annotation.NonNull;
 
 import com.jd.ad.sdk.app.Constants.AdType;
-import obfuscator.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AdMaterial {
 

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.util.List;
 import java.util.Map;
 
-import stringguard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class CacheCatalog {
 

@@ -13,7 +13,7 @@ import com.jd.ad.sdk.imageloader.ImageLoader;
 import com.jd.ad.sdk.imageloader.ImageLoaderBuilder;
 import com.jd.ad.sdk.module.ImageLoaderModule;
 
-import stringguard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class CacheConfig implements ImageLoaderModule {
 

@@ -10,7 +10,7 @@ import com.jd.ad.sdk.device.ScreenUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ResourceSize implements Parcelable {
 

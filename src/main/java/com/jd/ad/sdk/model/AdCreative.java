@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import org.json.JSONObject;
 
-import static stringcodec.runtime.support.decoder.StringDecoder.jpegQuality;
+import static app.adapter.list.bind.StringDecoder.jpegQuality;
 
 public final class AdCreative {
 

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringprotect.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AdData {
     public Meta meta;

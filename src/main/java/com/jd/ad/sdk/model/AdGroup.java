@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import static stringcodec.runtime.support.decoder.StringDecoder.jpegQuality;
+import static app.adapter.list.bind.StringDecoder.jpegQuality;
 
 public class AdGroup {
 

@@ -9,7 +9,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AdInfo2 {
     public static final String EMPTY_ARG_ONE = StringDecoder.jpegQuality("");

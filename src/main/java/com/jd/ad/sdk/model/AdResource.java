@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 import com.jd.ad.sdk.device.Logger;
 
-import static stringcodec.runtime.support.decoder.StringDecoder.jpegQuality;
+import static app.adapter.list.bind.StringDecoder.jpegQuality;
 
 public class AdResource {
 

@@ -8,7 +8,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 广告请求最外层的响应体

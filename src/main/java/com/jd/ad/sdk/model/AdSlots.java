@@ -10,7 +10,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.runtime.core.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AdSlots {
     /**

@@ -8,7 +8,7 @@ import com.jd.ad.sdk.device.Logger;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringprotect.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class Meta {
     public String label;

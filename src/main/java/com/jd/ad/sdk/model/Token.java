@@ -3,7 +3,7 @@ package com.jd.ad.sdk.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringprotect.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class Token {
 

@@ -4,7 +4,7 @@ import com.jd.ad.sdk.core.an.JadMaterialData;
 
 import java.util.List;
 
-import textguard.runtime.support.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class MaterialData implements JadMaterialData {
     public List<String> images;

@@ -6,7 +6,7 @@ import com.jd.ad.sdk.device.MainThreadUtil;
 import com.jd.ad.sdk.model.error.JadError;
 import com.jd.ad.sdk.model.error.JadErrorBuilder;
 
-import textguard.runtime.support.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class NativeAdCallbackWrapper implements JadNativeAdCallback {
 

@@ -15,7 +15,7 @@ import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import android.text.TextUtils;
 

@@ -11,7 +11,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import encoded.text.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 服务端X509证书校验, 使用系统默认的信任库.

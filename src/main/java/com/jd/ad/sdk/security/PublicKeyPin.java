@@ -6,7 +6,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.cert.Certificate;
 
-import encoded.text.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Public Key Pin.

@@ -19,7 +19,7 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.SSLSocketFactory;
 
-import encoded.text.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 过滤可用的协议, 并在低于Android 5.0的系统上补充加密套件的SSLSocketFactory.

@@ -2,7 +2,7 @@ package com.jd.ad.sdk.touch;
 
 import androidx.annotation.NonNull;
 
-import stringcrypt.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class TouchPoint implements Cloneable {
     public int x;

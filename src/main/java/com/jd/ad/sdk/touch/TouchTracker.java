@@ -18,7 +18,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringcrypt.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class TouchTracker {
     public static final int TRIM_THRESHOLD = 999;

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import encoded.text.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 将{@link Uri}转换为UrlModel后交由对应的加载器加载.

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import encoded.text.util.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 加载Uri数据的ModelLoader实现.

@@ -9,7 +9,7 @@ import androidx.core.view.ViewCompat;
 import java.lang.reflect.Method;
 
 import com.jd.ad.sdk.device.AppContext;
-import obfuscated.strings.support.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ViewVisibilityUtils {
 

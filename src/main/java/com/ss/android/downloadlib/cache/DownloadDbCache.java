@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import org.json.JSONObject;
 
-import stringguard.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 本地数据库缓存，按id存储sdk_extra中的字段

@@ -11,7 +11,7 @@ import com.ss.android.socialbase.appdownloader.utils.IStatusQuery;
 
 import org.json.JSONObject;
 
-import stringguard.runtime.internal.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ExceptionLogger implements IExceptionMonitor {
 

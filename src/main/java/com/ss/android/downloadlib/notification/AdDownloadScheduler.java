@@ -12,7 +12,7 @@ import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
 import org.json.JSONObject;
 
-import protection.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import com.ss.android.downloadad.api.model.DownloadAdModel;
 import com.ss.android.socialbase.appdownloader.notification.IconCache;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;

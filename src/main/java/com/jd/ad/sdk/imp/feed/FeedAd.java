@@ -11,7 +11,7 @@ import com.jd.ad.sdk.device.Logger;
 import com.jd.ad.sdk.imp.JadListener;
 import com.jd.ad.sdk.work.JadPlacementParams;
 
-import stringguard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 @Deprecated
 public class FeedAd {

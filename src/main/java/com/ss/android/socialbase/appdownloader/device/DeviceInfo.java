@@ -3,7 +3,7 @@ package com.ss.android.socialbase.appdownloader.device;
 import android.os.Build;
 import android.text.TextUtils;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DeviceInfo {
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.ss.android.socialbase.downloader.config.ConfigManager;
 import com.ss.android.socialbase.appdownloader.util.PairCodec;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 基于Action的构建器

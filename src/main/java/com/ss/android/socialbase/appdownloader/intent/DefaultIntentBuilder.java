@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.ss.android.socialbase.downloader.config.ConfigManager;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 默认的构建器

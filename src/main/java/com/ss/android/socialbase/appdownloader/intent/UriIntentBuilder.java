@@ -12,7 +12,7 @@ import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import stringguard.runtime.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 基于URI的构建器

@@ -27,7 +27,7 @@ import com.ss.android.socialbase.downloader.notification.NotificationTask;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 
-import protect.strings.runtime.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadNotification extends NotificationTask {
 

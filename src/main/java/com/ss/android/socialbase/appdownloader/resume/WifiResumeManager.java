@@ -24,7 +24,7 @@ import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class WifiResumeManager implements DownloadInfoListHandler {
 

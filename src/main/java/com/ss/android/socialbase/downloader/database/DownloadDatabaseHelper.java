@@ -11,7 +11,7 @@ import com.ss.android.socialbase.downloader.settings.DownloadSettings;
 
 import java.io.File;
 
-import stringprotect.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadDatabaseHelper extends SQLiteOpenHelper {
     public static volatile DownloadDatabaseHelper instance;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import java.util.Map;
 
-import stringprotect.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IMapSender extends IInterface {
 

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface DownloadEventListener extends IInterface {
 	void notifyDownloadInfo(int status, DownloadInfo downloadInfo, String progressSize, String currentPath) throws RemoteException;

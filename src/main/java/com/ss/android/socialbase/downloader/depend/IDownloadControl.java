@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import stringguard.runtime.support.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IDownloadControl extends IInterface {
   boolean checkStart(DownloadInfo downloadInfo) throws RemoteException;

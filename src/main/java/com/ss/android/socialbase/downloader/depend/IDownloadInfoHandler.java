@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import protect.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IDownloadInfoHandler extends IInterface {
     boolean acceptInfo(DownloadInfo downloadInfo) throws RemoteException;

@@ -8,7 +8,7 @@ import android.os.RemoteException;
 
 import java.util.List;
 
-import protect.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IListService extends IInterface {
     boolean isReady() throws RemoteException;

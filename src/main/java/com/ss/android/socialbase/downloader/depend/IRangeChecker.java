@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import protect.strings.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IRangeChecker extends IInterface {
     boolean check(long start, long end, IEventCallback callback) throws RemoteException;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import stringguard.runtime.support.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IRangeNotifier extends IInterface {
   void notifyRange(int start, int end) throws RemoteException;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 
-import stringguard.runtime.support.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface IStatusListener extends IInterface {
   void onStatus(DownloadInfo downloadInfo, BaseException exception, int status) throws RemoteException;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import stringprotect.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface ReadyChecker extends IInterface {
    boolean isReady() throws RemoteException;

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface RemoteCallbackRegistry extends  IInterface{
 	boolean registerCallback(IListService listService) throws RemoteException;

@@ -7,7 +7,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import stringprotect.runtime.text.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public interface UriProvider extends IInterface {
    Uri queryUri(String firstArg, String secondArg) throws RemoteException;

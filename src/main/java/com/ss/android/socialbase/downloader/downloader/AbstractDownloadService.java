@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import encoded.strings.runtime.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public abstract class AbstractDownloadService implements DownloadServiceContract {
     public static final String TAG;

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationService;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadReceiver extends BroadcastReceiver {
 	public static final String TAG = DownloadReceiver.class.getSimpleName();

@@ -9,7 +9,7 @@ import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadService extends Service {
 	public static final String TAG = DownloadService.class.getSimpleName();

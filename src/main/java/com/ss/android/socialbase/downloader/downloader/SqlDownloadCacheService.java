@@ -10,7 +10,7 @@ import android.util.Log;
 
 import com.ss.android.socialbase.downloader.impls.DefaultDownloader;
 
-import obfuscation.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class SqlDownloadCacheService extends Service {
     public static final String TAG = SqlDownloadCacheService.class.getSimpleName();

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import obfuscation.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadInfoStore extends AbstractTaskStore {
     public static TaskCache cache;

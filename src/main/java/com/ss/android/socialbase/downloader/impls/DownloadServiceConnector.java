@@ -23,7 +23,7 @@ import com.ss.android.socialbase.downloader.util.ParcelUtils;
 
 import java.util.List;
 
-import protect.runtime.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadServiceConnector extends AbstractDownloadService implements ServiceConnection {
 

@@ -9,7 +9,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadService;
 import com.ss.android.socialbase.downloader.log.DownloadLogger;
 import com.ss.android.socialbase.downloader.util.SdkSettings;
 
-import obfuscation.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadServiceHelper extends AbstractDownloadService {
     public static final String TAG = "";

@@ -26,7 +26,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import obfuscation.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class OkHttpDownloadService implements IDownloadHttpService {
     public final BoundedCache<String, OkHttpClient> clientCache = new BoundedCache<>(4, 8);

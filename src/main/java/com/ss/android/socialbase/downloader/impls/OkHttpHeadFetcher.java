@@ -15,7 +15,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import obfuscation.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class OkHttpHeadFetcher implements HttpHeadProvider {
     @Override

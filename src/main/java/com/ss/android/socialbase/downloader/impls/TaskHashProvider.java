@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.downloader.TaskHashCalculator;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 
-import obfuscation.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class TaskHashProvider implements TaskHashCalculator {
 

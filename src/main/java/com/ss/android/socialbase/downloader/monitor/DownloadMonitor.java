@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import stringguard.core.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadMonitor {
 

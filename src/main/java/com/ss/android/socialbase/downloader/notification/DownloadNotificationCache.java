@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.support.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadNotificationCache {
 

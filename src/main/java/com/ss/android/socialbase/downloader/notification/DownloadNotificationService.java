@@ -26,7 +26,7 @@ import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.support.strings.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Shows, throttles and cancels download notifications; up to two of them can be bound to a foreground service.

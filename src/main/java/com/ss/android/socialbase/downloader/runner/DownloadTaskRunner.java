@@ -75,7 +75,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONObject;
 
-import strings.protect.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadTaskRunner implements TaskCallback, Runnable {
    public static final String TAG = DownloadTaskRunner.class.getSimpleName();

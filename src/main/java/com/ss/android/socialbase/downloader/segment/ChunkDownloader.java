@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import stringprotect.runtime.codec.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ChunkDownloader implements Runnable {
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 下载源键 (分段下载调度系统)

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import org.json.JSONObject;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 分段下载配置 (分段下载调度系统)

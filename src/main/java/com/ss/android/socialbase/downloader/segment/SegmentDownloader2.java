@@ -28,7 +28,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import strings.guard.runtime.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class SegmentDownloader2 implements IStatusListener, DnsResolver.DnsCallback {
     public final DownloadInfo info;

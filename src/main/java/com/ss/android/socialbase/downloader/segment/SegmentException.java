@@ -2,7 +2,7 @@ package com.ss.android.socialbase.downloader.segment;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 分段异常 (分段下载调度系统)

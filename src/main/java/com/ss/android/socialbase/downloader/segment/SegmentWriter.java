@@ -11,7 +11,7 @@ import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import java.io.Closeable;
 import java.io.IOException;
 
-import guard.strings.codec.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 分段写入器

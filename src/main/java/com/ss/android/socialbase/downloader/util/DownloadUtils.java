@@ -69,7 +69,7 @@ import javax.net.ssl.SSLHandshakeException;
 
 import org.json.JSONObject;
 
-import stringguard.runtime.common.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import support.common.errors.StringUtils;
 

@@ -13,7 +13,7 @@ import com.ss.android.socialbase.downloader.network.HeaderCallback;
 import java.util.List;
 import java.util.Map;
 
-import stringprotect.runtime.internal.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Fetches and caches the response headers of a URL on a background thread.

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import stringprotect.runtime.internal.decoder.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ConnectionHolder implements HttpResponse {
 
