@@ -5,8 +5,8 @@ import android.graphics.Bitmap.CompressFormat;
 
 import java.io.ByteArrayOutputStream;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImageHelper {
    public static final ImageHelper.Companion instance = new ImageHelper.Companion(null);
@@ -44,13 +44,13 @@ public final class ImageHelper {
          if (namePrefix == null) {
             name = String.valueOf(System.currentTimeMillis());
          } else {
-            name = u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(namePrefix, Long.valueOf(System.currentTimeMillis()));
+            name = Intrinsics.stringPlus(namePrefix, Long.valueOf(System.currentTimeMillis()));
          }
 
          return name;
       }
 
-      public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
    }

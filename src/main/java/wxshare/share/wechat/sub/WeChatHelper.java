@@ -12,27 +12,27 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69a0u9f16u8772u8d65u7039u6376u5674_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7babu5010u56ceu697du5843;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u603eu6202u5c76u815cu797eu7b9eu7205u9191u5306u55a5u8970_2;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Reflection;
 import wxshare.share.wechat.ImageHelper;
-import wxshare.share.wechat.RendererBean;
+import wxshare.share.wechat.ShareParams;
 
 public final class WeChatHelper {
-   public static final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<WeChatHelper> lazyInstance;
+   public static final Lazy<WeChatHelper> lazyInstance;
    public static final WeChatHelper.Holder INSTANCE = new WeChatHelper.Holder(null);
 
-   public void share(Context context, RendererBean bean) {
+   public void share(Context context, ShareParams bean) {
       this.share(context, bean, null);
    }
 
    /**
     * The callback runs only when WeChat is not installed, and then the share is abandoned.
     */
-   public void share(Context context, RendererBean bean, u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> callback) {
+   public void share(Context context, ShareParams bean, Function0<Unit> callback) {
       IWXAPI api = WXAPIFactory.createWXAPI(context, "", true);
       api.registerApp("");
       if (!api.isWXAppInstalled()) {
@@ -135,7 +135,7 @@ public final class WeChatHelper {
       }
    }
 
-   public static final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2 getLazyInstance() {
+   public static final Lazy getLazyInstance() {
       return lazyInstance;
    }
 
@@ -146,19 +146,19 @@ public final class WeChatHelper {
    /**
     * The marker argument is ignored. This only delegates to the no-argument constructor.
     */
-   public WeChatHelper(u5313u577bu9963u7e67u722f_2 marker) {
+   public WeChatHelper(DefaultConstructorMarker marker) {
       this();
    }
 
    static {
       // WeChatHelper$1 supplies the factory for this lazy holder.
-      lazyInstance = u69a0u9f16u8772u8d65u7039u6376u5674_2.赗弡實顁敛胗漡貘(WeChatHelper$1.INSTANCE);
+      lazyInstance = LazyKt.lazy(WeChatHelper$1.INSTANCE);
    }
 
    public static final class Holder {
       // registers the reflective property reference for the lazily created instance
       static {
-         u603eu6202u5c76u815cu797eu7b9eu7205u9191u5306u55a5u8970_2.榠鼖蝲赥瀹捶噴(new u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u8592u984cu86f2u5ccbu9011u7e72u7b30_2(u603eu6202u5c76u815cu797eu7b9eu7205u9191u5306u55a5u8970_2.赗弡實顁敛胗漡貘(Holder.class), "INSTANCE", "getINSTANCE()Lcom/bramerel/wxshare/helper/WeChatHelper;"));
+         Reflection.property1(new kotlin.jvm.internal.PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Holder.class), "INSTANCE", "getINSTANCE()Lcom/bramerel/wxshare/helper/WeChatHelper;"));
       }
 
       public Holder() {
@@ -172,7 +172,7 @@ public final class WeChatHelper {
          return (WeChatHelper)WeChatHelper.getLazyInstance().getValue();
       }
 
-      public Holder(u5313u577bu9963u7e67u722f_2 marker) {
+      public Holder(DefaultConstructorMarker marker) {
          this();
       }
    }

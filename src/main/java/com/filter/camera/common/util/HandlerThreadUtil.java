@@ -3,7 +3,7 @@ package com.filter.camera.common.util;
 import android.os.HandlerThread;
 import android.os.Looper;
 
-import base.ClickGuard.Callback2.core.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Utility class for a shared non-UI [HandlerThread].

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import core.base.Callback2.common.cache.AbstractCacheBase
 
-import core.base.Callback2.common.StringDecoder
+import app.adapter.list.bind.StringDecoder
 
 @Keep
 data class PhotoToDo(

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import core.base.Callback2.common.StringDecoder
+import app.adapter.list.bind.StringDecoder
 
 @Keep
 data class GoodsExtra(

@@ -65,7 +65,7 @@ data class VipGoods(
         parcel.readString(),
         parcel.createStringArrayList()!!,
         parcel.createStringArrayList()!!,
-        parcel.run { if (readInt() == 0) null else GoodsExtra.createFromParcel(this) }
+        parcel.run { if (readInt() == 0) null else GoodsExtra.CREATOR.createFromParcel(this) }
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

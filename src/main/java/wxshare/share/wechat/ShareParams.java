@@ -8,11 +8,11 @@ import android.text.TextUtils;
  * A share request. Type 1 comes from a session share in create, and 0 from anything else. The
  * extras hold the keys that WeChatHelper reads.
  */
-public class RendererBean {
+public class ShareParams {
    public final int type;
    public final Bundle extras;
 
-   public RendererBean(int type) {
+   public ShareParams(int type) {
       this.type = type;
       this.extras = new Bundle();
    }
@@ -51,8 +51,8 @@ public class RendererBean {
       putBitmapIfNotEmpty(bundle, "key_wx_bitmap", bitmap);
    }
 
-   public static RendererBean create(boolean isSession, String url, Bitmap bitmap, String title, String summary) {
-      RendererBean bean = new RendererBean(isSession ? 1 : 0);
+   public static ShareParams create(boolean isSession, String url, Bitmap bitmap, String title, String summary) {
+      ShareParams bean = new ShareParams(isSession ? 1 : 0);
       // 6 selects the webpage branch in WeChatHelper.createMessage.
       putIntIfNotEmpty(bean.extras, "key_wx_share_type", 6);
       putStringIfNotEmpty(bean.extras, "key_wx_web_url", url);

@@ -1,0 +1,13 @@
+package core.base.Callback2.common.cache;
+
+import java.io.File;
+
+public final class AbstractCacheBase {
+    private AbstractCacheBase() {
+    }
+
+    /** A path is valid when it names a file that is there. */
+    public static boolean isValidPath(String path) {
+        return path != null && !path.isEmpty() && new File(path).isFile();
+    }
+}
