@@ -10,10 +10,10 @@ import androidx.core.view.NestedScrollingChildHelper;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.core.Callback2.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.base.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.base.BaseRouter.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DraggableTabLayout extends TabLayout {
     public static final boolean getTouchArea = false;
@@ -33,7 +33,7 @@ public final class DraggableTabLayout extends TabLayout {
         setNestedScrollingEnable(true);
         setTabRippleColor(null);
     }
-    public DraggableTabLayout(Context context, AttributeSet attributeSet, int i, int i2, ConstructorDefaultsMarker constructorDefaultsMarker) {
+    public DraggableTabLayout(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker constructorDefaultsMarker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
     private final NestedScrollingChildHelper getScrollingChildHelper() {
@@ -41,7 +41,7 @@ public final class DraggableTabLayout extends TabLayout {
             this.TAG = new NestedScrollingChildHelper(this);
         }
         NestedScrollingChildHelper nestedScrollingChildHelper = this.TAG;
-        StringUtils.checkNotNull(nestedScrollingChildHelper);
+        Intrinsics.checkNotNull(nestedScrollingChildHelper);
         return nestedScrollingChildHelper;
     }
     private final void setNestedScrollingEnable(boolean z) {
