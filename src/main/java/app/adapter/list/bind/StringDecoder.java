@@ -56,4 +56,12 @@ public final class StringDecoder {
     public static String decrypt(String value) {
         return value;
     }
+
+    public static String request(String value) {
+        return value;
+    }
+
+    public static String resolve(String value) {
+        return value;
+    }
 }

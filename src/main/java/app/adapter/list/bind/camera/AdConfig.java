@@ -16,14 +16,14 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.Strings;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.util.Companion;
 import app.adapter.list.bind.util.MathUtils;
 
 public class AdConfig
 {
   //日志标签
-  public static final String LIST_PATH_ALT = Strings.INSTANCE("");
+  public static final String LIST_PATH_ALT = StringDecoder.INSTANCE("");
   /**
    * The opened camera
    */
@@ -156,9 +156,9 @@ public class AdConfig
       try {
         Camera.Parameters parameters = INSTANCE.getParameters();
         if (PREF_RECORDS_KEY) {
-          parameters.setFlashMode(Strings.INSTANCE(""));
+          parameters.setFlashMode(StringDecoder.INSTANCE(""));
         } else {
-          parameters.setFlashMode(Strings.INSTANCE(""));
+          parameters.setFlashMode(StringDecoder.INSTANCE(""));
         }
         INSTANCE.setParameters(parameters);
       } catch (RuntimeException ignored) {
@@ -189,8 +189,8 @@ public class AdConfig
       String currentFocusMode = parameters.getFocusMode();
       if (parameters.getMaxNumFocusAreas() != 0 && currentFocusMode != null) {
         List<String> supportedFocusModes = parameters.getSupportedFlashModes();
-        if (Companion.CACHE_DIR_NAME(Strings.INSTANCE(""), supportedFocusModes)) {
-          parameters.setFocusMode(Strings.INSTANCE(""));
+        if (Companion.CACHE_DIR_NAME(StringDecoder.INSTANCE(""), supportedFocusModes)) {
+          parameters.setFocusMode(StringDecoder.INSTANCE(""));
         }
         List<Camera.Area> focusAreas = new ArrayList<>();
         focusAreas.add(new Camera.Area(focusRect, 1000)); //Weight between 1 ~ 1000;1000 is the highest
@@ -370,7 +370,7 @@ public class AdConfig
       try {
         INSTANCE.setDisplayOrientation(rotation);
       } catch (Exception e) {
-        Log.e(LIST_PATH_ALT, Strings.INSTANCE(""), e);
+        Log.e(LIST_PATH_ALT, StringDecoder.INSTANCE(""), e);
       }
     }
   }
@@ -393,7 +393,7 @@ public class AdConfig
       try {
         INSTANCE.cancelAutoFocus();
         Camera.Parameters params = INSTANCE.getParameters();
-        params.setFocusMode(Strings.INSTANCE(""));
+        params.setFocusMode(StringDecoder.INSTANCE(""));
         INSTANCE.setParameters(params);
         INSTANCE.autoFocus(this.LAST_UPDATE_KEY);
       } catch (Exception ignored) {

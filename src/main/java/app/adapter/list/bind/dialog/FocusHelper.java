@@ -8,7 +8,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.BaseRouter.support.ConstructorDefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class FocusHelper {
     public static boolean enabled;
@@ -24,7 +24,7 @@ public final class FocusHelper {
         public Companion() {
         }
 
-        public Companion(ConstructorDefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

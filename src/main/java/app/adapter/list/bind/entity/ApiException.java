@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
-import common.lang.check.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException implements Serializable {
     @SerializedName("classifyList")
@@ -34,7 +34,7 @@ public final class ApiException implements Serializable {
         if (this.URL_FORMAT != ApiException.URL_FORMAT) {
             return false;
         }
-        if (!StringUtils.CHARSET_NAME(this.CACHE_KEY_PREFIX, ApiException.CACHE_KEY_PREFIX)) {
+        if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, ApiException.CACHE_KEY_PREFIX)) {
             return false;
         }
         return true;

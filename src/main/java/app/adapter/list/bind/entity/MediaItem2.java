@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import app.adapter.list.bind.StringDecoder;
-import common.lang.check.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MediaItem2 implements Serializable {
     @SerializedName("videoUrl")
@@ -61,16 +61,16 @@ public final class MediaItem2 implements Serializable {
             return false;
         }
         MediaItem2 MediaItem2 = (MediaItem2) Object;
-        if (!StringUtils.CHARSET_NAME(this.URL_FORMAT, MediaItem2.URL_FORMAT)) {
+        if (!Intrinsics.areEqual(this.URL_FORMAT, MediaItem2.URL_FORMAT)) {
             return false;
         }
-        if (!StringUtils.CHARSET_NAME(this.CACHE_KEY_PREFIX, MediaItem2.CACHE_KEY_PREFIX)) {
+        if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, MediaItem2.CACHE_KEY_PREFIX)) {
             return false;
         }
         if (this.LAST_CLEAN_TIME_KEY != MediaItem2.LAST_CLEAN_TIME_KEY) {
             return false;
         }
-        if (!StringUtils.CHARSET_NAME(this.LAST_UPDATE_KEY, MediaItem2.LAST_UPDATE_KEY)) {
+        if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, MediaItem2.LAST_UPDATE_KEY)) {
             return false;
         }
         return true;

@@ -4,8 +4,8 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import app.adapter.list.bind.StringUtils;
-import common.lang.util.ObjectUtils;
+import app.adapter.list.bind.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class MenuActionListener implements Serializable
 {
@@ -27,7 +27,7 @@ final public class MenuActionListener implements Serializable
         }
 
         final MenuActionListener temp = (MenuActionListener) other;
-        if (!ObjectUtils.equal(URL_FORMAT, temp.URL_FORMAT))
+        if (!Intrinsics.areEqual(URL_FORMAT, temp.URL_FORMAT))
         {
             return false;
         }
@@ -43,7 +43,7 @@ final public class MenuActionListener implements Serializable
 
     @Override public String toString ()
     {
-        return StringUtils.orEmpty("") + URL_FORMAT + "" + ")";
+        return StringDecoder.orEmpty("") + URL_FORMAT + "" + ")";
     }
 
 }

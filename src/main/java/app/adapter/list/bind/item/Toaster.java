@@ -5,9 +5,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.ArrayList;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.adapter.Named;
-import common.lang.util.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 final public class Toaster implements Serializable, Named
 {
@@ -47,23 +47,23 @@ final public class Toaster implements Serializable, Named
         {
             return false;
         }
-        if (!ObjectUtils.equal(CACHE_KEY_PREFIX, temp.CACHE_KEY_PREFIX))
+        if (!Intrinsics.areEqual(CACHE_KEY_PREFIX, temp.CACHE_KEY_PREFIX))
         {
             return false;
         }
-        if (!ObjectUtils.equal(LAST_CLEAN_TIME_KEY, temp.LAST_CLEAN_TIME_KEY))
+        if (!Intrinsics.areEqual(LAST_CLEAN_TIME_KEY, temp.LAST_CLEAN_TIME_KEY))
         {
             return false;
         }
-        if (!ObjectUtils.equal(LAST_UPDATE_KEY, temp.LAST_UPDATE_KEY))
+        if (!Intrinsics.areEqual(LAST_UPDATE_KEY, temp.LAST_UPDATE_KEY))
         {
             return false;
         }
-        if (!ObjectUtils.equal(CHECK_KEY_FORMAT, temp.CHECK_KEY_FORMAT))
+        if (!Intrinsics.areEqual(CHECK_KEY_FORMAT, temp.CHECK_KEY_FORMAT))
         {
             return false;
         }
-        if (!ObjectUtils.equal(PREF_RECORDS_KEY, temp.PREF_RECORDS_KEY))
+        if (!Intrinsics.areEqual(PREF_RECORDS_KEY, temp.PREF_RECORDS_KEY))
         {
             return false;
         }
@@ -84,7 +84,7 @@ final public class Toaster implements Serializable, Named
 
     @Override public String toString ()
     {
-        return StringUtils.orEmpty("") + "" + URL_FORMAT + "" + StringUtils.orEmpty("") + "" + CACHE_KEY_PREFIX + "" + StringUtils.orEmpty("") + "" + LAST_CLEAN_TIME_KEY + "" + StringUtils.orEmpty("") + "" + LAST_UPDATE_KEY + "" + StringUtils.orEmpty("") + "" + CHECK_KEY_FORMAT + "" + StringUtils.orEmpty("") + "" + PREF_RECORDS_KEY + "" + ")";
+        return StringDecoder.orEmpty("") + "" + URL_FORMAT + "" + StringDecoder.orEmpty("") + "" + CACHE_KEY_PREFIX + "" + StringDecoder.orEmpty("") + "" + LAST_CLEAN_TIME_KEY + "" + StringDecoder.orEmpty("") + "" + LAST_UPDATE_KEY + "" + StringDecoder.orEmpty("") + "" + CHECK_KEY_FORMAT + "" + StringDecoder.orEmpty("") + "" + PREF_RECORDS_KEY + "" + ")";
     }
 
 }

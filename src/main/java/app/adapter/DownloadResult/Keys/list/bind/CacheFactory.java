@@ -11,7 +11,7 @@ import weltera.GuideOverlayLayout;
 
 import com.filter.camera.lite.R$id;
 
-import app.adapter.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.DownloadResult.Keys.stats.BaseCallback;
 import app.adapter.DownloadResult.Keys.common.BaseDialog;
 

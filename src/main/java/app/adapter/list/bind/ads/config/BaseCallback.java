@@ -2,14 +2,14 @@ package app.adapter.list.bind.ads.config;
 
 import com.bramerel.edit.free.pid.PickCloudAdProp;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 
 public class BaseCallback extends RendererBean {
 
     public static BaseCallback instance;
 
     static {
-        StringUtils.jpegQuality("");
+        StringDecoder.jpegQuality("");
     }
 
     public static BaseCallback getInstance(){
@@ -24,11 +24,11 @@ public class BaseCallback extends RendererBean {
     }
 
     public BaseCallback() {
-        super(PickCloudAdProp.class, StringUtils.jpegQuality(""));
+        super(PickCloudAdProp.class, StringDecoder.jpegQuality(""));
     }
 
     public int getLimit(int position) {
-        int ads = KEY_TAG(position + StringUtils.jpegQuality(""), 99);
+        int ads = KEY_TAG(position + StringDecoder.jpegQuality(""), 99);
         if (ads >= 0) {
             return ads;
         }
@@ -37,7 +37,7 @@ public class BaseCallback extends RendererBean {
 
     // Configured value is in seconds; negative values fall back to 1800 seconds.
     public long getIntervalMillis(int position) {
-        int ads = KEY_TAG(position + StringUtils.jpegQuality(""), 0);
+        int ads = KEY_TAG(position + StringDecoder.jpegQuality(""), 0);
 
         if (ads < 0)
             ads = 1800;

@@ -1,6 +1,6 @@
 package app.adapter.list.bind.ads.model;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ads.Function2;
 
 import sdk.nativead.ui.holder.HolderInfo;
@@ -17,7 +17,7 @@ public final class Callback2 {
 
     @Override
     public String toString() {
-        return StringUtils.jpegQuality("") + this.INSTANCE + StringUtils.jpegQuality("") + this.CHARSET_NAME + ")";
+        return StringDecoder.jpegQuality("") + this.INSTANCE + StringDecoder.jpegQuality("") + this.CHARSET_NAME + ")";
     }
 
     public final int INSTANCE() {

@@ -9,7 +9,7 @@ import app.adapter.list.bind.core.Callback2;
 import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.TaskItem;
 
-import AdsCoreKt.Unit;
+import kotlin.Unit;
 
 public final class AdConfig extends Toaster<Unit> {
 

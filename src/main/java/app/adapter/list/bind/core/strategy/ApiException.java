@@ -10,8 +10,8 @@ import app.adapter.list.bind.core.Callback2;
 import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.TaskItem;
 
-import AdsCoreKt.Result;
-import AdsCoreKt.Unit;
+import kotlin.Result;
+import kotlin.Unit;
 import app.adapter.list.bind.common.time.Schedule;
 
 public class ApiException extends Toaster<BaseCallback> {

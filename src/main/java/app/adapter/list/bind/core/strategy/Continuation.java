@@ -9,7 +9,7 @@ import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
 
-import AdsCoreKt.Unit;
+import kotlin.Unit;
 import AdsCoreKt.BaseRouter.internal.Equality;
 
 public final class Continuation extends MenuActionListener {

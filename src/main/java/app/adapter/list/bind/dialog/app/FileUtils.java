@@ -18,9 +18,9 @@ import com.nornevio.llmbzly.R;
 
 import java.util.Arrays;
 
-import AdsCoreKt.BaseRouter.ConstructorDefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import AdsCoreKt.BaseRouter.StringUtils;
-import app.adapter.list.bind.StringResolver;
+import app.adapter.list.bind.StringDecoder;
 
 public final class FileUtils extends Dialog {
     public static final Callback2 KEY_PREFIX = new Callback2(null);
@@ -35,7 +35,7 @@ public final class FileUtils extends Dialog {
         super(context, R.style.y4);
     }
 
-    public FileUtils(Context context, ConstructorDefaultsMarker marker) {
+    public FileUtils(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -82,8 +82,8 @@ public final class FileUtils extends Dialog {
 
         Context context = getContext();
         String string = context.getResources().getString(R.string.qc);
-        String format = String.format(string, Arrays.copyOf(new Object[]{StringResolver.resolve(""), StringResolver.resolve("")}, 2));
-        StringUtils.checkExpressionValue(format, StringResolver.resolve(""));
+        String format = String.format(string, Arrays.copyOf(new Object[]{StringDecoder.resolve(""), StringDecoder.resolve("")}, 2));
+        StringUtils.checkExpressionValue(format, StringDecoder.resolve(""));
         if (LAST_UPDATE_KEY != null) {
             LAST_UPDATE_KEY.setText(Html.fromHtml(format));
         }
@@ -165,7 +165,7 @@ public final class FileUtils extends Dialog {
             return new FileUtils(context, null);
         }
 
-        public Callback2(ConstructorDefaultsMarker marker) {
+        public Callback2(DefaultConstructorMarker marker) {
             this();
         }
     }

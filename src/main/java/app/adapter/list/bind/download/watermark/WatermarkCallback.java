@@ -13,8 +13,8 @@ import app.adapter.list.bind.download.Layer.tools.Toaster;
 import app.adapter.list.bind.download.loader.DownloadListener;
 import app.common.status.Callback2;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.BaseRouter.Toaster.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import BaseRouter.record.list.StatusManager;
 
 public final class WatermarkCallback implements DownloadListener {

@@ -15,8 +15,8 @@ import app.adapter.list.bind.download.loader.DownloadListener;
 import app.adapter.list.bind.download.loader.Downloader;
 import app.common.status.Callback2;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.BaseRouter.Toaster.ObjectRef;
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import BaseRouter.record.list.StatusManager;
 
 public final class WatermarkLayer {

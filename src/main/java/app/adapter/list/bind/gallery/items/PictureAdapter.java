@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.base.BaseListAdapter;
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.gallery.GalleryItem;
 import app.adapter.list.bind.gallery.LoadTracker;
 import app.adapter.list.bind.gallery.image.ImageLoader;
@@ -62,7 +62,7 @@ public final class PictureAdapter
                     public void onResult(int width, int height) {
                         // Reports the elapsed time once, the first time an image finishes loading.
                         if (!LoadTracker.Companion.getInstance().isReported()) {
-                            Reporter.report(StringUtils.decode(""), LoadTracker.Companion.getInstance().getSessionId(), null, null, null, null, System.currentTimeMillis() - LoadTracker.Companion.getInstance().getStartTime(), null, null, null, null, null, 4028, null);
+                            Reporter.report(StringDecoder.decode(""), LoadTracker.Companion.getInstance().getSessionId(), null, null, null, null, System.currentTimeMillis() - LoadTracker.Companion.getInstance().getStartTime(), null, null, null, null, null, 4028, null);
                             LoadTracker.Companion.getInstance().setReported(true);
                         }
                     }

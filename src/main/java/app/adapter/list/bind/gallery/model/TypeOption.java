@@ -1,6 +1,6 @@
 package app.adapter.list.bind.gallery.model;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,11 +50,11 @@ public final class TypeOption {
 
     @Override
     public String toString() {
-        return StringUtils.decode("")
+        return StringDecoder.decode("")
                 + name
-                + StringUtils.decode("")
+                + StringDecoder.decode("")
                 + type
-                + StringUtils.decode("")
+                + StringDecoder.decode("")
                 + enabled + ")";
     }
 }

@@ -11,14 +11,14 @@ import com.nornevio.llmbzly.R;
 import java.util.HashMap;
 
 import AdsCoreKt.Layer;
-import AdsCoreKt.core.AdConfig.ExtractListener;
+import kotlin.jvm.functions.Function1;
 import AdsCoreKt.core.text.StringUtils;
 import app.model.list.list.list.source.ItemData;
 
 public final class ResourceIds extends PagerAdapter {
     public final PageSource INSTANCE;
-    public ExtractListener<? super Integer, Layer> KEY_TAG;
-    public ExtractListener<? super Integer, Layer> CHARSET_NAME;
+    public Function1<? super Integer, Layer> KEY_TAG;
+    public Function1<? super Integer, Layer> CHARSET_NAME;
     public final HashMap<Integer, PageViewHolder> URL_FORMAT;
 
     public ResourceIds(PageSource source) {
@@ -44,12 +44,12 @@ public final class ResourceIds extends PagerAdapter {
         return source == null ? 0 : source.getCount();
     }
 
-    public final ExtractListener<Integer, Layer> getCharsetName() {
-        return (ExtractListener<Integer, Layer>) this.CHARSET_NAME;
+    public final Function1<Integer, Layer> getCharsetName() {
+        return (Function1<Integer, Layer>) this.CHARSET_NAME;
     }
 
-    public final ExtractListener<Integer, Layer> getKeyTag() {
-        return (ExtractListener<Integer, Layer>) this.KEY_TAG;
+    public final Function1<Integer, Layer> getKeyTag() {
+        return (Function1<Integer, Layer>) this.KEY_TAG;
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class ResourceIds extends PagerAdapter {
         return StringUtils.isViewFromObject(view, obj);
     }
 
-    public final void setCharsetName(ExtractListener<? super Integer, Layer> listener) {
+    public final void setCharsetName(Function1<? super Integer, Layer> listener) {
         this.CHARSET_NAME = listener;
     }
 
@@ -88,7 +88,7 @@ public final class ResourceIds extends PagerAdapter {
         }
     }
 
-    public final void setKeyTag(ExtractListener<? super Integer, Layer> listener) {
+    public final void setKeyTag(Function1<? super Integer, Layer> listener) {
         this.KEY_TAG = listener;
     }
 }

@@ -9,15 +9,15 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.base.AbstractCacheBase;
 import app.ui.adapter.base.ScreenUtil;
-import app.adapter.list.bind.StringCodec;
+import app.adapter.list.bind.StringDecoder;
 
 import AdsCoreKt.Layer;
-import AdsCoreKt.core.AdConfig.ExtractListener;
+import kotlin.jvm.functions.Function1;
 import AdsCoreKt.core.text.StringUtils;
 
 public final class WatermarkLayer extends AbstractCacheBase<String> {
     public final int PREF_RECORDS_KEY;
-    public ExtractListener<? super Integer, Layer> KEY_PREFIX;
+    public Function1<? super Integer, Layer> KEY_PREFIX;
     public int CACHE_DIR_NAME;
 
     public WatermarkLayer(int screenWidth) {
@@ -25,7 +25,7 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
     }
 
     public static final void handleClick(WatermarkLayer adapter, int position, View view) {
-        ExtractListener<Integer, Layer> listener = adapter.getKeyPrefix();
+        Function1<Integer, Layer> listener = adapter.getKeyPrefix();
         if (listener == null) {
             return;
         }
@@ -38,15 +38,15 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
         return new TitleViewHolder(view);
     }
 
-    public final ExtractListener<Integer, Layer> getKeyPrefix() {
-        return (ExtractListener<Integer, Layer>) this.KEY_PREFIX;
+    public final Function1<Integer, Layer> getKeyPrefix() {
+        return (Function1<Integer, Layer>) this.KEY_PREFIX;
     }
 
     public final int getPrefRecordsKey() {
         return this.PREF_RECORDS_KEY;
     }
 
-    public final void setKeyPrefix(ExtractListener<? super Integer, Layer> listener) {
+    public final void setKeyPrefix(Function1<? super Integer, Layer> listener) {
         this.KEY_PREFIX = listener;
     }
 
@@ -62,8 +62,8 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
             if (textView != null) {
                 if (data.length() > 30) {
                     String prefix = data.substring(0, 30);
-                    StringUtils.logText(prefix, StringCodec.decode(""));
-                    data = StringUtils.clipText(prefix, StringCodec.decode(""));
+                    StringUtils.logText(prefix, StringDecoder.decode(""));
+                    data = StringUtils.clipText(prefix, StringDecoder.decode(""));
                 }
                 textView.setText(data);
             }

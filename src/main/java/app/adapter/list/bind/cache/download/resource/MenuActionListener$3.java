@@ -4,7 +4,7 @@ import com.hzy.lib7z.IExtractCallback;
 
 import java.io.File;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 
 public final class MenuActionListener$3 implements IExtractCallback {
     public final Continuation continuation;
@@ -35,7 +35,7 @@ public final class MenuActionListener$3 implements IExtractCallback {
         }
 
         this.continuation.download(new File(this.path,
-                StringUtils.decode("")), new File(this.path,
-                StringUtils.decode("")));
+                StringDecoder.decode("")), new File(this.path,
+                StringDecoder.decode("")));
     }
 }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 
 import base.context.holder.RendererBean;
 
@@ -15,7 +15,7 @@ public final class MenuActionListener$6 extends Lambda<SharedPreferences> implem
     @Override
     public final SharedPreferences invoke() {
         return RendererBean.getContext()
-                .getSharedPreferences(StringUtils.decode(""), 0);
+                .getSharedPreferences(StringDecoder.decode(""), 0);
     }
 
     public MenuActionListener$6() {

@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.check.BaseCallback;
 import app.adapter.list.bind.config.Callback2;
@@ -36,7 +36,7 @@ import base.context.holder.RendererBean;
 public final class MenuActionListener {
     public static BaseCallback isReleaseModel;
 
-    public static final String udid = StringUtils.decode("");
+    public static final String udid = StringDecoder.decode("");
 
     public static final String PK_FORMAT;
 
@@ -76,8 +76,8 @@ public final class MenuActionListener {
 
     public final String pathFileName(String url) {
         if (!StringsKt.isBlank(url)) {
-            url = url.substring(StringsKt.indexOf((CharSequence) url, StringUtils.decode(""), 0, false) + 1,
-                    StringsKt.indexOf((CharSequence) url, StringUtils.decode(""), 0, false));
+            url = url.substring(StringsKt.indexOf((CharSequence) url, StringDecoder.decode(""), 0, false) + 1,
+                    StringsKt.indexOf((CharSequence) url, StringDecoder.decode(""), 0, false));
         }
 
         return url;
@@ -144,7 +144,7 @@ public final class MenuActionListener {
                     if (NOTIFY.isEmpty()) {
                         String ret = AdsCoreKt.read(RendererBean.getAppContext(), BASE_URL, 10485760L);
                         if (ret == null || StringsKt.isBlank(ret)) {
-                            throw new RequestException(StringUtils.decode(""));
+                            throw new RequestException(StringDecoder.decode(""));
                         }
                         this.parseConfig(new JSONObject(ret));
                     }
@@ -169,7 +169,7 @@ public final class MenuActionListener {
         File zipFile = new File(path);
         String parent = zipFile.getParent();
         String z7path = (parent == null ? null : parent + File.separator)
-                + StringsKt.substringBeforeLast(zipFile.getName(), StringUtils.decode(""), zipFile.getName());
+                + StringsKt.substringBeforeLast(zipFile.getName(), StringDecoder.decode(""), zipFile.getName());
         Z7Extractor.extract7z(path, z7path, new MenuActionListener$3(continuation, z7path),
                 flag, true);
     }
@@ -180,7 +180,7 @@ public final class MenuActionListener {
                 NOTIFY.clear();
                 NOTIFY.put(udid, CollectionsKt.listOf(this.defaultItem()));
                 JSONObject resObj = (JSONObject) obj;
-                JSONArray categories = resObj.optJSONArray(StringUtils.decode(""));
+                JSONArray categories = resObj.optJSONArray(StringDecoder.decode(""));
                 Integer size = categories == null ? null : categories.length();
                 if (size == null) {
                     return;
@@ -193,13 +193,13 @@ public final class MenuActionListener {
                     do {
                         int index = i++;
                         JSONObject suv = categories.getJSONObject(index);
-                        int type = suv.optInt(StringUtils.decode(""));
-                        String name = suv.optString(StringUtils.decode(""));
+                        int type = suv.optInt(StringDecoder.decode(""));
+                        String name = suv.optString(StringDecoder.decode(""));
                         if (name == null) {
                             name = "";
                         }
 
-                        JSONArray subViews = suv.optJSONArray(StringUtils.decode(""));
+                        JSONArray subViews = suv.optJSONArray(StringDecoder.decode(""));
                         if (subViews != null) {
                             int length = subViews.length();
                             ArrayList<StringDecoder> list = new ArrayList<>();
@@ -232,7 +232,7 @@ public final class MenuActionListener {
     }
 
     public final String archivePath(String url) {
-        return this.cachePath(url) + StringUtils.decode("");
+        return this.cachePath(url) + StringDecoder.decode("");
     }
 
     public final boolean isOne(int i) {
@@ -245,11 +245,11 @@ public final class MenuActionListener {
     }
 
     static {
-        StringUtils.decode("");
-        StringUtils.decode("");
-        PK_FORMAT = StringUtils.decode("");
-        BASE_URL = StringUtils.decode("");
-        CHECK_URL = StringUtils.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        PK_FORMAT = StringDecoder.decode("");
+        BASE_URL = StringDecoder.decode("");
+        CHECK_URL = StringDecoder.decode("");
         INSTANCE = new MenuActionListener();
         DB_VERSION = Callback2.get(1) * 3600000;
         PK = LazyKt.lazy(MenuActionListener$6.PK);

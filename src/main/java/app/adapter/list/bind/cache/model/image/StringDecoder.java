@@ -9,7 +9,6 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 import AdsCoreKt.utils.StringComparer;
-import app.adapter.list.bind.StringCodec;
 
 public final class StringDecoder {
     public int INSTANCE;
@@ -56,20 +55,20 @@ public final class StringDecoder {
         this.INSTANCE = kind;
         this.CHARSET_NAME = charset;
         if (jsonObject != null) {
-            setKeyTag(jsonObject.optInt(StringCodec.decode("")));
-            setUrlFormat(jsonObject.optString(StringCodec.decode("")));
-            setCachePrefix(jsonObject.optString(StringCodec.decode("")));
-            setLastCleanTime(jsonObject.optString(StringCodec.decode("")));
+            setKeyTag(jsonObject.optInt(app.adapter.list.bind.StringDecoder.decode("")));
+            setUrlFormat(jsonObject.optString(app.adapter.list.bind.StringDecoder.decode("")));
+            setCachePrefix(jsonObject.optString(app.adapter.list.bind.StringDecoder.decode("")));
+            setLastCleanTime(jsonObject.optString(app.adapter.list.bind.StringDecoder.decode("")));
             boolean b = true;
-            setPrefRecords(jsonObject.optInt(StringCodec.decode("")) == 1);
-            setKeyBuilder(jsonObject.optInt(StringCodec.decode("")));
+            setPrefRecords(jsonObject.optInt(app.adapter.list.bind.StringDecoder.decode("")) == 1);
+            setKeyBuilder(jsonObject.optInt(app.adapter.list.bind.StringDecoder.decode("")));
             String lastCleanTime = getLastCleanTime();
             if (lastCleanTime != null && !StringComparer.isEmpty(lastCleanTime)) {
                 b = false;
             }
             if (!b) {
                 // Locate the cached image file and remember whether it is already present
-                File file = new File(MenuActionListener.INSTANCE.getCacheDirPath(getLastCleanTime() == null ? "" : getLastCleanTime()), StringCodec.decode(""));
+                File file = new File(MenuActionListener.INSTANCE.getCacheDirPath(getLastCleanTime() == null ? "" : getLastCleanTime()), app.adapter.list.bind.StringDecoder.decode(""));
                 setLastUpdate(file.getAbsolutePath());
                 setKeyPrefix(file.exists());
             }
@@ -205,21 +204,21 @@ public final class StringDecoder {
 
     @Override
     public String toString() {
-        return StringCodec.decode("") + this.INSTANCE
-                + StringCodec.decode("") + this.CHARSET_NAME
-                + StringCodec.decode("") + this.KEY_TAG
-                + StringCodec.decode("") + this.URL_FORMAT
-                + StringCodec.decode("") + this.CACHE_KEY_PREFIX
-                + StringCodec.decode("") + this.LAST_CLEAN_TIME_KEY
-                + StringCodec.decode("") + this.LAST_UPDATE_KEY
-                + StringCodec.decode("") + this.PREF_RECORDS_KEY
-                + StringCodec.decode("") + this.KEY_PREFIX
-                + StringCodec.decode("") + this.CACHE_DIR_NAME
-                + StringCodec.decode("") + this.TEMPLATE_KEY
-                + StringCodec.decode("") + this.KEY_BUILDER
-                + StringCodec.decode("") + Arrays.toString(this.handler)
-                + StringCodec.decode("") + Arrays.toString(this.PAGE_URL_PATH)
-                + StringCodec.decode("") + Arrays.toString(this.cancelButton)
+        return app.adapter.list.bind.StringDecoder.decode("") + this.INSTANCE
+                + app.adapter.list.bind.StringDecoder.decode("") + this.CHARSET_NAME
+                + app.adapter.list.bind.StringDecoder.decode("") + this.KEY_TAG
+                + app.adapter.list.bind.StringDecoder.decode("") + this.URL_FORMAT
+                + app.adapter.list.bind.StringDecoder.decode("") + this.CACHE_KEY_PREFIX
+                + app.adapter.list.bind.StringDecoder.decode("") + this.LAST_CLEAN_TIME_KEY
+                + app.adapter.list.bind.StringDecoder.decode("") + this.LAST_UPDATE_KEY
+                + app.adapter.list.bind.StringDecoder.decode("") + this.PREF_RECORDS_KEY
+                + app.adapter.list.bind.StringDecoder.decode("") + this.KEY_PREFIX
+                + app.adapter.list.bind.StringDecoder.decode("") + this.CACHE_DIR_NAME
+                + app.adapter.list.bind.StringDecoder.decode("") + this.TEMPLATE_KEY
+                + app.adapter.list.bind.StringDecoder.decode("") + this.KEY_BUILDER
+                + app.adapter.list.bind.StringDecoder.decode("") + Arrays.toString(this.handler)
+                + app.adapter.list.bind.StringDecoder.decode("") + Arrays.toString(this.PAGE_URL_PATH)
+                + app.adapter.list.bind.StringDecoder.decode("") + Arrays.toString(this.cancelButton)
                 + ")";
     }
 

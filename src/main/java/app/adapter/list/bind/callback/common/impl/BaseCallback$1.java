@@ -2,11 +2,11 @@ package app.adapter.list.bind.callback.common.impl;
 
 import org.json.JSONObject;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.runtime.AdConfig.ExtractListener;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$1 extends LambdaBase implements ExtractListener {
+public final class BaseCallback$1 extends Lambda implements Function1 {
     public static final BaseCallback$1 URL_FORMAT = new BaseCallback$1();
 
     public BaseCallback$1() {

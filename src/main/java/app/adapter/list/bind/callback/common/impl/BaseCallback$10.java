@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.adapter.list.bind.result.BitmapTransitionView;
 import app.data.list.common.entity.ListEntry;
 
-import AdsCoreKt.runtime.AdConfig.ExtractListener;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$10 extends LambdaBase<BitmapTransitionView<ListEntry>> implements ExtractListener<Object, BitmapTransitionView<ListEntry>> {
+public final class BaseCallback$10 extends Lambda<BitmapTransitionView<ListEntry>> implements Function1<Object, BitmapTransitionView<ListEntry>> {
     public final String $grade;
 
     @Override

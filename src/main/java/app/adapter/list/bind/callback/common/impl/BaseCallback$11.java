@@ -4,11 +4,11 @@ import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.runtime.AdConfig.ExtractListener;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$11 extends LambdaBase implements ExtractListener {
+public final class BaseCallback$11 extends Lambda implements Function1 {
     public final int $archType;
     public final int $returnArchType;
 

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 import app.adapter.list.bind.model.response.state.common.StatusInfo;
 import app.adapter.list.bind.result.BitmapTransitionView;
 
-import AdsCoreKt.runtime.AdConfig.ExtractListener;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$13 extends LambdaBase<BitmapTransitionView<StatusInfo>> implements ExtractListener<Object, BitmapTransitionView<StatusInfo>> {
+public final class BaseCallback$13 extends Lambda<BitmapTransitionView<StatusInfo>> implements Function1<Object, BitmapTransitionView<StatusInfo>> {
     public final boolean $isTreeSelector;
     public final long $status;
 

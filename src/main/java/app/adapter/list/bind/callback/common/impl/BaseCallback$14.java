@@ -1,9 +1,9 @@
 package app.adapter.list.bind.callback.common.impl;
 
-import AdsCoreKt.runtime.AdConfig.ExtractListener;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$14 extends LambdaBase<Object> implements ExtractListener<Object, Object> {
+public final class BaseCallback$14 extends Lambda<Object> implements Function1<Object, Object> {
     public static final BaseCallback$14 URL_FORMAT = new BaseCallback$14();
 
     public BaseCallback$14() {

@@ -3,11 +3,11 @@ package app.adapter.list.bind.data.pages.BaseCallback;
 import app.adapter.list.bind.ui.BitmapTransitionView;
 
 import AdsCoreKt.PageFetcher;
-import AdsCoreKt.Unit;
+import kotlin.Unit;
 import AdsCoreKt.util.lambda.base.StringDecoder;
 import AdsCoreKt.util.Toaster;
 import AdsCoreKt.util.callback.BaseCallback;
-import AdsCoreKt.config.AdConfig.Function2;
+import kotlin.jvm.functions.Function2;
 
 import reactive.DelayedEmitter.SubscriptionInfo;
 

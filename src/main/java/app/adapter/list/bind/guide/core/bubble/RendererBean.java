@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.bind.StringResolver;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.prefs.Callback2;
 import app.adapter.list.bind.stats.StatsReporter;
 import app.widget.list.Anchor;
@@ -20,13 +20,13 @@ public class RendererBean {
     public static BubbleGuide INSTANCE;
 
     static {
-        StringResolver.resolve("");
+        StringDecoder.resolve("");
     }
 
     public static void hideBubble(int mode) {
         int flags = getFlags();
         int newFlags = flags | mode;
-        Callback2.applyFlags(StringResolver.resolve(""), newFlags);
+        Callback2.applyFlags(StringDecoder.resolve(""), newFlags);
     }
 
     public static boolean lacksFlag(int flag) {
@@ -35,7 +35,7 @@ public class RendererBean {
     }
 
     public static int getFlags() {
-        return Callback2.readFlags(StringResolver.resolve(""), 0);
+        return Callback2.readFlags(StringDecoder.resolve(""), 0);
     }
 
     public static BubbleGuide show(Context context, View
@@ -81,9 +81,9 @@ public class RendererBean {
                     break;
             }
 
-            StatsReporter.report(StringResolver.resolve(""),
+            StatsReporter.report(StringDecoder.resolve(""),
                     null, null,
-                    StringResolver.resolve(""),
+                    StringDecoder.resolve(""),
                     Integer.toString(mode), null, null, null, 0L, 0L);
         });
         builder.setShape(BubbleShape.ROUNDED_RECTANGLE);

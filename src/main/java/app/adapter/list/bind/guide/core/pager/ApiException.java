@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.Iterator;
 import java.util.List;
 
-import app.adapter.list.bind.StringResolver;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.guide.core.pager.core.Lambda;
 
 public class ApiException extends FragmentStatePagerAdapter {
     static {
-        StringResolver.resolve("");
+        StringDecoder.resolve("");
     }
 
     public List<Fragment> INSTANCE;

@@ -15,10 +15,10 @@ import app.ui.dialog.BaseDialog;
 import app.ui.list.Callback2;
 import app.ui.panel.drag.BasePanel;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
-import AdsCoreKt.runtime.functions.Function0;
-import AdsCoreKt.runtime.functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Drag panel with a frame picker that passes frame picks and menu closes to the attached
@@ -100,7 +100,7 @@ public final class AdConfig extends BasePanel<FrameSheet> {
         }
         if (TEMPLATE_KEY != null){
             // Hands a clicked frame on to the attached sheet
-            final class FrameClickLambda extends LambdaBase implements Function1 {
+            final class FrameClickLambda extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
                     onFrameClick((StringDecoder) o);
@@ -124,7 +124,7 @@ public final class AdConfig extends BasePanel<FrameSheet> {
         }
         if (TEMPLATE_KEY != null){
             // Closes the attached sheet when the menu is closed
-            final class CloseMenuLambda extends LambdaBase implements Function0 {
+            final class CloseMenuLambda extends Lambda implements Function0 {
                 @Override
                 public Object invoke() {
                     onCloseMenu();

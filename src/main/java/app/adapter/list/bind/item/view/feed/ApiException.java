@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.bind.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.item.view.widget.ItemHolder;
 import app.adapter.list.bind.item.view.widget.LayerHolder;
 import app.adapter.list.bind.item.view.widget.ListItemHolder;
@@ -47,7 +47,7 @@ public final class ApiException extends ListUtils<Keys> {
 
     public ApiException(ItemRenderer renderer) {
         this.handler = renderer;
-        this.cancelButton = StringUtils.decode("");
+        this.cancelButton = StringDecoder.decode("");
         this.getEntries = -1;
         this.adUnitId = -1;
     }
@@ -60,7 +60,7 @@ public final class ApiException extends ListUtils<Keys> {
         }
 
         if (this.PAGE_URL_PATH) {
-            Log.i(this.cancelButton, StringUtils.decode("") + position + ' ' + holder.getClass().getSimpleName());
+            Log.i(this.cancelButton, StringDecoder.decode("") + position + ' ' + holder.getClass().getSimpleName());
         }
 
         Object value;
@@ -68,7 +68,7 @@ public final class ApiException extends ListUtils<Keys> {
             ListItemHolder listItemHolder = (ListItemHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             listItemHolder.bind((ArrayList) value);
@@ -76,7 +76,7 @@ public final class ApiException extends ListUtils<Keys> {
             ListViewHolder listViewHolder = (ListViewHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             listViewHolder.setItems((List) value);
@@ -84,14 +84,14 @@ public final class ApiException extends ListUtils<Keys> {
             RendererHolder rendererHolder = (RendererHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             rendererHolder.bind((RendererBean) value);
         } else if (holder instanceof TrackedItemHolder) {
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             MediaItem mediaItem = (MediaItem) value;
@@ -104,7 +104,7 @@ public final class ApiException extends ListUtils<Keys> {
             ItemHolder itemHolder = (ItemHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             itemHolder.bind((MediaItem) value);
@@ -112,7 +112,7 @@ public final class ApiException extends ListUtils<Keys> {
             SectionHolder sectionHolder = (SectionHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             sectionHolder.bind((Section) value, position);
@@ -120,7 +120,7 @@ public final class ApiException extends ListUtils<Keys> {
             LayerHolder layerHolder = (LayerHolder) holder;
             value = viewItem.getValue();
             if (value == null) {
-                throw new NullPointerException(StringUtils.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             layerHolder.bind((LayerItem) value, position);
@@ -137,21 +137,21 @@ public final class ApiException extends ListUtils<Keys> {
         ViewGroup parentView = parent;
         LayoutInflater inflater = this.inflaterFrom(parent.getContext());
         if (this.PAGE_URL_PATH) {
-            Log.i(this.cancelButton, StringUtils.decode("") + viewType);
+            Log.i(this.cancelButton, StringDecoder.decode("") + viewType);
         }
 
         AbstractCacheBase.ViewHolder holder;
         switch(viewType) {
             case 1:
                 Layer layer = new Layer(parent.getContext());
-                layer.setFromSource(StringUtils.decode(""));
-                layer.setContainer(StringUtils.decode(""));
+                layer.setFromSource(StringDecoder.decode(""));
+                layer.setContainer(StringDecoder.decode(""));
                 layer.setPositionClickListener(new PositionHandlerLambda());
                 holder = new LayerHolder(layer);
                 break;
             case 5:
                 if (this.PAGE_URL_PATH) {
-                    Log.d(this.cancelButton, StringUtils.decode(""));
+                    Log.d(this.cancelButton, StringDecoder.decode(""));
                 }
                 holder = new TrackedItemHolder(inflater.inflate(R.layout.yb, parentView, false),
                         this.LIST_PATH, this.LIST_PATH_ALT);

@@ -1,7 +1,7 @@
 package app.adapter.list.bind.DownloadResult.transfer.list.age;
 
 import app.adapter.list.resources.text.ResourceLookup;
-import app.adapter.list.bind.Settings;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.DownloadResult.ApiService;
 import app.adapter.list.bind.DownloadResult.AlbumMediaFragment;
 import app.adapter.list.bind.DownloadResult.CategoryFragment;
@@ -24,16 +24,16 @@ public final class StringUtils extends AdConfig {
         String vipintIfExp = "";
         boolean iSValueVIP = fragment.getMode();
         if (iSValueVIP) {
-            vipintClassic = Settings.request("");
+            vipintClassic = StringDecoder.request("");
         } else {
-            vipintClassic = Settings.request("");
+            vipintClassic = StringDecoder.request("");
         }
-        return ApiService.INSTANCE.request(sortDrat, Settings.request(""), Settings.request(""), CPClass, vipCCStr, vipintClassificationId, vipintIfExp, vipintClassic);
+        return ApiService.INSTANCE.request(sortDrat, StringDecoder.request(""), StringDecoder.request(""), CPClass, vipCCStr, vipintClassificationId, vipintIfExp, vipintClassic);
     }
 
     @Override
     public int getMode() {
-        String VipMD = Settings.request("");
+        String VipMD = StringDecoder.request("");
         return GuideDialog.INSTANCE.getMode(VipMD);
     }
 
@@ -51,7 +51,7 @@ public final class StringUtils extends AdConfig {
         String updateCVAD = dialog.getLabel(valueSource == null ? null : valueSource.getValue());
         Lambda labelSource = findLambda();
         String graphUpdateId = labelSource != null ? labelSource.getLabel() : null;
-        BaseCallback.logShare(Settings.request(""), null, Settings.request(""),
+        BaseCallback.logShare(StringDecoder.request(""), null, StringDecoder.request(""),
                 graphUpdateId, null, null, null, null, graphClassification, null, updateCVAD, null, null, null, null, null, null, 129778, null);
     }
 
@@ -70,7 +70,7 @@ public final class StringUtils extends AdConfig {
         String updateCVAD = dialog.getLabel(valueSource == null ? null : valueSource.getValue());
         Lambda labelSource = findLambda();
         String graphUpdateId = labelSource != null ? labelSource.getLabel() : null;
-        BaseCallback.logShare(Settings.request(""), null, Settings.request(""),
+        BaseCallback.logShare(StringDecoder.request(""), null, StringDecoder.request(""),
                 graphUpdateId, null, null, null, null, graphClassification, null, updateCVAD, null, null, null, null, null, null, 129778, null);
     }
 
@@ -83,7 +83,7 @@ public final class StringUtils extends AdConfig {
         String updateCVAD = dialog.getLabel(valueSource == null ? null : valueSource.getValue());
         Lambda labelSource = findLambda();
         String graphUpdateId = labelSource != null ? labelSource.getLabel() : null;
-        BaseCallback.logShare(Settings.request(""), null, Settings.request(""),
+        BaseCallback.logShare(StringDecoder.request(""), null, StringDecoder.request(""),
                 graphUpdateId, null, null, null, null, graphClassification, null, updateCVAD, null, null, null, null, null, null, 129778, null);
     }
 
@@ -96,7 +96,7 @@ public final class StringUtils extends AdConfig {
         String updateCVAD = dialog.getLabel(valueSource == null ? null : valueSource.getValue());
         Lambda labelSource = findLambda();
         String graphUpdateId = labelSource != null ? labelSource.getLabel() : null;
-        BaseCallback.logShare(Settings.request(""), null, Settings.request(""),
+        BaseCallback.logShare(StringDecoder.request(""), null, StringDecoder.request(""),
                 graphUpdateId, null, null, null, null, graphClassification, null, updateCVAD, null, null, null, null, null, null, 129778, null);
     }
 }
