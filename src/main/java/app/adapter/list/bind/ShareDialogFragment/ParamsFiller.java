@@ -17,6 +17,7 @@ public final class ParamsFiller
     public final Map<String, String> val$headers;
 
     public ParamsFiller(String urlFormat, String appKey, String deviceId, String channel, String token, JSONObject extras, int platform, Map<String, String> headers) {
+        super(1);
         this.val$URL_FORMAT = urlFormat;
         this.val$appKey = appKey;
         this.val$deviceId = deviceId;
@@ -25,20 +26,19 @@ public final class ParamsFiller
         this.val$extras = extras;
         this.val$platform = platform;
         this.val$headers = headers;
-        super(1);
     }
 
 
     public final void fill(JSONObject json) {
         try {
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$URL_FORMAT);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$appKey);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$deviceId);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$channel);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$token);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), System.currentTimeMillis());
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$extras);
-            json.put(app.adapter.list.bind.ExtractListener.key(""), this.val$platform);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$URL_FORMAT);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$appKey);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$deviceId);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$channel);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$token);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), System.currentTimeMillis());
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$extras);
+            json.put(app.adapter.list.bind.StringDecoder.key(""), this.val$platform);
 
             for (Map.Entry<String, String> header : this.val$headers.entrySet()) {
                 json.put(header.getKey(), header.getValue());

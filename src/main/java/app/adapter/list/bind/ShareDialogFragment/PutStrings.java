@@ -2,7 +2,7 @@ package app.adapter.list.bind.ShareDialogFragment;
 
 import org.json.JSONObject;
 
-public final class PutStrings extends AdsCoreKt.ads.BaseRouter.LambdaBase implements AdsCoreKt.ads.AdConfig.ExtractListener {
+public final class PutStrings extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String firstValue;
     public final JSONObject target;
     public final String thirdValue;
@@ -11,24 +11,24 @@ public final class PutStrings extends AdsCoreKt.ads.BaseRouter.LambdaBase implem
     @Override
     public Object invoke(Object obj) {
         put((JSONObject) obj);
-        return AdsCoreKt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PutStrings(String firstValue, String secondValue, String thirdValue, JSONObject target) {
+        super(1);
         this.firstValue = firstValue;
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;
         this.target = target;
-        super(1);
     }
 
     public final void put(JSONObject target) {
         try {
-            target.put(app.adapter.list.bind.Keys.of(""), firstValue);
-            target.put(app.adapter.list.bind.Keys.of(""), System.currentTimeMillis());
-            target.put(app.adapter.list.bind.Keys.of(""), secondValue);
-            target.put(app.adapter.list.bind.Keys.of(""), thirdValue);
-            target.put(app.adapter.list.bind.Keys.of(""), this.target);
+            target.put(app.adapter.list.bind.StringDecoder.of(""), firstValue);
+            target.put(app.adapter.list.bind.StringDecoder.of(""), System.currentTimeMillis());
+            target.put(app.adapter.list.bind.StringDecoder.of(""), secondValue);
+            target.put(app.adapter.list.bind.StringDecoder.of(""), thirdValue);
+            target.put(app.adapter.list.bind.StringDecoder.of(""), this.target);
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

@@ -8,7 +8,7 @@ import java.lang.reflect.Method;
 
 import app.adapter.list.bind.StringDecoder;
 
-import common.text.StringComparer;
+import kotlin.text.StringsKt;
 
 public final class Callback2 {
     public static final Callback2 INSTANCE;
@@ -18,7 +18,7 @@ public final class Callback2 {
     public static final String MANUFACTURER_REFLECT = StringDecoder.jpegQuality("");
 
     public final boolean checkStaticFlag(Context context) {
-        if (!StringComparer.matches(MANUFACTURER_HOOK, Build.MANUFACTURER, true)) {
+        if (!StringsKt.equals(MANUFACTURER_HOOK, Build.MANUFACTURER, true)) {
             return false;
         } else {
             boolean result;
@@ -51,7 +51,7 @@ public final class Callback2 {
     }
 
     public final boolean checkSystemProperty() {
-        if (!StringComparer.matches(MANUFACTURER_PROP, Build.MANUFACTURER, true)) {
+        if (!StringsKt.equals(MANUFACTURER_PROP, Build.MANUFACTURER, true)) {
             return false;
         } else {
             boolean result;
@@ -78,7 +78,7 @@ public final class Callback2 {
     }
 
     public static final boolean checkReflectiveMethod(Context context) {
-        if (!StringComparer.matches(MANUFACTURER_REFLECT, Build.MANUFACTURER, true)) {
+        if (!StringsKt.equals(MANUFACTURER_REFLECT, Build.MANUFACTURER, true)) {
             return false;
         } else {
             boolean result;
@@ -110,7 +110,7 @@ public final class Callback2 {
     }
 
     public static final boolean checkSystemFeature(Context context) {
-        if (!StringComparer.matches(MANUFACTURER_FEATURE, Build.MANUFACTURER, true)) {
+        if (!StringsKt.equals(MANUFACTURER_FEATURE, Build.MANUFACTURER, true)) {
             return false;
         } else {
             String feature = StringDecoder.jpegQuality("");

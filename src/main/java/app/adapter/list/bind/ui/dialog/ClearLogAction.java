@@ -1,7 +1,7 @@
 package app.adapter.list.bind.ui.dialog;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.log.Analytics;
+import app.core.common.feature.analytics.BaseCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ public final class ClearLogAction extends Lambda implements Function0 {
     }
 
     public final void invokeAction() {
-        Analytics.logEvent$default(StringDecoder.decode(""),
+        BaseCallback.logEvent$default(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 

@@ -1,0 +1,8 @@
+package app.adapter.list.bind.media.adapter;
+
+// A player or loader that a media fragment holds while its views live.
+public interface Callback2<T> {
+    void stop();
+
+    void release();
+}

@@ -1,0 +1,14 @@
+package app.adapter.list.bind.widget;
+
+import android.view.View;
+
+// View measures for the slide animations.
+public final class ApiException {
+    private ApiException() {
+    }
+
+    // The distance a view slides to leave the screen: its own height.
+    public static int enabled(View view) {
+        return view.getHeight();
+    }
+}
