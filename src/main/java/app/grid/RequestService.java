@@ -13,7 +13,7 @@ public interface RequestService {
         public static void loadDefault(RequestService service, int value,
                 BitmapTransitionView view, int mask, Object marker) {
             if (marker != null) {
-                throw new UnsupportedOperationException(common.util.Callback2.Strings.StringDecoder.jpegQuality(""));
+                throw new UnsupportedOperationException(app.adapter.list.bind.StringDecoder.jpegQuality(""));
             }
             // bit 0 of the mask replaces the value with its default
             service.load((mask & 1) != 0 ? 3 : value, view);

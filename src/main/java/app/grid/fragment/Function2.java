@@ -3,7 +3,7 @@ package app.grid.fragment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import common.util.Callback2.Strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class Function2 implements Parcelable {
     public static final Creator<Function2> CREATOR = new Creator<Function2>() {
@@ -11,7 +11,7 @@ public final class Function2 implements Parcelable {
 
         @Override
         public final Function2 createFromParcel(Parcel parcel) {
-            runtime.core.internal.StringUtils.checkNotNull(parcel, StringDecoder.jpegQuality(""));
+            kotlin.jvm.internal.Intrinsics.checkNotNull(parcel, StringDecoder.jpegQuality(""));
             return new Function2(parcel.readInt(), parcel.readString());
         }
 
@@ -24,7 +24,7 @@ public final class Function2 implements Parcelable {
     public final int type;
 
     public Function2(int type, String str) {
-        runtime.core.internal.StringUtils.checkNotNull(str, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(str, StringDecoder.jpegQuality(""));
         this.type = type;
         this.id = str;
     }
@@ -50,7 +50,7 @@ public final class Function2 implements Parcelable {
         if (this.type != function2.type) {
             return false;
         }
-        if (!runtime.core.internal.StringUtils.equal(this.id, function2.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, function2.id)) {
             return false;
         }
         return true;
@@ -74,7 +74,7 @@ public final class Function2 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        runtime.core.internal.StringUtils.checkNotNull(parcel, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(parcel, StringDecoder.jpegQuality(""));
         parcel.writeInt(this.type);
         parcel.writeString(this.id);
     }

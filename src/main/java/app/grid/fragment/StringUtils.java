@@ -1,6 +1,6 @@
 package app.grid.fragment;
 
-import common.util.Callback2.Strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class StringUtils {
     public final int row;
@@ -8,7 +8,7 @@ public final class StringUtils {
     public final String name;
 
     public StringUtils(int row, int column, String name) {
-        runtime.core.internal.StringUtils.checkNotNull(name, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNull(name, StringDecoder.jpegQuality(""));
         this.row = row;
         this.column = column;
         this.name = name;
@@ -41,7 +41,7 @@ public final class StringUtils {
         if (this.column != stringUtils.column) {
             return false;
         }
-        if (!runtime.core.internal.StringUtils.equal(this.name, stringUtils.name)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, stringUtils.name)) {
             return false;
         }
         return true;

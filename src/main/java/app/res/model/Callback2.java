@@ -4,7 +4,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.RawRes;
 import androidx.annotation.StringRes;
 
-import app.lib.text.decoding.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class Callback2 {
    public final int INSTANCE;

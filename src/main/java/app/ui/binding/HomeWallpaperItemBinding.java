@@ -11,10 +11,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import lib.core.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.LayoutRes;
-import app.grid.IdRes2;
+import com.nornevio.llmbzly.R;
 
 public final class HomeWallpaperItemBinding implements ViewBinding
 {
@@ -48,7 +47,7 @@ public final class HomeWallpaperItemBinding implements ViewBinding
 	@NonNull
 	public static HomeWallpaperItemBinding bind(@NonNull View view)
     {
-		var id = IdRes2.image;
+		var id = R.id.image;
 		RoundedImageView image = (RoundedImageView) view.findViewById(id);
 		if (image == null)
         {
@@ -65,7 +64,7 @@ public final class HomeWallpaperItemBinding implements ViewBinding
 												   @Nullable ViewGroup parent,
 												   boolean attachToParent)
     {
-		View root = inflater.inflate(LayoutRes.nc_camera_item_home_wallpaper, parent, false);
+		View root = inflater.inflate(R.layout.nc_camera_item_home_wallpaper, parent, false);
 		if (attachToParent)
         {
 			parent.addView(root);

@@ -12,10 +12,9 @@ import androidx.viewbinding.ViewBinding;
 
 import com.qmuiteam.qmui.widget.QMUIViewPager;
 
-import lib.core.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.LayoutRes;
-import app.grid.IdRes2;
+import com.nornevio.llmbzly.R;
 
 public final class MainActivityBinding implements ViewBinding {
 
@@ -57,14 +56,14 @@ public final class MainActivityBinding implements ViewBinding {
 	@NonNull
 	public static MainActivityBinding bind(@NonNull View view)
     {
-		var id = IdRes2.contentViewPager;
+		var id = R.id.contentViewPager;
 		QMUIViewPager pager = (QMUIViewPager) view.findViewById(id);
 		if (pager != null) {
-			id = IdRes2.tab_home;
+			id = R.id.tab_home;
 			ImageView tab_home = (ImageView) view.findViewById(id);
 			if (tab_home != null)
             {
-                id = IdRes2.tab_setting;
+                id = R.id.tab_setting;
 				ImageView tab_setting = (ImageView) view.findViewById(id);
 				if (tab_setting != null)
                 {
@@ -82,7 +81,7 @@ public final class MainActivityBinding implements ViewBinding {
 	public static MainActivityBinding inflate(@NonNull LayoutInflater inflater,
 											  @Nullable ViewGroup parent,
 											  boolean attachToParent) {
-		View root = inflater.inflate(LayoutRes.nc_camera_activity_main, parent, false);
+		View root = inflater.inflate(R.layout.nc_camera_activity_main, parent, false);
 		if (attachToParent)
         {
 			parent.addView(root);

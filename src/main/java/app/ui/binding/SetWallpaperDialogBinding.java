@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import lib.core.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.LayoutRes;
-import app.grid.IdRes2;
+import com.nornevio.llmbzly.R;
 
 public final class SetWallpaperDialogBinding implements ViewBinding
 {
@@ -56,15 +55,15 @@ public final class SetWallpaperDialogBinding implements ViewBinding
 	@NonNull
 	public static SetWallpaperDialogBinding bind(@NonNull View view)
     {
-		var id = IdRes2.set_both;
+		var id = R.id.set_both;
 		TextView setBoth = (TextView) view.findViewById(id);
 		if (setBoth != null)
 		{
-			id = IdRes2.set_desktop;
+			id = R.id.set_desktop;
 			TextView setDesktop = (TextView) view.findViewById(id);
 			if (setDesktop != null)
 			{
-				id = IdRes2.set_lockscreen;
+				id = R.id.set_lockscreen;
 				TextView setLockscreen = (TextView) view.findViewById(id);
 				if (setLockscreen != null)
                 {
@@ -83,7 +82,7 @@ public final class SetWallpaperDialogBinding implements ViewBinding
 													@Nullable ViewGroup parent,
 													boolean attachToParent)
     {
-		View root = inflater.inflate(LayoutRes.nc_camera_dialog_set_wallpaper, parent, false);
+		View root = inflater.inflate(R.layout.nc_camera_dialog_set_wallpaper, parent, false);
 		if (attachToParent)
 		{
 			parent.addView(root);

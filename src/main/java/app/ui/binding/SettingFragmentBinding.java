@@ -12,10 +12,9 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import lib.core.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.LayoutRes;
-import app.grid.IdRes2;
+import com.nornevio.llmbzly.R;
 
 public final class SettingFragmentBinding implements ViewBinding {
 	
@@ -75,26 +74,26 @@ public final class SettingFragmentBinding implements ViewBinding {
 	@NonNull
 	public static SettingFragmentBinding bind(@NonNull View view)
     {
-		var id = IdRes2.about_us;
+		var id = R.id.about_us;
 		ImageView aboutUs = (ImageView) view.findViewById(id);
 		if (aboutUs != null) 
         {
-			id = IdRes2.feed_back;
+			id = R.id.feed_back;
 			ImageView feedBack = (ImageView) view.findViewById(id);
 			if (feedBack != null) {
-				id = IdRes2.no_work_layout;
+				id = R.id.no_work_layout;
 				LinearLayout noWorkLayout = (LinearLayout) view.findViewById(id);
 				if (noWorkLayout != null) {
-					id = IdRes2.pritcy_url;
+					id = R.id.pritcy_url;
 					ImageView privacyUrl = (ImageView) view.findViewById(id);
 					if (privacyUrl != null) {
-						id = IdRes2.recycler_content;
+						id = R.id.recycler_content;
 						RecyclerView recyclerContent = (RecyclerView) view.findViewById(id);
 						if (recyclerContent != null) {
-							id = IdRes2.server_url;
+							id = R.id.server_url;
 							ImageView serverUrl = (ImageView) view.findViewById(id);
 							if (serverUrl != null) {
-								id = IdRes2.third_url;
+								id = R.id.third_url;
 								ImageView thirdUrl = (ImageView) view.findViewById(id);
 								if (thirdUrl != null) {
 									return new SettingFragmentBinding((NestedScrollView) view, aboutUs, feedBack, noWorkLayout, privacyUrl, recyclerContent, serverUrl, thirdUrl);
@@ -115,7 +114,7 @@ public final class SettingFragmentBinding implements ViewBinding {
 	public static SettingFragmentBinding inflate(@NonNull LayoutInflater inflater,
 												 @Nullable ViewGroup parent,
 												 boolean attachToParent) {
-		View root = inflater.inflate(LayoutRes.nc_camera_fragment_setting, parent, false);
+		View root = inflater.inflate(R.layout.nc_camera_fragment_setting, parent, false);
 		if (attachToParent) {
 			parent.addView(root);
 		}

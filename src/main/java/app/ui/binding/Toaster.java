@@ -11,10 +11,9 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import shared.text.core.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.IdRes2;
-import app.grid.LayoutRes;
+import com.nornevio.llmbzly.R;
 
 public final class Toaster implements ViewBinding {
   @NonNull
@@ -69,7 +68,7 @@ public final class Toaster implements ViewBinding {
   @NonNull
   public static Toaster inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.nc_camera_fragment_home, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_fragment_home, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,43 +80,43 @@ public final class Toaster implements ViewBinding {
     // Looks up each child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes2.img_cut;
+      id = R.id.img_cut;
       ImageView imgCut = rootView.findViewById(id);
       if (imgCut == null) {
         break missingId;
       }
 
-      id = IdRes2.img_filter;
+      id = R.id.img_filter;
       ImageView imgFilter = rootView.findViewById(id);
       if (imgFilter == null) {
         break missingId;
       }
 
-      id = IdRes2.img_modulation;
+      id = R.id.img_modulation;
       ImageView imgModulation = rootView.findViewById(id);
       if (imgModulation == null) {
         break missingId;
       }
 
-      id = IdRes2.img_rahmen;
+      id = R.id.img_rahmen;
       ImageView imgRahmen = rootView.findViewById(id);
       if (imgRahmen == null) {
         break missingId;
       }
 
-      id = IdRes2.img_scrawl;
+      id = R.id.img_scrawl;
       ImageView imgScrawl = rootView.findViewById(id);
       if (imgScrawl == null) {
         break missingId;
       }
 
-      id = IdRes2.img_tag;
+      id = R.id.img_tag;
       ImageView imgTag = rootView.findViewById(id);
       if (imgTag == null) {
         break missingId;
       }
 
-      id = IdRes2.recycler_content;
+      id = R.id.recycler_content;
       RecyclerView recyclerContent = rootView.findViewById(id);
       if (recyclerContent == null) {
         break missingId;

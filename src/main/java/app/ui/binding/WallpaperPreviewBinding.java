@@ -10,10 +10,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import shared.text.core.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app.grid.IdRes2;
-import app.grid.LayoutRes;
+import com.nornevio.llmbzly.R;
 
 public final class WallpaperPreviewBinding implements ViewBinding {
   @NonNull
@@ -50,7 +49,7 @@ public final class WallpaperPreviewBinding implements ViewBinding {
   @NonNull
   public static WallpaperPreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(LayoutRes.nc_camera_activity_wallpaper_preview, parent, false);
+    View root = inflater.inflate(R.layout.nc_camera_activity_wallpaper_preview, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class WallpaperPreviewBinding implements ViewBinding {
     // Looks up each child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = IdRes2.img_apply;
+      id = R.id.img_apply;
       ImageView imgApply = rootView.findViewById(id);
       if (imgApply == null) {
         break missingId;
       }
 
-      id = IdRes2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = rootView.findViewById(id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = IdRes2.wallpaper_image;
+      id = R.id.wallpaper_image;
       ImageView wallpaperImage = rootView.findViewById(id);
       if (wallpaperImage == null) {
         break missingId;

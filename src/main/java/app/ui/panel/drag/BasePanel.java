@@ -113,4 +113,8 @@ public abstract class BasePanel<IOperation> implements Panel<IOperation> {
     @Override
     public void onResume() {
     }
+
+    @Override
+    public void onDrag(Panel view) {
+    }
 }

@@ -8,7 +8,7 @@ import app.ui.state.ViewState;
 /**
  * The type parameter is whatever type setOperation stores and getOperation returns.
  */
-public interface Panel<IOperation> {
+public interface Panel<IOperation> extends app.ui.base.DownloadResult {
     View createView(LayoutInflater inflater);
 
     void onDestroyView();
@@ -39,4 +39,6 @@ public interface Panel<IOperation> {
     void setOperation(IOperation panel);
 
     IOperation getOperation();
+
+    void onDrag(app.ui.panel.drag.Panel view);
 }

@@ -1,0 +1,7 @@
+package app.grid;
+
+/**
+ * The view that a RequestService loads into.
+ */
+public interface BitmapTransitionView {
+}
