@@ -15,18 +15,18 @@ import java.util.List;
 
 import app.ui.Callback2.app.ClickThrottle;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.base.callbacks.ExtractListener;
-import AdsCoreKt.base.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.base.BaseRouter.LambdaBase;
-import AdsCoreKt.base.BaseRouter.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideOverlayLayout extends FrameLayout {
     public LinkedList<View> URL_FORMAT;
     public int CACHE_KEY_PREFIX;
-    public ExtractListener<? super Integer, Unit> LAST_UPDATE_KEY;
-    public ExtractListener<? super Integer, Unit> LAST_CLEAN_TIME_KEY;
-    public ExtractListener<? super Integer, Unit> CHECK_KEY_FORMAT;
+    public Function1<? super Integer, Unit> LAST_UPDATE_KEY;
+    public Function1<? super Integer, Unit> LAST_CLEAN_TIME_KEY;
+    public Function1<? super Integer, Unit> CHECK_KEY_FORMAT;
     public GuideOverlayLayout(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 0, 12, null);
     }
@@ -35,28 +35,28 @@ public final class GuideOverlayLayout extends FrameLayout {
         this.CACHE_KEY_PREFIX = -1;
         setBackgroundColor(ContextCompat.getColor(context, R.color.k0));
     }
-    public GuideOverlayLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3, ConstructorDefaultsMarker constructorDefaultsMarker) {
+    public GuideOverlayLayout(Context context, AttributeSet attributeSet, int i, int i2, int i3, DefaultConstructorMarker constructorDefaultsMarker) {
         this(context, (i3 & 2) != 0 ? null : attributeSet, (i3 & 4) != 0 ? 0 : i, (i3 & 8) != 0 ? 0 : i2);
     }
-    public final ExtractListener<Integer, Unit> getCurrentGuideClickListener() {
-        return (ExtractListener<Integer, Unit>) this.LAST_UPDATE_KEY;
+    public final Function1<Integer, Unit> getCurrentGuideClickListener() {
+        return (Function1<Integer, Unit>) this.LAST_UPDATE_KEY;
     }
-    public final ExtractListener<Integer, Unit> getCurrentGuideHideListener() {
-        return (ExtractListener<Integer, Unit>) this.CHECK_KEY_FORMAT;
+    public final Function1<Integer, Unit> getCurrentGuideHideListener() {
+        return (Function1<Integer, Unit>) this.CHECK_KEY_FORMAT;
     }
     public final int getCurrentGuideIndex() {
         return this.CACHE_KEY_PREFIX;
     }
-    public final ExtractListener<Integer, Unit> getCurrentGuideShowListener() {
-        return (ExtractListener<Integer, Unit>) this.LAST_CLEAN_TIME_KEY;
+    public final Function1<Integer, Unit> getCurrentGuideShowListener() {
+        return (Function1<Integer, Unit>) this.LAST_CLEAN_TIME_KEY;
     }
-    public final void setCurrentGuideClickListener(ExtractListener<? super Integer, Unit> listener) {
+    public final void setCurrentGuideClickListener(Function1<? super Integer, Unit> listener) {
         this.LAST_UPDATE_KEY = listener;
     }
-    public final void setCurrentGuideHideListener(ExtractListener<? super Integer, Unit> listener) {
+    public final void setCurrentGuideHideListener(Function1<? super Integer, Unit> listener) {
         this.CHECK_KEY_FORMAT = listener;
     }
-    public final void setCurrentGuideShowListener(ExtractListener<? super Integer, Unit> listener) {
+    public final void setCurrentGuideShowListener(Function1<? super Integer, Unit> listener) {
         this.LAST_CLEAN_TIME_KEY = listener;
     }
     public final void setData(List<? extends View> arrayList) {
@@ -75,7 +75,7 @@ public final class GuideOverlayLayout extends FrameLayout {
     public final boolean hasGuides() {
         Collection<View> utils = this.URL_FORMAT;
         Boolean valueOf = Boolean.TRUE;
-        return StringUtils.equalsSafe(valueOf, utils == null ? null : Boolean.valueOf(!utils.isEmpty()));
+        return Intrinsics.areEqual(valueOf, utils == null ? null : Boolean.valueOf(!utils.isEmpty()));
     }
     public final void showNextGuide() {
         LinkedList<View> url_format = this.URL_FORMAT;
@@ -83,13 +83,13 @@ public final class GuideOverlayLayout extends FrameLayout {
             removeAllViews();
             addView(url_format.poll(), new FrameLayout.LayoutParams(-1, -1));
             this.CACHE_KEY_PREFIX = getCurrentGuideIndex() + 1;
-            ExtractListener<Integer, Unit> currentGuideShowListener = getCurrentGuideShowListener();
+            Function1<Integer, Unit> currentGuideShowListener = getCurrentGuideShowListener();
             if (currentGuideShowListener != null) {
                 currentGuideShowListener.invoke(Integer.valueOf(getCurrentGuideIndex()));
             }
             setVisibility(0);
             // Clicking the shown guide reports it and moves on to the next one.
-            final class GuideClick extends LambdaBase implements ExtractListener {
+            final class GuideClick extends Lambda implements Function1 {
                 GuideClick() {
                     super(1);
                 }
@@ -99,7 +99,7 @@ public final class GuideOverlayLayout extends FrameLayout {
                     return Unit.INSTANCE;
                 }
                 public final void onClick(View view) {
-                    ExtractListener<Integer, Unit> currentGuideClickListener = GuideOverlayLayout.this.getCurrentGuideClickListener();
+                    Function1<Integer, Unit> currentGuideClickListener = GuideOverlayLayout.this.getCurrentGuideClickListener();
                     if (currentGuideClickListener != null) {
                         currentGuideClickListener.invoke(Integer.valueOf(GuideOverlayLayout.this.getCurrentGuideIndex()));
                     }
@@ -111,7 +111,7 @@ public final class GuideOverlayLayout extends FrameLayout {
     }
     public final void hideGuide() {
         setVisibility(8);
-        ExtractListener<? super Integer, Unit> listener = this.CHECK_KEY_FORMAT;
+        Function1<? super Integer, Unit> listener = this.CHECK_KEY_FORMAT;
         if (listener != null) {
             listener.invoke(Integer.valueOf(this.CACHE_KEY_PREFIX));
         }

@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornevio.llmbzly.R;
 
-import app.core.base.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.common.prefs.FlagStore;
-import app.core.base.common.analytics.EventTracker;
+import app.core.common.feature.analytics.BaseCallback;
 
-import lang.Unit;
-import lang.support.AdConfig.ExtractListener;
-import lang.support.BaseRouter.StringUtils;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuideOverlayView extends ConstraintLayout {
 
-    public ExtractListener<? super Boolean, Unit> visibilityListener;
+    public Function1<? super Boolean, Unit> visibilityListener;
 
     public GuideOverlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -37,23 +37,23 @@ public final class GuideOverlayView extends ConstraintLayout {
 
     public static void hideGuide(GuideOverlayView overlay, View view) {
         FlagStore.setFlag(StringDecoder.decode(""), true);
-        EventTracker.logShare(StringDecoder.decode(""), null, StringDecoder.decode(""), StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 130994, null);
+        BaseCallback.logShare(StringDecoder.decode(""), null, StringDecoder.decode(""), StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 130994, null);
         overlay.setVisibility(GONE);
-        ExtractListener<Boolean, Unit> nullableVisibilityCallback = overlay.getOnVisibilityChange();
+        Function1<Boolean, Unit> nullableVisibilityCallback = overlay.getOnVisibilityChange();
         if (nullableVisibilityCallback != null) {
             nullableVisibilityCallback.invoke(false);
         }
     }
 
-    public final ExtractListener<Boolean, Unit> getOnVisibilityChange() {
-        return (ExtractListener<Boolean, Unit>) visibilityListener;
+    public final Function1<Boolean, Unit> getOnVisibilityChange() {
+        return (Function1<Boolean, Unit>) visibilityListener;
     }
 
     public static boolean consumeLongClick(View view) {
         return true;
     }
 
-    public final void setOnVisibilityChange(ExtractListener<? super Boolean, Unit> onVisibilityChange) {
+    public final void setOnVisibilityChange(Function1<? super Boolean, Unit> onVisibilityChange) {
         visibilityListener = onVisibilityChange;
     }
 
@@ -65,7 +65,7 @@ public final class GuideOverlayView extends ConstraintLayout {
         if (FlagStore.getFlag(StringDecoder.decode(""), false)) {
             return;
         }
-        EventTracker.qtrackError$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 4090, null);
+        BaseCallback.logError$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 4090, null);
         postDelayed(() -> GuideOverlayView.showGuide(this), 300L);
     }
 
@@ -73,7 +73,7 @@ public final class GuideOverlayView extends ConstraintLayout {
         overlay.setVisibility(View.VISIBLE);
         ((SafeLottieAnimationView) overlay.findViewById(com.filter.camera.lite.R.id.lottie_view)).setImageAssetsFolder(StringDecoder.decode(""));
         ((SafeLottieAnimationView) overlay.findViewById(com.filter.camera.lite.R.id.lottie_view)).setAnimation(R.raw.b);
-        ExtractListener<Boolean, Unit> nullableVisibilityCallback = overlay.getOnVisibilityChange();
+        Function1<Boolean, Unit> nullableVisibilityCallback = overlay.getOnVisibilityChange();
         if (nullableVisibilityCallback != null) {
             nullableVisibilityCallback.invoke(true);
         }
@@ -82,9 +82,9 @@ public final class GuideOverlayView extends ConstraintLayout {
     public final boolean hideIfVisible() {
         if (getVisibility() == View.VISIBLE) {
             FlagStore.setFlag(StringDecoder.decode(""), true);
-            EventTracker.logShare(StringDecoder.decode(""), null, StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 131058, null);
+            BaseCallback.logShare(StringDecoder.decode(""), null, StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 131058, null);
             setVisibility(GONE);
-            ExtractListener<? super Boolean, Unit> onVisibilityChange = this.visibilityListener;
+            Function1<? super Boolean, Unit> onVisibilityChange = this.visibilityListener;
             if (onVisibilityChange != null) {
                 onVisibilityChange.invoke(false);
             }
@@ -99,12 +99,12 @@ public final class GuideOverlayView extends ConstraintLayout {
             return;
         }
         ConstraintLayout guideLayout = findViewById(com.filter.camera.lite.R.id.layout_guide_2);
-        if (StringUtils.areEqual(guideLayout == null ? null : Boolean.valueOf(guideLayout.getVisibility() == VISIBLE), true)) {
+        if (Intrinsics.areEqual(guideLayout == null ? null : Boolean.valueOf(guideLayout.getVisibility() == VISIBLE), true)) {
             LottieAnimationView lottieView = findViewById(com.filter.camera.lite.R.id.lottie_view);
-            if (StringUtils.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.銲瑹靕杔砳()), false)) {
+            if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), false)) {
                 SafeLottieAnimationView safeLottieAnimationView = findViewById(com.filter.camera.lite.R.id.lottie_view);
                 if (safeLottieAnimationView != null) {
-                    safeLottieAnimationView.鼳鮵愼鷹鸽桛路嵣();
+                    safeLottieAnimationView.playAnimation();
                 }
             }
         }
@@ -115,12 +115,12 @@ public final class GuideOverlayView extends ConstraintLayout {
             return;
         }
         ConstraintLayout guideLayout = findViewById(com.filter.camera.lite.R.id.layout_guide_2);
-        if (StringUtils.areEqual(guideLayout == null ? null : Boolean.valueOf(guideLayout.getVisibility() == VISIBLE), true)) {
+        if (Intrinsics.areEqual(guideLayout == null ? null : Boolean.valueOf(guideLayout.getVisibility() == VISIBLE), true)) {
             LottieAnimationView lottieView = findViewById(com.filter.camera.lite.R.id.lottie_view);
-            if (StringUtils.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.銲瑹靕杔砳()), true)) {
+            if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), true)) {
                 LottieAnimationView animationView = findViewById(com.filter.camera.lite.R.id.lottie_view);
                 if (animationView != null) {
-                    animationView.击宵龆贽虌晞();
+                    animationView.cancelAnimation();
                 }
             }
         }

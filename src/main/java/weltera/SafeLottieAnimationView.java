@@ -9,8 +9,8 @@ import android.util.Log;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import app.base.common.Features;
-import app.core.common.base.StringDecoder;
+import com.airbnb.lottie.LottieListener;
+import app.adapter.list.bind.StringDecoder;
 
 public class SafeLottieAnimationView extends LottieAnimationView {
     public static final String LOG_TAG = StringDecoder.decode("");
@@ -20,7 +20,7 @@ public class SafeLottieAnimationView extends LottieAnimationView {
     public Handler handler;
 
     // 动画结束后按 interruptWaitTime 延迟执行
-    public Runnable interruptRunnable = this::鼳鮵愼鷹鸽桛路嵣;
+    public Runnable interruptRunnable = this::playAnimation;
 
     // 将listener注册到LottieAnimationView中，动画结束时重置handler消息
     public Animator.AnimatorListener animatorListener = new AnimatorListenerAdapter() {
@@ -43,10 +43,10 @@ public class SafeLottieAnimationView extends LottieAnimationView {
 
     public SafeLottieAnimationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        艒哔(true);
-        膍洴(animatorListener);
+        setSafeMode(true);
+        addAnimatorListener(animatorListener);
         // 控制资源加载失败的监听
-        setFailureListener(new Features<Throwable>() {
+        setFailureListener(new LottieListener<Throwable>() {
             @Override
             public void onResult(Throwable result) {
                 if (DEBUG) {
@@ -63,7 +63,7 @@ public class SafeLottieAnimationView extends LottieAnimationView {
             Log.d(LOG_TAG, StringDecoder.decode(""));
         }
 
-        翷椌();
+        removeAllAnimatorListeners();
 
         // 释放监听
         animatorListener = null;
@@ -75,22 +75,22 @@ public class SafeLottieAnimationView extends LottieAnimationView {
         }
 
         interruptRunnable = null;
-        击宵龆贽虌晞();
+        cancelAnimation();
     }
 
     @Override
-    public void 謍椛貼崑對() {
+    public void resumeAnimation() {
         try {
-            super.謍椛貼崑對();
+            super.resumeAnimation();
         } catch (Exception e) {
             // 忽略异常
         }
     }
 
     @Override
-    public void 駸鉍恤唱漩菿() {
+    public void pauseAnimation() {
         try {
-            super.駸鉍恤唱漩菿();
+            super.pauseAnimation();
         } catch (Exception e) {
             // 忽略异常
         }
@@ -104,9 +104,9 @@ public class SafeLottieAnimationView extends LottieAnimationView {
     }
 
     @Override
-    public void 鼳鮵愼鷹鸽桛路嵣() {
+    public void playAnimation() {
         try {
-            super.鼳鮵愼鷹鸽桛路嵣();
+            super.playAnimation();
         } catch (Exception e) {
             // 忽略异常
         }

@@ -1,0 +1,24 @@
+package app.ui.Callback2.app;
+
+import android.os.SystemClock;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+// Sets a click listener that passes on one click per interval and drops the clicks in between.
+public final class ClickThrottle {
+    private ClickThrottle() {
+    }
+
+    public static void postDelayed(View view, long interval, Function1<? super View, Unit> onClick) {
+        final long[] last = {0L};
+        view.setOnClickListener(v -> {
+            long now = SystemClock.elapsedRealtime();
+            if (now - last[0] >= interval) {
+                last[0] = now;
+                onClick.invoke(v);
+            }
+        });
+    }
+}
