@@ -15,9 +15,8 @@ import android.widget.LinearLayout;
 
 import androidx.core.view.NestedScrollingParent;
 
-import app.common.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.support.BaseRouter.StringUtils;
 
 public final class DragPanelLayout extends LinearLayout implements NestedScrollingParent {
 
@@ -54,7 +53,7 @@ public final class DragPanelLayout extends LinearLayout implements NestedScrolli
         super(context, attrs, defStyleAttr);
         this.touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
         if (DEBUG) {
-            Log.d(TAG, StringUtils.format(StringDecoder.decode(""), Integer.valueOf(this.touchSlop)));
+            Log.d(TAG, String.format(StringDecoder.decode(""), Integer.valueOf(this.touchSlop)));
         }
     }
 
@@ -94,7 +93,7 @@ public final class DragPanelLayout extends LinearLayout implements NestedScrolli
                         return super.dispatchTouchEvent(ev);
                     }
                     if(DEBUG){
-                        Log.d(TAG, StringUtils.format(StringDecoder.decode(""), getTranslationY()));
+                        Log.d(TAG, String.format(StringDecoder.decode(""), getTranslationY()));
                     }
                     float deltaY = ev.getY() - lastY;
                     float deltaX = ev.getX() - lastX;
@@ -451,7 +450,7 @@ public final class DragPanelLayout extends LinearLayout implements NestedScrolli
     @Override
     public void onStopNestedScroll(View target) {
         if(DEBUG){
-            Log.d(TAG,StringUtils.format(StringDecoder.decode(""),target));
+            Log.d(TAG,String.format(StringDecoder.decode(""),target));
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.core.common.base.R;
-import app.core.common.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public final class DragViewContainer extends FrameLayout {
     public static final boolean debugEnabled = false;
@@ -82,7 +82,7 @@ public final class DragViewContainer extends FrameLayout {
                 // 初始化drag view时判断是否需要再弹出
                 boolean init = CommonSharedPrefs.getBoolean(StringDecoder.decode(""), context, StringDecoder.decode(""), false);
                 if (debugEnabled) {
-                    Log.d(StringDecoder.decode(""), u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(StringDecoder.decode(""), init));
+                    Log.d(StringDecoder.decode(""), kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), init));
                 }
 
                 float maxTopDrag = DragViewContainer.this.findViewById(R.id.bottom_anchor_point).getTop() * 1f - DragViewContainer.this.currentTopHeight;

@@ -3,10 +3,10 @@ package weltera;
 import android.os.Handler;
 import android.os.Looper;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerProvider extends LambdaBase<Handler> implements Callback2<Handler> {
+public final class MainHandlerProvider extends Lambda<Handler> implements Function0<Handler> {
     public static final MainHandlerProvider INSTANCE = new MainHandlerProvider();
 
     @Override

@@ -2,15 +2,15 @@ package weltera;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.base.common.StringDecoder;
-import app.core.base.common.stat.StatReporter;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-            StatReporter.report$default(
+            BaseCallback.report$default(
                     StringDecoder.decode(""), null, null, null, null,
                     null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, 65470, null
             );

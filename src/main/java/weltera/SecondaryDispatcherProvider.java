@@ -1,17 +1,17 @@
 package weltera;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import async.scope.DispatcherFactory;
-import async.scope.SubscriptionInfo;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-public final class SecondaryDispatcherProvider extends LambdaBase<SubscriptionInfo> implements Callback2<SubscriptionInfo> {
+public final class SecondaryDispatcherProvider extends Lambda<CoroutineDispatcher> implements Function0<CoroutineDispatcher> {
     public static final SecondaryDispatcherProvider INSTANCE = new SecondaryDispatcherProvider();
 
     @Override
-    public final SubscriptionInfo invoke() {
-        return DispatcherFactory.getDispatcher();
+    public final CoroutineDispatcher invoke() {
+        return Dispatchers.getDefault();
     }
 
     public SecondaryDispatcherProvider() {
