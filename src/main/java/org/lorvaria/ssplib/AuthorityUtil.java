@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Build;
 
 import app.adapter.list.bind.StringDecoder;
-import runtime.jvm.checks.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 权限校验
@@ -19,7 +19,7 @@ public final class AuthorityUtil {
      */
     public final boolean getUnKnownSourceApkStatus(Context context) {
 
-        StringUtils.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
         if (Build.VERSION.SDK_INT >= 26) {
             return context.getPackageManager().canRequestPackageInstalls();
         }

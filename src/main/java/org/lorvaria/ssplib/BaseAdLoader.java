@@ -7,9 +7,9 @@ import android.util.Log;
 
 import app.adapter.list.bind.StringDecoder;
 
-import runtime.jvm.checks.ConstructorDefaultsMarker;
-import runtime.jvm.checks.ObjectRef;
-import runtime.jvm.checks.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.ObjectRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import zeus.network.ZeusNetworkLayer;
 import zeus.network.ZeusNetworkLayerBuilder;
@@ -37,9 +37,9 @@ public class BaseAdLoader {
 
 
     public BaseAdLoader(Context mContext, String mPlacementId, SspAdConstants.AD_TYPE adType, String mPackageName) {
-        StringUtils.checkNotNullParameter(mContext, StringDecoder.jpegQuality(""));
-        StringUtils.checkNotNullParameter(mPlacementId, StringDecoder.jpegQuality(""));
-        StringUtils.checkNotNullParameter(adType, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(mContext, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(mPlacementId, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(adType, StringDecoder.jpegQuality(""));
         this.mContext = mContext;
         this.mPlacementId = mPlacementId;
         this.adType = adType;
@@ -47,7 +47,7 @@ public class BaseAdLoader {
         this.mHandler = new Handler(Looper.getMainLooper());
     }
 
-    public BaseAdLoader(Context context, String str, SspAdConstants.AD_TYPE ad_type, String str2, int i, ConstructorDefaultsMarker constructorDefaultsMarker) {
+    public BaseAdLoader(Context context, String str, SspAdConstants.AD_TYPE ad_type, String str2, int i, DefaultConstructorMarker constructorDefaultsMarker) {
         this(context, str, ad_type, (i & 8) != 0 ? null : str2);
     }
 
@@ -59,13 +59,13 @@ public class BaseAdLoader {
         public Companion() {
         }
 
-        public Companion(ConstructorDefaultsMarker constructorDefaultsMarker) {
+        public Companion(DefaultConstructorMarker constructorDefaultsMarker) {
         }
     }
 
     public final void loadSspAdOffer(final String positionId, final IAdLoadListener listener) {
-        StringUtils.checkNotNullParameter(positionId, StringDecoder.jpegQuality(""));
-        StringUtils.checkNotNullParameter(listener, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(positionId, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.jpegQuality(""));
         SspThreadExecutor.SSP_THREAD_POOL_EXECUTOR.execute(new Runnable() {
             @Override
             public final void run() {
@@ -111,7 +111,7 @@ public class BaseAdLoader {
         if (num == null || num.intValue() != 0) {
             listener.onSspOfferFailed(this$0.getZeusErrorMsg((Integer) zeusErrorCode.element), (Integer) zeusErrorCode.element);
         } else if (sspResponseData == null) {
-            StringUtils.throwNullPointerException();
+            Intrinsics.throwNpe();
             throw null;
         } else if (sspResponseData.isSucceed()) {
             if (SspSdkKt.DEBUG) {
@@ -120,7 +120,7 @@ public class BaseAdLoader {
             if (sspResponseData.getSspAdOffer() != null) {
                 sspResponseData.getSspAdOffer().setMPositionId(positionId);
                 SspAdOffer sspAdOffer = sspResponseData.getSspAdOffer();
-                StringUtils.checkNotNullExpressionValue(sspAdOffer, StringDecoder.jpegQuality(""));
+                Intrinsics.checkNotNullExpressionValue(sspAdOffer, StringDecoder.jpegQuality(""));
                 listener.onSspOfferLoaded(sspAdOffer);
             } else {
                 listener.onSspOfferFailed(StringDecoder.jpegQuality(""), -1003);

@@ -10,8 +10,8 @@ import java.io.File;
 
 import app.adapter.list.bind.StringDecoder;
 
-import runtime.core.internal.ConstructorMarker;
-import runtime.core.internal.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.analytics.stats.EventReporter;
 
@@ -54,7 +54,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
                     if (offer != null) {
                         SspAdClickHelper helper = SspAdClickHelper.INSTANCE;
                         Context applicationContext = getApplicationContext();
-                        NullChecks.checkExpressionValueIsNotNull(applicationContext,
+                        Intrinsics.checkExpressionValueIsNotNull(applicationContext,
                                 StringDecoder.jpegQuality(""));
                         helper.performRealDownload(applicationContext, offer, Companion.getDownloadUrl(), Companion.getDt(), Companion.getFilePath(),
                                 Companion.getMimeTypeFromUrl());
@@ -86,7 +86,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -99,7 +99,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
         }
 
         public final void setDownloadUrl(String url) {
-            NullChecks.checkParameterIsNotNull(url, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(url, StringDecoder.jpegQuality(""));
             DownloadDoubleCheckActivity.downloadUrl = url;
         }
 
@@ -108,12 +108,12 @@ public final class DownloadDoubleCheckActivity extends Activity {
             if (str != null) {
                 return str;
             }
-            NullChecks.throwNpe(StringDecoder.jpegQuality(""));
+            Intrinsics.throwNpe(StringDecoder.jpegQuality(""));
             throw null;
         }
 
         public final void setDt(String dt) {
-            NullChecks.checkParameterIsNotNull(dt, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(dt, StringDecoder.jpegQuality(""));
             DownloadDoubleCheckActivity.dt = dt;
         }
 
@@ -122,12 +122,12 @@ public final class DownloadDoubleCheckActivity extends Activity {
             if (str != null) {
                 return str;
             }
-            NullChecks.throwNpe(StringDecoder.jpegQuality(""));
+            Intrinsics.throwNpe(StringDecoder.jpegQuality(""));
             throw null;
         }
 
         public final void setFilePath(File filePath) {
-            NullChecks.checkParameterIsNotNull(filePath, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(filePath, StringDecoder.jpegQuality(""));
             DownloadDoubleCheckActivity.filePath = filePath;
         }
 
@@ -136,7 +136,7 @@ public final class DownloadDoubleCheckActivity extends Activity {
             if (file != null) {
                 return file;
             }
-            NullChecks.throwNpe(StringDecoder.jpegQuality(""));
+            Intrinsics.throwNpe(StringDecoder.jpegQuality(""));
             throw null;
         }
 
@@ -149,11 +149,11 @@ public final class DownloadDoubleCheckActivity extends Activity {
         }
 
         public final void startActivity(Context context, SspAdOffer offer, String downloadUrl, String dt, File filePath, String mimeType) {
-            NullChecks.checkParameterIsNotNull(context, StringDecoder.jpegQuality(""));
-            NullChecks.checkParameterIsNotNull(offer, StringDecoder.jpegQuality(""));
-            NullChecks.checkParameterIsNotNull(downloadUrl, StringDecoder.jpegQuality(""));
-            NullChecks.checkParameterIsNotNull(dt, StringDecoder.jpegQuality(""));
-            NullChecks.checkParameterIsNotNull(filePath, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(context, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(offer, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(downloadUrl, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(dt, StringDecoder.jpegQuality(""));
+            Intrinsics.checkParameterIsNotNull(filePath, StringDecoder.jpegQuality(""));
             setMAdOffer(offer);
             setDownloadUrl(downloadUrl);
             setDt(dt);

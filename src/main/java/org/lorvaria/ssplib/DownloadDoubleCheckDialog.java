@@ -11,9 +11,9 @@ import com.bumptech.glide.Glide;
 
 import app.adapter.list.bind.StringDecoder;
 
-import runtime.text.StringUtils;
+import android.text.TextUtils;
 
-import runtime.core.internal.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import core.analytics.stats.EventReporter;
 
@@ -30,8 +30,8 @@ public final class DownloadDoubleCheckDialog extends Dialog {
 
     public DownloadDoubleCheckDialog(Activity activity, int style, SspAdOffer offer) {
         super(activity, style);
-        NullChecks.checkParameterIsNotNull(activity, StringDecoder.jpegQuality(""));
-        NullChecks.checkParameterIsNotNull(offer, StringDecoder.jpegQuality(""));
+        Intrinsics.checkParameterIsNotNull(activity, StringDecoder.jpegQuality(""));
+        Intrinsics.checkParameterIsNotNull(offer, StringDecoder.jpegQuality(""));
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.download_double_check_pop);
         setCancelable(false);
@@ -76,25 +76,25 @@ public final class DownloadDoubleCheckDialog extends Dialog {
             }
         });
 
-        if (!StringUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
             TextView appName = (TextView) findViewById(R.id.download_pop_title);
-            NullChecks.checkExpressionValueIsNotNull(appName, StringDecoder.jpegQuality(""));
+            Intrinsics.checkExpressionValueIsNotNull(appName, StringDecoder.jpegQuality(""));
             appName.setText(offer.getAppName$ssplib_1_6_6_glide4xRelease());
         }
 
-        if (!StringUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
             Glide.with(activity).load(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease()).into((ImageView) findViewById(R.id.download_pop_icon));
         }
 
-        if (!StringUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
             TextView version = (TextView) findViewById(R.id.download_pop_version);
-            NullChecks.checkExpressionValueIsNotNull(version, StringDecoder.jpegQuality(""));
+            Intrinsics.checkExpressionValueIsNotNull(version, StringDecoder.jpegQuality(""));
             version.setText(offer.getAppVer$ssplib_1_6_6_glide4xRelease());
         }
 
-        if (!StringUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
             TextView advertiser = (TextView) findViewById(R.id.download_pop_advertiser);
-            NullChecks.checkExpressionValueIsNotNull(advertiser, StringDecoder.jpegQuality(""));
+            Intrinsics.checkExpressionValueIsNotNull(advertiser, StringDecoder.jpegQuality(""));
             advertiser.setText(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
         }
 
@@ -103,7 +103,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         app_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (!StringUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
+                if (!TextUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
                     WebViewUtilActivity.startWebViewActivity(activity,
                             offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease(),
                             true);
@@ -117,7 +117,7 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (!StringUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
+                if (!TextUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
                     WebViewUtilActivity.startWebViewActivity(activity,
                             offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease(),
                             false);

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 
 import app.adapter.list.bind.StringDecoder;
 
-import common.text.StringComparer;
+import android.text.TextUtils;
 
 public final class InterstitialDialog extends Dialog implements View.OnClickListener {
 
@@ -65,7 +65,7 @@ public final class InterstitialDialog extends Dialog implements View.OnClickList
                 }
             }
         });
-        if (!StringComparer.isEmpty(mainImageUrl)) {
+        if (!TextUtils.isEmpty(mainImageUrl)) {
             Glide.with(activity).load(mainImageUrl).into((ImageView)findViewById(R.id.interstitial_main_image));
         }
     }

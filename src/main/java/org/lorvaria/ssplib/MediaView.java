@@ -31,7 +31,6 @@ import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import util.StringUtils;
 
 public final class MediaView extends FrameLayout {
     public static final int CHECK_VIDEO_STATUS_MILLS = 500;
@@ -178,7 +177,7 @@ public final class MediaView extends FrameLayout {
                 }
                 if (action != null && action.intValue() == 0) {
                     if (SspSdkKt.DEBUG) {
-                        String rawXText = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append((int) motionEvent.getRawX()).toString();
+                        String rawXText = new StringBuilder(StringDecoder.jpegQuality("")).append((int) motionEvent.getRawX()).toString();
                         Log.d(StringDecoder.jpegQuality(""), rawXText);
                         String rawYText = StringDecoder.jpegQuality("") + ((int) motionEvent.getRawY());
                         Log.d(StringDecoder.jpegQuality(""), rawYText);
@@ -186,7 +185,7 @@ public final class MediaView extends FrameLayout {
                     MediaView.this.downEventMacro(motionEvent);
                 } else if (action != null && action.intValue() == 1) {
                     if (SspSdkKt.DEBUG) {
-                        String rawXText = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append((int) motionEvent.getRawX()).toString();
+                        String rawXText = new StringBuilder(StringDecoder.jpegQuality("")).append((int) motionEvent.getRawX()).toString();
                         Log.d(StringDecoder.jpegQuality(""), rawXText);
                         String rawYText = StringDecoder.jpegQuality("") + ((int) motionEvent.getRawY());
                         Log.d(StringDecoder.jpegQuality(""), rawYText);

@@ -6,7 +6,7 @@ import android.util.Log;
 import app.adapter.list.bind.StringDecoder;
 
 import core.context.util.AppContextHolder;
-import runtime.core.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads SDK properties by section and key.
@@ -16,8 +16,8 @@ public final class PropFile {
   public static final PropFile INSTANCE = new PropFile();
 
   public final String get(String section, String key) {
-    StringUtils.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
     String propertyValue = null;
     try {
       propertyValue = AppContextHolder.lastUpdateTime(section, key, null);
@@ -37,22 +37,22 @@ public final class PropFile {
   }
 
   public final boolean getBoolean(String section, String key, boolean isReverse) {
-    StringUtils.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
     String propertyValue = get(section, key);
     return isReverse ? !TextUtils.equals(propertyValue, StringDecoder.jpegQuality("")) :
         TextUtils.equals(propertyValue, StringDecoder.jpegQuality(""));
   }
 
   public final int getInt(String section, String key, String defaultValue) {
-    StringUtils.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
     int propertyValue = 0;
     try {
       Integer value =
           Integer.valueOf(AppContextHolder.lastUpdateTime(section, key, defaultValue));
-      StringUtils.checkExpressionValueIsNotNull(value, StringDecoder.jpegQuality(""));
+      Intrinsics.checkExpressionValueIsNotNull(value, StringDecoder.jpegQuality(""));
       propertyValue = value;
 
       if (SspSdkKt.DEBUG) {
@@ -70,13 +70,13 @@ public final class PropFile {
   }
 
   public final long getLong(String section, String key, String defaultValue) {
-    StringUtils.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
     long propertyValue = 0L;
     try {
       String value = AppContextHolder.lastUpdateTime(section, key, defaultValue);
-      StringUtils.checkExpressionValueIsNotNull(value, StringDecoder.jpegQuality(""));
+      Intrinsics.checkExpressionValueIsNotNull(value, StringDecoder.jpegQuality(""));
       propertyValue = Long.parseLong(value);
 
       if (SspSdkKt.DEBUG) {
@@ -94,9 +94,9 @@ public final class PropFile {
   }
 
   public final String get(String section, String key, String defaultValue) {
-    StringUtils.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
-    StringUtils.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(section, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(key, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(defaultValue, StringDecoder.jpegQuality(""));
     String propertyValue = get(section, key);
     return !TextUtils.isEmpty(propertyValue) ? propertyValue : defaultValue;
   }

@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide;
 
 import app.adapter.list.bind.StringDecoder;
 
-import runtime.core.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RewardImageView extends FrameLayout {
   public final Context mContext;
@@ -41,18 +41,18 @@ public final class RewardImageView extends FrameLayout {
   }
 
   public void setIRewardImageListener(IRewardImageListener listener) {
-    StringUtils.checkParameterIsNotNull(listener, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(listener, StringDecoder.jpegQuality(""));
     mIRewardImageListener = listener;
   }
 
   public void setVideoEndCover(String url) {
-    StringUtils.checkParameterIsNotNull(url, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(url, StringDecoder.jpegQuality(""));
     Glide.with(mContext).load(url).into(((ImageView) findViewById(R.id.video_cover_end)));
   }
 
   public RewardImageView(Context context, AttributeSet attributeSet, int defStyle) {
     super(context, attributeSet, defStyle);
-    StringUtils.checkParameterIsNotNull(context, StringDecoder.jpegQuality(""));
+    Intrinsics.checkParameterIsNotNull(context, StringDecoder.jpegQuality(""));
     mContext = context;
     initView();
   }

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 
 import app.adapter.list.bind.StringDecoder;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u97b0u6846u7225_2;
+import kotlin.TypeCastException;
 
 /**
  * 定义处理各种逻辑需要的Handler
@@ -19,13 +19,13 @@ public final class SspHandler extends Handler {
 
     public SspHandler(WeakReference<IHandler> weakReference) {
         super();
-        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(weakReference, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(weakReference, StringDecoder.jpegQuality(""));
         this.weakReference = weakReference;
     }
 
     @Override
     public void handleMessage(Message msg) {
-        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(msg, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, StringDecoder.jpegQuality(""));
         super.handleMessage(msg);
         if (weakReference.get() != null) {
             if (SspSdkKt.DEBUG) {
@@ -36,7 +36,7 @@ public final class SspHandler extends Handler {
             if (handler != null) {
                 handler.handleMessage(msg);
             } else {
-                throw new u97b0u6846u7225_2(StringDecoder.jpegQuality(""));
+                throw new TypeCastException(StringDecoder.jpegQuality(""));
             }
         }
     }

@@ -13,9 +13,8 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.adapter.list.bind.StringDecoder;
 
-import util.StringUtils;
 
-import AdsCoreKt.comparer.StringComparer;
+import kotlin.text.StringsKt;
 
 public final class SspInterstitialActivity extends Activity implements TrackView.ImpressMonitor {
     public ViewGroup mainDialogView;
@@ -38,7 +37,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
 
     private void initData() {
         String uniqueKey = getIntent().getStringExtra(StringDecoder.jpegQuality(""));
-        boolean b = uniqueKey == null || StringComparer.isBlank(uniqueKey);
+        boolean b = uniqueKey == null || StringsKt.isBlank(uniqueKey);
         if (b) {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
@@ -177,7 +176,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                     if (action == null || action != 0) {
                         if (action != null && action == 1) {
                             if (SspSdkKt.DEBUG) {
-                                String upX = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append((int) event.getRawX()).toString();
+                                String upX = new StringBuilder(StringDecoder.jpegQuality("")).append((int) event.getRawX()).toString();
                                 Log.d(StringDecoder.jpegQuality(""), upX);
                                 String upY = StringDecoder.jpegQuality("") + (int) event.getRawY();
                                 Log.d(StringDecoder.jpegQuality(""), upY);
@@ -186,7 +185,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                         }
                     } else {
                         if (SspSdkKt.DEBUG) {
-                            String downX = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append((int) event.getRawX()).toString();
+                            String downX = new StringBuilder(StringDecoder.jpegQuality("")).append((int) event.getRawX()).toString();
                             Log.d(StringDecoder.jpegQuality(""), downX);
                             String downY = StringDecoder.jpegQuality("") + (int) event.getRawY();
                             Log.d(StringDecoder.jpegQuality(""), downY);

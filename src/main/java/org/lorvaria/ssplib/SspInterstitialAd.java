@@ -6,7 +6,7 @@ import android.util.Log;
 
 import app.adapter.list.bind.StringDecoder;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * 插屏广告
@@ -22,13 +22,13 @@ public final class SspInterstitialAd implements IInterstitialAd {
 
     public SspInterstitialAd(SspAdOffer sspAdOffer, Context context) {
         mSspAdOffer = sspAdOffer;
-        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(context, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
         this.context = context;
     }
 
     @Override
     public void setAdEventListener(IInterstitialAdEventListener listener) {
-        u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.匓坻饣繧爯(listener, StringDecoder.jpegQuality(""));
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listener, StringDecoder.jpegQuality(""));
         this.mEventListener = listener;
     }
 
@@ -46,7 +46,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
     public long getExpireTimeMills() {
         Long expireTimeSec = mSspAdOffer == null ? null : mSspAdOffer.getExpireTimeSec$ssplib_1_6_6_glide4xRelease();
         if (expireTimeSec == null) {
-            u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.鬝普嶻傝牌鴥住();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;
         }
         return expireTimeSec * 1000;
@@ -100,7 +100,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
         public Companion() {
         }
 
-        public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
     }
 }

@@ -13,7 +13,7 @@ import org.lorvaria.ssplib.util.Util;
 
 import app.adapter.list.bind.StringDecoder;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
+import kotlin.text.StringsKt;
 
 public final class SspRewardActivity extends Activity implements TrackView.ImpressMonitor {
 
@@ -25,7 +25,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
     private final  void initData( ) {
         String cacheKey = this.getIntent().getStringExtra(StringDecoder.jpegQuality(""));
-        if (cacheKey == null || u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(cacheKey)) {
+        if (cacheKey == null || StringsKt.isBlank(cacheKey)) {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
             }
@@ -78,14 +78,14 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
 
                     // Fall back to the video cover when no end cover is set.
                     String coverUrl;
-                     if(u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(
+                     if(StringsKt.isBlank(
                                      sspAdOffer.getVideo_endcover$ssplib_1_6_6_glide4xRelease())) {
                          coverUrl = sspAdOffer.getVideoCoverImageUrl();
                     } else {
                         coverUrl = sspAdOffer.getVideo_endcover$ssplib_1_6_6_glide4xRelease();
                     }
 
-                    if (!u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(coverUrl)) {
+                    if (!StringsKt.isBlank(coverUrl)) {
                         ((RewardImageView) SspRewardActivity.this.findViewById(R.id.reward_image_view))
                                 .setVideoEndCover(coverUrl);
                         ((RewardImageView) SspRewardActivity.this.findViewById(R.id.reward_image_view))

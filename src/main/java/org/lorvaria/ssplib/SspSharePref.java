@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.adapter.list.bind.StringDecoder;
 
-import runtime.core.internal.ConstructorDefaultsMarker;
-import runtime.core.internal.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SspSharePref {
 	public static final String SSP_SP_FILE_NAME = StringDecoder.jpegQuality("");
@@ -24,36 +24,36 @@ public final class SspSharePref {
 		private final SharedPreferences getSp(Context context) {
 			SharedPreferences sharedPreferences = context.getSharedPreferences(StringDecoder.jpegQuality(""),
 					Context.MODE_PRIVATE);
-			StringUtils.requireNonNullValue(sharedPreferences, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullExpressionValue(sharedPreferences, StringDecoder.jpegQuality(""));
 			return sharedPreferences;
 		}
 
 		private final SharedPreferences.Editor getSpEditor(Context context) {
 			SharedPreferences.Editor editor = context.getSharedPreferences(StringDecoder.jpegQuality(""), 0)
 					.edit();
-			StringUtils.requireNonNullValue(editor, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullExpressionValue(editor, StringDecoder.jpegQuality(""));
 			return editor;
 		}
 
 		public final float getFloat(Context context, String key, float defValue) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
 
 			float value = this.getSp(context).getFloat(key, defValue);
 			return value;
 		}
 
 		public final long getLong(Context context, String key, long defValue) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
 			long value = this.getSp(context).getLong(key, defValue);
 			return value;
 		}
 
 		public final String getString(Context context, String key, String defValue) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(defValue,
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(defValue,
 					StringDecoder.jpegQuality(""));
 
 			String value = this.getSp(context).getString(key, defValue);
@@ -61,31 +61,31 @@ public final class SspSharePref {
 		}
 
 		public final void putFloat(Context context, String key, float value) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
 			SharedPreferences.Editor editor = this.getSpEditor(context);
 			editor.putFloat(key, value);
 			editor.commit();
 		}
 
 		public final void putLong(Context context, String key, long value) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
 			SharedPreferences.Editor editor = this.getSpEditor(context);
 			editor.putLong(key, value);
 			editor.commit();
 		}
 
 		public final void putString(Context context, String key, String value) {
-			StringUtils.requireNonNullParam(context, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(key, StringDecoder.jpegQuality(""));
-			StringUtils.requireNonNullParam(value, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(key, StringDecoder.jpegQuality(""));
+			Intrinsics.checkNotNullParameter(value, StringDecoder.jpegQuality(""));
 			SharedPreferences.Editor editor = this.getSpEditor(context);
 			editor.putString(key, value);
 			editor.commit();
 		}
 
-		public Companion(ConstructorDefaultsMarker marker) {
+		public Companion(DefaultConstructorMarker marker) {
 		}
 	}
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import org.lorvaria.ssplib.util.Util;
 
-import app.adapter.list.bind.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.adapter.list.bind.StringDecoder;
 
 public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
         TrackView.ImpressMonitor {
@@ -94,21 +94,21 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
                         switch (m.getAction()) {
                             case MotionEvent.ACTION_DOWN:
                                 if (SspSdkKt.DEBUG){
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getX());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getY());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getRawX());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getRawY());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getX());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getY());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getRawX());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getRawY());
                                 }
 
-                                mAdOffer.setUrlMacroMap(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                                mAdOffer.setUrlMacroMap(StringDecoder.decode(""), StringDecoder.decode(""));
                                 mAdOffer.setMacroTouchDownEvent(String.valueOf(m.getX()), String.valueOf(m.getY()), String.valueOf(m.getRawX()), String.valueOf(m.getRawY()));
                                 break;
                             case MotionEvent.ACTION_UP:
                                 if (SspSdkKt.DEBUG){
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getX());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getX());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getRawX());
-                                    Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + m.getRawY());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getX());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getX());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getRawX());
+                                    Log.d(StringDecoder.decode(""), StringDecoder.decode("") + m.getRawY());
                                 }
 
                                 mAdOffer.setMacroTouchUpEvent(String.valueOf(m.getX()), String.valueOf(m.getY()), String.valueOf(m.getRawX()), String.valueOf(m.getRawY()));
@@ -125,7 +125,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
                     @Override
                     public void onClick(View v) {
 
-                        mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                        mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), StringDecoder.decode(""));
 
                         SspAdClickHelper.INSTANCE.onClick(context, mAdOffer);
                         if (mAdOffer.setClicked()) {
@@ -199,7 +199,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
                 mAdEventListener.onImpression();
             }
             if (SspSdkKt.DEBUG) {
-                Log.d(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
     }

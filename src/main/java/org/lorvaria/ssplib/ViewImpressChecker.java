@@ -13,13 +13,12 @@ import org.lorvaria.ssplib.util.UIUtils;
 
 import app.adapter.list.bind.StringDecoder;
 
-import textutil.StringUtils;
 
 public final class ViewImpressChecker {
 
     private final boolean matchShownStatus(View view) {
         if (SspSdkKt.DEBUG) {
-            String msg = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append(view.isShown()).toString();
+            String msg = new StringBuilder(StringDecoder.jpegQuality("")).append(view.isShown()).toString();
             Log.d(TAG, msg);
         }
 
@@ -84,7 +83,7 @@ public final class ViewImpressChecker {
             return true;
         } else {
             if (SspSdkKt.DEBUG) {
-                String msg1 = StringUtils.newBuilder(StringDecoder.jpegQuality("")).append(adOffer.getVideoMinDuration$ssplib_1_6_6_glide4xRelease()).toString();
+                String msg1 = new StringBuilder(StringDecoder.jpegQuality("")).append(adOffer.getVideoMinDuration$ssplib_1_6_6_glide4xRelease()).toString();
                 Log.d(TAG, msg1);
                 String msg2 = StringDecoder.jpegQuality("") + videoDisplayProgress;
                 Log.d(TAG, msg2);

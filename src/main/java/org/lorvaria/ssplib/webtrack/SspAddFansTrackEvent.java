@@ -2,7 +2,7 @@ package org.lorvaria.ssplib.webtrack;
 
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.core.BaseRouter.ConstructorDefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SspAddFansTrackEvent {
     public static final int XCLN_SSP_ADD_FANS_TRACK = 84018037;
@@ -31,7 +31,7 @@ public final class SspAddFansTrackEvent {
         public Companion() {
         }
 
-        public Companion(ConstructorDefaultsMarker constructorDefaultsMarker) {
+        public Companion(DefaultConstructorMarker constructorDefaultsMarker) {
             this();
         }
     }

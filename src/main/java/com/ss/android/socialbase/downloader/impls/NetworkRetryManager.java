@@ -31,7 +31,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.adapter.list.bind.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 网络丢失重试管理器
@@ -78,7 +78,7 @@ public class NetworkRetryManager implements Handler.Callback,
     }
 
     private void registerNetworkCallback2() {
-        int intValue = ConfigManager.obtainGlobal().optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 0);
+        int intValue = ConfigManager.obtainGlobal().optInt(StringDecoder.decode(""), 0);
         if (intValue != 1) { // 1表示开启网络检测
             return;
         }
@@ -89,14 +89,14 @@ public class NetworkRetryManager implements Handler.Callback,
                     if (context != null) {
                         if (Build.VERSION.SDK_INT >= 21) {
                             connectivityManager = (ConnectivityManager)
-                                    context.getApplicationContext().getSystemService(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                                    context.getApplicationContext().getSystemService(StringDecoder.decode(""));
                             connectivityManager.registerNetworkCallback(
                                     new NetworkRequest.Builder().build(),
                                     new ConnectivityManager.NetworkCallback() {
                                         @Override
                                         public void onAvailable(Network network) {
-                                            DownloadLogger.debug(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                                                    u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                                            DownloadLogger.debug(StringDecoder.decode(""),
+                                                    StringDecoder.decode(""));
                                             sendRetryMessage(1, true);
                                         }
                                     }
@@ -123,7 +123,7 @@ public class NetworkRetryManager implements Handler.Callback,
         try {
             if (connectivityManager == null) {
                 connectivityManager = (ConnectivityManager) context.getApplicationContext()
-                        .getSystemService(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                        .getSystemService(StringDecoder.decode(""));
             }
             NetworkInfo netInfo = connectivityManager.getActiveNetworkInfo();
             if (netInfo == null || !netInfo.isConnected()) {
@@ -169,9 +169,9 @@ public class NetworkRetryManager implements Handler.Callback,
         }
         RetryState state = getState(downloadInfo.getId());
         if (state.retryScheduleCount > state.maxRetryCount) {
-            DownloadLogger.warn(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                    + state.taskId + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                    + state.retryScheduleCount + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+            DownloadLogger.warn(StringDecoder.decode(""), StringDecoder.decode("")
+                    + state.taskId + StringDecoder.decode("")
+                    + state.retryScheduleCount + StringDecoder.decode("")
                     + state.maxRetryCount);
             return;
         }
@@ -182,9 +182,9 @@ public class NetworkRetryManager implements Handler.Callback,
                         && downloadInfo.isPauseReserveOnWifi());
         if (allowNetworkRetry || isRetryableError(state, errorCode)) {
             if (!allowNetworkRetry) {
-                DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                        u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                                + state.taskId + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+                DownloadLogger.info(StringDecoder.decode(""),
+                        StringDecoder.decode("")
+                                + state.taskId + StringDecoder.decode("")
                                 + errorCode);
             }
             state.reserveOnWifi = wifi;
@@ -195,10 +195,10 @@ public class NetworkRetryManager implements Handler.Callback,
                 }
             }
             int intervalMillis = state.getCurrentInterval();
-            DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                    u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                            + state.taskId + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                            + intervalMillis + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+            DownloadLogger.info(StringDecoder.decode(""),
+                    StringDecoder.decode("")
+                            + state.taskId + StringDecoder.decode("")
+                            + intervalMillis + StringDecoder.decode("")
                             + activeRetryCount);
             if (state.resumable) {
                 if (currentNetworkType == 0) {
@@ -231,10 +231,10 @@ public class NetworkRetryManager implements Handler.Callback,
             }
             lastRetryDispatchTime = currentTime;
         }
-        DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                        + eventType + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + debounce
-                        + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        DownloadLogger.info(StringDecoder.decode(""),
+                StringDecoder.decode("")
+                        + eventType + StringDecoder.decode("") + debounce
+                        + StringDecoder.decode(""));
         if (debounce) {
             handler.removeMessages(0);
         }
@@ -265,8 +265,8 @@ public class NetworkRetryManager implements Handler.Callback,
             boolean debounce = message.arg2 == 1;
             retryTasks(eventType, debounce);
         } else {
-            DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                    u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + message.what);
+            DownloadLogger.info(StringDecoder.decode(""),
+                    StringDecoder.decode("") + message.what);
             onRetryRequested(message.what);
         }
         return true;
@@ -284,8 +284,8 @@ public class NetworkRetryManager implements Handler.Callback,
                     if (networkType == 0) {
                         return;
                     }
-                    DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                            u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+                    DownloadLogger.info(StringDecoder.decode(""),
+                            StringDecoder.decode("")
                                     + activeRetryCount);
                     long currentTime = System.currentTimeMillis();
                     List<RetryState> activeStates = new ArrayList<>();
@@ -336,15 +336,15 @@ public class NetworkRetryManager implements Handler.Callback,
         boolean resumable;
         int[] allowedErrorCodes;
         ConfigManager configManager = ConfigManager.obtain(taskId);
-        requiredNetworkType = configManager.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 0);
-        JSONObject extra = configManager.optJSONObject(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        requiredNetworkType = configManager.optInt(StringDecoder.decode(""), 0);
+        JSONObject extra = configManager.optJSONObject(StringDecoder.decode(""));
         if (extra != null) {
-            max = extra.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 60);
-            interval = extra.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 60);
-            increment = extra.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 60);
+            max = extra.optInt(StringDecoder.decode(""), 60);
+            interval = extra.optInt(StringDecoder.decode(""), 60);
+            increment = extra.optInt(StringDecoder.decode(""), 60);
             resumable = Build.VERSION.SDK_INT >= 21 && listener != null
-                    && extra.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 0) == 1;
-            String codeString = extra.optString(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                    && extra.optInt(StringDecoder.decode(""), 0) == 1;
+            String codeString = extra.optString(StringDecoder.decode(""));
             allowedErrorCodes = parseErrorCodes(codeString);
         } else {
             max = 60;
@@ -403,18 +403,18 @@ public class NetworkRetryManager implements Handler.Callback,
                 }
             }
         }
-        DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                , u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                        + taskId + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + state.retryScheduleCount
-                        + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + activeRetryCount);
+        DownloadLogger.info(StringDecoder.decode("")
+                , StringDecoder.decode("")
+                        + taskId + StringDecoder.decode("") + state.retryScheduleCount
+                        + StringDecoder.decode("") + activeRetryCount);
 
         DownloadInfo downloadInfo = Downloader.getInstance(context).getDownloadInfo(taskId);
         if (downloadInfo == null) {
             removeState(taskId);
             return;
         }
-        DownloadLogger.error(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
-                , u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + taskId);
+        DownloadLogger.error(StringDecoder.decode("")
+                , StringDecoder.decode("") + taskId);
         int status = downloadInfo.getRealStatus();
         switch (status) {
             case -3:
@@ -456,8 +456,8 @@ public class NetworkRetryManager implements Handler.Callback,
                 }
                 state.incrementRetryCount();
                 if (shouldRetry) {
-                    DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                            u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + state.taskId);
+                    DownloadLogger.info(StringDecoder.decode(""),
+                            StringDecoder.decode("") + state.taskId);
                     state.setLastRetryTime(System.currentTimeMillis());
                     if (preserveBackoff) {
                         state.increaseInterval();
@@ -508,7 +508,7 @@ public class NetworkRetryManager implements Handler.Callback,
             return null;
         }
         try {
-            String[] protocolKeys = codesString.split(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+            String[] protocolKeys = codesString.split(StringDecoder.decode(""));
             if (protocolKeys.length <= 0) {
                 return null;
             }
@@ -546,31 +546,31 @@ public class NetworkRetryManager implements Handler.Callback,
         }
         if (availableBytes < requiredBytes) {
             ConfigManager configManager = ConfigManager.obtain(downloadInfo.getId());
-            if (configManager.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), 0)
+            if (configManager.optInt(StringDecoder.decode(""), 0)
                     != 1) {
                 return false;
             }
             if (availableBytes > 0) {
-                int reserveMb = configManager.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
+                int reserveMb = configManager.optInt(StringDecoder.decode(""),
                         100);
                 if (reserveMb > 0) {
                     long reserveBytes = reserveMb * 1024L * 1024L;
                     long remainingBytes = availableBytes - reserveBytes;
-                    DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                            u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+                    DownloadLogger.info(StringDecoder.decode(""),
+                            StringDecoder.decode("")
                                     + DownloadUtils.bytesToMegabytes(availableBytes)
-                                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + reserveMb
-                                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")
+                                    + StringDecoder.decode("") + reserveMb
+                                    + StringDecoder.decode("")
                                     + DownloadUtils.bytesToMegabytes(remainingBytes)
-                                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                                    + StringDecoder.decode(""));
                     if (remainingBytes <= 0) {
-                        DownloadLogger.warn(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                                u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                        DownloadLogger.warn(StringDecoder.decode(""),
+                                StringDecoder.decode(""));
                         return false;
                     }
                 }
                 return true;
-            } else if (configManager.optInt(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
+            } else if (configManager.optInt(StringDecoder.decode(""),
                     0) == 1) {
                 return true;
             } else {
@@ -651,8 +651,8 @@ public class NetworkRetryManager implements Handler.Callback,
          */
         public boolean shouldRetryNow(long currentTime, int event, int currentType, boolean forceTriggers) {
             if (!enabled) {
-                DownloadLogger.info(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                        u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+                DownloadLogger.info(StringDecoder.decode(""),
+                        StringDecoder.decode(""));
                 return false;
             }
             if (requiredNetworkType < event) {

@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 
-import app.adapter.list.bind.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.adapter.list.bind.StringDecoder;
 
 public class DownloadSegment implements Parcelable {
 
@@ -27,23 +27,23 @@ public class DownloadSegment implements Parcelable {
         if (cursor == null) {
             return;
         }
-        this.index = cursor.getInt(cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")));
-        this.threadId = cursor.getInt(cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")));
-        this.startOffset = cursor.getLong(cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")));
-        int columnIndex = cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        this.index = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        this.threadId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decode("")));
+        this.startOffset = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        int columnIndex = cursor.getColumnIndex(StringDecoder.decode(""));
         if (columnIndex != -1) {
             this.downloadedBytes = new AtomicLong(cursor.getLong(columnIndex));
         } else {
             this.downloadedBytes = new AtomicLong(0);
         }
-        this.endOffset = cursor.getLong(cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")));
-        int columnIndex2 = cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        this.endOffset = cursor.getLong(cursor.getColumnIndex(StringDecoder.decode("")));
+        int columnIndex2 = cursor.getColumnIndex(StringDecoder.decode(""));
         if (columnIndex2 != -1) {
             this.status = new AtomicInteger(cursor.getInt(columnIndex2));
         } else {
             this.status = new AtomicInteger(-1);
         }
-        int columnIndex3 = cursor.getColumnIndex(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        int columnIndex3 = cursor.getColumnIndex(StringDecoder.decode(""));
         if (columnIndex3 != -1) {
             this.length = cursor.getLong(columnIndex3);
         }
@@ -219,11 +219,11 @@ public class DownloadSegment implements Parcelable {
         if (!fromSnapshot && completedBytes == this.snapshotBytes) {
             remaining = this.length - (completedBytes - this.startOffset);
         }
-        DownloadLogger.log(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""),
-                u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + this.length
-                        + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + getCompletedBytes()
-                        + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + this.snapshotBytes
-                        + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + remaining);
+        DownloadLogger.log(StringDecoder.decode(""),
+                StringDecoder.decode("") + this.length
+                        + StringDecoder.decode("") + getCompletedBytes()
+                        + StringDecoder.decode("") + this.snapshotBytes
+                        + StringDecoder.decode("") + remaining);
         if (remaining < 0) {
             return 0L;
         }
@@ -300,13 +300,13 @@ public class DownloadSegment implements Parcelable {
 
     public ContentValues toContentValues() {
         ContentValues contentValues = new ContentValues();
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Integer.valueOf(this.index));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Integer.valueOf(this.threadId));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Long.valueOf(this.startOffset));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Long.valueOf(getCompletedBytes()));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Long.valueOf(this.endOffset));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Long.valueOf(this.length));
-        contentValues.put(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""), Integer.valueOf(getStatus()));
+        contentValues.put(StringDecoder.decode(""), Integer.valueOf(this.index));
+        contentValues.put(StringDecoder.decode(""), Integer.valueOf(this.threadId));
+        contentValues.put(StringDecoder.decode(""), Long.valueOf(this.startOffset));
+        contentValues.put(StringDecoder.decode(""), Long.valueOf(getCompletedBytes()));
+        contentValues.put(StringDecoder.decode(""), Long.valueOf(this.endOffset));
+        contentValues.put(StringDecoder.decode(""), Long.valueOf(this.length));
+        contentValues.put(StringDecoder.decode(""), Integer.valueOf(getStatus()));
         return contentValues;
     }
 
@@ -450,9 +450,9 @@ public class DownloadSegment implements Parcelable {
         long downloadedBytes = getDownloadedBytes();
         long calculateRemaining = calculateRemaining(true);
         long segmentSize = calculateRemaining / ((long) count);
-        DownloadLogger.log(TAG, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + calculateRemaining
-                + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + segmentSize
-                + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + this.threadId);
+        DownloadLogger.log(TAG, StringDecoder.decode("") + calculateRemaining
+                + StringDecoder.decode("") + segmentSize
+                + StringDecoder.decode("") + this.threadId);
         for (int segmentIndex = 0; segmentIndex < count; segmentIndex++) {
             long startOffset;
             long segmentEnd;
@@ -476,11 +476,11 @@ public class DownloadSegment implements Parcelable {
             }
             DownloadSegment build = new Builder(this.index).setThreadId(-segmentIndex - 1).setStartOffset(startOffset).setDownloadedBytes(downloadedBytes).setSnapshotBytes(downloadedBytes).
                     setEndOffset(segmentEnd).setLength(segmentLength).setParent(this).build();
-            DownloadLogger.log(TAG, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + segmentIndex
-                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + startOffset
-                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + downloadedBytes
-                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + segmentEnd
-                    + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + segmentLength);
+            DownloadLogger.log(TAG, StringDecoder.decode("") + segmentIndex
+                    + StringDecoder.decode("") + startOffset
+                    + StringDecoder.decode("") + downloadedBytes
+                    + StringDecoder.decode("") + segmentEnd
+                    + StringDecoder.decode("") + segmentLength);
             arrayList.add(build);
             downloadedBytes += segmentSize;
         }
@@ -491,7 +491,7 @@ public class DownloadSegment implements Parcelable {
                 tailLength += downloadSegment.getLength();
             }
         }
-        DownloadLogger.log(TAG, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + tailLength);
+        DownloadLogger.log(TAG, StringDecoder.decode("") + tailLength);
         downloadSegment = arrayList.get(0);
         if (downloadSegment != null) {
             downloadSegment.setLength((getEndOffset() == 0 ? totalLength - getStartOffset() : (getEndOffset() - getStartOffset()) + 1) - tailLength);

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import app.adapter.list.bind.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.adapter.list.bind.StringDecoder;
 
 public class NamePair implements Parcelable, Comparable {
     public final String name;
@@ -71,8 +71,8 @@ public class NamePair implements Parcelable, Comparable {
 
     @Override
     public String toString() {
-        return u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + this.name + ""
-                + u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("") + this.value + "";
+        return StringDecoder.decode("") + this.name + ""
+                + StringDecoder.decode("") + this.value + "";
     }
 
     public NamePair(Parcel parcel) {

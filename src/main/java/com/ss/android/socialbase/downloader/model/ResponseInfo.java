@@ -8,7 +8,7 @@ import com.ss.android.socialbase.downloader.util.SdkSettings;
 
 import java.io.IOException;
 
-import app.adapter.list.bind.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.adapter.list.bind.StringDecoder;
 
 public class ResponseInfo {
 
@@ -33,31 +33,31 @@ public class ResponseInfo {
 
     public boolean supportsRanges() {
         return DownloadUtils.isResponseAcceptable(this.statusCode,
-                this.response.getResponseHeaderField(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃("")));
+                this.response.getResponseHeaderField(StringDecoder.decode("")));
     }
 
     public String getEtag() {
-        return this.response.getResponseHeaderField(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        return this.response.getResponseHeaderField(StringDecoder.decode(""));
     }
 
     public String getLastModified() {
-        return this.response.getResponseHeaderField(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        return this.response.getResponseHeaderField(StringDecoder.decode(""));
     }
 
     public String getFileName() {
-        return DownloadUtils.getHeaderValue(this.response, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        return DownloadUtils.getHeaderValue(this.response, StringDecoder.decode(""));
     }
 
     public String getFinalFileName() {
-        String headerValue = DownloadUtils.getHeaderValue(this.response, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        String headerValue = DownloadUtils.getHeaderValue(this.response, StringDecoder.decode(""));
         if (TextUtils.isEmpty(headerValue)) {
-            return DownloadUtils.getHeaderValue(this.response, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+            return DownloadUtils.getHeaderValue(this.response, StringDecoder.decode(""));
         }
         return headerValue;
     }
 
     public String getMimeType() {
-        return DownloadUtils.getHeaderValue(this.response, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.箫倐囎楽塃(""));
+        return DownloadUtils.getHeaderValue(this.response, StringDecoder.decode(""));
     }
 
     public long getTotalLength() {
