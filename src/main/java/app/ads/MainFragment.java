@@ -20,21 +20,21 @@ import com.filter.camera.lite.R;
 
 import java.util.ArrayList;
 
-import common.view.DownloadResult.MenuActionListener;
+import com.gyf.immersionbar.ImmersionBar;
 import common.util.DownloadResult.Keys.AppContextProvider;
 import common.util.DownloadResult.Keys.check.Callback2;
-import common.util.DownloadResult.Keys.StringDecoder;
-import common.util.DownloadResult.Keys.click.ClickGuard;
-import common.util.DownloadResult.Keys.stats.BaseCallback;
+import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.core.common.feature.analytics.BaseCallback;
 import common.page.DownloadResult.RendererBean.adapter.TabPagerAdapter;
 import common.page.DownloadResult.RendererBean.tab.TabConfig;
 import common.page.DownloadResult.RendererBean.tab.TabFragment;
 import common.page.DownloadResult.RendererBean.tabs.HomeTab;
 import common.page.DownloadResult.RendererBean.tabs.SettingsTab;
 
-import core.app.DownloadResult.AppContextHolder;
+import app.AppContextHolder;
 
-import support.lang.internal.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MainFragment extends MainFragment2 implements View.OnClickListener {
     static {
@@ -151,10 +151,10 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
         pagerAdapter = new TabPagerAdapter(tabList, getChildFragmentManager()) {
             @Override
             public Fragment createFragment(String tabKey) {
-                if (StringUtils.sameAs(tabKey, StringDecoder.jpegQuality(""))) {
+                if (Intrinsics.areEqual(tabKey, StringDecoder.jpegQuality(""))) {
                     return new HomeTab();
                 }
-                if (StringUtils.sameAs(tabKey, StringDecoder.jpegQuality(""))) {
+                if (Intrinsics.areEqual(tabKey, StringDecoder.jpegQuality(""))) {
                     return new SettingsTab();
                 }
                 TabFragment tabFragment = new TabFragment();
@@ -193,10 +193,10 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.isAllowed()) return;
+        if (!ClickGuard.isClick()) return;
 
         switch (v.getId()) {
-            case com.nornevio.llmbzly.R.id.a8i: {
+            case R.id.ll_tab_1: {
                 View root = getView();
                 ((NoScrollViewPager) (root == null ? null : root.findViewById(R.id.main_view_pager))).setCurrentItem(0, false);
                 selectFirstTab();
@@ -207,21 +207,21 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
                 Fragment tab1 = pagerAdapter == null ? null : pagerAdapter.getFragment(StringDecoder.jpegQuality(""));
                 if (tab1 instanceof TabFragment) ((TabFragment) tab1).notifySelected();
 
-                MenuActionListener menuBar = MenuActionListener.of(this);
-                menuBar.setSelected(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
-                menuBar.setRecordMode(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
-                menuBar.setColor(com.nornevio.llmbzly.R.color.t8);
-                menuBar.commit();
+                ImmersionBar menuBar = ImmersionBar.with(this);
+                menuBar.statusBarDarkFont(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
+                menuBar.navigationBarDarkIcon(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
+                menuBar.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+                menuBar.init();
                 break;
             }
-            case com.nornevio.llmbzly.R.id.al_:
+            case R.id.rl_shutter_tab:
                 if (!isRecordMode) {
                     showAdPopup(StringDecoder.jpegQuality(""));
                 } else {
                     ResultActivity.start(v.getContext(), StringDecoder.jpegQuality(""), true, false);
                 }
                 break;
-            case com.nornevio.llmbzly.R.id.a8l: {
+            case R.id.ll_tab_4: {
                 View root = getView();
                 ((NoScrollViewPager) (root == null ? null : root.findViewById(R.id.main_view_pager)))
                         .setCurrentItem(extraTabEnabled ? 2 : 1, false);
@@ -230,25 +230,25 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
                 selectFourthTab();
                 break;
             }
-            case com.nornevio.llmbzly.R.id.a8j:
+            case R.id.ll_tab_2:
                 if (isRecordMode) {
-                    MainFragment2.launchWithDefaults(this, null, 1, null);
+                    MainFragment2.showAdPopup$default(this, null, 1, null);
                 } else {
                     ResultActivity.start(v.getContext(), StringDecoder.jpegQuality(""), true, false);
                 }
                 break;
-            case com.nornevio.llmbzly.R.id.a8k: {
+            case R.id.ll_tab_3: {
                 View root = getView();
                 ((NoScrollViewPager) (root == null ? null : root.findViewById(R.id.main_view_pager))).setCurrentItem(1, false);
                 Fragment settings = pagerAdapter == null ? null : pagerAdapter.getFragment(StringDecoder.jpegQuality(""));
                 if (settings instanceof TabFragment) ((TabFragment) settings).refresh();
                 selectThirdTab();
 
-                MenuActionListener menuBar = MenuActionListener.of(this);
-                menuBar.setSelected(true);
-                menuBar.setRecordMode(true);
-                menuBar.setColor(com.nornevio.llmbzly.R.color.t8);
-                menuBar.commit();
+                ImmersionBar menuBar = ImmersionBar.with(this);
+                menuBar.statusBarDarkFont(true);
+                menuBar.navigationBarDarkIcon(true);
+                menuBar.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+                menuBar.init();
                 break;
             }
         }
@@ -263,26 +263,26 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
         String action = StringDecoder.jpegQuality("");
 
         switch (id) {
-            case com.nornevio.llmbzly.R.id.a8i:
+            case R.id.ll_tab_1:
                 position = StringDecoder.jpegQuality("");
                 action = StringDecoder.jpegQuality("");
                 break;
-            case com.nornevio.llmbzly.R.id.al_:
+            case R.id.rl_shutter_tab:
                 position = extraTabEnabled ? StringDecoder.jpegQuality("") :
                     StringDecoder.jpegQuality("");
                 action = isRecordMode ? StringDecoder.jpegQuality("") :
                     StringDecoder.jpegQuality("");
                 break;
-            case com.nornevio.llmbzly.R.id.a8j:
+            case R.id.ll_tab_2:
                 position = StringDecoder.jpegQuality("");
                 action = isRecordMode ? StringDecoder.jpegQuality("") :
                     StringDecoder.jpegQuality("");
                 break;
-            case com.nornevio.llmbzly.R.id.a8k:
+            case R.id.ll_tab_3:
                 position = StringDecoder.jpegQuality("");
                 action = StringDecoder.jpegQuality("");
                 break;
-            case com.nornevio.llmbzly.R.id.a8l:
+            case R.id.ll_tab_4:
                 position = extraTabEnabled ? StringDecoder.jpegQuality("") :
                     StringDecoder.jpegQuality("");
                 action = StringDecoder.jpegQuality("");

@@ -24,14 +24,12 @@ import com.bramerel.edit.free.template.RecommendPlayListActivity;
 import java.lang.reflect.Modifier;
 
 import app.core.common.lib.AppSettings;
-import app.core.common.lib.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.lib.ads.AdInitializer;
 import app.core.common.lib.ads.AdManager;
 import app.core.common.lib.ads.AdPreloader;
 import app.core.common.lib.ads.AdResumeGuard;
-import app.prefs.store.EventLogger;
-import app.core.common.lib.analytics.EventTracker;
-import app.core.common.lib.analytics.PushTracker;
+import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.lib.keys.Keys;
 import app.core.common.lib.promo.AdLoader;
 import app.core.common.lib.promo.PromoRegistry;
@@ -44,13 +42,12 @@ import app.core.common.lib.session.tracking.SessionTracker;
 import app.core.common.lib.web.WebRouter;
 import app.core.common.lib.web.state.WebState;
 import app.core.common.link.deep.DeepLinkHandler;
-import app.core.common.toast.ToastHelper;
+import app.core.common.toast.Toaster;
 import app.daily.DailyCheck;
 import app.media.common.player.PlayerState;
 import app.sdk.core.internal.impl.AppResumeHook;
 import app.sdk.core.internal.impl.init.SdkInitializer;
 import app.sdk.core.internal.impl.session.SessionManager;
-import app.sdk.core.internal.impl.stats.StatsReporter;
 import app.ui.common.dialog.config.PopupConfig;
 import app.ui.common.home.main.presenter.MainPresenter;
 import app.ui.common.home.main.view.Callback2;
@@ -74,6 +71,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
@@ -104,7 +102,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
             boolean isNative = Modifier.isNative(TelephonyManager.class
                     .getMethod(StringDecoder.decode(""))
                     .getModifiers());
-            EventLogger.logEvent(StringDecoder.decode(""),
+            BaseCallback.logEvent(StringDecoder.decode(""),
                     isNative ? StringDecoder.decode("")
                     : StringDecoder.decode(""),
                     StringDecoder.decode(""));
@@ -145,8 +143,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                     }
                     MainFragment2.startServices(MainFragment2.this,
                             view.getContext());
-                    StatsReporter.report$default(StatsReporter.INSTANCE,
-                            0, 1, null);
+                    BaseCallback.report$default(0, 1, null);
                     if (PromoConfig.getInstance()
                             .isEnabled()) {
                         ResourceIds.refresh();
@@ -181,8 +178,8 @@ public class MainFragment2 extends Fragment implements Callback2 {
                             .invokeSuspend(Unit.INSTANCE);
                 }
             }
-            BuildersKt.launch$default(globalScope,
-                    Dispatchers.赗弡實顁敛胗漡貘(), null, new StartupTask(null), 2, null);
+            BuildersKt.launch(globalScope,
+                    Dispatchers.getMain(), CoroutineStart.DEFAULT, new StartupTask(null));
             Context context = getContext();
             if (context != null) {
                 AppSettings.INSTANCE.init(context);
@@ -200,7 +197,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                     if (!action.equals(StringDecoder.decode(""))) {
                         break;
                     }
-                    ToastHelper.show(context,
+                    Toaster.show(context,
                             StringDecoder.decode(""),
                             com.nornevio.llmbzly.R.layout.r0);
                     AdPreloader.preload$default(context, true, null, 4,
@@ -262,7 +259,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 default:
                     break;
             }
-            EventTracker.trackClick$default(StringDecoder.decode(""),
+            BaseCallback.logEvent$default(StringDecoder.decode(""),
                     null, null, eventLabel, null, null, null, null, null, null, null, null, null, null, null, null, null,
                     131056, null);
         }
@@ -274,7 +271,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null, null,
                         null, 63488, null);
@@ -285,7 +282,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null, null,
                         null, 63488, null);
@@ -304,7 +301,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                     if (intent == null) {
                         break;
                     }
-                    PushTracker.trackOpen(StringDecoder.decode(""),
+                    BaseCallback.logEvent(StringDecoder.decode(""),
                             StringDecoder.decode(""),
                             intent.getStringExtra(StringDecoder.decode("")),
                             StringDecoder.decode(""));
@@ -312,8 +309,8 @@ public class MainFragment2 extends Fragment implements Callback2 {
                     if (stringExtra == null) {
                         break;
                     }
-                    if (StringsKt.逖俌鵣(stringExtra,
-                            StringDecoder.decode(""), false, 2, null)) {
+                    if (StringsKt.startsWith(stringExtra,
+                            StringDecoder.decode(""), false)) {
                         WebRouter.INSTANCE.openUrl(stringExtra,
                                 context, StringDecoder.decode(""));
                         break;
@@ -326,7 +323,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null,
                         null, null, 63488, null);
@@ -336,7 +333,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null,
                         null, null, null, 63488, null);
@@ -347,7 +344,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null, null,
                         null, 63488, null);
@@ -356,7 +353,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null, null,
                         null, 63488, null);
@@ -366,7 +363,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                 if (!action.equals(StringDecoder.decode(""))) {
                     break;
                 }
-                EventTracker.trackMenu$default(StringDecoder.decode(""),
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null,
                         StringDecoder.decode(""), null, null, null,
                         null, null, 63488, null);
@@ -517,7 +514,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
     @Override
     public void onStop() {
         super.onStop();
-        EventTracker.trackPage$default(StringDecoder.decode(""),
+        BaseCallback.logEvent$default(StringDecoder.decode(""),
                 null, null, null, null, null, System.currentTimeMillis() - this.startTime, null, null, null, null,
                 null, 4028, null);
     }

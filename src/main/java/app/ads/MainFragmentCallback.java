@@ -2,17 +2,17 @@ package app.ads;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.core.common.lib.StringDecoder;
-import app.core.common.lib.analytics.EventTracker;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 import app.ui.common.home.promo.PromoDialog;
 
-import base.context.holder.RendererBean;
+import app.AppContextHolder;
 
 public final class MainFragmentCallback implements PromoDialog.Callback {
     @Override
     public void onShow() {
-        CommonSharedPrefs.putBoolean(StringDecoder.decode(""), RendererBean.getContext(), StringDecoder.decode(""), true);
-        EventTracker.trackPage$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), true);
+        BaseCallback.logEvent$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
     @Override
