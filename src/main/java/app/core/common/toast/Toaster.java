@@ -1,6 +1,9 @@
 package app.core.common.toast;
 
 import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.Toast;
 
 // Shows a short toast with a string resource or a text.
@@ -14,5 +17,15 @@ public final class Toaster {
 
     public static void show(Context context, CharSequence text) {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+
+    // A toast in the given layout, whose text view has the id android:id/message.
+    public static void show(Context context, CharSequence text, int layoutRes) {
+        View view = LayoutInflater.from(context).inflate(layoutRes, null);
+        ((TextView) view.findViewById(android.R.id.message)).setText(text);
+        Toast toast = new Toast(context);
+        toast.setView(view);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.show();
     }
 }

@@ -1,0 +1,20 @@
+package app.ui.common.home.main.presenter;
+
+import app.core.common.lib.promo.schedule.IntervalChecker;
+import app.ui.common.home.main.view.Callback2;
+
+// The main screen's presenter: on each refresh it tells the view when the promotion last showed.
+public final class MainPresenter {
+    private Callback2 view;
+
+    public final void attachView(Callback2 view) {
+        this.view = view;
+    }
+
+    public final void refresh() {
+        if (view != null && view.getHostContext() != null) {
+            view.onRefresh();
+            view.onInterval(IntervalChecker.lastShown());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.common.home.main.view;
+
+import android.content.Context;
+
+// The main screen as its presenter sees it.
+public interface Callback2 {
+    void onRefresh();
+
+    void onDataReady();
+
+    void onAdLoaded();
+
+    void onAdClosed();
+
+    void onAdFailed();
+
+    Context getHostContext();
+
+    void onError(String message);
+
+    void onInterval(long lastShown);
+}

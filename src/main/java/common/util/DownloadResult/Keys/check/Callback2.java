@@ -1,0 +1,22 @@
+package common.util.DownloadResult.Keys.check;
+
+// Whether a start-up route may switch the main screen to another page: once each, for the first route that asks.
+public final class Callback2 {
+    private static boolean storeChecked;
+    private static boolean launchChecked;
+
+    private Callback2() {
+    }
+
+    public static boolean checkStore() {
+        boolean first = !storeChecked;
+        storeChecked = true;
+        return first;
+    }
+
+    public static boolean checkLaunch() {
+        boolean first = !launchChecked;
+        launchChecked = true;
+        return first;
+    }
+}
