@@ -99,9 +99,12 @@ public class MainFragment2 extends Fragment implements Callback2 {
     public void onViewCreated(View view, Bundle bundle) {
         try {
             super.onViewCreated(view, bundle);
-            boolean isNative = Modifier.isNative(TelephonyManager.class
+            boolean isNative;
+            try { // the method's name is a hidden string: where it names no method, the check reads "not native"
+                isNative = Modifier.isNative(TelephonyManager.class
                     .getMethod(StringDecoder.decode(""))
                     .getModifiers());
+            } catch (NoSuchMethodException e) { isNative = false; }
             BaseCallback.logEvent(StringDecoder.decode(""),
                     isNative ? StringDecoder.decode("")
                     : StringDecoder.decode(""),

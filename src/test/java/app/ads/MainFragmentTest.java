@@ -1,0 +1,40 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.filter.camera.lite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import weltera.NoScrollViewPager;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainFragmentTest {
+    @Test
+    public void showsTabBarAndPagerAndSwitchesPagesOnTabClicks() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment fragment = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        View root = fragment.getView();
+        NoScrollViewPager pager = root.findViewById(R.id.main_view_pager);
+        assertNotNull(pager.getAdapter());
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_nav_view).getVisibility());
+
+        root.findViewById(R.id.ll_tab_3).performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(true, root.findViewById(R.id.iv_tab_3).isSelected());
+    }
+}
