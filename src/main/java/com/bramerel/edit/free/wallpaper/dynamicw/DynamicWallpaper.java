@@ -9,8 +9,8 @@ import app.feature.core.wallpaper.live.render.ResourceIds;
 import app.feature.core.wallpaper.live.render.WatermarkLayer;
 import app.feature.core.wallpaper.live.render.MenuActionListener;
 import app.feature.core.wallpaper.live.render.ApiException;
-import app.common.base.util.StringDecoder;
-import app.common.base.util.analytics.BaseCallback;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -183,7 +183,7 @@ public final class DynamicWallpaper extends WallpaperService {
                     } else if (handlerThread.isAlive()) {
                         ResourceIds resourceIds = this.renderLoop;
                         if (resourceIds != null) {
-                            resourceIds.setPaused(true);
+                            resourceIds.setPaused(false);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
@@ -208,7 +208,7 @@ public final class DynamicWallpaper extends WallpaperService {
                 } else {
                     ResourceIds resourceIds3 = this.renderLoop;
                     if (resourceIds3 != null) {
-                        resourceIds3.setPaused(false);
+                        resourceIds3.setPaused(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
                         throw null;
