@@ -4,9 +4,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.adapter.list.bind.pref.RendererBean.RendererBean;
 
+@RunWith(RobolectricTestRunner.class)
 public class DateRuleTest {
     @Test
     public void onlyATimeMoreThanFiftyYearsAheadIsFlagged() {
@@ -15,5 +19,14 @@ public class DateRuleTest {
         assertFalse(RendererBean.INSTANCE.isOlderThan50Years(now));
         assertFalse(RendererBean.INSTANCE.isOlderThan50Years(now - 80 * year));
         assertTrue(RendererBean.INSTANCE.isOlderThan50Years(now + 52 * year));
+    }
+
+    @Test
+    public void theOneTimeFlagHoldsOnceMarked() {
+        app.adapter.list.bind.pref.RendererBean.Callback2.Prefs prefs = app.adapter.list.bind.pref.RendererBean.Callback2.INSTANCE;
+        assertFalse(prefs.isShown(null));
+        assertFalse(prefs.isShown(RuntimeEnvironment.getApplication()));
+        prefs.markDone(RuntimeEnvironment.getApplication());
+        assertTrue(prefs.isShown(RuntimeEnvironment.getApplication()));
     }
 }
