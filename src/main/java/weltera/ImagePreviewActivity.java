@@ -13,11 +13,10 @@ import com.nornevio.llmbzly.R;
 import com.bumptech.glide.Glide;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import wallpaper.app.core.common.StringDecoder;
-import wallpaper.app.core.common.bean.RendererBean;
+import app.adapter.list.bind.StringDecoder;
 import wallpaper.app.core.common.preview.WatermarkLayer;
 import wallpaper.app.core.common.preview.Toaster;
-import wallpaper.app.core.common.event.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 
 public final class ImagePreviewActivity extends Activity {
 
@@ -53,7 +52,7 @@ public final class ImagePreviewActivity extends Activity {
         ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_image)).setOnClickListener(view -> {
             logEvent(StringDecoder.decode(""));
             String target = item == null ? null : item.getTarget();
-            RendererBean.TRACKER.report(target == null ? "" : target, this, StringDecoder.decode(""));
+            BaseCallback.report(target == null ? "" : target, this, StringDecoder.decode(""));
             finish();
         });
         ((ConstraintLayout) findViewById(com.filter.camera.lite.R.id.root_view)).setOnClickListener(view -> {

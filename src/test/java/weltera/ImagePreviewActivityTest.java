@@ -1,0 +1,39 @@
+package weltera;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import wallpaper.app.core.common.preview.WatermarkLayer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImagePreviewActivityTest {
+    @Test
+    public void popupShowsTheItemMarksItShownAndCloses() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent(app, ImagePreviewActivity.class)
+                .putExtra("", new WatermarkLayer("7", "title", "http://localhost/a.png", "app://home"));
+        ActivityController<ImagePreviewActivity> controller = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup();
+        ImagePreviewActivity activity = controller.get();
+        assertFalse(activity.isFinishing());
+        assertTrue(app.getSharedPreferences(app.getPackageName() + "_popup", Context.MODE_PRIVATE)
+                .getStringSet("shown", null).contains("7"));
+        activity.findViewById(com.filter.camera.lite.R.id.iv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void popupWithoutAnItemFinishesAtOnce() {
+        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+    }
+}
