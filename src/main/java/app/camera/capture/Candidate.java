@@ -1,7 +1,7 @@
 package app.camera.capture;
 
-import AdsCoreKt.shared.BaseRouter.StringUtils;
-import app.util.capture.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import app.adapter.list.bind.StringDecoder;
 
 public final class Candidate {
     public final String url;
@@ -30,12 +30,12 @@ public final class Candidate {
             return false;
         } else {
             Candidate other1 = (Candidate) other;
-            if (!StringUtils.cameraManager(this.url, other1.url)) {
+            if (!Intrinsics.areEqual(this.url, other1.url)) {
                 return false;
             } else if (this.size != other1.size) {
                 return false;
             } else {
-                return StringUtils.cameraManager(this.format, other1.format);
+                return Intrinsics.areEqual(this.format, other1.format);
             }
         }
     }

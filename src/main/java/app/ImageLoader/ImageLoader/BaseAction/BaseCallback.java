@@ -6,14 +6,14 @@ import android.text.TextUtils;
 
 import bolts.Task;
 
-import app.util.Callback2.ResourceIds.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 
 public class BaseCallback {
 
     // 1024M
     public static int INSTANCE = 1024;
     public static int CHARSET_NAME = 64;
-    public static String KEY_TAG = StringUtils.INSTANCE("");
+    public static String KEY_TAG = StringDecoder.INSTANCE("");
     public static Context LAST_CLEAN_TIME_KEY = null;
     public static WatermarkLayer CACHE_KEY_PREFIX = null;
     public static ResourceIds URL_FORMAT = null;

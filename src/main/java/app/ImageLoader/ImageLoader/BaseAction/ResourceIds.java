@@ -12,15 +12,16 @@ import java.io.OutputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import app.util.Callback2.ResourceIds.StringUtils;
+import app.adapter.list.bind.StringDecoder;
+import com.jakewharton.disklrucache.DiskLruCache;
 
 public class ResourceIds {
 
-    public Toaster cache;
+    public DiskLruCache cache;
     public static int DEFAULT_MAX_SIZE;
 
     static {
-        StringUtils.INSTANCE("");
+        StringDecoder.INSTANCE("");
         DEFAULT_MAX_SIZE = 20 * 1024 * 1024;
     }
 
@@ -28,7 +29,7 @@ public class ResourceIds {
      * @param context Context
      */
     public ResourceIds(Context context) {
-        this(context, StringUtils.INSTANCE(""), DEFAULT_MAX_SIZE);
+        this(context, StringDecoder.INSTANCE(""), DEFAULT_MAX_SIZE);
     }
 
     /**
@@ -36,7 +37,7 @@ public class ResourceIds {
      * @param maxSize the cache max size
      */
     public ResourceIds(Context context, int maxSize) {
-        this(context, StringUtils.INSTANCE(""), maxSize);
+        this(context, StringDecoder.INSTANCE(""), maxSize);
     }
 
     /**
@@ -59,7 +60,7 @@ public class ResourceIds {
     public ResourceIds(Context context, String key, int maxSize) {
         try {
             File cacheDir = getDiskCacheDir(context, key);
-            cache = Toaster.open(cacheDir, getAppVersion(context), 1, maxSize);
+            cache = DiskLruCache.open(cacheDir, getAppVersion(context), 1, maxSize);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -76,7 +77,7 @@ public class ResourceIds {
 
     public static File getCacheRoot(Context context, String key) {
         String cachePath;
-        if (StringUtils.INSTANCE("").equals(Environment.getExternalStorageState()) ||
+        if (StringDecoder.INSTANCE("").equals(Environment.getExternalStorageState()) ||
                 (!Environment.isExternalStorageRemovable() && context.getExternalCacheDir() != null)) {
             File externalCacheDir = context.getExternalCacheDir();
             if (externalCacheDir != null) {
@@ -98,7 +99,7 @@ public class ResourceIds {
                 return null;
             }
 
-            Toaster.Snapshot snapshot = cache.get(diskkey);
+            DiskLruCache.Snapshot snapshot = cache.get(diskkey);
             if (null != snapshot) {
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
@@ -131,11 +132,11 @@ public class ResourceIds {
         String diskKey = hashKeyForDisk(key);
         try {
             if (null != cache) {
-                Toaster.Snapshot snapshot = cache.get(diskKey);
+                DiskLruCache.Snapshot snapshot = cache.get(diskKey);
                 if (snapshot != null) {
                     result = true;
                 } else {
-                    Toaster.Editor editor = cache.edit(diskKey);
+                    DiskLruCache.Editor editor = cache.edit(diskKey);
                     if (editor != null) {
                         OutputStream outputStream = editor.newOutputStream(0);
                         outputStream = compressBitmap(bitmap, outputStream);
@@ -164,7 +165,7 @@ public class ResourceIds {
 
     public boolean containsKey(String key) {
         boolean contained = false;
-        Toaster.Snapshot snapshot = null;
+        DiskLruCache.Snapshot snapshot = null;
         try {
             if (cache != null) {
                 final String keyHash = hashKeyForDisk(key);
@@ -192,7 +193,7 @@ public class ResourceIds {
         String cacheKey;
         try {
             final MessageDigest mDigest = MessageDigest
-                    .getInstance(StringUtils.INSTANCE(""));
+                    .getInstance(StringDecoder.INSTANCE(""));
             mDigest.update(key.getBytes());
             cacheKey = toHex(mDigest.digest());
         } catch (NoSuchAlgorithmException e) {

@@ -1,6 +1,6 @@
 package app.ImageLoader.ImageLoader.watermark;
 
-import AdsCoreKt.core.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Callback2{
 
@@ -31,10 +31,10 @@ public final class Callback2{
             return false;
         }
         Callback2 other = (Callback2) o;
-        if (!StringUtils.isEqual(this.first, other.first)) {
+        if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
         }
-        if (!StringUtils.isEqual(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
         return true;
@@ -53,9 +53,9 @@ public final class Callback2{
 
     @Override
     public String toString() {
-        StringBuilder sb = new StringBuilder(app.util.Callback2.ResourceIds.StringUtils.INSTANCE(""))
+        StringBuilder sb = new StringBuilder(app.adapter.list.bind.StringDecoder.INSTANCE(""))
                 .append(this.first)
-                .append(app.util.Callback2.ResourceIds.StringUtils.INSTANCE(""))
+                .append(app.adapter.list.bind.StringDecoder.INSTANCE(""))
                 .append(this.second)
                 .append(')');
         return sb.toString();
