@@ -5,7 +5,7 @@ import android.util.Log;
 import java.io.IOException;
 import java.io.InputStream;
 
-import shared.text.core.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.delegate.AssetLoader;
 import platform.io.core.files.FileUtils;

@@ -13,7 +13,7 @@ import task.Continuation;
 
 import AdsCoreKt.Unit;
 import AdsCoreKt.lang.function.Callback2;
-import AdsCoreKt.lang.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetUpdater$1<TTaskResult, TContinuationResult> implements Continuation<Boolean, Void> {
     public final Activity val$activity;
@@ -28,7 +28,7 @@ public final class AssetUpdater$1<TTaskResult, TContinuationResult> implements C
 
     @Override
     public final Void then(Task<Boolean> task) {
-        if (StringUtils.areEqual(task.getResult(), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(task.getResult(), Boolean.TRUE)) {
             MusicPhotoFinishActivity.INSTANCE.then(this.val$activity, 2, this.val$config);
         } else {
             Activity activity = this.val$activity;

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-import app.DownloadResult.Keys.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.Keys.util.event.bus.impl.BaseCallback;
 import app.model.core.bus.impl.entry.UseCallback;
 
@@ -23,7 +23,7 @@ import storage.io.core.util.FileHelper;
 
 import AdsCoreKt.Unit;
 import AdsCoreKt.lang.function.Callback2;
-import AdsCoreKt.lang.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetUpdater {
     public static final AssetUpdater INSTANCE = new AssetUpdater();
@@ -42,7 +42,7 @@ public final class AssetUpdater {
     public final ListUtils load(ListUtils listUtils, String str, String str2) {
         try {
             String parent = new File(listUtils.getDataPath()).getParent();
-            String str3 = StringUtils.concat(parent == null ? null : StringUtils.concat(parent, File.separator), str);
+            String str3 = Intrinsics.stringPlus(parent == null ? null : Intrinsics.stringPlus(parent, File.separator), str);
             File file = new File(str3, StringDecoder.decode(""));
             if (!file.exists()) {
                 return listUtils;

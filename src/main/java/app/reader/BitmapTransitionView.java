@@ -12,7 +12,7 @@ import java.util.Set;
 import app.core.common.mvp.contract.BaseView;
 import app.core.common.mvp.contract.RendererBean;
 import app.core.common.mvp.contract.support.BaseCallback;
-import app.core.common.support.StringCipher;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.support.data.model.archive.ArchiveSession;
 import app.core.common.support.data.model.archive.PageData;
 import app.core.common.support.net.cache.StringDecoder;
@@ -34,7 +34,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import sdk.runtime.common.ContextHolder;
+import app.AppContextHolder;
 
 /**
  * 页面加载管理器
@@ -61,7 +61,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
             String parent = new File(page.getPath()).getParent();
             String dir = Intrinsics.stringPlus(parent == null ? null : Intrinsics.stringPlus(parent, File.separator),
                     page.getKey());
-            File unZipSign = new File(dir, StringCipher.download(""));
+            File unZipSign = new File(dir, StringDecoder.download(""));
             if (Intrinsics.areEqual(parent == null ? null : Boolean.valueOf(parent.length() > 0), Boolean.TRUE)
                     && new File(parent).exists() && !unZipSign.exists()) {
 
@@ -237,7 +237,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
                 public final Object invokeSuspend(Object result) {
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
-                        throw new IllegalStateException(StringCipher.download(""));
+                        throw new IllegalStateException(StringDecoder.download(""));
                     }
                     ResultKt.throwOnFailure(result);
                     BitmapTransitionView.getPages(BitmapTransitionView.this).remove(page.getKey().hashCode());
@@ -290,7 +290,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
                 public final Object invokeSuspend(Object result) {
                     IntrinsicsKt.getCOROUTINE_SUSPENDED();
                     if (label != 0) {
-                        throw new IllegalStateException(StringCipher.download(""));
+                        throw new IllegalStateException(StringDecoder.download(""));
                     }
                     ResultKt.throwOnFailure(result);
                     BitmapTransitionView.getPages(BitmapTransitionView.this).remove(page.getKey().hashCode());
@@ -344,7 +344,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
                     failed: {
                         if (state != 0) {
                             if (state != 1) {
-                                throw new IllegalStateException(StringCipher.download(""));
+                                throw new IllegalStateException(StringDecoder.download(""));
                             }
                             try {
                                 ResultKt.throwOnFailure(obj);
@@ -487,8 +487,8 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
     }
 
     public final String resolveCachePath(String path) {
-        return StringDecoder.enabled(ContextHolder.getContext(), 1640000) + File.separator + path
-                + StringCipher.download("");
+        return StringDecoder.enabled(AppContextHolder.getContext(), 1640000) + File.separator + path
+                + StringDecoder.download("");
     }
 
     @Override

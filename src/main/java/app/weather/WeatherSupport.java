@@ -2,7 +2,7 @@ package app.weather;
 
 import android.content.Context;
 
-import app.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class WeatherSupport {
 

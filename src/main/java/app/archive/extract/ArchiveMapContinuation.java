@@ -3,7 +3,7 @@ package app.archive.extract;
 import java.util.List;
 import java.util.Map;
 
-import app.internal.callback.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.internal.callback.util.shared.ext.mapper.Item;
 import app.internal.callback.util.shared.ext.mapper.ItemMapper;
 import app.internal.callback.util.shared.ext.mapper.MapperConfig;

@@ -4,7 +4,7 @@ import com.hzy.lib7z.Z7Extractor;
 
 import java.io.File;
 
-import app.internal.callback.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.archive.extract;
 
-import app.common.util.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -6,7 +6,7 @@ import java.util.concurrent.Executor;
 
 import app.cache.util.ExecutorFactory;
 import app.cache.util.Toaster;
-import app.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class TaskQueue {
     public final Executor executor = ExecutorFactory.newFixedPool(10, StringDecoder.jpegQuality(""));

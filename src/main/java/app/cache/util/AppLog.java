@@ -1,6 +1,6 @@
 package app.cache.util;
 
-import app.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AppLog {
     public static final String prefix = StringDecoder.jpegQuality("");

@@ -2,7 +2,7 @@ package app.cache.util;
 
 import android.util.Log;
 
-import app.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class Toaster {
     public final static String tagPrefix = StringDecoder.jpegQuality("");

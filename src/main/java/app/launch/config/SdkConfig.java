@@ -1,6 +1,6 @@
 package app.launch.config;
 
-import app.DownloadResult.Keys.links.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import core.delegate.Keys.WatermarkLayer;
 

@@ -5,7 +5,7 @@ import app.core.network.call.RequestCall;
 import app.core.network.call.RetryCall;
 import app.ads.util.ElapsedClock;
 import kotlin.jvm.functions.Function1;
-import lib.text.call.config.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public abstract class BaseRequest<T extends AdEventListener,C extends RequestConfig> {
 

@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.notification.ui.headsup.Callback2;
 import app.notification.ui.HeadsUpDialog;
-import lib.core.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Posts a notification and can mirror it in a heads-up dialog.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 
-import sdk.core.lib.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import sdk.remote.config.data.source.store.RemoteConfig;
 
 public final class ClickThrottle {

@@ -4,10 +4,10 @@ import android.util.Log;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import base.global.context.AppContextHolder;
+import app.AppContextHolder;
 
 import core.billing.lib.client.api.flow.SourceAdapter;
-import core.common.lib.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import core.common.lib.support.router.Router;
 import core.message.lib.toast.Function2;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import sdk.core.lib.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import sdk.core.lib.base.stats.EventTracker;
 import sdk.core.lib.base.ui.BaseDialog;
 

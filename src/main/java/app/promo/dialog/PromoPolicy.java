@@ -7,7 +7,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.promo.PromoExperiment;
 
-import common.base.core.module.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import common.base.core.module.gate.ShowGate;
 import common.base.core.state.Layer;
 import common.store.core.page.entry.StorePageLauncher;

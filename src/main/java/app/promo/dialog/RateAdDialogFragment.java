@@ -20,7 +20,7 @@ import common.base.core.module.ui.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import shared.env.core.AppGlobals;
+import app.AppContextHolder;
 
 public final class RateAdDialogFragment extends BaseDialogFragment {
 
@@ -76,7 +76,7 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
 
     public final void initAd() {
         if (bannerAd == null) {
-            Context context = AppGlobals.getContext();
+            Context context = AppContextHolder.getContext();
             int i = adSlotId;
             View view = getView();
             BannerAd bannerAd = new BannerAd(context, i, AdUnits.getUnitId(i), BannerAd.Style.DEFAULT,

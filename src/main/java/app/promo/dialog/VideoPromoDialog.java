@@ -17,10 +17,10 @@ import weltera.CustomVideoView;
 import com.nornevio.llmbzly.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import base.global.context.AppContextHolder;
+import app.AppContextHolder;
 
 import core.billing.lib.client.api.flow.SourceAdapter;
-import core.common.lib.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import core.common.lib.support.analytics.BaseCallback;
 import core.common.lib.support.view.loading.LoadingDialog;
 import core.message.lib.toast.Function2;

@@ -6,7 +6,7 @@ import com.tencent.bugly.Bugly;
 import com.tencent.bugly.BuglyStrategy;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import app.common.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import core.app.context.AppContextHolder;
 

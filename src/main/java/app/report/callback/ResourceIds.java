@@ -1,6 +1,6 @@
 package app.report.callback;
 
-import app.common.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ResourceIds {
     public String CHARSET_NAME;

@@ -13,7 +13,7 @@ import app.wallpaper.live.service.api.Callback2;
 import app.wallpaper.live.service.api.EngineCallback;
 import app.video.wallpaper.BaseCallback;
 
-import common.lang.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the picture wallpaper. Keeps the newest engine so config-change broadcasts can be routed
@@ -28,7 +28,7 @@ public final class PictureWallpaperService extends WallpaperService {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only the config-change action is handled. Any other action is ignored.
-            if (StringUtils.isSameString(intent.getAction(), "com.nornevio.llmbzly.action.SERVICE_WALLPAPER_CONFIG_CHANGE")) {
+            if (Intrinsics.areEqual(intent.getAction(), "com.nornevio.llmbzly.action.SERVICE_WALLPAPER_CONFIG_CHANGE")) {
                 // The engine is null until the first onCreateEngine. A broadcast arriving before
                 // then is dropped.
                 final PictureEngine engine = PictureWallpaperService.engineOf(PictureWallpaperService.this);
@@ -67,7 +67,7 @@ public final class PictureWallpaperService extends WallpaperService {
         final PictureEngine engine = new PictureEngine();
         // Stored before returning so the receiver sends later config intents to this engine.
         this.engine = engine;
-        StringUtils.checkNotNull(engine);
+        Intrinsics.checkNotNull(engine);
         return engine;
     }
 

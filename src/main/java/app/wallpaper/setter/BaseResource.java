@@ -65,7 +65,7 @@ public abstract class BaseResource implements Parcelable, Serializable {
         return CACHE_KEY_PREFIX;
     }
 
-    public final String LAST_CLEAN_TIME_KEY() {
+    public final String getUrl() {
         return LAST_CLEAN_TIME_KEY;
     }
 

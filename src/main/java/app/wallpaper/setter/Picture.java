@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import base.router.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored in tb_res_picture, adding width and height to the BaseResource columns.
@@ -43,7 +43,7 @@ public final class Picture extends BaseResource {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeInt(this.CHECK_KEY_FORMAT());
         parcel.writeInt(this.CACHE_KEY_PREFIX());
-        parcel.writeString(this.LAST_CLEAN_TIME_KEY());
+        parcel.writeString(this.getUrl());
         parcel.writeString(this.PAGE_URL_PATH());
         parcel.writeString(this.KEY_PREFIX());
         parcel.writeLong(this.KEY_BUILDER());
@@ -96,7 +96,7 @@ public final class Picture extends BaseResource {
     // Reads a string and passes it to StringUtils.captureSession before it is used
     private static String readCaptured(Parcel parcel) {
         String s = parcel.readString();
-        StringUtils.captureSession(s);
+        Intrinsics.checkNotNull(s);
         return s;
     }
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 
-import base.router.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stored in tb_res_video. The only column added to BaseResource is prev_url.
@@ -37,7 +37,7 @@ public final class Toaster extends BaseResource {
         parcel.writeInt(this.CHECK_KEY_FORMAT());
         parcel.writeInt(this.CACHE_KEY_PREFIX());
         parcel.writeString(this.LIST_PATH_ALT);
-        parcel.writeString(this.LAST_CLEAN_TIME_KEY());
+        parcel.writeString(this.getUrl());
         parcel.writeString(this.PAGE_URL_PATH());
         parcel.writeString(this.KEY_PREFIX());
         parcel.writeLong(this.KEY_BUILDER());
@@ -83,7 +83,7 @@ public final class Toaster extends BaseResource {
     // Reads a string and passes it to StringUtils.captureSession before it is used
     private static String readCaptured(Parcel parcel) {
         String s = parcel.readString();
-        StringUtils.captureSession(s);
+        Intrinsics.checkNotNull(s);
         return s;
     }
 

@@ -17,7 +17,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import common.core.lib.AppContextHolder;
+import app.AppContextHolder;
 import common.io.lib.utils.FileUtils;
 import AdsCoreKt.text.StringSearchKt;
 import AdsCoreKt.text.StringComparer;

@@ -17,7 +17,7 @@ import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
-import app.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class AnimationLoader {
     public static Animation createAnimation(Context context, int id) throws Resources.NotFoundException {

@@ -22,10 +22,10 @@ import com.bramerel.edit.free.CameraApp;
 import java.lang.reflect.Field;
 
 import app.DownloadResult.BaseCallback.util.MediaItem2;
-import app.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.AppContextHolder;
-import app.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseDialog extends DialogFragment {
     public Callback2 URL_FORMAT;
@@ -201,10 +201,10 @@ public abstract class BaseDialog extends DialogFragment {
         if (getActivity() != null) {
             Activity activity = getActivity();
             Boolean valueOf = activity == null ? null : Boolean.valueOf(activity.isDestroyed());
-            if (!StringUtils.isEqual(valueOf, (Object) true)) {
+            if (!Intrinsics.areEqual(valueOf, (Object) true)) {
                 Activity activity2 = getActivity();
                 Boolean valueOf2 = activity2 != null ? Boolean.valueOf(activity2.isFinishing()) : null;
-                if (!StringUtils.isEqual(valueOf2, (Object) true)) {
+                if (!Intrinsics.areEqual(valueOf2, (Object) true)) {
                     return false;
                 }
             }

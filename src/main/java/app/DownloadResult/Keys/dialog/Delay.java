@@ -9,10 +9,10 @@ import weltera.SafeLottieAnimationView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornevio.llmbzly.R;
 
-import app.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.Keys.store.EventLogger;
 import app.DownloadResult.BaseRouter.BaseCallback;
-import app.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Delay extends BaseCallback {
     public String LAST_CLEAN_TIME_KEY;
@@ -38,7 +38,7 @@ public final class Delay extends BaseCallback {
         super.dismiss();
 
         LottieAnimationView safeLottieAnimationView = (SafeLottieAnimationView) findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
-        if (StringUtils.isEqual(safeLottieAnimationView == null ? null : Boolean.valueOf(safeLottieAnimationView.isAnimating()), (Object) true)) {
+        if (Intrinsics.areEqual(safeLottieAnimationView == null ? null : Boolean.valueOf(safeLottieAnimationView.isAnimating()), (Object) true)) {
             LottieAnimationView safeLottieAnimationView2 = (SafeLottieAnimationView) findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
             if (safeLottieAnimationView2 != null) {
                 safeLottieAnimationView2.cancelAnimation();
@@ -63,7 +63,7 @@ public final class Delay extends BaseCallback {
         super.show();
 
         LottieAnimationView safeLottieAnimationView = (SafeLottieAnimationView) findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
-        if (StringUtils.isEqual(safeLottieAnimationView == null ? null : Boolean.valueOf(safeLottieAnimationView.isAnimating()), (Object) false)) {
+        if (Intrinsics.areEqual(safeLottieAnimationView == null ? null : Boolean.valueOf(safeLottieAnimationView.isAnimating()), (Object) false)) {
             SafeLottieAnimationView safeLottieAnimationView2 = (SafeLottieAnimationView) findViewById(com.filter.camera.lite.R.id.lottie_cut_guide);
             if (safeLottieAnimationView2 != null) {
                 safeLottieAnimationView2.playAnimation();

@@ -23,7 +23,7 @@ import android.webkit.WebView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.common.callback.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.browser.callback.R;
 import app.browser.callback.helper.Callback2;

@@ -8,7 +8,7 @@ import android.webkit.WebView;
 
 import java.lang.reflect.Method;
 
-import lib.common.callback.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.browser.callback.helper.RendererBean;
 

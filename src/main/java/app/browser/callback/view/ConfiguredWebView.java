@@ -10,7 +10,7 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import lib.common.callback.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * A extended WebView class that provides some consistency to start loading sites into it

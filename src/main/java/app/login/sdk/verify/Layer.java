@@ -19,7 +19,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.display.core.config.DisplayConfig;
 import app.events.sdk.core.internal.hooks.ListenerRegistry;
-import app.login.sdk.common.Keys_MetadataKt;
+import app.adapter.list.bind.StringDecoder;
 import app.login.sdk.common.SdkContext;
 import app.login.sdk.common.session.flags.SessionFlags;
 import app.login.sdk.common.state.SdkState;
@@ -30,7 +30,7 @@ import core.base.lib.state.impl.StateHolder;
 
 import base.analytics.sdk.event.PageReport;
 import base.analytics.sdk.event.Toaster;
-import base.context.sdk.AppContext;
+import app.AppContextHolder;
 import base.context.sdk.user.LoginState;
 import base.login.sdk.core.helper.TokenHelper;
 import base.login.sdk.core.model.TokenData;
@@ -38,23 +38,23 @@ import base.login.sdk.core.request.LoginRequest;
 import base.login.sdk.core.store.TokenStore;
 
 public final class Layer {
-    public static final String CHARSET_NAME = Keys_MetadataKt.decode("");
+    public static final String CHARSET_NAME = StringDecoder.decode("");
     public static final Layer INSTANCE = new Layer();
-    public static final String KEY_TAG = Keys_MetadataKt.decode("");
+    public static final String KEY_TAG = StringDecoder.decode("");
     public static boolean loginRunning;
     public static boolean preLoginEnabled;
 
     public final boolean isTokenExpired() {
         // 259200000 ms = 3 days
-        if (System.currentTimeMillis() - CommonSharedPrefs.getLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L) < 259200000L) {
+        if (System.currentTimeMillis() - CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L) < 259200000L) {
             return true;
         }
         if (preLoginEnabled) {
             return true;
         }
-        long lastSaveTime = CommonSharedPrefs.getLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L);
+        long lastSaveTime = CommonSharedPrefs.getLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
         boolean z = false;
-        if (System.currentTimeMillis() < lastSaveTime && CommonSharedPrefs.getInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0) == 1) {
+        if (System.currentTimeMillis() < lastSaveTime && CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0) == 1) {
             z = true;
         }
         return z;
@@ -63,14 +63,14 @@ public final class Layer {
     public final int getRetryCount() {
         int retryCount = 0;
         try {
-            retryCount = CommonSharedPrefs.getInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0);
+            retryCount = CommonSharedPrefs.getInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
         } catch (Exception e) {
         }
         return retryCount;
     }
 
     public final void persistAutoLogin(boolean z) {
-        CommonSharedPrefs.putBoolean(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), z);
+        CommonSharedPrefs.putBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), z);
     }
 
     public static final void access$persistAutoLogin(Layer layer, boolean z) {
@@ -79,29 +79,29 @@ public final class Layer {
 
     public final void buildAuthView(Activity activity) {
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
-        JVerifyUIConfig.Builder dialogTheme = builder.setDialogTheme(ScreenUtils.dialogWidth(AppContext.getContext(), DisplayConfig.dialogMargin()), 345, 0, 0, true);
+        JVerifyUIConfig.Builder dialogTheme = builder.setDialogTheme(ScreenUtils.dialogWidth(AppContextHolder.getContext(), DisplayConfig.dialogMargin()), 345, 0, 0, true);
         ImageView imageView = new ImageView(activity);
         imageView.setImageResource(DrawableIds.umcsdk_load_dot_white);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(13);
         imageView.setLayoutParams(layoutParams);
-        Toast hintToast = new HintToast(AppContext.getContext());
+        Toast hintToast = new HintToast(AppContextHolder.getContext());
         hintToast.setDuration(0);
-        TextView textView = new TextView(AppContext.getContext());
+        TextView textView = new TextView(AppContextHolder.getContext());
         textView.setBackgroundResource(DrawableIds.app_auth_toast_bg);
         textView.setTextColor(-1);
         textView.setTextSize(15.0f);
         textView.setPadding(30, 20, 30, 20);
-        textView.setText(Keys_MetadataKt.decode(""));
+        textView.setText(StringDecoder.decode(""));
         hintToast.setView(textView);
         hintToast.setGravity(17, 0, 0);
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
         rotateAnimation.setRepeatCount(-1);
         rotateAnimation.setDuration(1000);
-        dialogTheme.setAuthBGImgPath(Keys_MetadataKt.decode("")).setNavColor(ContextCompat.getColor(AppContext.getContext(), ColorIds.white)).setLoadingView(imageView, rotateAnimation).setLogoHidden(true).setNumberColor(-3289155).setNumberTextBold(true).setNumberSize(28).setNumFieldOffsetY(37).setSloganTextColor(-4013374).setSloganTextSize(14).setSloganOffsetY(190).setLogBtnImgPath(Keys_MetadataKt.decode("")).setLogBtnHeight(50).setLogBtnTextBold(true).setLogBtnTextSize(16).setLogBtnTextColor(-1).setLogBtnOffsetY(121).setPrivacyCheckboxSize(26).setCheckedImgPath(Keys_MetadataKt.decode("")).setUncheckedImgPath(Keys_MetadataKt.decode("")).setPrivacyWithBookTitleMark(true).setPrivacyTopOffsetY(238).setPrivacyOffsetX(36).setPrivacyTextSize(11).enableHintToast(true, hintToast).setPrivacyTextCenterGravity(true).setPrivacyText(Keys_MetadataKt.decode(""), " ", Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyOne(Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyTwo(Keys_MetadataKt.decode(""), Keys_MetadataKt.decode("")).setAppPrivacyColor(ContextCompat.getColor(AppContext.getContext(), ColorIds.color_afafaf), ContextCompat.getColor(AppContext.getContext(), ColorIds.color_4c5cff));
+        dialogTheme.setAuthBGImgPath(StringDecoder.decode("")).setNavColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.white)).setLoadingView(imageView, rotateAnimation).setLogoHidden(true).setNumberColor(-3289155).setNumberTextBold(true).setNumberSize(28).setNumFieldOffsetY(37).setSloganTextColor(-4013374).setSloganTextSize(14).setSloganOffsetY(190).setLogBtnImgPath(StringDecoder.decode("")).setLogBtnHeight(50).setLogBtnTextBold(true).setLogBtnTextSize(16).setLogBtnTextColor(-1).setLogBtnOffsetY(121).setPrivacyCheckboxSize(26).setCheckedImgPath(StringDecoder.decode("")).setUncheckedImgPath(StringDecoder.decode("")).setPrivacyWithBookTitleMark(true).setPrivacyTopOffsetY(238).setPrivacyOffsetX(36).setPrivacyTextSize(11).enableHintToast(true, hintToast).setPrivacyTextCenterGravity(true).setPrivacyText(StringDecoder.decode(""), " ", StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyOne(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyTwo(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.color_afafaf), ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.color_4c5cff));
         ImageView imageView2 = new ImageView(activity);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(AppContext.getContext(), 44.0f), ScreenUtils.dpToPx(AppContext.getContext(), 44.0f));
-        layoutParams2.setMargins(0, ScreenUtils.dpToPx(AppContext.getContext(), 10.0f), ScreenUtils.dpToPx(AppContext.getContext(), 10.0f), 0);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(AppContextHolder.getContext(), 44.0f), ScreenUtils.dpToPx(AppContextHolder.getContext(), 44.0f));
+        layoutParams2.setMargins(0, ScreenUtils.dpToPx(AppContextHolder.getContext(), 10.0f), ScreenUtils.dpToPx(AppContextHolder.getContext(), 10.0f), 0);
         layoutParams2.addRule(11, -1);
         layoutParams2.addRule(10, -1);
         imageView2.setLayoutParams(layoutParams2);
@@ -110,28 +110,28 @@ public final class Layer {
         JVerifyUIConfig build = builder.build();
         JVerificationInterface.setCustomUIWithConfig(build, build);
         PageReport pageReport = new PageReport();
-        pageReport.saveString(Keys_MetadataKt.decode(""));
+        pageReport.saveString(StringDecoder.decode(""));
         pageReport.setFlag().show();
     }
 
     public static final void onCloseClicked(Context context, View view) {
         Toaster toaster = new Toaster();
-        toaster.setMessage(Keys_MetadataKt.decode(""));
-        toaster.setTitle(Keys_MetadataKt.decode(""));
+        toaster.setMessage(StringDecoder.decode(""));
+        toaster.setTitle(StringDecoder.decode(""));
         toaster.show().show();
     }
 
     public final synchronized void resetLoginState(Context context) {
         SessionFlags.setLoggedOut(true);
         CommonSharedPrefs.remove(KEY_TAG, SdkContext.get(), CHARSET_NAME);
-        CommonSharedPrefs.putInt(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0);
-        CommonSharedPrefs.putLong(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), 0L);
+        CommonSharedPrefs.putInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
+        CommonSharedPrefs.putLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
         persistAutoLogin(false);
     }
 
     public final void startLogin(Activity activity, LoginCallback callback) {
         if (!JVerificationInterface.isInitSuccess()) {
-            JVerificationInterface.init(AppContext.getContext(), (code, message) -> onPreLoginResult(activity, callback, code, message));
+            JVerificationInterface.init(AppContextHolder.getContext(), (code, message) -> onPreLoginResult(activity, callback, code, message));
         } else {
             startAuthLogin(activity, callback);
         }
@@ -143,8 +143,8 @@ public final class Layer {
             return;
         }
         Toaster toaster = new Toaster();
-        toaster.setMessage(Keys_MetadataKt.decode(""));
-        toaster.setTitle(Keys_MetadataKt.decode(""));
+        toaster.setMessage(StringDecoder.decode(""));
+        toaster.setTitle(StringDecoder.decode(""));
         toaster.show().show();
         if (callback != null) {
             callback.onResult(-2000, str);
@@ -155,23 +155,23 @@ public final class Layer {
         if (loginRunning || activity == null || activity.isFinishing() || activity.isDestroyed()) {
             if (loginRunning) {
                 if (callback != null) {
-                    callback.onResult(-2001, Keys_MetadataKt.decode(""));
+                    callback.onResult(-2001, StringDecoder.decode(""));
                 }
             } else if (callback != null) {
-                callback.onResult(-2002, Keys_MetadataKt.decode(""));
+                callback.onResult(-2002, StringDecoder.decode(""));
             }
             return;
         }
         try {
             Toaster toaster = new Toaster();
-            toaster.setMessage(Keys_MetadataKt.decode(""));
-            toaster.setTitle(Keys_MetadataKt.decode(""));
+            toaster.setMessage(StringDecoder.decode(""));
+            toaster.setTitle(StringDecoder.decode(""));
             toaster.show().show();
             if (StateHolder.INSTANCE.get() instanceof AppState.Pending && ((AppState.Pending) StateHolder.INSTANCE.get()).isPending()) {
                 loginRunning = true;
             }
             buildAuthView(activity);
-            JVerificationInterface.loginAuth(AppContext.getContext(), true, (code, content, operator) -> onLoginAuthResult(activity, callback, code, content, operator), new Layer$1());
+            JVerificationInterface.loginAuth(AppContextHolder.getContext(), true, (code, content, operator) -> onLoginAuthResult(activity, callback, code, content, operator), new Layer$1());
         } catch (Exception e) {
             if (callback != null) {
                 callback.onResult(-2003, e.getMessage());
@@ -185,30 +185,30 @@ public final class Layer {
                 INSTANCE.fetchLoginToken(activity, str, callback);
             } else if (i == 6002) {
                 Toaster toaster = new Toaster();
-                toaster.setMessage(Keys_MetadataKt.decode(""));
-                toaster.setTitle(Keys_MetadataKt.decode(""));
-                toaster.setDetail(Keys_MetadataKt.decode(""));
+                toaster.setMessage(StringDecoder.decode(""));
+                toaster.setTitle(StringDecoder.decode(""));
+                toaster.setDetail(StringDecoder.decode(""));
                 toaster.show().show();
                 if (callback != null) {
-                    callback.onResult(-2004, Keys_MetadataKt.decode(""));
+                    callback.onResult(-2004, StringDecoder.decode(""));
                 }
             } else {
                 Toaster toaster = new Toaster();
-                toaster.setMessage(Keys_MetadataKt.decode(""));
-                toaster.setTitle(Keys_MetadataKt.decode(""));
+                toaster.setMessage(StringDecoder.decode(""));
+                toaster.setTitle(StringDecoder.decode(""));
                 toaster.show().show();
                 if (callback != null) {
-                    callback.onResult(-2004, Keys_MetadataKt.decode("") + i);
+                    callback.onResult(-2004, StringDecoder.decode("") + i);
                 }
             }
         } else {
             Toaster toaster = new Toaster();
-            toaster.setMessage(Keys_MetadataKt.decode(""));
-            toaster.setTitle(Keys_MetadataKt.decode(""));
-            toaster.setDetail(Keys_MetadataKt.decode(""));
+            toaster.setMessage(StringDecoder.decode(""));
+            toaster.setTitle(StringDecoder.decode(""));
+            toaster.setDetail(StringDecoder.decode(""));
             toaster.show().show();
             if (callback != null) {
-                callback.onResult(-2004, Keys_MetadataKt.decode(""));
+                callback.onResult(-2004, StringDecoder.decode(""));
             }
         }
     }
@@ -223,23 +223,23 @@ public final class Layer {
                 }
                 if (i == 0) {
                     if (callback != null) {
-                        callback.onResult(-2006, Keys_MetadataKt.decode(""));
+                        callback.onResult(-2006, StringDecoder.decode(""));
                         return;
                     }
                     return;
                 }
                 if (callback != null) {
-                    callback.onResult(-2002, Keys_MetadataKt.decode(""));
+                    callback.onResult(-2002, StringDecoder.decode(""));
                 }
                 return;
             }
             Toaster toaster = new Toaster();
-            toaster.setMessage(Keys_MetadataKt.decode(""));
-            toaster.setTitle(Keys_MetadataKt.decode(""));
+            toaster.setMessage(StringDecoder.decode(""));
+            toaster.setTitle(StringDecoder.decode(""));
             toaster.show().show();
             LoginRequest request = LoginRequest.Factory.create(activity, 8);
             Bundle bundle = new Bundle();
-            bundle.putString(Keys_MetadataKt.decode(""), str);
+            bundle.putString(StringDecoder.decode(""), str);
             request.load(bundle, new Layer$fetchLoginToken$1(callback));
         } catch (Exception e) {
             if (callback != null) {
@@ -264,7 +264,7 @@ public final class Layer {
     public final boolean hasCachedData() {
         boolean z = true;
         try {
-            if (AppContext.getContext() != null && TokenStore.get(AppContext.getContext()) != null) {
+            if (AppContextHolder.getContext() != null && TokenStore.get(AppContextHolder.getContext()) != null) {
                 return true;
             }
             z = false;
@@ -365,19 +365,19 @@ public final class Layer {
     }
 
     public final boolean isAutoLoginEnabled() {
-        return CommonSharedPrefs.getBoolean(Keys_MetadataKt.decode(""), AppContext.getContext(), Keys_MetadataKt.decode(""), false);
+        return CommonSharedPrefs.getBoolean(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), false);
     }
 
     public final String getSavedOperator() {
-        Context context = AppContext.getContext();
+        Context context = AppContextHolder.getContext();
         String token = null;
         if (context == null) {
             return null;
         }
         try {
-            TokenData load = TokenStore.get(AppContext.getContext());
+            TokenData load = TokenStore.get(AppContextHolder.getContext());
             if (load == null) {
-                TokenStore.fetch(AppContext.getContext(), null);
+                TokenStore.fetch(AppContextHolder.getContext(), null);
             } else {
                 token = load.token;
             }

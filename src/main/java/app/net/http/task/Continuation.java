@@ -37,7 +37,7 @@ import app.net.http.task.core.Hook;
 import app.net.http.task.core.Intent;
 import app.net.http.task.core.Listener;
 import app.net.http.task.core.Task;
-import lib.net.http.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class Continuation extends RendererBean<RequestBody> {
     public Handler CACHE_KEY_PREFIX;

@@ -20,13 +20,13 @@ import com.nornevio.llmbzly.R;
 import java.util.List;
 
 import lib.support.common.ui.bean.RendererBean;
-import lib.support.common.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import AdsCoreKt.Unit;
 import AdsCoreKt.runtime.AdConfig.Function2;
-import AdsCoreKt.runtime.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.promo.dialog.Video;
-import appcore.context.holder.AppContextHolder;
+import app.AppContextHolder;
 
 public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapter.ViewHolder> {
     public static final boolean DEBUG;
@@ -90,7 +90,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
         public final void bind(Video.Item item, int position) {
             if (VideoListAdapter.isDebug()) {
-                Log.e(StringDecoder.decode(""), StringUtils.format(StringDecoder.decode(""), Integer.valueOf(position)));
+                Log.e(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(position)));
             }
             this.item = item;
             this.position = position;
@@ -102,7 +102,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                 Context appContext = AppContextHolder.getContext();
                 Video.Item titleItem = this.item;
                 if (titleItem == null) {
-                    StringUtils.throwUninitialized(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
                 textView.setText(appContext.getString(titleItem.getTitleRes()));
@@ -112,7 +112,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                 Context appContext = AppContextHolder.getContext();
                 Video.Item descriptionItem = this.item;
                 if (descriptionItem == null) {
-                    StringUtils.throwUninitialized(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                     throw null;
                 }
                 textView2.setText(appContext.getString(descriptionItem.getDescriptionRes()));
@@ -141,7 +141,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                     if (imageView != null) {
                         Video.Item coverItem = this.item;
                         if (coverItem == null) {
-                            StringUtils.throwUninitialized(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                             break itemMissing;
                         }
                         imageView.setImageResource(coverItem.getCoverRes());
@@ -151,7 +151,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
                             .append(context.getPackageName()).append('/');
                     Video.Item videoItem = this.item;
                     if (videoItem == null) {
-                        StringUtils.throwUninitialized(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.decode(""));
                         break itemMissing;
                     }
                     String str = builder.append(videoItem.getVideoRes()).toString();
@@ -188,7 +188,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
         public final int detach() {
             if (VideoListAdapter.isDebug()) {
-                Log.e(StringDecoder.decode(""), StringUtils.format(StringDecoder.decode(""), Integer.valueOf(this.position)));
+                Log.e(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(this.position)));
             }
             ImageView imageView = this.coverView;
             if (imageView != null) {
@@ -224,7 +224,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
     @Override
     public void onBindViewHolder(ViewHolder viewHolder, int position) {
         if (DEBUG) {
-            Log.e(TAG, StringUtils.format(StringDecoder.decode(""), Integer.valueOf(position)));
+            Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(position)));
         }
         viewHolder.bind(this.items.get(position), position);
     }
@@ -234,7 +234,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         super.onViewAttachedToWindow(viewHolder);
         int attachedPosition = viewHolder.attach(this.context, this.currentPosition, this.callback);
         if (DEBUG) {
-            Log.e(TAG, StringUtils.format(StringDecoder.decode(""), Integer.valueOf(attachedPosition)));
+            Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(attachedPosition)));
         }
     }
 
@@ -243,7 +243,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
         super.onViewDetachedFromWindow(viewHolder);
         int detachedPosition = viewHolder.detach();
         if (DEBUG) {
-            Log.e(TAG, StringUtils.format(StringDecoder.decode(""), Integer.valueOf(detachedPosition)));
+            Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(detachedPosition)));
         }
     }
 

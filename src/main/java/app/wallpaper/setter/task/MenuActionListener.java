@@ -8,7 +8,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import base.router.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MenuActionListener{
     public static final MenuActionListener INSTANCE = new MenuActionListener();
@@ -22,7 +22,7 @@ public final class MenuActionListener{
         public Thread newThread(Runnable runnable) {
             // The counter starts at 1 and goes up once per created thread, so each thread gets a
             // distinct number.
-            return new Thread(runnable, StringUtils.deviceStateCallback("Customize AsyncTask #", Integer.valueOf(URL_FORMAT.getAndIncrement())));
+            return new Thread(runnable, Intrinsics.stringPlus("Customize AsyncTask #", Integer.valueOf(URL_FORMAT.getAndIncrement())));
         }
     };
     public static final BlockingQueue<Runnable> CACHE_MAX_AGE_MS = new LinkedBlockingQueue<>(128);

@@ -1,6 +1,6 @@
 package app.weather.api.http;
 
-import app.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class BaseCallback {
     public static String sessionKey = StringDecoder.decode("");

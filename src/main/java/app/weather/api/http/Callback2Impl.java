@@ -10,7 +10,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import app.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.weather.api.callback.ApiCallback;
 
 public class Callback2Impl implements Callback {

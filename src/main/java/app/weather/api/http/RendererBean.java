@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import okhttp3.Call;
 
-import app.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import lib.core.util.codec.ClientTokenProvider;
 import lib.core.util.codec.CoreHttpConfig;

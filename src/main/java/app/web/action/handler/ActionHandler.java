@@ -4,7 +4,7 @@ import org.json.JSONObject;
 
 import app.bridge.core.AdConfig;
 import app.bridge.core.BridgeCallback;
-import app.common.Callback2.ResourceIds.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ActionHandler {
     // Bit 4 of the mask means the message was left out and defaults to "".

@@ -20,7 +20,7 @@ import androidx.core.content.FileProvider;
 import java.io.File;
 import java.io.IOException;
 
-import shared.core.util.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.browser.callback.StringIds;
 import app.webview.ui.toast.Toaster;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import shared.core.util.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class IntentLauncher {
 

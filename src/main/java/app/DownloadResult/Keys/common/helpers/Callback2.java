@@ -1,6 +1,6 @@
 package app.DownloadResult.Keys.common.helpers;
 
-import app.DownloadResult.Keys.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import core.delegate.Keys.AssetLoader;
 import core.context.Keys.AppContextHolder;

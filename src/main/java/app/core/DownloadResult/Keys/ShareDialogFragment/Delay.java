@@ -27,13 +27,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.core.DownloadResult.Keys.PageItem.DefaultChannelKeys;
-import app.core.DownloadResult.Keys.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.core.DownloadResult.Keys.net.Http;
 import app.core.DownloadResult.Keys.net.OrderResult;
 import app.core.DownloadResult.Callback2.OneKeyLogin;
 import app.delegate.AssetLoader;
 import base.device.info.Toaster;
-import base.runtime.context.AppContextHolder;
+import app.AppContextHolder;
 import base.runtime.context.auth.AuthGate;
 import base.runtime.context.pkg.PackageUtils;
 import sdk.status.SdkStatus;
@@ -41,14 +41,14 @@ import sdk.status.SdkStatus;
 public final class Delay {
 
 	// 声明常量
-	public static final String URL_FORMAT = StringUtils.INSTANCE("");
+	public static final String URL_FORMAT = StringDecoder.INSTANCE("");
 
 	static {
-		StringUtils.INSTANCE("");
-		StringUtils.INSTANCE("");
+		StringDecoder.INSTANCE("");
+		StringDecoder.INSTANCE("");
 	}
 
-	public static final String CACHE_KEY_PREFIX = StringUtils.INSTANCE("");
+	public static final String CACHE_KEY_PREFIX = StringDecoder.INSTANCE("");
 	// 声明一个Delay对象，并初始化为Delay类的实例
 	public static final Delay INSTANCE = new Delay();
 	// 声明一个int类型的变量，并初始化为0
@@ -90,27 +90,27 @@ public final class Delay {
 		if (!(raw instanceof JSONObject)) return null;
 		// 将raw转换为JSONObject类型
 		JSONObject json = (JSONObject) raw;
-		long primary = json.optLong(StringUtils.INSTANCE(""));
+		long primary = json.optLong(StringDecoder.INSTANCE(""));
 		// 获取签名
-		String primaryDark = json.optString(StringUtils.INSTANCE(""));
-		int accent = json.optInt(StringUtils.INSTANCE(""));
-		long background = json.optLong(StringUtils.INSTANCE(""));
+		String primaryDark = json.optString(StringDecoder.INSTANCE(""));
+		int accent = json.optInt(StringDecoder.INSTANCE(""));
+		long background = json.optLong(StringDecoder.INSTANCE(""));
 		// 签名校验通过后保存数据
 		if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
-				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(primary)),
-				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(accent)),
-				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(background)))), "", primaryDark)) {
+				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(primary)),
+				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(accent)),
+				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(background)))), "", primaryDark)) {
 			// 保存数据
 			CommonSharedPrefs.savePref(
-					StringUtils.INSTANCE(""),
+					StringDecoder.INSTANCE(""),
 					AppContextHolder.getContext(),
-					StringUtils.INSTANCE(""),
+					StringDecoder.INSTANCE(""),
 					accent
 			);
 			CommonSharedPrefs.savePrefLong(
-					StringUtils.INSTANCE(""),
+					StringDecoder.INSTANCE(""),
 					AppContextHolder.getContext(),
-					StringUtils.INSTANCE(""),
+					StringDecoder.INSTANCE(""),
 					background
 			);
 			// 返回ColorScheme对象
@@ -141,49 +141,49 @@ public final class Delay {
 
 	public final String loadAssetUrl() {
 		return AssetLoader.INSTANCE.loadAsset(
-				StringUtils.INSTANCE(""),
+				StringDecoder.INSTANCE(""),
 				CACHE_KEY_PREFIX
 		);
 	}
 
 	public final String fetchData(String pack, String tempKey, boolean isDefault, String channelKey, int keyTag) {
 		try {
-			String module = StringUtils.INSTANCE("");
+			String module = StringDecoder.INSTANCE("");
 			String operator = OneKeyLogin.INSTANCE.getSavedOperator();
 			if (operator == null) operator = "";
 			long time = System.currentTimeMillis();
 			Map<String, String> params = MapsKt.mutableMapOf(
-					TuplesKt.to(StringUtils.INSTANCE(""), module),
-					TuplesKt.to(StringUtils.INSTANCE(""), operator),
-					TuplesKt.to(StringUtils.INSTANCE(""), tempKey),
-					TuplesKt.to(StringUtils.INSTANCE(""), pack),
-					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time))
+					TuplesKt.to(StringDecoder.INSTANCE(""), module),
+					TuplesKt.to(StringDecoder.INSTANCE(""), operator),
+					TuplesKt.to(StringDecoder.INSTANCE(""), tempKey),
+					TuplesKt.to(StringDecoder.INSTANCE(""), pack),
+					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time))
 			);
 			if (isDefault) {
 				if (channelKey.length() > 0) {
-					params.put(StringUtils.INSTANCE(""), channelKey);
+					params.put(StringDecoder.INSTANCE(""), channelKey);
 				} else {
-					params.put(StringUtils.INSTANCE(""), pack);
+					params.put(StringDecoder.INSTANCE(""), pack);
 				}
 			}
 			MapsKt.toSortedMap(params);
 			JSONObject json = new JSONObject();
-			String appId = StringUtils.INSTANCE("");
+			String appId = StringDecoder.INSTANCE("");
 			String appIdValue = Toaster.response(AppContextHolder.getContext());
 			json.put(appId, appIdValue == null ? "" : appIdValue);
-			String appVersion = StringUtils.INSTANCE("");
+			String appVersion = StringDecoder.INSTANCE("");
 			String appVersionValue = Toaster.INSTANCE(AppContextHolder.getContext());
 			json.put(appVersion, appVersionValue != null ? appVersionValue : "");
-			json.put(StringUtils.INSTANCE(""), 1);
-			json.put(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
-			json.put(StringUtils.INSTANCE(""), Build.MODEL);
-			json.put(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
+			json.put(StringDecoder.INSTANCE(""), 1);
+			json.put(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""));
+			json.put(StringDecoder.INSTANCE(""), Build.MODEL);
+			json.put(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""));
 
 			String sign = signParams(params);
 
 			String url = Intrinsics.areEqual(tempKey, URL_FORMAT) && isDefault && channelKey.length() == 0
-					? StringUtils.INSTANCE("")
-					: isDefault ? StringUtils.INSTANCE("") : StringUtils.INSTANCE("");
+					? StringDecoder.INSTANCE("")
+					: isDefault ? StringDecoder.INSTANCE("") : StringDecoder.INSTANCE("");
 			return Http.request(
 					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), url),
 					new DefaultConfigCallback(module, sign, operator, tempKey, pack, json, keyTag, params),
@@ -212,17 +212,17 @@ public final class Delay {
 		if (raw instanceof JSONObject) {
 			// 将raw转换为JSONObject类型
 			JSONObject json = (JSONObject) raw;
-			long time = json.optLong(StringUtils.INSTANCE(""));
-			boolean subscribed = json.optBoolean(StringUtils.INSTANCE(""));
+			long time = json.optLong(StringDecoder.INSTANCE(""));
+			boolean subscribed = json.optBoolean(StringDecoder.INSTANCE(""));
 			// 获取签名
-			String result = json.optString(StringUtils.INSTANCE(""));
+			String result = json.optString(StringDecoder.INSTANCE(""));
 			if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
-					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
-					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(subscribed)))), "", result)) {
+					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time)),
+					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(subscribed)))), "", result)) {
 				// 创建OrderResult对象并解析订单
 				OrderResult<VipOrder> resultObj = new OrderResult<>();
 				resultObj.setFlag(subscribed);
-				List<VipOrder> orders = INSTANCE.parseOrderArray(json.optJSONArray(StringUtils.INSTANCE("")));
+				List<VipOrder> orders = INSTANCE.parseOrderArray(json.optJSONArray(StringDecoder.INSTANCE("")));
 				resultObj.setOrders(orders);
 
 				return resultObj;
@@ -235,15 +235,15 @@ public final class Delay {
 
 	public final VipOrder parseOrder(JSONObject json) {
 		return new VipOrder(
-				json.optString(StringUtils.INSTANCE("")),
-				json.optString(StringUtils.INSTANCE("")),
-				json.optInt(StringUtils.INSTANCE("")),
-				json.optLong(StringUtils.INSTANCE("")),
-				json.optLong(StringUtils.INSTANCE("")),
-				json.optLong(StringUtils.INSTANCE("")),
-				json.optString(StringUtils.INSTANCE("")),
-				json.optString(StringUtils.INSTANCE("")),
-				json.optString(StringUtils.INSTANCE("")));
+				json.optString(StringDecoder.INSTANCE("")),
+				json.optString(StringDecoder.INSTANCE("")),
+				json.optInt(StringDecoder.INSTANCE("")),
+				json.optLong(StringDecoder.INSTANCE("")),
+				json.optLong(StringDecoder.INSTANCE("")),
+				json.optLong(StringDecoder.INSTANCE("")),
+				json.optString(StringDecoder.INSTANCE("")),
+				json.optString(StringDecoder.INSTANCE("")),
+				json.optString(StringDecoder.INSTANCE("")));
 	}
 
 	// 将JSONArray转换为List<VipGoods>对象
@@ -276,17 +276,17 @@ public final class Delay {
 			// 检查是否准备好
 			if (!SdkStatus.INSTANCE.isReady(AppContextHolder.getContext())) return null;
 			// 生成令牌
-			String token = StringUtils.INSTANCE("");
+			String token = StringDecoder.INSTANCE("");
 			// 获取当前时间
 			long time = System.currentTimeMillis();
 			String op = OneKeyLogin.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 			String sign = signParams(MapsKt.toSortedMap(
 					MapsKt.mapOf(
-							TuplesKt.to(StringUtils.INSTANCE(""), token),
-							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time))
+							TuplesKt.to(StringDecoder.INSTANCE(""), token),
+							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time))
 					)));
-			String url = DefaultChannelKeys.getChannel() + StringUtils.INSTANCE("") + op;
+			String url = DefaultChannelKeys.getChannel() + StringDecoder.INSTANCE("") + op;
 			// 发送请求
 			return Http.request(
 					url,
@@ -302,17 +302,17 @@ public final class Delay {
 		try {
 			// 获取当前时间
 			long time = System.currentTimeMillis();
-			String token = StringUtils.INSTANCE("");
+			String token = StringDecoder.INSTANCE("");
 			String op = OneKeyLogin.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 			// 生成签名
 			String sign = signParams(MapsKt.toSortedMap(
 					MapsKt.mapOf(
-							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
-							TuplesKt.to(StringUtils.INSTANCE(""), token),
-							TuplesKt.to(StringUtils.INSTANCE(""), op)
+							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time)),
+							TuplesKt.to(StringDecoder.INSTANCE(""), token),
+							TuplesKt.to(StringDecoder.INSTANCE(""), op)
 					)));
-			String url = DefaultChannelKeys.getChannel() + StringUtils.INSTANCE("") + op;
+			String url = DefaultChannelKeys.getChannel() + StringDecoder.INSTANCE("") + op;
 			return Http.request(
 					url,
 					new SubscriptionCallback(
@@ -337,14 +337,14 @@ public final class Delay {
 		// 判断输入参数是否为JSONObject类型
 		if (!(raw instanceof JSONObject)) return null;
 		JSONObject json = (JSONObject) raw;
-		long timestamp = json.optLong(StringUtils.INSTANCE(""));
+		long timestamp = json.optLong(StringDecoder.INSTANCE(""));
 		// 获取签名
-		String orderId = json.optString(StringUtils.INSTANCE(""));
-		String message = json.optString(StringUtils.INSTANCE(""));
+		String orderId = json.optString(StringDecoder.INSTANCE(""));
+		String message = json.optString(StringDecoder.INSTANCE(""));
 		// 签名校验通过时返回message
 		if (SignHelper.verify(MapsKt.toSortedMap(MapsKt.mapOf(
-				TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(timestamp)),
-				TuplesKt.to(StringUtils.INSTANCE(""), message.toString()))), "", orderId)) {
+				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(timestamp)),
+				TuplesKt.to(StringDecoder.INSTANCE(""), message.toString()))), "", orderId)) {
 			return message;
 		}
 		return null;
@@ -394,7 +394,7 @@ public final class Delay {
 					// 只保留assetUrl中包含的分组
 					if (item != null && StringsKt.contains(
 							assetUrl,
-							array.optJSONObject(i).optString(StringUtils.INSTANCE("")),
+							array.optJSONObject(i).optString(StringDecoder.INSTANCE("")),
 							false
 					)) {
 						// 解析JSONObject
@@ -414,16 +414,16 @@ public final class Delay {
 			Context context = CameraApp.Companion.INSTANCE();
 			String packageName = context.getPackageName();
 			Map<String, String> params = MapsKt.mutableMapOf(
-					TuplesKt.to(StringUtils.INSTANCE(""), Toaster.response(context) != null ? Toaster.response(context) : ""),
-					TuplesKt.to(StringUtils.INSTANCE(""), StringUtils.INSTANCE("")),
-					TuplesKt.to(StringUtils.INSTANCE(""), Toaster.INSTANCE(context) != null ? Toaster.INSTANCE(context) : ""),
-					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(PackageUtils.read(context, packageName))),
-					TuplesKt.to(StringUtils.INSTANCE(""), StringUtils.INSTANCE("")),
-					TuplesKt.to(StringUtils.INSTANCE(""), Build.MODEL),
-					TuplesKt.to(StringUtils.INSTANCE(""), RewardVideoEventListener.response() != null ? RewardVideoEventListener.response() : ""),
-					TuplesKt.to(StringUtils.INSTANCE(""), packageName),
-					TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
-					TuplesKt.to(StringUtils.INSTANCE(""), "")
+					TuplesKt.to(StringDecoder.INSTANCE(""), Toaster.response(context) != null ? Toaster.response(context) : ""),
+					TuplesKt.to(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE("")),
+					TuplesKt.to(StringDecoder.INSTANCE(""), Toaster.INSTANCE(context) != null ? Toaster.INSTANCE(context) : ""),
+					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(PackageUtils.read(context, packageName))),
+					TuplesKt.to(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE("")),
+					TuplesKt.to(StringDecoder.INSTANCE(""), Build.MODEL),
+					TuplesKt.to(StringDecoder.INSTANCE(""), RewardVideoEventListener.response() != null ? RewardVideoEventListener.response() : ""),
+					TuplesKt.to(StringDecoder.INSTANCE(""), packageName),
+					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(TimeZone.getDefault().getRawOffset())),
+					TuplesKt.to(StringDecoder.INSTANCE(""), "")
 			);
 			MapsKt.toSortedMap(params);
 			String sign = signParams(params);
@@ -432,8 +432,8 @@ public final class Delay {
 				// 将每个键值对添加到JSON对象中
 				json.put(entry.getKey(), entry.getValue());
 			}
-			String channel1 = StringUtils.INSTANCE("");
-			String channel2 = StringUtils.INSTANCE("");
+			String channel1 = StringDecoder.INSTANCE("");
+			String channel2 = StringDecoder.INSTANCE("");
 			String op = OneKeyLogin.INSTANCE.getSavedOperator();
 			String operator = op != null ? op : "";
 
@@ -455,25 +455,25 @@ public final class Delay {
 
 	// 将JSONObject转换为VipGoods对象
 	public final VipGoods parseGoods(JSONObject json) {
-		String id = json.optString(StringUtils.INSTANCE(""));
-		String name = json.optString(StringUtils.INSTANCE(""));
-		String desc = json.optString(StringUtils.INSTANCE(""));
-		String imageUrl = json.optString(StringUtils.INSTANCE(""));
-		String price = json.optString(StringUtils.INSTANCE(""));
-		String originalPrice = json.optString(StringUtils.INSTANCE(""));
-		int type = json.optInt(StringUtils.INSTANCE(""));
-		String attr = json.optString(StringUtils.INSTANCE(""));
+		String id = json.optString(StringDecoder.INSTANCE(""));
+		String name = json.optString(StringDecoder.INSTANCE(""));
+		String desc = json.optString(StringDecoder.INSTANCE(""));
+		String imageUrl = json.optString(StringDecoder.INSTANCE(""));
+		String price = json.optString(StringDecoder.INSTANCE(""));
+		String originalPrice = json.optString(StringDecoder.INSTANCE(""));
+		int type = json.optInt(StringDecoder.INSTANCE(""));
+		String attr = json.optString(StringDecoder.INSTANCE(""));
 		// 解析JSONArray
 		List<String> tags = parseStringList(
-				json.optJSONArray(StringUtils.INSTANCE(""))
+				json.optJSONArray(StringDecoder.INSTANCE(""))
 		);
 		// 解析JSONArray
 		List<String> extraTags = parseStringList(
-				json.optJSONArray(StringUtils.INSTANCE(""))
+				json.optJSONArray(StringDecoder.INSTANCE(""))
 		);
 		// 解析JSONObject
 		GoodsExtra extra = parseExtra(
-				json.optJSONObject(StringUtils.INSTANCE(""))
+				json.optJSONObject(StringDecoder.INSTANCE(""))
 		);
 		// 返回VipGoods对象
 		return new VipGoods(
@@ -498,30 +498,30 @@ public final class Delay {
 
 		JSONObject json = (JSONObject) raw;
 
-		long time = json.optLong(StringUtils.INSTANCE(""));
-		long message = json.optLong(StringUtils.INSTANCE(""));
-		long size = json.optLong(StringUtils.INSTANCE(""));
-		int state = json.optInt(StringUtils.INSTANCE(""));
-		long code = json.optLong(StringUtils.INSTANCE(""));
-		String id = json.optString(StringUtils.INSTANCE(""));
+		long time = json.optLong(StringDecoder.INSTANCE(""));
+		long message = json.optLong(StringDecoder.INSTANCE(""));
+		long size = json.optLong(StringDecoder.INSTANCE(""));
+		int state = json.optInt(StringDecoder.INSTANCE(""));
+		long code = json.optLong(StringDecoder.INSTANCE(""));
+		String id = json.optString(StringDecoder.INSTANCE(""));
 		return new CropRatio(time, message, size, state, code, id);
 	}
 
 	// 将JSONObject转换为GoodsExtra对象
 	public final GoodsExtra parseExtra(JSONObject json) {
-		String type = json.optString(StringUtils.INSTANCE(""));
-		String title = json.optString(StringUtils.INSTANCE(""));
-		String description = json.optString(StringUtils.INSTANCE(""));
-		String imageUrl = json.optString(StringUtils.INSTANCE(""));
-		String price = json.optString(StringUtils.INSTANCE(""));
-		String originalPrice = json.optString(StringUtils.INSTANCE(""));
-		String description2 = json.optString(StringUtils.INSTANCE(""));
-		String type2 = json.optString(StringUtils.INSTANCE(""));
-		String attr = json.optString(StringUtils.INSTANCE(""));
-		String other = json.optString(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
-		String other2 = json.optString(StringUtils.INSTANCE(""), StringUtils.INSTANCE(""));
-		String other3 = json.optString(StringUtils.INSTANCE(""));
-		String other4 = json.optString(StringUtils.INSTANCE(""));
+		String type = json.optString(StringDecoder.INSTANCE(""));
+		String title = json.optString(StringDecoder.INSTANCE(""));
+		String description = json.optString(StringDecoder.INSTANCE(""));
+		String imageUrl = json.optString(StringDecoder.INSTANCE(""));
+		String price = json.optString(StringDecoder.INSTANCE(""));
+		String originalPrice = json.optString(StringDecoder.INSTANCE(""));
+		String description2 = json.optString(StringDecoder.INSTANCE(""));
+		String type2 = json.optString(StringDecoder.INSTANCE(""));
+		String attr = json.optString(StringDecoder.INSTANCE(""));
+		String other = json.optString(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""));
+		String other2 = json.optString(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""));
+		String other3 = json.optString(StringDecoder.INSTANCE(""));
+		String other4 = json.optString(StringDecoder.INSTANCE(""));
 		// 返回GoodsExtra对象
 		return new GoodsExtra(
 				type,
@@ -545,23 +545,23 @@ public final class Delay {
 		// 判断输入参数是否为JSONObject类型
 		if (!(raw instanceof JSONObject)) return null;
 		JSONObject json = (JSONObject) raw;
-		String key = json.optString(StringUtils.INSTANCE(""));
-		boolean value = json.optBoolean(StringUtils.INSTANCE(""));
-		long time = json.optLong(StringUtils.INSTANCE(""));
-		String token = json.optString(StringUtils.INSTANCE(""));
+		String key = json.optString(StringDecoder.INSTANCE(""));
+		boolean value = json.optBoolean(StringDecoder.INSTANCE(""));
+		long time = json.optLong(StringDecoder.INSTANCE(""));
+		String token = json.optString(StringDecoder.INSTANCE(""));
 		// 创建SubscriptionInfo对象
 		return new SubscriptionInfo(key, value, time, token);
 	}
 
 	// 将JSONObject转换为VipGoodsGroup对象
 	public final VipGoodsGroup parseGoodsGroup(JSONObject json) {
-		String groupName = json.optString(StringUtils.INSTANCE(""));
-		String groupValue = json.optString(StringUtils.INSTANCE(""));
+		String groupName = json.optString(StringDecoder.INSTANCE(""));
+		String groupValue = json.optString(StringDecoder.INSTANCE(""));
 		// 获取分组商品
 		List<VipGoods> goodsList = parseGoodsArray(
-				json.optJSONArray(StringUtils.INSTANCE(""))
+				json.optJSONArray(StringDecoder.INSTANCE(""))
 		);
-		int groupPrice = json.optInt(StringUtils.INSTANCE(""));
+		int groupPrice = json.optInt(StringDecoder.INSTANCE(""));
 		// 返回VipGoodsGroup对象
 		return new VipGoodsGroup(groupName, groupValue, goodsList, groupPrice);
 	}
@@ -569,22 +569,22 @@ public final class Delay {
 	public final OrderResult<VipOrder> requestOrders(int from, int pageSize) {
 		try {
 			long time = System.currentTimeMillis();
-			String token = StringUtils.INSTANCE("");
+			String token = StringDecoder.INSTANCE("");
 			String type = "";
 			String op = OneKeyLogin.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 
 			String sign = signParams(MapsKt.toSortedMap(
 					MapsKt.mapOf(
-							TuplesKt.to(StringUtils.INSTANCE(""), type),
-							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(time)),
-							TuplesKt.to(StringUtils.INSTANCE(""), token),
-							TuplesKt.to(StringUtils.INSTANCE(""), op),
-							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(from)),
-							TuplesKt.to(StringUtils.INSTANCE(""), String.valueOf(pageSize))
+							TuplesKt.to(StringDecoder.INSTANCE(""), type),
+							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time)),
+							TuplesKt.to(StringDecoder.INSTANCE(""), token),
+							TuplesKt.to(StringDecoder.INSTANCE(""), op),
+							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(from)),
+							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(pageSize))
 					)));
 
-			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringUtils.INSTANCE(""));
+			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringDecoder.INSTANCE(""));
 
 			return Http.request(
 					url,
@@ -609,7 +609,7 @@ public final class Delay {
 			}
 			// 发送请求
 			return Http.request(
-					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringUtils.INSTANCE("")),
+					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringDecoder.INSTANCE("")),
 					GroupsCallback.INSTANCE,
 					GroupsParser.INSTANCE
 			);

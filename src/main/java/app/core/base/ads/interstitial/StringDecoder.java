@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.core.base.ads.EncodedStrings;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.ads.interstitial.listener.InterstitialAdListener;
 import app.core.base.ads.interstitial.model.Keys;
 import app.core.base.ads.interstitial.record.AdFrequencyConfig;
@@ -50,13 +50,13 @@ public class StringDecoder {
     ) {
         if (interstitialAd == null) {
             if (backgroundHandler != null && jpegQuality) {
-                backgroundHandler.onAdFailedToLoad(new AdError(EncodedStrings.decode(""), EncodedStrings.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
             }
             return;
         }
 
         if (showNow) {
-            AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             interstitialAd.setAdEventListener(new AdEventListener() {
                 @Override
                 public void onAdShown() {
@@ -97,7 +97,7 @@ public class StringDecoder {
         String placeID;
 
         if (ad_id == 24) {
-            placeID = EncodedStrings.decode("");
+            placeID = StringDecoder.decode("");
         } else {
             placeID = AdPlacements.getPlacementKey(ad_id);
         }
@@ -135,7 +135,7 @@ public class StringDecoder {
         // 不允许或没有广告则不显示
         if (!AdPlacements.isAllowed(targetContext, ad_id)) {
             if (backgroundHandler != null && jpegQuality) {
-                backgroundHandler.onAdFailedToLoad(new AdError(EncodedStrings.decode(""), EncodedStrings.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
             }
             return;
         }
@@ -168,7 +168,7 @@ public class StringDecoder {
         final InterstitialAd rewardedAd = InterstitialAdCache.get(adUnitId);
 
         if (!TextUtils.isEmpty(source)) {
-            AdEventReporter.report(source, adUnitId, EncodedStrings.decode(""));
+            AdEventReporter.report(source, adUnitId, StringDecoder.decode(""));
         }
 
         // 如有缓存广告则使用缓存
@@ -211,20 +211,20 @@ public class StringDecoder {
                 }, Task.UI_THREAD_EXECUTOR);
             }
 
-            AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             InterstitialAdCache.remove(adUnitId);
         } else {
             if (rewardedAd == null) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isLoading()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isExpired()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isShown()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             }
         }
     }
@@ -249,14 +249,14 @@ public class StringDecoder {
         // 不允许或没有广告则不显示
         if (!AdPlacements.isAllowed(this.cameraManager, ad_id)) {
             if (backgroundHandler != null && boolCode) {
-                backgroundHandler.onAdFailedToLoad(new AdError(EncodedStrings.decode(""), EncodedStrings.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
             }
             return;
         }
 
         // 已有可用的缓存广告
         if (hasCachedAd(ad_id)) {
-            AdTracker.getInstance().track(String.valueOf(ad_id), EncodedStrings.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
             if (backgroundHandler != null && boolCode) {
                 backgroundHandler.onAdLoaded();
             }

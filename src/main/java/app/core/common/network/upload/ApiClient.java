@@ -35,9 +35,9 @@ import org.json.JSONObject;
 
 import app.core.common.base.Strings;
 import app.core.common.base.util.ByteEncoder;
-import app.core.common.network.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import lib.io.common.stream.FileUtils;
-import lib.utils.common.AppContextHolder;
+import app.AppContextHolder;
 import lib.utils.common.util.NetworkUtils;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
 

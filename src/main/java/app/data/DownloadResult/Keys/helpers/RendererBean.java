@@ -17,7 +17,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import app.data.DownloadResult.Keys.Strings;
+import app.adapter.list.bind.StringDecoder;
 import app.data.DownloadResult.Keys.api.ApiService;
 import app.data.DownloadResult.Keys.cache.FileCacheUtils;
 import app.data.DownloadResult.Keys.config.ServerConfig;
@@ -25,7 +25,7 @@ import app.data.DownloadResult.Keys.helpers.preload.ItemPreloader;
 import app.data.DownloadResult.Keys.net.ApiException;
 import app.data.DownloadResult.Keys.net.HttpRequests;
 
-import base.lib.core.AppHolder;
+import app.AppContextHolder;
 import base.lib.core.net.NetworkUtils;
 
 import kotlin.Lazy;
@@ -71,7 +71,7 @@ public final class RendererBean extends ViewModel {
     public FilterItem selectedItem;
     public boolean CACHE_DIR_NAME;
     public Toaster currentPage;
-    public final Application app = AppHolder.getApplication();
+    public final Application app = AppContextHolder.getApplication();
     public final ArrayList<WatermarkLayer> historyItems = new ArrayList<>();
     public final HashMap<Integer, ArrayList<Toaster>> createView = new HashMap<>();
 
@@ -81,30 +81,30 @@ public final class RendererBean extends ViewModel {
 
     public final HashMap<Integer, HashSet<String>> pageIndexMap = new HashMap<>();
 
-    public String lastQuery = Strings.decode("");
+    public String lastQuery = StringDecoder.decode("");
 
     public long lastCleanTime = System.currentTimeMillis();
 
     static {
-        Strings.decode("");
-        Strings.decode("");
-        LIST_PATH = Strings.decode("");
-        handler = Strings.decode("");
-        Strings.decode("");
-        Strings.decode("");
-        CONFIG_PATH = Strings.decode("");
-        cancelButton = Strings.decode("");
-        KEY_SHOW_TIP = Strings.decode("");
-        KEY_SHOW_GUIDE = Strings.decode("");
-        KEY_SHOW_BADGE = Strings.decode("");
-        adUnitId = Strings.decode("");
-        closeAnimator = Strings.decode("");
-        KEY_FIRST_COUNT = Strings.decode("");
-        getPairLiveData = Strings.decode("");
-        groupsCacheFile = Strings.decode("");
-        groupByFlag = Strings.decode("");
-        editType = Strings.decode("");
-        cancelable = Strings.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        LIST_PATH = StringDecoder.decode("");
+        handler = StringDecoder.decode("");
+        StringDecoder.decode("");
+        StringDecoder.decode("");
+        CONFIG_PATH = StringDecoder.decode("");
+        cancelButton = StringDecoder.decode("");
+        KEY_SHOW_TIP = StringDecoder.decode("");
+        KEY_SHOW_GUIDE = StringDecoder.decode("");
+        KEY_SHOW_BADGE = StringDecoder.decode("");
+        adUnitId = StringDecoder.decode("");
+        closeAnimator = StringDecoder.decode("");
+        KEY_FIRST_COUNT = StringDecoder.decode("");
+        getPairLiveData = StringDecoder.decode("");
+        groupsCacheFile = StringDecoder.decode("");
+        groupByFlag = StringDecoder.decode("");
+        editType = StringDecoder.decode("");
+        cancelable = StringDecoder.decode("");
         TEMPLATE_KEY = new Holder();
         dismissOnTouch = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, () -> new RendererBean());
     }
@@ -214,7 +214,7 @@ public final class RendererBean extends ViewModel {
         if (addFirst) {
             return;
         }
-        final List<String> items = StringsKt.split(historyStr, new String[] { Strings.decode("") }, false, 0);
+        final List<String> items = StringsKt.split(historyStr, new String[] { StringDecoder.decode("") }, false, 0);
         for (final String item : items) {
             boolean add;
             if (item.length() > 0) {
@@ -269,13 +269,13 @@ public final class RendererBean extends ViewModel {
     }
 
     public final void saveFromJson(final String jsonStr) {
-        FileCacheUtils.writeText(AppHolder.getApplication(), jsonStr, groupsCacheFile);
+        FileCacheUtils.writeText(AppContextHolder.getApplication(), jsonStr, groupsCacheFile);
         CommonSharedPrefs.putLong(cancelButton, this.app, editType, System.currentTimeMillis());
     }
 
     public final void saveSearch(final String jsonStr, final int page) {
         final String format = String.format(groupByFlag, Arrays.copyOf(new Object[] { String.valueOf(page) }, 1));
-        FileCacheUtils.writeText(AppHolder.getApplication(), jsonStr, format);
+        FileCacheUtils.writeText(AppContextHolder.getApplication(), jsonStr, format);
         final String format1 = String.format(cancelable, Arrays.copyOf(new Object[] { String.valueOf(page) }, 1));
         CommonSharedPrefs.putLong(cancelButton, this.app, format1, System.currentTimeMillis());
     }
@@ -293,7 +293,7 @@ public final class RendererBean extends ViewModel {
             return null;
         }
         final String format = String.format(groupByFlag, Arrays.copyOf(new Object[] { String.valueOf(page) }, 1));
-        final String text = FileCacheUtils.readText(AppHolder.getApplication(), format, 10485760L);
+        final String text = FileCacheUtils.readText(AppContextHolder.getApplication(), format, 10485760L);
         if (text != null && !StringsKt.isBlank(text)) {
             try {
                 return new Gson().fromJson(text, ResourceIds.class);
@@ -373,7 +373,7 @@ public final class RendererBean extends ViewModel {
     public final String buildPath(final String fileName) {
         final String baseUrl = ServerConfig.getBaseUrl();
         String format;
-        if (StringsKt.endsWith(baseUrl, Strings.decode(""), false)) {
+        if (StringsKt.endsWith(baseUrl, StringDecoder.decode(""), false)) {
             format = baseUrl + fileName;
         }
         else {
@@ -386,7 +386,7 @@ public final class RendererBean extends ViewModel {
     @WorkerThread
     public final GroupListResponse fetchList(final boolean refresh) throws ApiException {
         GroupListResponse response;
-        if (NetworkUtils.isNetworkAvailable(AppHolder.getApplication())) {
+        if (NetworkUtils.isNetworkAvailable(AppContextHolder.getApplication())) {
             if (refresh) {
                 response = this.getCacheResult();
                 if (response == null) {
@@ -412,13 +412,13 @@ public final class RendererBean extends ViewModel {
             response = this.getCacheResult();
         }
         if (response == null) {
-            throw new ApiException(-994, Strings.decode(""));
+            throw new ApiException(-994, StringDecoder.decode(""));
         }
         return response;
     }
 
     public final GroupListResponse getCacheResult() {
-        final String text = FileCacheUtils.readText(AppHolder.getApplication(), groupsCacheFile, 10485760L);
+        final String text = FileCacheUtils.readText(AppContextHolder.getApplication(), groupsCacheFile, 10485760L);
         if (text != null && !StringsKt.isBlank(text)) {
             try {
                 return new Gson().fromJson(text, GroupListResponse.class);
@@ -434,7 +434,7 @@ public final class RendererBean extends ViewModel {
     @WorkerThread
     public final ResourceIds fetchItem(final int page) throws ApiException {
         ResourceIds resourceIds;
-        if (NetworkUtils.isNetworkAvailable(AppHolder.getApplication())) {
+        if (NetworkUtils.isNetworkAvailable(AppContextHolder.getApplication())) {
             try {
                 resourceIds = HttpRequests.requestSync(this.buildPath(handler), new RendererBean$6(page),
                         o -> this.parsePage(o, page));
@@ -451,7 +451,7 @@ public final class RendererBean extends ViewModel {
             resourceIds = this.fetchFallbackPage(page);
         }
         if (resourceIds == null) {
-            throw new ApiException(-994, Strings.decode(""));
+            throw new ApiException(-994, StringDecoder.decode(""));
         }
         return resourceIds;
     }
@@ -520,7 +520,7 @@ public final class RendererBean extends ViewModel {
             public final Object invokeSuspend(final Object result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
-                    throw new IllegalStateException(Strings.decode(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
                 try {
@@ -569,7 +569,7 @@ public final class RendererBean extends ViewModel {
             public final Object invokeSuspend(final Object result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
-                    throw new IllegalStateException(Strings.decode(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
                 try {
@@ -612,10 +612,10 @@ public final class RendererBean extends ViewModel {
             public final Object invokeSuspend(final Object result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
-                    throw new IllegalStateException(Strings.decode(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                return HttpRequests.request(RendererBean.this.buildPath(Strings.decode("")),
+                return HttpRequests.request(RendererBean.this.buildPath(StringDecoder.decode("")),
                         ApiService.INSTANCE.getIndex(indexKey),
                         new RendererBean$4$1(extraKey), null, null,
                         new RendererBean$4$1_(RendererBean.this),
@@ -648,10 +648,10 @@ public final class RendererBean extends ViewModel {
             public final Object invokeSuspend(final Object result) {
                 IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 if (this.label != 0) {
-                    throw new IllegalStateException(Strings.decode(""));
+                    throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                return HttpRequests.requestSync(RendererBean.this.buildPath(Strings.decode("")),
+                return HttpRequests.requestSync(RendererBean.this.buildPath(StringDecoder.decode("")),
                         new RendererBean$9$1(key),
                         new RendererBean$9$1_(RendererBean.this));
             }
@@ -691,7 +691,7 @@ public final class RendererBean extends ViewModel {
                     if (state != 0) {
                         if (state != 1) {
                             if (state != 2) {
-                                throw new IllegalStateException(Strings.decode(""));
+                                throw new IllegalStateException(StringDecoder.decode(""));
                             }
                             iterator = (Iterator) this.savedIterator;
                             owner = (RendererBean) this.savedOwner;

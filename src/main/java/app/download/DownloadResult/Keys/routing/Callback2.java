@@ -22,7 +22,7 @@ import app.ui.detail.list.source.MediaItem2;
 import app.ui.detail.list.source.BaseCallback;
 import app.ui.detail.list.source.BannerAd;
 import app.ui.detail.list.source.Toaster;
-import app.download.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.download.DownloadResult.Keys.preview.PreviewData;
 import app.download.DownloadResult.Keys.preview.PreviewDefaults;
 import app.download.DownloadResult.Keys.preview.PreviewRepository;

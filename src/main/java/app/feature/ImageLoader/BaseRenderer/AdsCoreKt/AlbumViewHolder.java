@@ -34,7 +34,7 @@ import app.core.lib.account.AccountCallback;
 import app.core.lib.account.AccountManager;
 import app.core.lib.account.UserInfo;
 import app.core.lib.common.ImageLoadHelper;
-import app.core.lib.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.lib.common.analytics.EventReporter;
 import app.core.lib.common.config.RemoteConfig;
 import app.core.lib.common.feedback.FeedbackLauncher;
@@ -44,7 +44,7 @@ import app.core.lib.common.util.CameraHelper;
 import app.core.lib.common.util.CameraSettings;
 import app.core.lib.common.util.ClickGuard;
 import app.core.lib.common.widget.LogoutDialogFragment;
-import app.core.lib.global.AppGlobals;
+import app.AppContextHolder;
 import app.core.lib.toast.Toaster;
 import app.feature.ImageLoader.BaseRenderer.service.CustomerServiceDialog;
 import app.feature.ImageLoader.BaseRenderer.store.PurchaseRecords;
@@ -53,7 +53,6 @@ import app.feature.ImageLoader.BaseRenderer.web.WebActivityLauncher;
 import app.update.UpdateChecker;
 
 import lib.account.login.model.state.AccountSession;
-import lib.util.common.AppContext;
 import lib.util.common.network.NetworkUtils;
 
 import app.login.sdk.verify.OneKeyLogin;
@@ -137,7 +136,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onLogoutConfirm(AlbumViewHolder this$0, View view) {
-        if (!NetworkUtils.isAvailable(AppGlobals.getApplication())) {
+        if (!NetworkUtils.isAvailable(AppContextHolder.getApplication())) {
             Toaster.showToast(this$0.getActivity(), this$0.getString(R.string.a0h));
             return;
         }
@@ -471,7 +470,7 @@ public final class AlbumViewHolder extends BaseCallback {
         AccountSession session = AccountManager.instance.getSession();
         String userType = StringDecoder.decode("");
         int keyCarrier = CommonSharedPrefs.getInt(userType,
-                AppContext.getContext(), StringDecoder.decode(""), 0);
+                AppContextHolder.getContext(), StringDecoder.decode(""), 0);
         view = getView(); viewById = view == null?null:view.findViewById(id.has_vip_layout);
         viewById.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -502,12 +501,12 @@ public final class AlbumViewHolder extends BaseCallback {
             view = getView(); viewById = view == null?null:view.findViewById(id.tvVipSee);
             ((TextView) viewById).setText(CameraApp.Companion.getInstance().getString(R.string.a6n));
             long keyToken = CommonSharedPrefs.getLong(
-                    StringDecoder.decode(""), AppContext.getContext(),
+                    StringDecoder.decode(""), AppContextHolder.getContext(),
                     StringDecoder.decode(""), 0L);
             if (RemoteConfig.isVipStyleEnabled()) {
                 view = getView(); viewById = view == null?null:view.findViewById(id.has_vip_time);
                 TextView hasVipTimeText = (TextView) viewById;
-                String format = String.format(AppContext.getContext().getString(R.string.apa),
+                String format = String.format(AppContextHolder.getContext().getString(R.string.apa),
                         DateFormatter.instance.format(keyToken));
                 hasVipTimeText.setText(format);
             }
@@ -619,7 +618,7 @@ public final class AlbumViewHolder extends BaseCallback {
             view = getView(); viewById = view == null?null:view.findViewById(id.iv_login_arrows);
             viewById.setVisibility(View.GONE);
             long keyToken = CommonSharedPrefs.getLong(StringDecoder.decode(""),
-                    AppContext.getContext(), StringDecoder.decode(""), 0L);
+                    AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
             String accountType = "";
             String subsToken;
             switch (keyCarrier) {

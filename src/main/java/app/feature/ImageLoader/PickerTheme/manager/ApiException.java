@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.ImageLoader.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.ImageLoader.PickerTheme.layer.LayerItem;
 
 import shared.collections.ListUtils;

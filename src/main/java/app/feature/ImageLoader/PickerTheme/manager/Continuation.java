@@ -4,9 +4,9 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.core.ImageLoader.support.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.ImageLoader.support.analytics.EventLogger;
-import base.manager.ImageLoader.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * 配置

@@ -3,7 +3,7 @@ package app.feature.ImageLoader.callback.handler;
 import org.json.JSONObject;
 
 import app.bridge.core.RendererBean;
-import app.common.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.ImageLoader.callback.BaseCallback;
 import app.feature.ImageLoader.callback.Callback2;
 import app.feature.ImageLoader.callback.CallbackRegistry;

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import app.bridge.core.RendererBean;
-import app.common.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.ImageLoader.callback.Callback2;
 import app.feature.ImageLoader.callback.CallbackRegistry;
 import app.feature.ImageLoader.callback.KeyChecker;

@@ -24,7 +24,7 @@ import java.util.List;
 import adsdk.nativead.api.model.NativeAdData;
 
 import app.adapter.list.bind.AppContextProvider;
-import app.feature.gallery.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.gallery.ui.ads.listener.OnDeleteClickListener;
 import app.feature.gallery.ui.ads.model.NativeAdItem;
 import app.feature.gallery.ui.concurrent.BackgroundExecutor;

@@ -16,7 +16,7 @@ import app.effects.Callback2.Callback2.Callback2.config.WatermarkConfig;
 import app.effects.Callback2.Callback2.Callback2.config.WatermarkManager;
 import app.effects.Callback2.Callback2.Callback2.layer.LayerCanvas;
 import app.effects.Callback2.Callback2.Callback2.layer.OverlayLayer;
-import app.main.Callback2.Keys.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.main.Callback2.Keys.config.KeySettings;
 import app.main.Callback2.Keys.util.FileUtils;
 import app.main.Callback2.graphics.bitmap.BitmapUtils;
@@ -24,7 +24,7 @@ import app.renderer.Callback2.loader.RendererLoader;
 import app.renderer.Callback2.model.data.Callback2.RenderResult;
 import app.renderer.Callback2.model.data.Callback2.Renderer;
 
-import base.core.Callback2.AppContext;
+import app.AppContextHolder;
 
 import env.Callback2.Callback2.BuildFlags;
 
@@ -49,7 +49,7 @@ public final class Function2 extends ViewModel {
     public static final String CACHE_KEY_PREFIX;
 
     static {
-        CACHE_KEY_PREFIX = StringUtils.decode("");
+        CACHE_KEY_PREFIX = StringDecoder.decode("");
         debug = BuildFlags.DEBUG;
     }
 
@@ -69,16 +69,16 @@ public final class Function2 extends ViewModel {
                 bitmap = function2.applyWatermark(renderer.getSuffix(), bitmap);
             }
         } else if (data != null) {
-            bitmap = BitmapUtils.decode(data, ScreenUtils.getScreenWidth(AppContext.getContext()), ScreenUtils.getScreenHeight(AppContext.getContext()), true);
+            bitmap = BitmapUtils.decode(data, ScreenUtils.getScreenWidth(AppContextHolder.getContext()), ScreenUtils.getScreenHeight(AppContextHolder.getContext()), true);
         } else {
             bitmap = null;
         }
-        WatermarkConfig watermarkConfig = WatermarkManager.INSTANCE.getConfig(AppContext.getContext(), i);
+        WatermarkConfig watermarkConfig = WatermarkManager.INSTANCE.getConfig(AppContextHolder.getContext(), i);
         if (i != WatermarkManager.INSTANCE.getStatus().id && bitmap != null && watermarkConfig != null) {
             bitmap = function2.applyWatermark(watermarkConfig, bitmap);
         }
         if (debug) {
-            Log.d(CACHE_KEY_PREFIX, Intrinsics.stringPlus(StringUtils.decode(""), bitmap));
+            Log.d(CACHE_KEY_PREFIX, Intrinsics.stringPlus(StringDecoder.decode(""), bitmap));
         }
         return bitmap != null ? function2.toBase64(bitmap) : "";
     }
@@ -109,8 +109,8 @@ public final class Function2 extends ViewModel {
     }
 
     public final String toBase64(Bitmap bitmap) {
-        String createFile = FileUtils.createFile(AppContext.getContext(), StringUtils.decode(""));
-        BitmapUtils.save(AppContext.getContext(), bitmap, createFile, 100);
+        String createFile = FileUtils.createFile(AppContextHolder.getContext(), StringDecoder.decode(""));
+        BitmapUtils.save(AppContextHolder.getContext(), bitmap, createFile, 100);
         return createFile;
     }
 
@@ -136,7 +136,7 @@ public final class Function2 extends ViewModel {
     public final void reload(Function1<? super String, Unit> listener) {
         if (isLoadable()) {
             if (debug) {
-                Log.d(CACHE_KEY_PREFIX, StringUtils.decode(""));
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.decode(""));
             }
             startLoad(this.source, this.KEY_TAG, new Function1<String, Unit>() {
                 @Override
@@ -147,7 +147,7 @@ public final class Function2 extends ViewModel {
 
                 public void onLoaded(String str2) {
                     if (Function2.isDebug()) {
-                        Log.d(StringUtils.decode(""), Intrinsics.stringPlus(StringUtils.decode(""), str2));
+                        Log.d(StringDecoder.decode(""), Intrinsics.stringPlus(StringDecoder.decode(""), str2));
                     }
                     Function2.this.setUrl(str2, true);
                     Function1<? super String, Unit> extractListener = listener;
@@ -159,7 +159,7 @@ public final class Function2 extends ViewModel {
             return;
         }
         if (debug) {
-            Log.d(CACHE_KEY_PREFIX, Intrinsics.stringPlus(StringUtils.decode(""), this.outputPath));
+            Log.d(CACHE_KEY_PREFIX, Intrinsics.stringPlus(StringDecoder.decode(""), this.outputPath));
         }
         if (listener != null) {
             listener.invoke(this.outputPath);
@@ -168,8 +168,8 @@ public final class Function2 extends ViewModel {
 
     // Configured keys, or the built-in defaults when the configured list is empty.
     public final List<String> getKeys() {
-        List keyList = CollectionsKt.listOf(StringUtils.decode(""), StringUtils.decode(""), StringUtils.decode(""), StringUtils.decode(""));
-        List of = StringsKt.split(KeySettings.getKeyString(), new String[]{StringUtils.decode("")}, false, 0);
+        List keyList = CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        List of = StringsKt.split(KeySettings.getKeyString(), new String[]{StringDecoder.decode("")}, false, 0);
         return of.isEmpty() ? keyList : of;
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import common.report.core.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.report.core.sdk.callback.handler.Type11Listener;
 import app.report.core.sdk.callback.handler.Type12Listener;

@@ -3,7 +3,7 @@ package app.web.action.handler.error;
 import org.json.JSONObject;
 
 import app.bridge.core.BridgeCallback;
-import app.common.Callback2.ResourceIds.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.web.action.handler.ActionHandler;
 
 public final class ConstantResultHandler extends ActionHandler {

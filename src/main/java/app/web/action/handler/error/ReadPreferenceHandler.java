@@ -3,9 +3,9 @@ package app.web.action.handler.error;
 import org.json.JSONObject;
 
 import app.bridge.core.BridgeCallback;
-import app.common.Callback2.ResourceIds.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.web.action.handler.ActionHandler;
-import com.example.action.AppContextHolder;
+import app.AppContextHolder;
 
 public final class ReadPreferenceHandler extends ActionHandler {
     @Override

@@ -6,9 +6,9 @@ import android.content.SharedPreferences.Editor;
 import org.json.JSONObject;
 
 import app.bridge.core.BridgeCallback;
-import app.common.Callback2.ResourceIds.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.web.action.handler.ActionHandler;
-import com.example.action.AppContextHolder;
+import app.AppContextHolder;
 
 public final class SavePreferenceHandler extends ActionHandler {
     @Override

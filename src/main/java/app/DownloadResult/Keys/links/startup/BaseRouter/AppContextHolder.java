@@ -6,7 +6,7 @@ import android.os.Looper;
 import com.qq.e.R;
 
 import app.report.Keys.handler.callback.CrashCallback;
-import app.DownloadResult.Keys.links.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.Keys.links.server.ServerConfig;
 
 import core.app.Keys.Callback2;

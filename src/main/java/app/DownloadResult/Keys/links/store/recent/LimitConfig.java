@@ -1,6 +1,6 @@
 package app.DownloadResult.Keys.links.store.recent;
 
-import app.DownloadResult.Keys.links.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import core.delegate.Keys.WatermarkLayer;
 

@@ -6,7 +6,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import lib.util.core.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.check.core.holder.ApplicationHolder;
 import app.check.core.lib.ResourceIds;
@@ -15,7 +15,7 @@ import sdk.nativead.ui.holder.UpdateTask;
 import sdk.nativead.ui.holder.RequestBuilder2;
 import app.check.core.cache.CacheStore;
 import app.check.core.result.data.core.CachedResult;
-import app.data.core.renderer.AppContextHolder;
+import app.AppContextHolder;
 
 public class Callback2 implements RendererBean {
     public static final String CHARSET_NAME = StringDecoder.decode("");

@@ -21,7 +21,7 @@ import androidx.fragment.app.DialogFragment;
 import com.nornevio.llmbzly.R;
 
 import app.core.DownloadResult.Keys.analytics.BaseCallback;
-import app.core.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.DownloadResult.Keys.ads.AdLoader;
 import app.core.DownloadResult.Keys.ads.config.ResourceIds;
 import app.core.DownloadResult.Localization.ScreenUtil;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.data.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class Callback2 {
     public static final String CHARSET_NAME;

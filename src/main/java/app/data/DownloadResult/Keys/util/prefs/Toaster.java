@@ -7,14 +7,14 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
 
-import app.data.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.data.DownloadResult.Keys.util.AssetUpdater;
 import app.data.DownloadResult.ui.ToastHelper;
 
 import AdsCoreKt.base.BaseRouter.AlbumViewHolder;
-import AdsCoreKt.base.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-import base.util.app.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * 广告解锁次数
@@ -27,7 +27,7 @@ public final class Toaster {
         try {
             long lastMills = CommonSharedPrefs.getLong(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0L);
             SimpleDateFormat formater = new SimpleDateFormat(StringDecoder.jpegQuality(""), Locale.getDefault());
-            if (StringUtils.isEqual(formater.format(lastMills), formater.format(new Date()))) {
+            if (Intrinsics.areEqual(formater.format(lastMills), formater.format(new Date()))) {
                 int clickCount = CommonSharedPrefs.getInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0);
                 CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), clickCount + 1);
             } else {
@@ -48,7 +48,7 @@ public final class Toaster {
             String lastDate = formater.format(lastMills);
             String today = formater.format(new Date());
             int count = 0;
-            if (StringUtils.isEqual(lastDate, today)) {
+            if (Intrinsics.areEqual(lastDate, today)) {
                 count = CommonSharedPrefs.getInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0);
             }
             return count;
@@ -64,14 +64,14 @@ public final class Toaster {
             ToastHelper.showToast(AppContextHolder.getContext(), AppContextHolder.getContext().getString(AssetUpdater.reward_count_ad_show_toast));
         if (rewardCount >= 9) {
             String zeroLeft = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_no_limits);
-            StringUtils.checkNotNull(zeroLeft, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(zeroLeft, StringDecoder.jpegQuality(""));
             return zeroLeft;
         }
         AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
         String text = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_limits);
-        StringUtils.checkNotNull(text, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(text, StringDecoder.jpegQuality(""));
         String format = String.format(text, Arrays.copyOf(new Object[]{Integer.valueOf(10 - rewardCount)}, 1));
-        StringUtils.checkNotNull(format, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(format, StringDecoder.jpegQuality(""));
         return format;
 
     }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import lib.common.core.AppContextHolder;
+import app.AppContextHolder;
 import app.network.request.AdEventListener;
 
 /**

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.gallery.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.gallery.ui.model.item.Callback2;
 
 public final class BaseCallback extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -34,11 +34,11 @@ public final class BaseCallback extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemCount() {
         RendererBean rendererBean = this.CHARSET_NAME;
-        AdsCoreKt.internal.BaseRouter.StringUtils.captureSession(rendererBean);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(rendererBean);
         int countItems = rendererBean.countItems(this.INSTANCE);
         if (KEY_TAG) {
             Log.d(URL_FORMAT,
-                    AdsCoreKt.internal.BaseRouter.StringUtils.format(StringDecoder.decode(""), Integer.valueOf(countItems)));
+                    kotlin.jvm.internal.Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(countItems)));
         }
         return countItems;
     }
@@ -61,7 +61,7 @@ public final class BaseCallback extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RendererBean rendererBean = this.CHARSET_NAME;
-        AdsCoreKt.internal.BaseRouter.StringUtils.captureSession(rendererBean);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(rendererBean);
         RecyclerView.ViewHolder createViewHolder = rendererBean.createViewHolder(parent, viewType);
         return createViewHolder;
     }

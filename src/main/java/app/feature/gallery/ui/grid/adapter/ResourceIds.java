@@ -10,7 +10,7 @@ import weltera.adb;
 
 import java.util.ArrayList;
 
-import AdsCoreKt.internal.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceIds extends FragmentStatePagerAdapter {
     public ArrayList<Toaster> pages;
@@ -30,7 +30,7 @@ public final class ResourceIds extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
         ArrayList<Toaster> arrayList = this.pages;
         Fragment fragment = arrayList == null ? null : arrayList.get(i);
-        StringUtils.captureSession(fragment);
+        Intrinsics.checkNotNull(fragment);
         return fragment;
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import weltera.ListContract;
 import weltera.StateLayout;
 
-import app.feature.gallery.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.gallery.ui.feed.FeedLoader;
 import app.feature.gallery.ui.feed.item.RequestHelper;
 import app.feature.gallery.ui.feed.style.FeedStyle;

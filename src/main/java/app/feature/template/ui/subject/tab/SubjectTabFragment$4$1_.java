@@ -1,6 +1,6 @@
 package app.feature.template.ui.subject.tab;
 
-import app.feature.template.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.template.ui.common.subject.repository.SubjectRepository;
 import app.feature.template.ui.model.SubjectTabBean;
 import app.feature.template.ui.network.ApiResponse;

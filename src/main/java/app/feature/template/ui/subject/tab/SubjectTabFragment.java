@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.List;
 
 import app.feature.template.base.util.DensityUtil;
-import app.feature.template.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.feature.template.ui.common.subject.adapter.TabPagerAdapter;
 import app.feature.template.ui.model.SubjectTabBean;
 import app.feature.template.ui.network.ApiException;

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import app.DownloadResult.main.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.main.Keys.adapter.item.Item;
 import app.DownloadResult.main.Keys.ads.AdConfig;
 import app.DownloadResult.main.Keys.analytics.EventTracker;

@@ -17,7 +17,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.DownloadResult.Keys.config.ServerConfig;
 import app.core.DownloadResult.Keys.data.bean.template.item.TemplateItem;
 import app.core.DownloadResult.Keys.data.cache.DiskCache;
@@ -33,7 +33,7 @@ import app.core.DownloadResult.common.codec.WatermarkLayer;
 import app.data.template.model.db.dao.ItemDao;
 import app.data.template.model.db.entity.Item;
 import app.data.template.model.page.Page;
-import base.common.util.AppContextHolder;
+import app.AppContextHolder;
 
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69a0u9f16u8772u8d65u7039u6376u5674_2;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2;

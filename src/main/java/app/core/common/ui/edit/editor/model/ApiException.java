@@ -5,7 +5,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.common.ui.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ApiException {
 

@@ -12,7 +12,7 @@ import com.nornevio.llmbzly.R;
 import app.ads.DownloadResult.DownloadResult.DownloadResult.unlock.UnlockState;
 import app.data.DownloadResult.DownloadResult.VideoShowBean;
 import app.data.DownloadResult.Keys.ImageLoader;
-import app.data.DownloadResult.Keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.data.DownloadResult.Keys.model.content.common.Localization.RendererBean;
 import app.data.DownloadResult.Keys.user.DownloadResult.UserStateBean;
 import app.data.DownloadResult.Localization.CacheBase;

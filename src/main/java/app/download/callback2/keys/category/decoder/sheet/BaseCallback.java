@@ -11,7 +11,7 @@ import app.ui.panel.drag.BasePanel;
 import app.ui.drag.RendererBean;
 import app.util.callback2.drag.util.ListUtils;
 import app.download.callback2.keys.callback.Callback2;
-import app.download.callback2.keys.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.download.callback2.keys.category.view.CategoryFragment;
 
 public class BaseCallback extends BasePanel<CategoryFragment> implements View.OnClickListener {
