@@ -33,14 +33,14 @@ public final class ClickThrottle {
         return sharedPreferences;
     }
 
-    public final void saveTime(Context context) {
+    public final void reportEvent(Context context) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
         editor.putLong(KEY_LAST_TIME, INSTANCE.now());
         editor.apply();
     }
 
     // true when no time was saved yet or the configured interval (15 s by default) has passed since it
-    public final boolean isIntervalPassed(Context context) {
+    public final boolean canClick(Context context) {
         Long lastTime = getLastTime(context);
         if (lastTime == null) {
             return true;
