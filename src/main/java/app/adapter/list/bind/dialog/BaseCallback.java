@@ -14,7 +14,7 @@ import weltera.CircleProgressBar;
 import weltera.SafeLottieAnimationView;
 
 import com.nornevio.llmbzly.R;
-import com.filter.camera.lite.R$id;
+import com.filter.camera.lite.R;
 
 import app.adapter.list.ApiException.Toaster;
 import app.adapter.list.bind.util.ClickGuard;
@@ -80,10 +80,10 @@ public final class BaseCallback extends BaseDialog {
         AdConfig adConfig = PREF_RECORDS_KEY;
         if (adConfig != null) adConfig.recordCleanTime(LAST_CLEAN_TIME_KEY);
         View rootView = getView();
-        SafeLottieAnimationView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R$id.lottie_view));
+        SafeLottieAnimationView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R.id.lottie_view));
         if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), Boolean.TRUE)) {
             rootView = getView();
-            lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R$id.lottie_view));
+            lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R.id.lottie_view));
             if (lottieView != null) lottieView.release();
         }
     }
@@ -93,22 +93,22 @@ public final class BaseCallback extends BaseDialog {
         super.onViewCreated(view, savedInstanceState);
         AdCacheManager.binding(LAST_CLEAN_TIME_KEY);
         View rootView = getView();
-        TextView tvReward = (TextView) (rootView == null ? null : rootView.findViewById(R$id.tvReWardWatchAD));
+        TextView tvReward = (TextView) (rootView == null ? null : rootView.findViewById(R.id.tvReWardWatchAD));
         tvReward.setOnClickListener(v -> onWatchAdClick(this, v));
         rootView = getView();
-        ImageView ivClose = (ImageView) (rootView == null ? null : rootView.findViewById(R$id.ivClose));
+        ImageView ivClose = (ImageView) (rootView == null ? null : rootView.findViewById(R.id.ivClose));
         ivClose.setOnClickListener(v -> onCloseClick(this, v));
         // Below API 26 a static background is shown instead of the Lottie animation.
         if (Build.VERSION.SDK_INT < 26) {
             rootView = getView();
-            ImageView fixBkg = (ImageView) (rootView == null ? null : rootView.findViewById(R$id.fixBkg));
+            ImageView fixBkg = (ImageView) (rootView == null ? null : rootView.findViewById(R.id.fixBkg));
             if (fixBkg != null) fixBkg.setVisibility(0);
             rootView = getView();
-            ImageView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R$id.lottie_view));
+            ImageView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R.id.lottie_view));
             if (lottieView != null) lottieView.setVisibility(4);
         } else {
             rootView = getView();
-            SafeLottieAnimationView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R$id.lottie_view));
+            SafeLottieAnimationView lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R.id.lottie_view));
             if (lottieView != null) {
                 lottieView.setImageAssetsFolder(StringDecoder.jpegQuality(""));
                 lottieView.setAnimation(R.raw.r);
@@ -146,7 +146,7 @@ public final class BaseCallback extends BaseDialog {
     @Override
     public boolean isNotLoading() {
         View rootView = getView();
-        CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R$id.circle_progress_bar));
+        CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
         return !progressBar.isRunning();
     }
 
@@ -164,7 +164,7 @@ public final class BaseCallback extends BaseDialog {
         FragmentActivity activity = getActivity();
         if(activity == null) return;
         View rootView = getView();
-        CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R$id.circle_progress_bar));
+        CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
         progressBar.start();
 
         AdConfig adConfig = PREF_RECORDS_KEY;
@@ -174,7 +174,7 @@ public final class BaseCallback extends BaseDialog {
             @Override
             public void onAdClosed() {
                 View rootView = BaseCallback.this.getView();
-                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R$id.circle_progress_bar));
+                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
                 progressBar.stop();
                 dismissAllowingStateLoss();
                 Function0<Unit> callback = BaseCallback.this.CACHE_KEY_PREFIX;
@@ -184,14 +184,14 @@ public final class BaseCallback extends BaseDialog {
             @Override
             public void onAdLoaded() {
                 View rootView = BaseCallback.this.getView();
-                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R$id.circle_progress_bar));
+                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
                 progressBar.stop();
             }
 
             @Override
             public void onAdFailed(AdError error) {
                 View rootView = BaseCallback.this.getView();
-                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R$id.circle_progress_bar));
+                CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
                 progressBar.stop();
                 dismissAllowingStateLoss();
                 Function0<Unit> callback = BaseCallback.this.CACHE_KEY_PREFIX;

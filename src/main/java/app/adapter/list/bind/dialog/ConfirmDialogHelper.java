@@ -8,8 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.adapter.list.ui.WatermarkLayer;
-import app.adapter.list.ui.Ids;
+import com.nornevio.llmbzly.R;
 import app.adapter.list.common.ui.Toaster;
 import app.adapter.list.common.ui.MediaItem2;
 
@@ -22,7 +21,7 @@ public class ConfirmDialogHelper {
     public ConfirmDialogHelper(Context context, CharSequence title, CharSequence desc, BaseCallback callback) {
         this.callback = callback;
 
-        View view = LayoutInflater.from(context).inflate(WatermarkLayer.layout_dialog_common_confirm, null, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_common_confirm, null, false);
         dialog = new AlertDialog.Builder(context)
                 .setView(view).create();
         dialog.setCancelable(false);
@@ -32,15 +31,15 @@ public class ConfirmDialogHelper {
                     .setPadding(MediaItem2.dp(context, 26F), 0, MediaItem2.dp(context, 26F), 0);
         }
 
-        ((TextView) view.findViewById(Ids.common_confirm_dialog_title)).setText(title);
+        ((TextView) view.findViewById(R.id.common_confirm_dialog_title)).setText(title);
 
         if (TextUtils.isEmpty(desc)) {
-            view.findViewById(Ids.common_confirm_dialog_desc).setVisibility(View.GONE);
+            view.findViewById(R.id.common_confirm_dialog_desc).setVisibility(View.GONE);
         } else {
-            ((TextView) view.findViewById(Ids.common_confirm_dialog_desc)).setText(desc);
+            ((TextView) view.findViewById(R.id.common_confirm_dialog_desc)).setText(desc);
         }
 
-        confirmView = view.findViewById(Ids.common_confirm_dialog_confirm);
+        confirmView = view.findViewById(R.id.common_confirm_dialog_confirm);
         confirmView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -51,7 +50,7 @@ public class ConfirmDialogHelper {
             }
         });
 
-        view.findViewById(Ids.common_confirm_dialog_close).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.common_confirm_dialog_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ConfirmDialogHelper.this.callback != null) {

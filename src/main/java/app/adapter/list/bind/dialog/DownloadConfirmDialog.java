@@ -19,10 +19,9 @@ import androidx.fragment.app.DialogFragment;
 import com.nornevio.llmbzly.R;
 import com.bramerel.edit.free.CameraApp;
 
-import AdsCoreKt.BaseRouter.support.TextFormatter;
 import app.adapter.list.common.ui.MediaItem2;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.analytics.EventTracker;
+import app.core.common.feature.analytics.BaseCallback;
 
 public final class DownloadConfirmDialog extends DialogFragment {
     // The decoded value is discarded; the call only runs the decoder.
@@ -64,7 +63,7 @@ public final class DownloadConfirmDialog extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String result = TextFormatter.format(getString(R.string.em), StringDecoder.decode(""));
+        String result = String.format(getString(R.string.em), StringDecoder.decode(""));
         ((TextView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvTitle))).setText(result);
         (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.llContainsDownload)).setOnClickListener(v -> {
             ((ImageView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ivCheck)))
@@ -72,14 +71,14 @@ public final class DownloadConfirmDialog extends DialogFragment {
                             ? null : getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected());
         });
         (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvConfirm)).setOnClickListener(v -> {
-            EventTracker.logShare(StringDecoder.decode(""), "", StringDecoder.decode(""), StringDecoder.decode(((ImageView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected() ? "" : ""));
+            BaseCallback.logShare(StringDecoder.decode(""), "", StringDecoder.decode(""), StringDecoder.decode(((ImageView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected() ? "" : ""));
             if (listener != null) {
                 listener.onResult(((ImageView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ivCheck))).isSelected());
             }
             dismiss();
         });
         (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.tvCancel)).setOnClickListener(v -> {
-            EventTracker.logShare(StringDecoder.decode(""), "", StringDecoder.decode(""));
+            BaseCallback.logShare(StringDecoder.decode(""), "", StringDecoder.decode(""));
             dismiss();
         });
     }

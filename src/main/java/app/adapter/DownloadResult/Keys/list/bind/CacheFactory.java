@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import weltera.GuideOverlayLayout;
 
-import com.filter.camera.lite.R$id;
+import com.filter.camera.lite.R;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.DownloadResult.Keys.stats.BaseCallback;
@@ -70,12 +70,12 @@ public final class CacheFactory extends BaseDialog {
         View inflateLayout2 = inflateLayout(com.nornevio.llmbzly.R.layout.v4);
         View inflateLayout3 = inflateLayout(com.nornevio.llmbzly.R.layout.v3);
         View view2 = getView();
-        GuideOverlayLayout guideOverlayLayout = (GuideOverlayLayout) (view2 == null ? null : view2.findViewById(R$id.guide_group_view));
+        GuideOverlayLayout guideOverlayLayout = (GuideOverlayLayout) (view2 == null ? null : view2.findViewById(R.id.guide_group_view));
         if (guideOverlayLayout != null) {
             guideOverlayLayout.setData(u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.棬巳鵼蝱嵶濶(new View[]{inflateLayout, inflateLayout2, inflateLayout3}));
         }
         View view3 = getView();
-        GuideOverlayLayout guideOverlayLayout2 = (GuideOverlayLayout) (view3 == null ? null : view3.findViewById(R$id.guide_group_view));
+        GuideOverlayLayout guideOverlayLayout2 = (GuideOverlayLayout) (view3 == null ? null : view3.findViewById(R.id.guide_group_view));
         if (guideOverlayLayout2 != null) {
             guideOverlayLayout2.setCurrentGuideShowListener(new Function1() {
                 @Override // kotlin.jvm.functions.Function1
@@ -90,7 +90,7 @@ public final class CacheFactory extends BaseDialog {
             });
         }
         View view4 = getView();
-        GuideOverlayLayout guideOverlayLayout3 = (GuideOverlayLayout) (view4 == null ? null : view4.findViewById(R$id.guide_group_view));
+        GuideOverlayLayout guideOverlayLayout3 = (GuideOverlayLayout) (view4 == null ? null : view4.findViewById(R.id.guide_group_view));
         if (guideOverlayLayout3 != null) {
             guideOverlayLayout3.setCurrentGuideClickListener(new Function1() {
                 @Override // kotlin.jvm.functions.Function1
@@ -105,7 +105,7 @@ public final class CacheFactory extends BaseDialog {
             });
         }
         View view5 = getView();
-        GuideOverlayLayout guideOverlayLayout4 = (GuideOverlayLayout) (view5 == null ? null : view5.findViewById(R$id.guide_group_view));
+        GuideOverlayLayout guideOverlayLayout4 = (GuideOverlayLayout) (view5 == null ? null : view5.findViewById(R.id.guide_group_view));
         if (guideOverlayLayout4 != null) {
             guideOverlayLayout4.setCurrentGuideHideListener(new Function1() {
                 @Override // kotlin.jvm.functions.Function1
@@ -120,7 +120,7 @@ public final class CacheFactory extends BaseDialog {
             });
         }
         View view6 = getView();
-        GuideOverlayLayout guideOverlayLayout5 = (GuideOverlayLayout) (view6 != null ? view6.findViewById(R$id.guide_group_view) : null);
+        GuideOverlayLayout guideOverlayLayout5 = (GuideOverlayLayout) (view6 != null ? view6.findViewById(R.id.guide_group_view) : null);
         if (guideOverlayLayout5 == null) {
             return;
         }

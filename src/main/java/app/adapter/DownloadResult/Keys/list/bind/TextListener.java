@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.core.DownloadResult.widget.dialog.RendererBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class TextListener extends RendererBean {
+public final class TextListener extends Dialog {
     public final String title;
     public final String message;
     public final Function1<Dialog, Unit> confirmListener;
@@ -69,7 +68,7 @@ public final class TextListener extends RendererBean {
                 }
             });
         }
-        TextView textView2 = (TextView) findViewById(com.kwad.sdk.R.id.title);
+        TextView textView2 = (TextView) findViewById(R.id.title);
         if (textView2 != null) {
             CharSequence charSequence = getTitle();
             boolean isTitleEmpty = charSequence == null || charSequence.length() == 0;
@@ -77,7 +76,7 @@ public final class TextListener extends RendererBean {
                 textView2.setText(getTitle());
             }
         }
-        TextView textView3 = (TextView) findViewById(com.kwad.sdk.R.id.content);
+        TextView textView3 = (TextView) findViewById(R.id.content);
         if (textView3 != null) {
             CharSequence charSequence2 = getMessage();
             boolean isMessageEmpty = charSequence2 == null || charSequence2.length() == 0;

@@ -10,13 +10,12 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.ui.list.render.widget.RendererBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class PromptDialog extends RendererBean {
+public final class PromptDialog extends Dialog {
     public final String LAST_CLEAN_TIME_KEY;
     public final String LAST_UPDATE_KEY;
     public final String CHECK_KEY_FORMAT;
@@ -87,14 +86,14 @@ public final class PromptDialog extends RendererBean {
                 }
             });
         }
-        TextView textView3 = (TextView) findViewById(com.kwad.sdk.R.id.title);
+        TextView textView3 = (TextView) findViewById(R.id.title);
         if (textView3 != null) {
             CharSequence charSequence = getLastCleanTimeKey();
             if (!(charSequence == null || charSequence.length() == 0) == true) {
                 textView3.setText(getLastCleanTimeKey());
             }
         }
-        TextView textView4 = (TextView) findViewById(com.kwad.sdk.R.id.content);
+        TextView textView4 = (TextView) findViewById(R.id.content);
         if (textView4 != null) {
             CharSequence charSequence2 = getLastUpdateKey();
             if (!(charSequence2 == null || charSequence2.length() == 0) == true) {

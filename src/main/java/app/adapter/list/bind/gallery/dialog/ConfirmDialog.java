@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.common.ui.widget.dialog.BaseDialog;
+import android.app.Dialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * 确认弹窗
  */
-public final class ConfirmDialog extends BaseDialog {
+public final class ConfirmDialog extends Dialog {
 
     public final String title;
     public final String content;
@@ -45,11 +45,11 @@ public final class ConfirmDialog extends BaseDialog {
         if (null != window1) {
             window1.setLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
-        TextView titleTV = findViewById(com.kwad.sdk.R.id.title);
+        TextView titleTV = findViewById(R.id.title);
         if (null != titleTV) {
             titleTV.setText(title);
         }
-        TextView contentTV = findViewById(com.kwad.sdk.R.id.content);
+        TextView contentTV = findViewById(R.id.content);
         if (null != contentTV) {
             contentTV.setText(content);
         }

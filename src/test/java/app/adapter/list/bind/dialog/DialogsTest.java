@@ -1,0 +1,83 @@
+package app.adapter.list.bind.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.nornevio.llmbzly.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.adapter.list.bind.dialog.guide.PromptDialog;
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class DialogsTest {
+    private final FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    @Test
+    public void promptDialogRunsTheCallbackOfTheButtonClicked() {
+        List<String> calls = new ArrayList<>();
+        PromptDialog dialog = new PromptDialog(activity, "title", "message", "no", "yes",
+                d -> { calls.add("confirm"); return Unit.INSTANCE; },
+                d -> { calls.add("cancel"); return Unit.INSTANCE; },
+                d -> { calls.add("shown"); return Unit.INSTANCE; });
+        dialog.show();
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        dialog.findViewById(R.id.m6).performClick();
+        dialog.findViewById(R.id.ut).performClick();
+        assertEquals(List.of("shown", "cancel", "confirm"), calls);
+    }
+
+    @Test
+    public void confirmHelperCallsBackAndCloses() {
+        boolean[] confirmed = {false};
+        ConfirmDialogHelper helper = new ConfirmDialogHelper(activity, "title", "", new ConfirmDialogHelper.BaseCallback() {
+            public void onConfirm() { confirmed[0] = true; }
+            public void onCancel() { }
+        });
+        helper.show();
+        assertTrue(helper.isShowing());
+        helper.confirmView.performClick();
+        assertTrue(confirmed[0]);
+        assertFalse(helper.isShowing());
+    }
+
+    @Test
+    public void downloadConfirmReportsWhetherTheBoxWasTicked() {
+        Boolean[] result = {null};
+        DownloadConfirmDialog dialog = new DownloadConfirmDialog();
+        dialog.setListener(containsDownload -> result[0] = containsDownload);
+        dialog.show(activity.getSupportFragmentManager(), "confirm");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        View root = dialog.getView();
+        root.findViewById(R.id.llContainsDownload).performClick();
+        assertTrue(((ImageView) root.findViewById(R.id.ivCheck)).isSelected());
+        root.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(Boolean.TRUE, result[0]);
+    }
+
+    @Test
+    public void waitDialogCannotBeCancelled() {
+        Continuation dialog = Continuation.Companion.newInstance();
+        dialog.show(activity.getSupportFragmentManager(), "wait");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Dialog shown = dialog.getDialog();
+        assertTrue(shown.isShowing());
+        shown.onBackPressed();
+        assertTrue(shown.isShowing());
+    }
+}
