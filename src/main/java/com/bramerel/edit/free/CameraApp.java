@@ -5,6 +5,8 @@ import android.content.Context;
 
 import app.AppContextHolder;
 
+import com.jd.ad.sdk.device.AppContext;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import org.lorvaria.mediation.baidu.BaiduInitializer;
@@ -24,6 +26,7 @@ public final class CameraApp extends Application {
         instance = this;
         AppContextHolder.init(this);
         new BaiduInitializer().initialize(this, null);
+        AppContext.init(this);
     }
 
     public static final class Companion {

@@ -1,0 +1,31 @@
+package org.lorvaria.ssplib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class SspFileDownloadReceiverTest {
+    @Test
+    public void aFinishedDownloadIsMarkedWhenItsBroadcastComesIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        SspFileDownloadReceiver.INSTANCE.addDownloadCallback(app, 7L, () -> { }, done -> Unit.INSTANCE);
+        assertTrue(SspFileDownloadReceiver.mRegistered);
+        assertEquals(Integer.valueOf(-1), SspFileDownloadReceiver.downloadState.get(7L));
+
+        SspFileDownloadReceiver.INSTANCE.sendCompleteBroadcast(app, 7L);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(Integer.valueOf(1), SspFileDownloadReceiver.downloadState.get(7L));
+    }
+}
