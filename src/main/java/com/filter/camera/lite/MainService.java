@@ -10,13 +10,12 @@ import com.google.common.collect.Iterables;
 import java.util.ServiceLoader;
 import java.util.concurrent.locks.ReentrantLock;
 
-import base.ClickGuard.Callback2.core.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.ads.MainFragment2;
 
-import AdsCoreKt.Continuation;
-import AdsCoreKt.collections.CollectionsKt;
-import AdsCoreKt.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
 
 /**
  * Interface for creating the main screen.
@@ -25,7 +24,7 @@ public interface MainService {
   /**
    * Provides companion object for `MainService`.
    */
-  Companion COMPANION = Companion.INSTANCE;
+  Companion Companion = MainService.Companion.INSTANCE;
 
   MainFragment2 createMainFragment(Bundle arguments);
 
@@ -60,7 +59,7 @@ public interface MainService {
                 instance = CollectionsKt.single(services);
                 break;
               default:
-                throw new Continuation(StringDecoder.decrypt("") + (count)
+                throw new IllegalStateException(StringDecoder.decrypt("") + (count)
                         + StringDecoder.decrypt("") + String.valueOf(MainService.class) + "."
                 );
             }
