@@ -17,7 +17,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.StringCipher;
+import com.nornevio.llmbzly.R;
+
+import static app.adapter.list.bind.StringDecoder.decode;
+
 import app.adapter.list.bind.common.AbstractCacheBase;
 import app.adapter.list.bind.common.Constants;
 
@@ -25,7 +28,7 @@ public class StringDecoder {
 
     // Runs the string cipher once when the class is loaded
     static {
-        StringCipher.decode("");
+        decode("");
     }
 
     public static boolean surfaces(
@@ -41,14 +44,14 @@ public class StringDecoder {
             if (result != null) {
                 intent.setComponent(new ComponentName(result.getPackage(), result.getClassName()));
                 pkg = result.getPackage();
-                intent.setAction(StringCipher.decode(""));
+                intent.setAction(decode(""));
                 intent.setPackage(pkg);
             }
-            if (result != null && StringCipher.decode("").equals(result.getPackage()) && StringCipher.decode("").equals(result.getClassName())) {
+            if (result != null && decode("").equals(result.getPackage()) && decode("").equals(result.getClassName())) {
                 putStream(context, text, paths, intent);
             } else if (textOnly) {
                 putText(text, intent);
-            } else if (result != null && StringCipher.decode("").equals(result.getPackage()) && StringCipher.decode("").equals(result.getClassName())) {
+            } else if (result != null && decode("").equals(result.getPackage()) && decode("").equals(result.getClassName())) {
                 putImages(context, text, paths, intent);
             } else if (uri != null) {
                 putWithUri(context, pkg, text, uri, paths, intent);
@@ -58,7 +61,7 @@ public class StringDecoder {
             if (result != null) {
                 context.startActivity(intent);
             } else {
-                context.startActivity(Intent.createChooser(intent, context.getResources().getString(MediaItem2.share)));
+                context.startActivity(Intent.createChooser(intent, context.getResources().getString(R.string.share)));
             }
             return true;
         } catch (Exception e) {
@@ -67,17 +70,17 @@ public class StringDecoder {
     }
 
     public static Intent putText(@Nullable String text, @NonNull Intent intent) {
-        intent.setAction(StringCipher.decode(""));
-        intent.setType(StringCipher.decode(""));
-        intent.putExtra(StringCipher.decode(""), text);
-        intent.putExtra(StringCipher.decode(""), text);
-        intent.putExtra(StringCipher.decode(""), text);
-        intent.putExtra(StringCipher.decode(""), text);
+        intent.setAction(decode(""));
+        intent.setType(decode(""));
+        intent.putExtra(decode(""), text);
+        intent.putExtra(decode(""), text);
+        intent.putExtra(decode(""), text);
+        intent.putExtra(decode(""), text);
         return intent;
     }
 
     public static Intent putImages(Context context, @Nullable String text, @Nullable List<String> paths, @NonNull Intent intent) {
-        intent.setAction(StringCipher.decode(""));
+        intent.setAction(decode(""));
         File file;
         List<Uri> uris = new ArrayList<>();
         for (String path : paths) {
@@ -95,19 +98,19 @@ public class StringDecoder {
                 }
             }
         }
-        if (uris.size() > 0) intent.putExtra(StringCipher.decode(""), uris.get(0));
+        if (uris.size() > 0) intent.putExtra(decode(""), uris.get(0));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setType(StringCipher.decode(""));
+        intent.setType(decode(""));
         if (!TextUtils.isEmpty(text)) {
-            intent.putExtra(StringCipher.decode(""), text);
-            intent.putExtra(StringCipher.decode(""), text);
+            intent.putExtra(decode(""), text);
+            intent.putExtra(decode(""), text);
         }
         return intent;
     }
 
     public static Intent putStream(Context context, @Nullable String text, @Nullable List<String> paths, @NonNull Intent intent) {
-        intent.setAction(StringCipher.decode(""));
+        intent.setAction(decode(""));
         File file;
         Uri uri = null;
         // Only the first existing file is shared
@@ -127,73 +130,73 @@ public class StringDecoder {
                 break;
             }
         }
-        intent.putExtra(StringCipher.decode(""), uri);
+        intent.putExtra(decode(""), uri);
         intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
-        intent.setType(StringCipher.decode(""));
-        intent.putExtra(StringCipher.decode(""), text);
+        intent.setType(decode(""));
+        intent.putExtra(decode(""), text);
         return intent;
     }
 
     public static Intent putWithUri(Context context, @Nullable String pkg, @Nullable String text, Uri uri, @Nullable List<String> paths, @NonNull Intent intent) {
-        String app = context.getResources().getString(MediaItem2.app_name);
-        intent.setAction(StringCipher.decode(""));
+        String app = context.getResources().getString(R.string.app_name);
+        intent.setAction(decode(""));
         if (text == null) text = "";
-        if (!TextUtils.isEmpty(pkg) && StringCipher.decode("").contains(pkg)) {
+        if (!TextUtils.isEmpty(pkg) && decode("").contains(pkg)) {
             if (paths != null && paths.size() == 1) {
-                intent.setAction(StringCipher.decode(""));
+                intent.setAction(decode(""));
                 File file = new File(paths.get(0));
                 if (file.exists()) {
                     Uri uriData = toUri(context, file);
-                    intent.putExtra(StringCipher.decode(""), uriData);
+                    intent.putExtra(decode(""), uriData);
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
             }
-            intent.setType(StringCipher.decode(""));
-            intent.putExtra(StringCipher.decode(""), app);
-            intent.putExtra(StringCipher.decode(""), text + uri);
+            intent.setType(decode(""));
+            intent.putExtra(decode(""), app);
+            intent.putExtra(decode(""), text + uri);
         } else {
-            intent.setType(StringCipher.decode(""));
-            intent.putExtra(StringCipher.decode(""), text + uri);
+            intent.setType(decode(""));
+            intent.putExtra(decode(""), text + uri);
         }
-        intent.putExtra(StringCipher.decode(""), text + uri);
-        intent.putExtra(StringCipher.decode(""), text + uri);
+        intent.putExtra(decode(""), text + uri);
+        intent.putExtra(decode(""), text + uri);
         return intent;
     }
 
     public static Intent putPlain(Context context, @Nullable String pkg, @Nullable String text, @Nullable List<String> paths, @NonNull Intent intent) {
-        String app = context.getResources().getString(MediaItem2.app_name);
+        String app = context.getResources().getString(R.string.app_name);
         if (paths != null && paths.size() == 1) {
-            intent.setAction(StringCipher.decode(""));
+            intent.setAction(decode(""));
             File file = new File(paths.get(0));
             if (file.exists()) {
                 Uri uri = toUri(context, file);
-                intent.putExtra(StringCipher.decode(""), uri);
+                intent.putExtra(decode(""), uri);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
-            intent.setType(StringCipher.decode(""));
+            intent.setType(decode(""));
         } else if (paths != null && paths.size() > 1) {
-            intent.setAction(StringCipher.decode(""));
+            intent.setAction(decode(""));
             List<Uri> uris = new ArrayList<>();
             File file;
             for (String path : paths) {
                 file = new File(path);
                 if (file.exists()) uris.add(toUri(context, file));
             }
-            intent.putParcelableArrayListExtra(StringCipher.decode(""), (ArrayList<? extends Parcelable>) uris);
+            intent.putParcelableArrayListExtra(decode(""), (ArrayList<? extends Parcelable>) uris);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setType(StringCipher.decode(""));
+            intent.setType(decode(""));
         } else if (text != null) {
-            intent.setAction(StringCipher.decode(""));
-            intent.putExtra(StringCipher.decode(""), text);
-            intent.putExtra(StringCipher.decode(""), text);
-            intent.setType(StringCipher.decode(""));
+            intent.setAction(decode(""));
+            intent.putExtra(decode(""), text);
+            intent.putExtra(decode(""), text);
+            intent.setType(decode(""));
         }
-        if (!TextUtils.isEmpty(pkg) && StringCipher.decode("").contains(pkg) && !TextUtils.isEmpty(text)) {
-            intent.putExtra(StringCipher.decode(""), app);
-            intent.putExtra(StringCipher.decode(""), text);
+        if (!TextUtils.isEmpty(pkg) && decode("").contains(pkg) && !TextUtils.isEmpty(text)) {
+            intent.putExtra(decode(""), app);
+            intent.putExtra(decode(""), text);
         } else if (!TextUtils.isEmpty(text)) {
-            intent.putExtra(StringCipher.decode(""), text);
-            intent.putExtra(StringCipher.decode(""), text);
+            intent.putExtra(decode(""), text);
+            intent.putExtra(decode(""), text);
         }
         return intent;
     }
@@ -248,7 +251,7 @@ public class StringDecoder {
     public static Uri toUri(Context context, File file) {
         if (Constants.URL_FORMAT) {
             return FileProvider.getUriForFile(context,
-                    context.getPackageName() + StringCipher.decode(""),
+                    context.getPackageName() + decode(""),
                     file);
         } else if (Constants.AN) {
             return AbstractCacheBase.getFileUri(context, file);

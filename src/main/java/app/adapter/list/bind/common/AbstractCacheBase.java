@@ -1,0 +1,16 @@
+package app.adapter.list.bind.common;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+
+// File URIs for apps that read the file itself.
+public final class AbstractCacheBase {
+    private AbstractCacheBase() {
+    }
+
+    public static Uri getFileUri(Context context, File file) {
+        return Uri.fromFile(file);
+    }
+}
