@@ -2,8 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import lib.common.core.text.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class ActivityHooks {
   static {
     StringDecoder.decode("");

@@ -2,7 +2,7 @@ package app.ads;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import lib.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import lib.settings.core.store.MediaItem2;
 
 // Persists ad state in a keyed store

@@ -10,7 +10,7 @@ import java.util.List;
 import host.config.AdConfig;
 import host.config.PageActions;
 import app.grid.RequestService;
-import lib.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import lib.web.core.page.info.Features;
 import lib.web.core.page.launch.PageLauncher;
 import sdk.open.setup.AppStartup;

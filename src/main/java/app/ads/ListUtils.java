@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.ReentrantLock;
 
-import sdk.common.util.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import sdk.common.util.text.analytics.EventLogger;
 import sdk.config.data.source.remote.store.RemoteConfig;
 

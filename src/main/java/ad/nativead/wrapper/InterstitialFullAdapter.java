@@ -14,15 +14,14 @@ import app.ads.splash.SplashAdConfig;
 import app.ads.splash.BaseSplashAd;
 import ad.nativead.wrapper.gromore.util.AdFormat;
 import app.network.request.BaseRequest;
-import common.text.codec.strings.StringDecoder;
-import runtime.lang.internal.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 public final class InterstitialFullAdapter extends BaseSplashAd {
 
     public final GMInterstitialFullAd ad;
     public InterstitialFullAdapter(GMInterstitialFullAd ad, SplashAdConfig config) {
-        StringUtils.checkNotNull(ad, StringDecoder.jpegQuality(""));
-        StringUtils.checkNotNull(config, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(ad, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(config, StringDecoder.jpegQuality(""));
         super(config);
         this.ad = ad;
     }
@@ -53,7 +52,7 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
 
     @Override
     public void prepare() {
-        AdLogger.logWithDefaults(AdLogger.instance, getTag(), StringUtils.setData(describe(), StringDecoder.jpegQuality("")), null, 4, null);
+        AdLogger.logWithDefaults(AdLogger.instance, getTag(), Intrinsics.stringPlus(describe(), StringDecoder.jpegQuality("")), null, 4, null);
         ad.setAdInterstitialFullListener(null);
         ad.destroy();
     }
@@ -80,14 +79,14 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
 
     @Override
     public void showAd(Activity activity) {
-        StringUtils.checkNotNull(activity, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.jpegQuality(""));
         GMInterstitialFullAdListener listener = new GMInterstitialFullAdListener() {
             public void onAdLeftApplication() {
-                AdLogger.instance.info(getTag(), StringUtils.setData(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
+                AdLogger.instance.info(getTag(), Intrinsics.stringPlus(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
             }
 
             public void onAdOpened() {
-                AdLogger.instance.info(getTag(), StringUtils.setData(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
+                AdLogger.instance.info(getTag(), Intrinsics.stringPlus(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
             }
 
             public void onInterstitialFullClick() {
@@ -122,7 +121,7 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
             }
 
             public void onInterstitialFullShowFail(AdError error) {
-                StringUtils.checkNotNull(error, StringDecoder.jpegQuality(""));
+                Intrinsics.checkNotNull(error, StringDecoder.jpegQuality(""));
                 AdLogger.logWithDefaults(AdLogger.instance, getTag(), describeOf(InterstitialFullAdapter.this) + StringDecoder.jpegQuality("") + getScore() + StringDecoder.jpegQuality("") + getContentType() + StringDecoder.jpegQuality("") + error, null, 4, null);
 
                 final AdEventListener eventListener = getData();
@@ -132,20 +131,20 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
             }
 
             public void onRewardVerify(RewardItem rewardItem) {
-                StringUtils.checkNotNull(rewardItem, StringDecoder.jpegQuality(""));
+                Intrinsics.checkNotNull(rewardItem, StringDecoder.jpegQuality(""));
                 AdLogger.instance.info(getTag(), describeOf(InterstitialFullAdapter.this) + StringDecoder.jpegQuality("") + rewardItem.rewardVerify() + StringDecoder.jpegQuality("") + rewardItem.getRewardName() + StringDecoder.jpegQuality("") + rewardItem.getAmount() + StringDecoder.jpegQuality("") + rewardItem.getCustomData() + ")");
             }
 
             public void onSkippedVideo() {
-                AdLogger.instance.info(getTag(), StringUtils.setData(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
+                AdLogger.instance.info(getTag(), Intrinsics.stringPlus(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
             }
 
             public void onVideoComplete() {
-                AdLogger.instance.info(getTag(), StringUtils.setData(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
+                AdLogger.instance.info(getTag(), Intrinsics.stringPlus(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")));
             }
 
             public void onVideoError() {
-                AdLogger.logWithDefaults(AdLogger.instance, getTag(), StringUtils.setData(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")), null, 4, null);
+                AdLogger.logWithDefaults(AdLogger.instance, getTag(), Intrinsics.stringPlus(describeOf(InterstitialFullAdapter.this), StringDecoder.jpegQuality("")), null, 4, null);
             }
         };
 

@@ -8,8 +8,7 @@ import ad.core.mediation.gromore.util.GroMoreEcpmUtils;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 
-import tools.crypto.strings.codec.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 /**
  * 聚合平台原生广告实现
  */

@@ -8,12 +8,10 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdLoadCallback;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotSplash;
 
-import protect.strings.codec.impl.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import runtime.Layer;
 import runtime.jvm.functions.Callback2;
-import runtime.jvm.internal.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.sdk.ads.core.AdErrorType;
 import app.sdk.ads.core.AdLoadCallback;
 import app.sdk.ads.core.CurlParams;
@@ -51,15 +49,15 @@ public final class SplashAdapter extends BaseAdAdapter<Slot, LoadedAd<Slot>> {
 
     @Override
     public BaseRequest resubmit(Callback2<Layer> callback2) {
-        Checks.checkNotNull(callback2, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(callback2, StringDecoder.decode(""));
         return GroMoreHelper.config(callback2);
     }
 
     @Override
     public void load(Activity activity, Slot squadIndex, AdLoadCallback<LoadedAd<Slot>> container) {
-        Checks.checkNotNull(activity, StringDecoder.decode(""));
-        Checks.checkNotNull(squadIndex, StringDecoder.decode(""));
-        Checks.checkNotNull(container, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(squadIndex, StringDecoder.decode(""));
+        Intrinsics.checkNotNull(container, StringDecoder.decode(""));
         GMSplashAd view = new GMSplashAd(activity, squadIndex.getConfig());
         this.LAST_UPDATE_KEY = view;
         GMAdSlotSplash build = new GMAdSlotSplash.Builder().setImageAdSize(UIUtils.getScreenWidth(activity), UIUtils.getScreenHeight(activity)).setSplashPreLoad(true).setMuted(true).setVolume(0.0f).setTimeOut(15000).setSplashButtonType(1).setDownloadType(1).setSplashShakeButton(true).build();
@@ -77,7 +75,7 @@ public final class SplashAdapter extends BaseAdAdapter<Slot, LoadedAd<Slot>> {
 
             @Override
             public void onSplashAdLoadFail(AdError e) {
-                Checks.checkNotNull(e, StringDecoder.decode(""));
+                Intrinsics.checkNotNull(e, StringDecoder.decode(""));
                 boolean z = SplashAdapter.this.isCacheLoad();
                 AdLog.error$default(AdLog.INSTANCE, StringDecoder.decode(""),
                         new StringBuilder()

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
-import config.util.network.base.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import ads.loader.network.api.base.ApiException;
 import ads.loader.network.api.base.Toaster;
 import ads.loader.network.api.model.AdError;

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import ads.loader.network.config.TextSettings;
-import config.util.network.base.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public class TextHelper {
 
     static {

@@ -4,8 +4,7 @@ import android.view.ViewGroup;
 
 import org.lorvaria.mediation.core.AdSwitch;
 
-import guard.strings.runtime.decoder.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import app.ads.util.AdLogger;
 import app.network.request.BaseRequest;
 

@@ -16,7 +16,7 @@ import sdk.api.Toaster;
 import sdk.api.event.model.AdEvent;
 import sdk.api.render.RendererBean;
 import sdk.api.request.AdRequest;
-import sdk.util.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import fallback.config.DefaultConfig;
 
 public abstract class AdProvider {

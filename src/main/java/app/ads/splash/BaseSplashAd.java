@@ -5,8 +5,7 @@ import android.app.Activity;
 import org.lorvaria.mediation.core.AdSwitch;
 
 import lib.lifecycle.activity.current.ActivityTracker;
-import lib.text.codec.strings.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import app.network.request.AdEventListener;
 import app.network.request.BaseRequest;
 import app.ads.util.AdLogger;

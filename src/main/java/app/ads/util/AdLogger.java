@@ -3,8 +3,7 @@ package app.ads.util;
 import android.util.Log;
 
 import app.common.system.process.ProcessInfo;
-import lib.text.codec.strings.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class AdLogger {
 
     public static final AdLogger instance = new AdLogger();

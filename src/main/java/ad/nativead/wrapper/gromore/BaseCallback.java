@@ -8,12 +8,10 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-import lib.common.text.codec.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 import rt.Layer;
 import rt.jvm.functions.Callback2;
-import rt.jvm.internal.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 import ad.nativead.wrapper.core.ErrorInfo;
 import ad.nativead.wrapper.core.FailureReason;
 import ad.nativead.wrapper.core.LoadFailure;
@@ -57,7 +55,7 @@ public final class BaseCallback extends Callback<InterstitialFullAdapter, BaseSp
 
     @Override
     public ResolvedSlot resolveAdSlot(Callback2<Layer> layer) {
-        Checks.checkNotNull(layer, StringUtils.jpegQuality(""));
+        Intrinsics.checkNotNull(layer, StringDecoder.jpegQuality(""));
         return AdHelpers.config(layer);
     }
 
@@ -67,9 +65,9 @@ public final class BaseCallback extends Callback<InterstitialFullAdapter, BaseSp
             InterstitialFullAdapter adapter,
             ResultCallback<BaseSplashAd> callback) {
 
-        Checks.checkNotNull(activity, StringUtils.jpegQuality(""));
-        Checks.checkNotNull(adapter, StringUtils.jpegQuality(""));
-        Checks.checkNotNull(callback, StringUtils.jpegQuality(""));
+        Intrinsics.checkNotNull(activity, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(adapter, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNull(callback, StringDecoder.jpegQuality(""));
 
         GMInterstitialFullAd interstitial = new GMInterstitialFullAd(
                 activity,
@@ -94,16 +92,16 @@ public final class BaseCallback extends Callback<InterstitialFullAdapter, BaseSp
 
             @Override
             public void onInterstitialFullLoadFail(AdError adError) {
-                Checks.checkNotNull(adError, StringUtils.jpegQuality(""));
+                Intrinsics.checkNotNull(adError, StringDecoder.jpegQuality(""));
 
                 boolean isCached = isCached();
 
                 AdLogger.warn$default(
                         AdLogger.INSTANCE,
-                        StringUtils.jpegQuality(""),
+                        StringDecoder.jpegQuality(""),
                         getAdTag(BaseCallback.this, adapter) +
-                                StringUtils.jpegQuality("") + isCached +
-                                StringUtils.jpegQuality("") + StringUtils.jpegQuality(isCached ? "" : "") + StringUtils.jpegQuality("") +
+                                StringDecoder.jpegQuality("") + isCached +
+                                StringDecoder.jpegQuality("") + StringDecoder.jpegQuality(isCached ? "" : "") + StringDecoder.jpegQuality("") +
                                 adError + '.',
                         null, 4, null
                 );
@@ -133,12 +131,12 @@ public final class BaseCallback extends Callback<InterstitialFullAdapter, BaseSp
                 final Double score = AdHelpers.getScore(interstitial);
 
                 AdLogger.INSTANCE.info(
-                        StringUtils.jpegQuality(""),
+                        StringDecoder.jpegQuality(""),
                         getAdTag(BaseCallback.this, adapter) +
-                                StringUtils.jpegQuality("") + path +
-                                StringUtils.jpegQuality("") + score +
-                                StringUtils.jpegQuality("") + isCached +
-                                StringUtils.jpegQuality("") + StringUtils.jpegQuality(isCached ? "" : "") + '.'
+                                StringDecoder.jpegQuality("") + path +
+                                StringDecoder.jpegQuality("") + score +
+                                StringDecoder.jpegQuality("") + isCached +
+                                StringDecoder.jpegQuality("") + StringDecoder.jpegQuality(isCached ? "" : "") + '.'
                 );
 
                 LoadedInterstitialAd adapter1 = new LoadedInterstitialAd(interstitial, adapter);
@@ -161,22 +159,22 @@ public final class BaseCallback extends Callback<InterstitialFullAdapter, BaseSp
                 final Double score = AdHelpers.getScore(interstitial);
 
                 final String message = getAdTag(BaseCallback.this, adapter) +
-                        StringUtils.jpegQuality("") + path +
-                        StringUtils.jpegQuality("") + score +
-                        StringUtils.jpegQuality("") + isCached + StringUtils.jpegQuality("");
-                AdLogger.INSTANCE.info(StringUtils.jpegQuality(""), message);
+                        StringDecoder.jpegQuality("") + path +
+                        StringDecoder.jpegQuality("") + score +
+                        StringDecoder.jpegQuality("") + isCached + StringDecoder.jpegQuality("");
+                AdLogger.INSTANCE.info(StringDecoder.jpegQuality(""), message);
             }
         });
     }
 
     @Override
     public String getNetworkName() {
-        return StringUtils.jpegQuality("");
+        return StringDecoder.jpegQuality("");
     }
 
     @Override
     public String getSdkVersion() {
-        return StringUtils.jpegQuality("");
+        return StringDecoder.jpegQuality("");
     }
 
 }

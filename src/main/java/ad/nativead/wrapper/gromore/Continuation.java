@@ -13,8 +13,7 @@ import app.ads.util.AdLogger;
 import ad.nativead.wrapper.gromore.config.SplashConfig;
 import app.network.request.BaseRequest;
 import ad.nativead.wrapper.gromore.util.EcpmKeys;
-import common.lib.text.util.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 public final class Continuation extends AdContainer<SplashConfig> {
     public Continuation(GMSplashAd gMSplashAd, SplashConfig splashConfig) {
         super(splashConfig);
@@ -40,7 +39,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
     @Override
     public final String getTag() {
-        return StringUtils.jpegQuality("");
+        return StringDecoder.jpegQuality("");
     }
 
     @Override
@@ -50,7 +49,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
     @Override
     public final void prepare() {
-        AdLogger.e$default(AdLogger.instance, getTag(), describe() + StringUtils.jpegQuality(""), null, 4, null);
+        AdLogger.e$default(AdLogger.instance, getTag(), describe() + StringDecoder.jpegQuality(""), null, 4, null);
         this.KEY_TAG.setAdSplashListener(null);
         this.KEY_TAG.destroy();
     }
@@ -69,7 +68,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
         this.KEY_TAG.setAdSplashListener(new GMSplashAdListener() {
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdClicked() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringUtils.jpegQuality("") + Continuation.this.getScore() + StringUtils.jpegQuality("") + Continuation.this.getContentType());
+                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType());
                 Continuation.this.resubmit();
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
@@ -79,7 +78,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdDismiss() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringUtils.jpegQuality("") + Continuation.this.getScore() + StringUtils.jpegQuality("") + Continuation.this.getContentType());
+                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType());
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
                     data.onAdDismissed();
@@ -88,7 +87,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdShow() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringUtils.jpegQuality("") + Continuation.this.getScore() + StringUtils.jpegQuality("") + Continuation.this.getContentType() + ".");
+                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType() + ".");
                 Continuation.this.submit();
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
@@ -98,7 +97,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdShowFail(AdError adError) {
-                AdLogger.e$default(AdLogger.instance, Continuation.this.getTag(), Continuation.this.describe() + StringUtils.jpegQuality("") + Continuation.this.getScore() + StringUtils.jpegQuality("") + Continuation.this.getContentType() + StringUtils.jpegQuality("") + adError, null, 4, null);
+                AdLogger.e$default(AdLogger.instance, Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType() + StringDecoder.jpegQuality("") + adError, null, 4, null);
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
                     data.onAdError();
@@ -107,7 +106,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdSkip() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringUtils.jpegQuality(""));
+                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality(""));
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
                     data.onAdSkip();

@@ -12,8 +12,7 @@ import app.ads.util.Cancellable;
 import ad.sdk.nativead.wrapper.mediation.MediaItem2;
 import ad.sdk.nativead.wrapper.mediation.ResourceIds;
 import app.network.request.ResultCallback;
-import strings.runtime.codec.decode.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class Callback2 {
     public static final Callback2 INSTANCE = new Callback2();
 

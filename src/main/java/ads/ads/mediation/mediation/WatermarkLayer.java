@@ -16,9 +16,8 @@ import ads.ads.mediation.api.reward.RewardInfo;
 import ads.ads.mediation.api.reward.base.AdBase;
 import ads.ads.mediation.mediation.util.AdHelper;
 import ads.ads.mediation.mediation.util.AdPlatform;
-import runtime.ads.api.Preconditions;
-import util.text.base.codec.StringDecoder;
-
+import kotlin.jvm.internal.Intrinsics;
+import app.adapter.list.bind.StringDecoder;
 public final class WatermarkLayer extends AdBase {
     public final GMRewardAd rewardAd;
 
@@ -29,8 +28,8 @@ public final class WatermarkLayer extends AdBase {
 
     // Both arguments are checked before the base class is built.
     private static AdWrapper checkArguments(GMRewardAd ad, AdWrapper adWrapper) {
-        Preconditions.checkNotNullParameter(ad, StringDecoder.decode(""));
-        Preconditions.checkNotNullParameter(adWrapper, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(ad, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(adWrapper, StringDecoder.decode(""));
         return adWrapper;
     }
 
@@ -55,7 +54,7 @@ public final class WatermarkLayer extends AdBase {
 
     @Override
     public final void destroy() {
-        AdLogger.warn$default(AdLogger.instance, logTag(), Preconditions.concat(getAdType(), StringDecoder.decode("")), null, 4, null);
+        AdLogger.warn$default(AdLogger.instance, logTag(), Intrinsics.stringPlus(getAdType(), StringDecoder.decode("")), null, 4, null);
         this.rewardAd.setRewardAdListener(null);
         this.rewardAd.destroy();
     }
@@ -82,7 +81,7 @@ public final class WatermarkLayer extends AdBase {
 
     @Override
     public final void show(Activity activity, final RewardCallback rewardCallback) {
-        Preconditions.checkNotNullParameter(activity, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(activity, StringDecoder.decode(""));
         GMRewardedAdListener rewardListener = new GMRewardedAdListener() {
             @Override
             public final void onRewardClick() {
@@ -96,7 +95,7 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onRewardVerify(final RewardItem rewardItem) {
-                Preconditions.checkNotNullParameter(rewardItem, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(rewardItem, StringDecoder.decode(""));
                 AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
                 RewardCallback callback = rewardCallback;
                 if (callback != null) {
@@ -104,7 +103,7 @@ public final class WatermarkLayer extends AdBase {
                         @Override
                         public String getType() {
                             String rewardName = rewardItem.getRewardName();
-                            Preconditions.checkNotNullValue(rewardName, StringDecoder.decode(""));
+                            Intrinsics.checkNotNullExpressionValue(rewardName, StringDecoder.decode(""));
                             return rewardName;
                         }
                     });
@@ -132,7 +131,7 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onRewardedAdShowFail(AdError adError) {
-                Preconditions.checkNotNullParameter(adError, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(""));
                 AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId() + StringDecoder.decode("") + adError, null, 4, null);
                 AdEventListener listener = WatermarkLayer.this.getListener();
                 if (listener != null) {
@@ -142,17 +141,17 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onSkippedVideo() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
             }
 
             @Override
             public final void onVideoComplete() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+                AdLogger.instance.info(WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
             }
 
             @Override
             public final void onVideoError() {
-                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), Preconditions.concat(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")), null, 4, null);
+                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")), null, 4, null);
             }
         };
         this.rewardAd.setRewardAdListener(rewardListener);

@@ -10,8 +10,7 @@ import com.bytedance.msdk.api.v2.slot.GMAdSlotNative;
 
 import java.util.List;
 
-import lib.util.text.ResourceIds.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import AdsCoreKt.Layer;
 import AdsCoreKt.collections.ListUtils;
 import AdsCoreKt.jvm.functions.Action;

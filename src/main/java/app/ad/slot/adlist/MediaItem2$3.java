@@ -3,8 +3,7 @@ package app.ad.slot.adlist;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.slot.common.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 import core.init.slot.ChannelInfo;
 
 public final class MediaItem2$3 extends ChannelInfo {
@@ -15,22 +14,22 @@ public final class MediaItem2$3 extends ChannelInfo {
 
     @Override
     public String getTitle() {
-        return StringUtils.getEmpty("");
+        return StringDecoder.getEmpty("");
     }
 
     @Override
     public String getDesc() {
-        return StringUtils.getEmpty("");
+        return StringDecoder.getEmpty("");
     }
 
     @Override
     public String getCode() {
-        return StringUtils.getEmpty("");
+        return StringDecoder.getEmpty("");
     }
 
     @Override
     public String getId() {
-        return StringUtils.getEmpty("");
+        return StringDecoder.getEmpty("");
     }
 
     @Override

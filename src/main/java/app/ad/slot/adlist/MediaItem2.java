@@ -14,7 +14,7 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileLock;
 
 import app.base.slot.common.ConfigEntry;
-import app.base.slot.common.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.base.slot.common.config.support.AdLoadCallback;
 import app.base.slot.common.config.support.SupportComponent;
 import app.base.slot.common.service.ServiceComponent;
@@ -22,7 +22,7 @@ import app.base.slot.common.stats.StatsSettings;
 import app.startup.ImageLoader;
 
 import core.adlist.provider.ProviderRegistry;
-import core.device.slot.AppContextHolder;
+import app.AppContextHolder;
 import core.device.slot.info.ProcessInfo;
 import core.events.slot.EventDispatcher;
 import core.frame.adlist.slot.Callback2;
@@ -63,13 +63,13 @@ public final class MediaItem2 {
     }
 
     public final void loadConfig(ConfigEntry configEntry) {
-        WatermarkLayer.listener.setName(StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""),
-                StringUtils.getEmpty(""), StringUtils.getEmpty(""));
+        WatermarkLayer.listener.setName(StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""),
+                StringDecoder.getEmpty(""), StringDecoder.getEmpty(""));
         WatermarkLayer.listener.addEntry(configEntry);
         WatermarkLayer.listener.setRenderer(configEntry);
         WatermarkLayer.listener.setCallback(new MediaItem2$3());
@@ -87,7 +87,7 @@ public final class MediaItem2 {
             if (!ProcessUtils.isSameProcess(context.getPackageName(), processName)) {
                 String name = TextUtils.isEmpty(processName) ? context.getPackageName() : processName;
                 WebView.setDataDirectorySuffix(processName);
-                processSuffix = ProcessUtils.getProcessSuffix(StringUtils.getEmpty(""), name);
+                processSuffix = ProcessUtils.getProcessSuffix(StringDecoder.getEmpty(""), name);
             } else {
                 processSuffix = "";
             }
@@ -102,16 +102,16 @@ public final class MediaItem2 {
     // Deletes the lock file when it cannot be locked, then recreates it
     @TargetApi(28)
     public final void cleanLockFile(Context context, String str) {
-        String empty = StringUtils.getEmpty("");
+        String empty = StringDecoder.getEmpty("");
         String separator = File.separator;
         File file = new File(
                 (context.getDataDir().getAbsolutePath() + separator) + empty + str,
-                StringUtils.getEmpty(""));
+                StringDecoder.getEmpty(""));
         if (file.exists()) {
             FileLock fileLock = null;
             try {
                 fileLock = new RandomAccessFile(file,
-                        StringUtils.getEmpty("")).getChannel().tryLock();
+                        StringDecoder.getEmpty("")).getChannel().tryLock();
                 if (fileLock != null) {
                     fileLock.close();
                 } else {
@@ -125,7 +125,7 @@ public final class MediaItem2 {
 
     public final boolean isCurrentProcessMain() {
         return ProcessUtils.isSameProcess(
-                ProcessInfo.flag(), StringUtils.getEmpty(""));
+                ProcessInfo.flag(), StringDecoder.getEmpty(""));
     }
 
     public final void createFileIfMissing(File file, boolean z) {

@@ -64,4 +64,12 @@ public final class StringDecoder {
     public static String resolve(String value) {
         return value;
     }
+
+    public static String xorBase64(String value) {
+        return value;
+    }
+
+    public static String getEmpty(String value) {
+        return value;
+    }
 }

@@ -11,7 +11,7 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import java.util.Locale;
 
 import app.ads.util.Cancellable;
-import guard.runtime.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;

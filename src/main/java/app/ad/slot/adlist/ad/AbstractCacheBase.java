@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
-import app.common.ImageLoader.codec.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class AbstractCacheBase {
 
     public static final void startVipBuyForResult(Activity activity, String from, int requestCode) {

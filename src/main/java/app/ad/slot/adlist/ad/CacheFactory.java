@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.common.ImageLoader.codec.StringDecoder;
-import core.util.text.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
 public final class CacheFactory {
 
     public static final CacheFactory INSTANCE;
@@ -24,18 +23,18 @@ public final class CacheFactory {
     }
 
     public final boolean isKeySet(Context context, String key) {
-        int count = CommonSharedPrefs.getInt(CHARSET_NAME, context, StringUtils.buildKey(KEY_TAG, key), 2);
+        int count = CommonSharedPrefs.getInt(CHARSET_NAME, context, Intrinsics.stringPlus(KEY_TAG, key), 2);
         return count > 0;
     }
 
     public final void decrementKey(Context context, String key) {
         int v = this.countKey(context, key);
-        CommonSharedPrefs.putInt(CHARSET_NAME, context, StringUtils.buildKey(KEY_TAG, key), v - 1);
+        CommonSharedPrefs.putInt(CHARSET_NAME, context, Intrinsics.stringPlus(KEY_TAG, key), v - 1);
     }
 
     // Remaining count stored for the key, 2 when nothing has been stored yet.
     public final int countKey(Context context, String key) {
-        int count = CommonSharedPrefs.getInt(CHARSET_NAME, context, StringUtils.buildKey(KEY_TAG, key), 2);
+        int count = CommonSharedPrefs.getInt(CHARSET_NAME, context, Intrinsics.stringPlus(KEY_TAG, key), 2);
         return count;
     }
 

@@ -4,21 +4,21 @@ import android.content.Context;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import AdsCoreKt.VoidResult;
+import kotlin.Unit;
 import AdsCoreKt.base.callbacks.Callback2;
-import AdsCoreKt.base.support.BooleanHolder;
-import AdsCoreKt.base.support.LambdaBase;
-import app.DownloadResult.slot.text.StringDecoder;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
+import app.adapter.list.bind.StringDecoder;
 import base.runtime.slot.ContextHolder;
 
-public final class MarkShownAction extends LambdaBase implements Callback2 {
-    public final BooleanHolder first;
+public final class MarkShownAction extends Lambda implements Callback2 {
+    public final Ref.BooleanRef first;
     public final ListUtils second;
 
     @Override
     public Object invoke() {
         this.invoke_2();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {
@@ -30,7 +30,7 @@ public final class MarkShownAction extends LambdaBase implements Callback2 {
         ListUtils.markShown(this.second);
     }
 
-    public MarkShownAction(BooleanHolder first, ListUtils second) {
+    public MarkShownAction(Ref.BooleanRef first, ListUtils second) {
         super(0);
         this.first = first;
         this.second = second;

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import weltera.Prompts;
 
-import app.DownloadResult.slot.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ad.slot.support.Checker;
 import base.state.slot.Status;
 import base.state.slot.StatusRegistry;

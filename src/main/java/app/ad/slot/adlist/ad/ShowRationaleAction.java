@@ -9,8 +9,8 @@ import com.nornevio.llmbzly.R;
 import java.util.Arrays;
 
 import AdsCoreKt.base.support.AlbumViewHolder;
-import AdsCoreKt.base.support.StringUtils;
-import app.DownloadResult.slot.text.StringDecoder;
+import kotlin.jvm.internal.Intrinsics;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.slot.toast.Toaster;
 import app.ad.adlist.RendererBean;
 
@@ -26,7 +26,7 @@ public final class ShowRationaleAction implements RendererBean {
         Activity target = this.activity;
         AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
-        StringUtils.checkValue(msg, StringDecoder.jpegQuality(""));
+        Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
         Toaster.show(target, msg);
     }
 
@@ -35,7 +35,7 @@ public final class ShowRationaleAction implements RendererBean {
         Activity target = this.activity;
         AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
-        StringUtils.checkValue(msg, StringDecoder.jpegQuality(""));
+        Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
         Toaster.show(target, msg);
     }
 }

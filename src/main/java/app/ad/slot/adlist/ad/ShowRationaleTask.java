@@ -8,28 +8,28 @@ import com.nornevio.llmbzly.R;
 
 import java.util.Arrays;
 
-import AdsCoreKt.VoidResult;
+import kotlin.Unit;
 import AdsCoreKt.base.callbacks.Callback2;
 import AdsCoreKt.base.support.AlbumViewHolder;
-import AdsCoreKt.base.support.LambdaBase;
-import AdsCoreKt.base.support.StringUtils;
-import app.DownloadResult.slot.text.StringDecoder;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import app.adapter.list.bind.StringDecoder;
 import app.DownloadResult.slot.toast.Toaster;
 
-public final class ShowRationaleTask extends LambdaBase implements Callback2 {
+public final class ShowRationaleTask extends Lambda implements Callback2 {
     public final FragmentActivity activity;
 
     @Override
     public Object invoke() {
         this.invoke_2();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke_2() {
         Activity target = this.activity;
         AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
-        StringUtils.checkValue(msg, StringDecoder.jpegQuality(""));
+        Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
         Toaster.show(target, msg);
     }
 

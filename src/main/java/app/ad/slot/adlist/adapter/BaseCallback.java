@@ -21,7 +21,7 @@ import app.ad.slot.feed.model.AdListCallBack;
 import app.ad.slot.feed.model.ListItem;
 import app.ad.slot.feed.model.RendererBean;
 import app.core.slot.adlist.AdListAdapter;
-import app.core.slot.ads.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.core.slot.ads.loader.AdLoader;
 import app.core.slot.ads.loader.Setting;
 import app.core.slot.ads.loader.bean.Callback2;
@@ -37,7 +37,7 @@ public final class BaseCallback implements RendererBean,
 	/**
 	 * Log tag
 	 */
-	public static final String LAST_CLEAN_TIME_KEY = StringUtils.decode("");
+	public static final String LAST_CLEAN_TIME_KEY = StringDecoder.decode("");
 	/**
 	 * Page passed to the loader; fillPages needs at least this many list items
 	 */
@@ -65,7 +65,7 @@ public final class BaseCallback implements RendererBean,
 							 final String screenNumber,
 							 final AdListCallBack callback) {
 		if (debug) {
-			Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode(""));
+			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode(""));
 		}
 		KEY_TAG.clear();
 		INSTANCE = new AdLoader(recyclerView.getContext(), 39, SlotIds.setInstance(39), 40, SlotIds.setInstance(40), screenNumber, new AdLoader.SlotListener() {
@@ -75,7 +75,7 @@ public final class BaseCallback implements RendererBean,
 					//Save the slot by its list position
 					pages.put(position, implInfo2);
 					if (DEFAULT_SLOT.isDebugEnabled()) {
-						Log.e(StringUtils.decode(""), StringUtils.decode("") + position + StringUtils.decode("") + pages.keySet());
+						Log.e(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 					}
 					//Hand an ad item for this slot to the callback
 					ListItem viewHolder = new ListItem(recyclerView.getContext());
@@ -90,7 +90,7 @@ public final class BaseCallback implements RendererBean,
 					//Save the slot by its list position
 					pages.put(position, implInfo2);
 					if (DEFAULT_SLOT.isDebugEnabled()) {
-						Log.e(StringUtils.decode(""), StringUtils.decode("") + position + StringUtils.decode("") + pages.keySet());
+						Log.e(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 					}
 					//Hand an ad item for this slot to the callback
 					ListItem viewHolder = new ListItem(recyclerView.getContext());
@@ -111,7 +111,7 @@ public final class BaseCallback implements RendererBean,
 			INSTANCE.remove(_urlKey);
 		}
 		if (debug) {
-			Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + position + StringUtils.decode("") + pages.keySet());
+			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 		}
 		if (pages.containsKey(position)) {
 			List<Integer> _pageList = CollectionsKt.脤恸溊蔰脡癒臸竨鍳(pages.keySet());
@@ -119,7 +119,7 @@ public final class BaseCallback implements RendererBean,
 			HashMap<Integer, Callback2> _newPages = new HashMap<>();
 			for (int num : _pageList) {
 				if (debug) {
-					Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + Integer.valueOf(num));
+					Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + Integer.valueOf(num));
 				}
 				if (num > -1) {
 					//Slots after the removed position move up by one, the removed one is dropped
@@ -136,13 +136,13 @@ public final class BaseCallback implements RendererBean,
 			pages.clear();
 			pages = _newPages;
 			if (debug) {
-				Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + Integer.valueOf(_del));
+				Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + Integer.valueOf(_del));
 			}
 			if (INSTANCE != null) {
 				INSTANCE.clear();
 			}
 			if (debug) {
-				Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + position + StringUtils.decode("") + pages.keySet());
+				Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 			}
 		}
 	}
@@ -176,7 +176,7 @@ public final class BaseCallback implements RendererBean,
 			}
 			Callback2 _summary = new Callback2(41, _holderImpl);
 			if (debug) {
-				Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + _pivot + StringUtils.decode("") + _summary);
+				Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + _pivot + StringDecoder.decode("") + _summary);
 			}
 			//Assign slot locations
 			pages.put(_pivot, _summary);
@@ -237,7 +237,7 @@ public final class BaseCallback implements RendererBean,
 	public void fillData(List<Object> list,
 						 Context context) {
 		if (debug) {
-			Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + URL_FORMAT + StringUtils.decode("") + pages.keySet());
+			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + URL_FORMAT + StringDecoder.decode("") + pages.keySet());
 		}
 
 		List<Integer> keys = CollectionsKt.脤恸溊蔰脡癒臸竨鍳(pages.keySet());
@@ -249,7 +249,7 @@ public final class BaseCallback implements RendererBean,
 				if (type == null || type != 1) {
 
 					if (debug) {
-						Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + position + StringUtils.decode("") + (list.get(position) instanceof ListItem ? ((ListItem) list.get(position)).getType() : null));
+						Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + position + StringDecoder.decode("") + (list.get(position) instanceof ListItem ? ((ListItem) list.get(position)).getType() : null));
 					}
 					//Add an ad item at the slot position
 					ListItem ip = new ListItem(context);
@@ -259,7 +259,7 @@ public final class BaseCallback implements RendererBean,
 			}
 		}
 		if (debug) {
-			Log.e(LAST_CLEAN_TIME_KEY, StringUtils.decode("") + pages.keySet());
+			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + pages.keySet());
 		}
 	}
 

@@ -23,7 +23,7 @@ import app.ui.slot.util.data.model.entity.adlist.RendererBean;
 import app.ui.slot.adlist.LoadMoreStatus;
 import app.ui.slot.adlist.WatermarkLayer;
 import app.ui.slot.toast.Toaster;
-import app.ui.slot.util.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.slot.util.config.AppConfig;
 import app.ui.slot.util.stat.EventTracker;
 
@@ -43,8 +43,8 @@ public final class BitmapTransitionView extends WatermarkLayer implements PageLo
     public Layer KEY_BUILDER;
 
     static {
-        StringUtils.orEmpty("");
-        cancelButton = StringUtils.orEmpty("");
+        StringDecoder.orEmpty("");
+        cancelButton = StringDecoder.orEmpty("");
     }
 
     public BitmapTransitionView() {
@@ -161,11 +161,11 @@ public final class BitmapTransitionView extends WatermarkLayer implements PageLo
         if (AppConfig.isDebug()) {
             View view = this.getView();
             RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);
-            rv.setBackgroundColor(Color.parseColor(StringUtils.orEmpty("")));
+            rv.setBackgroundColor(Color.parseColor(StringDecoder.orEmpty("")));
         } else {
             View view = this.getView();
             RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);
-            rv.setBackgroundColor(Color.parseColor(StringUtils.orEmpty("")));
+            rv.setBackgroundColor(Color.parseColor(StringDecoder.orEmpty("")));
         }
         View view = this.getView();
         RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);

@@ -2,7 +2,7 @@ package app.ad.slot.adlist.page;
 
 import app.ad.slot.adlist.adapter.ImageLoader;
 import app.ad.slot.adlist.data.RendererBean;
-import app.common.lib.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.lib.util.api.model.material.content.MaterialBean;
 import app.common.lib.util.report.EventReporter;
 

@@ -44,7 +44,7 @@ import app.bar.core.MenuActionListener;
 import app.base.ui.page.fragment.BaseCallback;
 import app.common.lib.list.AbstractCacheBase;
 import app.common.lib.list.LoadState;
-import app.common.lib.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.lib.util.helper.BitmapTransitionView;
 import app.common.lib.util.helper.ClickGuard;
 import app.common.lib.util.model.item.ListItem;
@@ -56,7 +56,7 @@ import app.common.lib.util.view.contract.Callback2;
 import app.common.lib.widget.StatusBarHelper;
 import app.common.lib.widget.ToastHelper;
 
-import common.app.core.AppContextHolder;
+import app.AppContextHolder;
 
 import theme.mode.DisplayMode;
 import theme.mode.Toaster;

@@ -29,12 +29,12 @@ import app.gallery.lib.lib.style.MainStyle;
 import app.gallery.lib.lib.style.SelectorStyle;
 import app.gallery.lib.lib.style.TitleBarStyle;
 import app.gallery.lib.lib.style.WindowAnimationStyle;
-import app.picker.lib.permission.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.picker.lib.permission.check.PermissionChecker;
 import app.picker.lib.util.file.UriUtils;
 
 import base.context.lib.AppContext;
-import runtime.base.internal.ObjectUtils;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.collections.ListUtils;
 
 public final class ResourceIds {
@@ -65,10 +65,10 @@ public final class ResourceIds {
         if (permissions != null && permissions.length != 0) {
             if (!isRequestedWithinDay(permissions[0])) {
                 saveRequestTime(permissions[0]);
-                boolean matchesFirst = ObjectUtils.areEqual(permissions[0], StringDecoder.decode(""));
+                boolean matchesFirst = Intrinsics.areEqual(permissions[0], StringDecoder.decode(""));
                 FragmentActivity activity = null;
-                if (!matchesFirst && !ObjectUtils.areEqual(permissions[0], StringDecoder.decode(""))) {
-                    if (ObjectUtils.areEqual(permissions[0], StringDecoder.decode(""))) {
+                if (!matchesFirst && !Intrinsics.areEqual(permissions[0], StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(permissions[0], StringDecoder.decode(""))) {
                         requested = new PermissionChecker()
                                 .requestSinglePermission(fragment != null ? fragment.getActivity() : activity, scene);
                     }
@@ -139,7 +139,7 @@ public final class ResourceIds {
     public final void saveRequestTime(String permission) {
         CommonSharedPrefs.putLong(CHARSET_NAME,
                 AppContext.getContext(),
-                ObjectUtils.concat(KEY_TAG, permission), System.currentTimeMillis());
+                Intrinsics.stringPlus(KEY_TAG, permission), System.currentTimeMillis());
     }
 
     public final SelectorStyle createSelectorStyle(Context context) {
@@ -180,20 +180,20 @@ public final class ResourceIds {
     public final boolean isRequestedWithinDay(String permission) {
         long lastTime = CommonSharedPrefs.getLong(CHARSET_NAME,
                 AppContext.getContext(),
-                ObjectUtils.concat(KEY_TAG, permission), 0L);
+                Intrinsics.stringPlus(KEY_TAG, permission), 0L);
         return System.currentTimeMillis() - lastTime <= 86400000L;
     }
 
     public final boolean hasPermissions(String[] permissions, Fragment fragment) {
         if (permissions != null && permissions.length != 0) {
-            boolean isMediaPermission = ObjectUtils.areEqual(permissions[0],
+            boolean isMediaPermission = Intrinsics.areEqual(permissions[0],
                     new PermissionChecker().getMediaPermission());
             FragmentActivity activity = null;
             if (isMediaPermission) {
                 return new PermissionChecker()
                         .hasMediaPermission(fragment != null ? fragment.getActivity() : activity);
             }
-            if (ObjectUtils.areEqual(permissions[0], StringDecoder.decode(""))) {
+            if (Intrinsics.areEqual(permissions[0], StringDecoder.decode(""))) {
                 new PermissionChecker()
                         .checkPermission(fragment != null ? fragment.getActivity() : activity);
             }

@@ -21,7 +21,7 @@ import com.nornevio.llmbzly.R;
 
 import app.base.ui.screen.ActivityHolder;
 import app.base.ui.screen.AdConfig;
-import app.common.DownloadResult.resources.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.DownloadResult.resources.animConfig.AnimationConfig;
 
 public final class ResourceIds {

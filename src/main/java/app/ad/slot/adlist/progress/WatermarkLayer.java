@@ -4,7 +4,7 @@ import android.content.Context;
 
 import bolts.Task;
 
-import app.common.DownloadResult.resources.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.DownloadResult.sdk.Layer;
 
 public final class WatermarkLayer {

@@ -5,8 +5,7 @@ import android.content.Context;
 import java.io.Serializable;
 
 import app.core.util.format.common.ValueFormatter;
-import app.core.util.text.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public class RendererBean implements Serializable {
 
     public String CACHE_DIR_NAME;

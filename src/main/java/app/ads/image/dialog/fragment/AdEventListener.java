@@ -17,14 +17,13 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.ads.image.dialog.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.model.AdConfig;
 import app.ads.image.dialog.model.AdProvider;
 import app.ads.image.dialog.model.BannerAd;
 import app.ads.image.base.MediaItem2;
 
-import AdsCoreKt.Unit;
-
+import kotlin.Unit;
 import com.BannerAd.adapter.StringDecoder.callback.BaseCallback;
 
 public abstract class AdEventListener extends MediaItem2 {

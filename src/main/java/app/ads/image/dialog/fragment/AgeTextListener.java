@@ -6,12 +6,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.image.dialog.TextCodec;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.data.source.local.AdsCompat;
 import app.ads.image.dialog.data.source.local.BannerAd;
 import app.ads.image.dialog.data.source.local.ConfigKeys;
-import app.ads.image.dialog.fragment.model.StringDecoder;
-
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9_2;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u867du9b1eu88a4u58f0u9df3u6890u898a_2;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
@@ -33,7 +31,7 @@ public class AgeTextListener extends TextListener {
         // 遍历激活列表，筛选出合法年龄信息
         for (Map.Entry<String, List<BannerAd>> entry : activations.entrySet()) {
             // 过滤非刻度
-            if (!u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(entry.getKey(), TextCodec.decode("hNi4"), false, 2, null)) continue;
+            if (!u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(entry.getKey(), StringDecoder.decode("hNi4"), false, 2, null)) continue;
             // Keys that parse to a negative age are dropped, so every kept key has an age of zero
             // or more.
             if (FocusHelper.parseAge(entry.getKey()) < 0) continue;
@@ -49,7 +47,7 @@ public class AgeTextListener extends TextListener {
         }
 
         // 设置默认年龄
-        String selectedAge = u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(focusAge, TextCodec.decode("hNi4"));
+        String selectedAge = u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(focusAge, StringDecoder.decode("hNi4"));
 
         // 找到合适的年龄段（默认选中的不合法 -> 端点附近的年龄 -> 第一个年龄）
         if (!validActivations.isEmpty() && !validActivations.containsKey(selectedAge)) {
@@ -76,7 +74,7 @@ public class AgeTextListener extends TextListener {
         // 选择合适的年龄段
         if (currentAge.length() > 0) {
             // 含有年龄字符串--选择相邻刻度显示
-            return ages.isEmpty() ? u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(currentAge, TextCodec.decode("hNi4")) : adjacentAgeLabel(ages, FocusHelper.parseInput(currentAge), includeUsual);
+            return ages.isEmpty() ? u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(currentAge, StringDecoder.decode("hNi4")) : adjacentAgeLabel(ages, FocusHelper.parseInput(currentAge), includeUsual);
         } else {
             // 无选中当前年龄时处理
             return ages.isEmpty() ? (focusCount + "\u5c81") : (ages.contains(focusCount) ? neighbourAgeLabel(ages, focusCount, includeUsual) : adjacentAgeLabel(ages, focusCount, includeUsual));

@@ -1,9 +1,7 @@
 package app.ads.image.dialog.fragment;
 
-import AdsCoreKt.album.BaseRouter.StringUtils;
-
-import app.ads.image.dialog.StringDecoder;
-
+import kotlin.jvm.internal.Intrinsics;
+import app.adapter.list.bind.StringDecoder;
 public final class AlbumViewHolder {
     public final String INSTANCE;
     public final String CHARSET_NAME;
@@ -116,22 +114,22 @@ public final class AlbumViewHolder {
             return false;
         }
         else {
-            if (!StringUtils.equal(this.INSTANCE, ((AlbumViewHolder) obj).INSTANCE)) {
+            if (!Intrinsics.areEqual(this.INSTANCE, ((AlbumViewHolder) obj).INSTANCE)) {
                 return false;
-            } else if (!StringUtils.equal(this.CHARSET_NAME, ((AlbumViewHolder) obj).CHARSET_NAME)) {
+            } else if (!Intrinsics.areEqual(this.CHARSET_NAME, ((AlbumViewHolder) obj).CHARSET_NAME)) {
                 return false;
-            } else if (!StringUtils.equal(this.KEY_TAG, ((AlbumViewHolder) obj).KEY_TAG)) {
+            } else if (!Intrinsics.areEqual(this.KEY_TAG, ((AlbumViewHolder) obj).KEY_TAG)) {
                 return false;
-            } else if (!StringUtils.equal(this.URL_FORMAT, ((AlbumViewHolder) obj).URL_FORMAT)) {
+            } else if (!Intrinsics.areEqual(this.URL_FORMAT, ((AlbumViewHolder) obj).URL_FORMAT)) {
                 return false;
-            } else if (!StringUtils.equal(this.CACHE_KEY_PREFIX, ((AlbumViewHolder) obj).CACHE_KEY_PREFIX)) {
+            } else if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, ((AlbumViewHolder) obj).CACHE_KEY_PREFIX)) {
                 return false;
-            } else if (!StringUtils.equal(this.LAST_CLEAN_TIME_KEY, ((AlbumViewHolder) obj).LAST_CLEAN_TIME_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_CLEAN_TIME_KEY, ((AlbumViewHolder) obj).LAST_CLEAN_TIME_KEY)) {
                 return false;
-            } else if (!StringUtils.equal(this.LAST_UPDATE_KEY, ((AlbumViewHolder) obj).LAST_UPDATE_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, ((AlbumViewHolder) obj).LAST_UPDATE_KEY)) {
                 return false;
             } else {
-                if (StringUtils.equal(this.CHECK_KEY_FORMAT, ((AlbumViewHolder) obj).CHECK_KEY_FORMAT)) {
+                if (Intrinsics.areEqual(this.CHECK_KEY_FORMAT, ((AlbumViewHolder) obj).CHECK_KEY_FORMAT)) {
                     return true;
                 } else {
                     return false;

@@ -6,12 +6,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.core.AdConfig.ExtractListener;
-import AdsCoreKt.core.BaseRouter.LambdaBase;
-import app.ads.image.dialog.StringDecoder;
-
-public final class ApiService$16 extends LambdaBase implements ExtractListener {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.adapter.list.bind.StringDecoder;
+public final class ApiService$16 extends Lambda implements Function1 {
    
    public final String appId;
    public final String language;

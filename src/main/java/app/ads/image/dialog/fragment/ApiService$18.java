@@ -1,9 +1,8 @@
 package app.ads.image.dialog.fragment;
 
-import AdsCoreKt.core.AdConfig.ExtractListener;
-import AdsCoreKt.core.BaseRouter.LambdaBase;
-
-public final class ApiService$18 extends LambdaBase<String> implements ExtractListener<Object, String> {
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class ApiService$18 extends Lambda<String> implements Function1<Object, String> {
    public static final ApiService$18 INSTANCE = new ApiService$18();
 
    @Override

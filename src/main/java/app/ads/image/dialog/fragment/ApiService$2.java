@@ -5,13 +5,12 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.collections.CollectionsKt;
-import AdsCoreKt.core.AdConfig.ExtractListener;
-import AdsCoreKt.core.BaseRouter.LambdaBase;
-import app.ads.image.dialog.StringDecoder;
-
-public final class ApiService$2 extends LambdaBase implements ExtractListener {
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import app.adapter.list.bind.StringDecoder;
+public final class ApiService$2 extends Lambda implements Function1 {
    
    public final List<Integer> codes;
    public final String token;

@@ -17,18 +17,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.ads.image.bitmap.util.BitmapLoader;
-import app.ads.image.dialog.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.cache.AbstractCacheBase;
 import app.ads.image.dialog.config.Callback2;
 import app.ads.image.dialog.upload.ApiException;
 import app.ads.image.dialog.upload.BitmapTransitionView;
-import app.ads.image.dialog.upload.Function2;
-import app.ads.image.dialog.upload.StringDecoder;
-
+import kotlin.jvm.functions.Function2;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
 import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
 
-import core.util.context.AppContextHolder;
+import app.AppContextHolder;
 
 public final class ApiService {
 
@@ -46,7 +44,7 @@ public final class ApiService {
 
     public final String optStringOf(Object obj) {
         return (obj instanceof JSONObject) ? ((JSONObject) obj).optString(
-            StringUtils.xorBase64("")
+            StringDecoder.xorBase64("")
         ) : "";
     }
 
@@ -56,11 +54,11 @@ public final class ApiService {
         JSONObject jsonObject = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jsonObject == null) return wrapper;
 
-        JSONArray innerArray = jsonObject.optJSONArray(StringUtils.xorBase64(""));
+        JSONArray innerArray = jsonObject.optJSONArray(StringDecoder.xorBase64(""));
         if (innerArray == null) return wrapper;
 
         String commonCategory = jsonObject.optString(
-            StringUtils.xorBase64("")
+            StringDecoder.xorBase64("")
         );
 
         List<BoxMapper> list = new ArrayList<>();
@@ -73,8 +71,8 @@ public final class ApiService {
                 JSONObject jsonObject2 = innerArray.optJSONObject(i);
                 if (jsonObject2 != null) {
                     list.add(new BoxMapper(
-                        jsonObject2.optString(StringUtils.xorBase64("")),
-                        jsonObject2.optInt(StringUtils.xorBase64("")),
+                        jsonObject2.optString(StringDecoder.xorBase64("")),
+                        jsonObject2.optInt(StringDecoder.xorBase64("")),
                         commonCategory
                     ));
                 }
@@ -93,11 +91,11 @@ public final class ApiService {
         JSONObject j = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (j == null) return wrapper;
 
-        JSONArray innerArray = j.optJSONArray(StringUtils.xorBase64(""));
+        JSONArray innerArray = j.optJSONArray(StringDecoder.xorBase64(""));
         if (innerArray == null) return wrapper;
 
         String commonAlbumTitle = j.optString(
-            StringUtils.xorBase64("")
+            StringDecoder.xorBase64("")
         );
         List<AlbumListener> list = new ArrayList<>();
 
@@ -109,8 +107,8 @@ public final class ApiService {
                 JSONObject jsonObject = innerArray.optJSONObject(i);
                 if (jsonObject != null) {
                     list.add(new AlbumListener(
-                        jsonObject.optString(StringUtils.xorBase64("")),
-                        jsonObject.optString(StringUtils.xorBase64("")),
+                        jsonObject.optString(StringDecoder.xorBase64("")),
+                        jsonObject.optString(StringDecoder.xorBase64("")),
                         commonAlbumTitle
                     ));
                 }
@@ -176,7 +174,7 @@ public final class ApiService {
 
             String compressedFilePath = AbstractCacheBase.getCachePath(
                 AppContextHolder.getContext(),
-                StringUtils.xorBase64("")
+                StringDecoder.xorBase64("")
             );
 
             baos = new ByteArrayOutputStream();
@@ -212,8 +210,8 @@ public final class ApiService {
 
         String fileName = imagePath.substring(0,
             u97b0u6846u7225_2.蔠郤掽(imagePath,
-                StringUtils.xorBase64(""), 0, false, 6, null));
-        String filePath = fileName + StringUtils.xorBase64("");
+                StringDecoder.xorBase64(""), 0, false, 6, null));
+        String filePath = fileName + StringDecoder.xorBase64("");
         return filePath;
     }
 
@@ -246,9 +244,9 @@ public final class ApiService {
                 return path;
             }
             if (Objects.equals(opt.outMimeType,
-                    StringUtils.xorBase64(""))
+                    StringDecoder.xorBase64(""))
                     || Objects.equals(opt.outMimeType,
-                    StringUtils.xorBase64(""))) {
+                    StringDecoder.xorBase64(""))) {
                 bitmap = rotateBitmap(bitmap, (float) 1 * BitmapLoader.getDegree(path));
             }
             baos = new ByteArrayOutputStream();
@@ -310,9 +308,9 @@ public final class ApiService {
                 return path;
             }
             if (Objects.equals(opt.outMimeType,
-                    StringUtils.xorBase64(""))
+                    StringDecoder.xorBase64(""))
                     || Objects.equals(opt.outMimeType,
-                    StringUtils.xorBase64(""))) {
+                    StringDecoder.xorBase64(""))) {
                 bitmap = rotateBitmap(bitmap, (float) 1 * BitmapLoader.getDegree(path));
             }
             baos = new ByteArrayOutputStream();
@@ -491,7 +489,7 @@ public final class ApiService {
     public final String uploadImages(List<Integer> lst, String path, StringDecoder exitCallback,
                                          int timeout, boolean checkHit) throws ApiException {
         String response = (String) Function2.execute(Callback2.getContext()
-                + StringUtils.xorBase64(""),
+                + StringDecoder.xorBase64(""),
             checkHit ? compressLarge(path) : "",
             new ApiService$19(timeout, lst, checkHit, path),
             exitCallback,
@@ -520,28 +518,28 @@ public final class ApiService {
         String folderName;
         switch (urlType.hashCode()) {
             case 49:
-                if (!urlType.equals(StringUtils.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                if (!urlType.equals(StringDecoder.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                 break;
             case 50:
-                if (!urlType.equals(StringUtils.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                if (!urlType.equals(StringDecoder.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                 break;
             case 51:
-                if (!urlType.equals(StringUtils.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                if (!urlType.equals(StringDecoder.xorBase64(""))) {
+                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                 break;
             default:
-                folderName = Callback2.getContext() + StringUtils.xorBase64("");
+                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
                 break;
         }
         String response = (String) Function2.execute(
@@ -645,7 +643,7 @@ public final class ApiService {
 
     public final String buildDetailUrl(String path, StringDecoder exitCallback,
                                                int timeout, boolean urlType, boolean checkHit) throws ApiException {
-        String url = new StringBuilder().append(Callback2.getContext()).append(URL_FORMAT).append(StringUtils.xorBase64(urlType ? "" : "")).toString();
+        String url = new StringBuilder().append(Callback2.getContext()).append(URL_FORMAT).append(StringDecoder.xorBase64(urlType ? "" : "")).toString();
         return (String) Function2.execute(
             url,
             checkHit ? compressLarge(path) : "",
@@ -711,37 +709,37 @@ public final class ApiService {
         JSONObject jo = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jo == null) return wrapper;
 
-        JSONArray innerArray = jo.optJSONArray(StringUtils.xorBase64(""));
+        JSONArray innerArray = jo.optJSONArray(StringDecoder.xorBase64(""));
         if (innerArray == null) return wrapper;
 
-        JSONObject picJo = jo.optJSONObject(StringUtils.xorBase64(""));
-        String templateUrl = jo.optString(StringUtils.xorBase64(""));
+        JSONObject picJo = jo.optJSONObject(StringDecoder.xorBase64(""));
+        String templateUrl = jo.optString(StringDecoder.xorBase64(""));
 
-        JSONObject adOb = jo.optJSONObject(StringUtils.xorBase64(""));
-        String needTag = jo.optString(StringUtils.xorBase64(""));
+        JSONObject adOb = jo.optJSONObject(StringDecoder.xorBase64(""));
+        String needTag = jo.optString(StringDecoder.xorBase64(""));
 
         if (picJo != null) {
-            int w = picJo.optInt(StringUtils.xorBase64(""));
-            int h = picJo.optInt(StringUtils.xorBase64(""));
+            int w = picJo.optInt(StringDecoder.xorBase64(""));
+            int h = picJo.optInt(StringDecoder.xorBase64(""));
             range = h > 0 && w > 0 ? h : range;
             timeout = w > 0 && h > 0 ? w : timeout;
         }
         AlbumViewHolder adInfo = new AlbumViewHolder(adOb == null ?
-            null : adOb.optString(StringUtils.xorBase64("")),
+            null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64("")),
+                null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
-                null : adOb.optString(StringUtils.xorBase64(""))
+                null : adOb.optString(StringDecoder.xorBase64(""))
         );
 
         List<CategoryFragment> list = new ArrayList<>();
@@ -759,13 +757,13 @@ public final class ApiService {
                 }
 
                 AlbumDetailMapper bean;
-                JSONObject errObjJO = listJO.optJSONObject(StringUtils.xorBase64(""));
+                JSONObject errObjJO = listJO.optJSONObject(StringDecoder.xorBase64(""));
                 if (errObjJO != null) {
                     bean = new AlbumDetailMapper(
-                        errObjJO.optInt(StringUtils.xorBase64("")),
-                        errObjJO.optInt(StringUtils.xorBase64("")),
-                        errObjJO.optInt(StringUtils.xorBase64("")),
-                        errObjJO.optInt(StringUtils.xorBase64(""))
+                        errObjJO.optInt(StringDecoder.xorBase64("")),
+                        errObjJO.optInt(StringDecoder.xorBase64("")),
+                        errObjJO.optInt(StringDecoder.xorBase64("")),
+                        errObjJO.optInt(StringDecoder.xorBase64(""))
                     );
 
                 } else {
@@ -773,15 +771,15 @@ public final class ApiService {
                 }
 
                 CategoryFragment temp = new CategoryFragment(
-                    listJO.optInt(StringUtils.xorBase64("")),
-                    listJO.optString(StringUtils.xorBase64("")),
-                    listJO.optInt(StringUtils.xorBase64("")),
-                    listJO.optInt(StringUtils.xorBase64("")),
-                    listJO.optInt(StringUtils.xorBase64("")),
-                    listJO.optString(StringUtils.xorBase64("")),
+                    listJO.optInt(StringDecoder.xorBase64("")),
+                    listJO.optString(StringDecoder.xorBase64("")),
+                    listJO.optInt(StringDecoder.xorBase64("")),
+                    listJO.optInt(StringDecoder.xorBase64("")),
+                    listJO.optInt(StringDecoder.xorBase64("")),
+                    listJO.optString(StringDecoder.xorBase64("")),
                     bean,
                     timeout, range, templateUrl,
-                    listJO.optString(StringUtils.xorBase64("")),
+                    listJO.optString(StringDecoder.xorBase64("")),
                     adInfo, needTag
                 );
                 list.add(temp);
@@ -815,20 +813,20 @@ public final class ApiService {
     }
 
     static {
-        StringUtils.xorBase64("");
-        StringUtils.xorBase64("");
-        URL_FORMAT = StringUtils.xorBase64("");
-        DEBUG_KEY = StringUtils.xorBase64("");
-        BITMAP_INFO_KEY = StringUtils.xorBase64("");
-        CHECK_KEY_FORMAT = StringUtils.xorBase64("");
-        requestDetailKey = StringUtils.xorBase64("");
-        LAST_UPDATE_KEY = StringUtils.xorBase64("");
-        StringUtils.xorBase64("");
-        KEY_PREFIX = StringUtils.xorBase64("");
-        PREF_RECORDS_KEY = StringUtils.xorBase64("");
-        CACHE_DIR_NAME = StringUtils.xorBase64("");
-        UPLOAD_KEY = StringUtils.xorBase64("");
-        StringUtils.xorBase64("");
+        StringDecoder.xorBase64("");
+        StringDecoder.xorBase64("");
+        URL_FORMAT = StringDecoder.xorBase64("");
+        DEBUG_KEY = StringDecoder.xorBase64("");
+        BITMAP_INFO_KEY = StringDecoder.xorBase64("");
+        CHECK_KEY_FORMAT = StringDecoder.xorBase64("");
+        requestDetailKey = StringDecoder.xorBase64("");
+        LAST_UPDATE_KEY = StringDecoder.xorBase64("");
+        StringDecoder.xorBase64("");
+        KEY_PREFIX = StringDecoder.xorBase64("");
+        PREF_RECORDS_KEY = StringDecoder.xorBase64("");
+        CACHE_DIR_NAME = StringDecoder.xorBase64("");
+        UPLOAD_KEY = StringDecoder.xorBase64("");
+        StringDecoder.xorBase64("");
         INSTANCE = new ApiService();
     }
 

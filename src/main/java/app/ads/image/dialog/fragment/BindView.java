@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.ads.image.base.mvp.BaseCallback;
-import app.ads.image.dialog.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.model.Lambda;
 
 import kotlin.Unit;

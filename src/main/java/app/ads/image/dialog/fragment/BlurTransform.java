@@ -13,8 +13,7 @@ import app.BaseRouter.Callback2.util.BaseCallback;
 import app.BaseRouter.Callback2.MediaItem2.media.Callback2.CurlParams;
 import app.BaseRouter.Callback2.MediaItem2.media.Callback2.WatermarkLayer;
 
-import AdsCoreKt.album.BaseRouter.StringUtils;
-
+import kotlin.jvm.internal.Intrinsics;
 public final class BlurTransform implements SubscriptionInfo {
 
     // The requested radius is ignored; a fixed radius of 25 is used.
@@ -30,7 +29,7 @@ public final class BlurTransform implements SubscriptionInfo {
         byte[] bytes = facade == null ? null : facade.getBytes();
         CurlParams params = facade == null ? null : facade.getParams();
         Bitmap bitmap = null;
-        if (StringUtils.equal(params == null ? null : params.isReady(), true)) {
+        if (Intrinsics.areEqual(params == null ? null : params.isReady(), true)) {
             bitmap = params.decode(bytes);
         } else if (bytes != null) {
             bitmap = BitmapDecoder.decode(bytes, MediaItem2.width(context), MediaItem2.height(context), true);

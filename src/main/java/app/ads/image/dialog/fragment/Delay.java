@@ -1,10 +1,8 @@
 package app.ads.image.dialog.fragment;
 
-import AdsCoreKt.album.BaseRouter.StringUtils;
-
+import kotlin.jvm.internal.Intrinsics;
 import app.ads.image.dialog.core.Callback2;
-import app.ads.image.dialog.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class Delay {
 
     public static final String clean(String url) {
@@ -17,11 +15,11 @@ public final class Delay {
     }
 
     public static final boolean isBlocked(String url) {
-        return StringUtils.equal(url, StringDecoder.orEmpty("")) ||
-                StringUtils.equal(url, StringDecoder.orEmpty("")) ||
-                StringUtils.equal(url, StringDecoder.orEmpty("")) ||
-                StringUtils.equal(url, StringDecoder.orEmpty("")) ||
-                StringUtils.equal(url, StringDecoder.orEmpty("")) ||
-                StringUtils.equal(url, StringDecoder.orEmpty(""));
+        return Intrinsics.areEqual(url, StringDecoder.orEmpty("")) ||
+                Intrinsics.areEqual(url, StringDecoder.orEmpty("")) ||
+                Intrinsics.areEqual(url, StringDecoder.orEmpty("")) ||
+                Intrinsics.areEqual(url, StringDecoder.orEmpty("")) ||
+                Intrinsics.areEqual(url, StringDecoder.orEmpty("")) ||
+                Intrinsics.areEqual(url, StringDecoder.orEmpty(""));
     }
 }

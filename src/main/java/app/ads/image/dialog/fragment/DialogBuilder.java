@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 import androidx.core.os.BundleKt;
 
-import app.ads.image.dialog.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.common.Callback2;
 
 import kotlin.TuplesKt;
@@ -20,7 +20,7 @@ public final class DialogBuilder {
     public boolean preload = false;
     public String desc = "";
     public String tag = "";
-    public String key = StringUtils.decode("");
+    public String key = StringDecoder.decode("");
 
     public final DialogBuilder setDismissOnTouch(boolean dismissOnTouch) {
         this.dismissOnTouch = dismissOnTouch;
@@ -82,13 +82,13 @@ public final class DialogBuilder {
             int hashCode = str.hashCode();
             if (hashCode != -991937339) {
                 if (hashCode != 202421438) {
-                    if (hashCode != 203070878 || !str.equals(StringUtils.decode(""))) {
+                    if (hashCode != 203070878 || !str.equals(StringDecoder.decode(""))) {
                         enabled = false;
                     }
-                } else if (!str.equals(StringUtils.decode(""))) {
+                } else if (!str.equals(StringDecoder.decode(""))) {
                     enabled = false;
                 }
-            } else if (!str.equals(StringUtils.decode(""))) {
+            } else if (!str.equals(StringDecoder.decode(""))) {
                 enabled = false;
             }
         } else {
@@ -96,7 +96,7 @@ public final class DialogBuilder {
         }
         this.title = Delay.of(this.title);
         RewardVideoEventListener rewardVideoEventListener = new RewardVideoEventListener();
-        rewardVideoEventListener.setArguments(BundleKt.bundleOf(TuplesKt.to(StringUtils.decode(""), this.buttonText), TuplesKt.to(StringUtils.decode(""), this.imageUrl), TuplesKt.to(StringUtils.decode(""), this.title), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(this.isVideo)), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(this.showTitle)), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(this.showClose)), TuplesKt.to(StringUtils.decode(""), this.source), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(this.dismissOnTouch)), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(this.preload)), TuplesKt.to(StringUtils.decode(""), Integer.valueOf(this.style)), TuplesKt.to(StringUtils.decode(""), this.desc), TuplesKt.to(StringUtils.decode(""), Boolean.valueOf(enabled)), TuplesKt.to(StringUtils.decode(""), this.tag), TuplesKt.to(StringUtils.decode(""), this.key)));
+        rewardVideoEventListener.setArguments(BundleKt.bundleOf(TuplesKt.to(StringDecoder.decode(""), this.buttonText), TuplesKt.to(StringDecoder.decode(""), this.imageUrl), TuplesKt.to(StringDecoder.decode(""), this.title), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.isVideo)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.showTitle)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.showClose)), TuplesKt.to(StringDecoder.decode(""), this.source), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.dismissOnTouch)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.preload)), TuplesKt.to(StringDecoder.decode(""), Integer.valueOf(this.style)), TuplesKt.to(StringDecoder.decode(""), this.desc), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(enabled)), TuplesKt.to(StringDecoder.decode(""), this.tag), TuplesKt.to(StringDecoder.decode(""), this.key)));
         return rewardVideoEventListener;
     }
 

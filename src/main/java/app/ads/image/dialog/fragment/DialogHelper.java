@@ -19,7 +19,7 @@ import java.util.Collection;
 import app.adapter.image.bind.adapter.AbstractCacheBase;
 import app.adapter.image.bind.model.ResourceIds;
 import app.adapter.image.bind.view.Callback2;
-import app.ads.image.dialog.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.bitmap.image.WatermarkLayer;
 import app.ads.image.dialog.config.ConfigKeys;
 import app.ads.image.dialog.config.ImageSaver;
@@ -29,8 +29,7 @@ import app.ads.image.dialog.helper.share.BaseCallback;
 import app.ads.image.dialog.widget.DialogWrapper;
 import app.ads.image.dialog.widget.OnCancelListener;
 import app.ads.image.dialog.widget.ShareDialog;
-import common.lang.internal.Checks;
-
+import kotlin.jvm.internal.Intrinsics;
 public class DialogHelper implements Listener {
 
     public static final void runOnClick(Runnable run, View v) {
@@ -134,7 +133,7 @@ public class DialogHelper implements Listener {
 
     @Override
     public void showDownload(Context act, String packageName, String view, ResourceIds appName, String sourcceName) {
-        int i = Checks.areEqual(StringDecoder.jpegQuality(""), sourcceName) ? 1 : 0;
+        int i = Intrinsics.areEqual(StringDecoder.jpegQuality(""), sourcceName) ? 1 : 0;
         if (act != null) {
             DownloadHelper.showDownloadDialog(act, packageName, view, appName, null, 1, 1, i, 16, null);
         }

@@ -1,12 +1,11 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 import kotlin.text.StringsKt;
 
 public final class FocusHelper {
     public static final int parseLeadingInt(String str) {
-        int index = StringsKt.indexOf(str, StringUtils.decode(""), 0, false);
+        int index = StringsKt.indexOf(str, StringDecoder.decode(""), 0, false);
         if (index > 0) {
             String substring = str.substring(0, index);
             str = substring;

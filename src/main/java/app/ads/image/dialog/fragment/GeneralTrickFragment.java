@@ -24,7 +24,7 @@ import java.util.Map;
 
 import app.ads.image.common.util.DialogUtils;
 import app.ads.image.common.util.ScreenUtils;
-import app.ads.image.dialog.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.model.TrickItem;
 import app.ads.image.dialog.fragment.widget.FullScreenLoadingView;
 import app.ads.image.dialog.fragment.widget.LoadingViewFactory;

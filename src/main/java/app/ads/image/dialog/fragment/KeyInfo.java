@@ -1,7 +1,6 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyInfo {

@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 import org.json.JSONObject;
 
-import app.ads.image.dialog.KeyDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,7 +12,7 @@ public final class KeyParam extends Lambda implements Function1 {
 
     public final void putParams(JSONObject params) {
         try {
-            params.put(KeyDecoder.key("CA4="), value);
+            params.put(StringDecoder.key("CA4="), value);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 import org.json.JSONObject;
 
-import app.ads.image.dialog.KeyDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -14,9 +14,9 @@ public final class OptionalParams extends Lambda implements Function1 {
 
     public final void putParams(JSONObject params) {
         try {
-            params.put(KeyDecoder.key(""), value);
+            params.put(StringDecoder.key(""), value);
             if (!skipExtra) {
-                params.put(KeyDecoder.key(""), extra);
+                params.put(StringDecoder.key(""), extra);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -7,10 +7,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that asks the presenter to refresh; invoke always returns Unit.
  */
-public final class RefreshCallback extends Lambda implements Function0 {
+public final class RefreshCallback extends Lambda implements Function0<Unit> {
     public final Presenter presenter;
     @Override
-    public Object invoke() {
+    public Unit invoke() {
         doInvoke();
         return Unit.INSTANCE;
     }
@@ -19,7 +19,12 @@ public final class RefreshCallback extends Lambda implements Function0 {
         presenter.refresh();
     }
 
+    public final void refresh() {
+        this.presenter.refresh();
+    }
+
     public RefreshCallback(Presenter presenter) {
+        // Arity 0 matches Function0; each invocation asks the presenter to refresh.
         super(0);
         this.presenter = presenter;
     }

@@ -3,8 +3,7 @@ package app.ads.image.dialog.fragment;
 import android.content.Context;
 import android.util.Log;
 
-import app.ads.image.dialog.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class RewardVideoEventListener$6
         implements ProcessInfo {
     @Override

@@ -4,7 +4,7 @@ import java.util.UUID;
 
 import org.json.JSONObject;
 
-import app.ads.image.dialog.KeyDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,12 +16,12 @@ public final class SignedParams extends Lambda implements Function1 {
 
     public final void putParams(JSONObject params) {
         try {
-            params.put(KeyDecoder.key(""), System.currentTimeMillis() / 1000);
-            params.put(KeyDecoder.key(""), UUID.randomUUID().toString());
+            params.put(StringDecoder.key(""), System.currentTimeMillis() / 1000);
+            params.put(StringDecoder.key(""), UUID.randomUUID().toString());
             if (!skipExtra) {
-                params.put(KeyDecoder.key(""), extra);
+                params.put(StringDecoder.key(""), extra);
             }
-            params.put(KeyDecoder.key(""), version);
+            params.put(StringDecoder.key(""), version);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -8,7 +8,7 @@ import com.filter.camera.lite.utils.VipOrder;
 import com.bramerel.edit.free.CameraApp;
 
 import app.base.slot.adlist.AbstractCacheBase;
-import app.base.slot.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.base.slot.util.order.adlist.TimeFormat;
 
 import kotlin.Unit;

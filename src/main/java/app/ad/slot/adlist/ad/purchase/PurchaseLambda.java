@@ -12,7 +12,7 @@ import app.ad.pay.PaymentLauncher;
 import app.ad.renderer.RendererData;
 import app.ad.renderer.RendererPresenter;
 import app.ad.slot.adlist.ad.dialog.RendererBean;
-import app.core.slot.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.slot.common.exception.ApiException;
 import app.core.slot.common.store.SessionStore;
 import app.core.slot.common.tracker.EventReporter;

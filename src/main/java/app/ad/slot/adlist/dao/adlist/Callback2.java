@@ -8,8 +8,7 @@ import androidx.room.Query;
 import java.util.List;
 
 import app.ad.slot.adlist.dao.slot.TemplateUseRecord;
-import app.common.slot.util.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 @Dao
 public interface Callback2 {
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -5,8 +5,7 @@ import androidx.room.Entity;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
-import app.common.util.text.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,7 +65,7 @@ public final class Toaster {
 
     @Override
     public String toString() {
-        return StringUtils.jpegQuality("") + this.id + StringUtils.jpegQuality("") + this.resourceId + ")";
+        return StringDecoder.jpegQuality("") + this.id + StringDecoder.jpegQuality("") + this.resourceId + ")";
     }
 
     // Default-argument constructor: bit 2 of the mask replaces resourceId with ""

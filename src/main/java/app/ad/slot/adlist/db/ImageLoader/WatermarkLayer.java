@@ -12,8 +12,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.Collections;
 import java.util.List;
 
-import app.common.util.text.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 public final class WatermarkLayer implements ResourceIds {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<Toaster> __insertionAdapterOfResourceLockInfoEntity;
@@ -34,8 +33,8 @@ public final class WatermarkLayer implements ResourceIds {
 
     @Override
     public Toaster findByResourceId(String resourceId) {
-        StringUtils.jpegQuality("");
-        String _sql = StringUtils.jpegQuality("");
+        StringDecoder.jpegQuality("");
+        String _sql = StringDecoder.jpegQuality("");
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         if (resourceId == null) {
             _statement.bindNull(1);
@@ -48,8 +47,8 @@ public final class WatermarkLayer implements ResourceIds {
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
-            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringUtils.jpegQuality(""));
-            int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringUtils.jpegQuality(""));
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.jpegQuality(""));
+            int _cursorIndexOfResourceId = CursorUtil.getColumnIndexOrThrow(_cursor, StringDecoder.jpegQuality(""));
             _result = null;
             if (_cursor.moveToFirst()) {
                 long id = _cursor.getLong(_cursorIndexOfId);
@@ -79,7 +78,7 @@ public final class WatermarkLayer implements ResourceIds {
         this.__insertionAdapterOfResourceLockInfoEntity = new EntityInsertionAdapter<Toaster>(__db) {
             @Override
             public String createQuery() {
-                return StringUtils.jpegQuality("");
+                return StringDecoder.jpegQuality("");
             }
 
             @Override

@@ -4,10 +4,8 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import AdsCoreKt.BaseRouter.internal.ConstructorDefaultsMarker;
-import AdsCoreKt.BaseRouter.internal.StringUtils;
-import app.util.slot.strings.StringDecoder;
-
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import app.adapter.list.bind.StringDecoder;
 @Entity(
         tableName = "solid_category"
 )
@@ -117,7 +115,7 @@ public final class Callback2 {
 
     // Each set bit in mask replaces the matching argument with its default value.
     public Callback2(long INSTANCE, long CHARSET_NAME, long KEY_TAG, String URL_FORMAT, String CACHE_KEY_PREFIX, String LAST_CLEAN_TIME_KEY, String LAST_UPDATE_KEY, long CHECK_KEY_FORMAT,
-            int mask, ConstructorDefaultsMarker marker
+            int mask, DefaultConstructorMarker marker
     ) {
         this(INSTANCE,
                 (mask & 2) != 0 ? 0L : CHARSET_NAME,
@@ -144,13 +142,13 @@ public final class Callback2 {
                 return false;
             } else if (this.KEY_TAG != other.KEY_TAG) {
                 return false;
-            } else if (!StringUtils.INSTANCE(this.URL_FORMAT, other.URL_FORMAT)) {
+            } else if (!StringDecoder.INSTANCE(this.URL_FORMAT, other.URL_FORMAT)) {
                 return false;
-            } else if (!StringUtils.INSTANCE(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
+            } else if (!StringDecoder.INSTANCE(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
                 return false;
-            } else if (!StringUtils.INSTANCE(this.LAST_CLEAN_TIME_KEY, other.LAST_CLEAN_TIME_KEY)) {
+            } else if (!StringDecoder.INSTANCE(this.LAST_CLEAN_TIME_KEY, other.LAST_CLEAN_TIME_KEY)) {
                 return false;
-            } else if (!StringUtils.INSTANCE(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
+            } else if (!StringDecoder.INSTANCE(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
                 return false;
             } else {
                 return this.CHECK_KEY_FORMAT == other.CHECK_KEY_FORMAT;

@@ -1,7 +1,7 @@
 package app.ad.slot.adlist.loader.poll;
 
 import app.common.core.state.PollingState;
-import app.common.core.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

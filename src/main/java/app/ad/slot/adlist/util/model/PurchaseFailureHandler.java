@@ -5,7 +5,7 @@ import com.chaos.plugin.iap.model.IAPResult;
 
 import app.ad.slot.adlist.util.view.Renderer;
 import app.core.base.page.params.PageParams;
-import app.core.base.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.util.net.AdConfig;
 
 import kotlin.Unit;

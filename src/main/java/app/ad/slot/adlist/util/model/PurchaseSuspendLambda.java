@@ -1,6 +1,6 @@
 package app.ad.slot.adlist.util.model;
 
-import app.core.base.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.util.task.Delay;
 
 import kotlin.ResultKt;

@@ -2,8 +2,7 @@ package app.ads.image.dialog.fragment.fragment;
 
 import android.content.Context;
 
-import app.ads.image.dialog.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheFactory {

@@ -11,7 +11,7 @@ import app.ads.image.dialog.fragment.Layouts;
 import app.ads.image.dialog.fragment.model.TapPosition;
 import app.ads.image.model.item.MediaItem2;
 
-import config.holder.DownloadResult.AppContextHolder;
+import app.AppContextHolder;
 
 import kotlin.Unit;
 

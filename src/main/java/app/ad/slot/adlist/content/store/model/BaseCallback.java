@@ -3,8 +3,7 @@ package app.ad.slot.adlist.content.store.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.core.util.text.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BaseCallback implements Parcelable {
@@ -37,13 +36,13 @@ public final class BaseCallback implements Parcelable {
 
     @Override
     public String toString() {
-        String string = StringUtils.jpegQuality("");
+        String string = StringDecoder.jpegQuality("");
         int i = this.id;
-        String string2 = StringUtils.jpegQuality("");
+        String string2 = StringDecoder.jpegQuality("");
         String str = this.name;
-        String string3 = StringUtils.jpegQuality("");
+        String string3 = StringDecoder.jpegQuality("");
         String str2 = this.url;
-        return string + i + string2 + str + string3 + str2 + StringUtils.jpegQuality("");
+        return string + i + string2 + str + string3 + str2 + StringDecoder.jpegQuality("");
     }
 
     @Override

@@ -7,8 +7,7 @@ import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
 
-import app.core.util.text.StringUtils;
-
+import app.adapter.list.bind.StringDecoder;
 public abstract class Callback2 implements Parcelable, Serializable {
     @ColumnInfo(name = "cat_id")
     public int catId;
@@ -51,35 +50,35 @@ public abstract class Callback2 implements Parcelable, Serializable {
 
     @Override
     public String toString() {
-        String string = StringUtils.jpegQuality("");
+        String string = StringDecoder.jpegQuality("");
         int i = this.id;
-        String string2 = StringUtils.jpegQuality("");
+        String string2 = StringDecoder.jpegQuality("");
         int i2 = this.catId;
-        String string3 = StringUtils.jpegQuality("");
+        String string3 = StringDecoder.jpegQuality("");
         String str = this.resUrl;
-        String string4 = StringUtils.jpegQuality("");
+        String string4 = StringDecoder.jpegQuality("");
         String str2 = this.title;
-        String string5 = StringUtils.jpegQuality("");
+        String string5 = StringDecoder.jpegQuality("");
         String str3 = this.name;
-        String string6 = StringUtils.jpegQuality("");
+        String string6 = StringDecoder.jpegQuality("");
         long j = this.size;
-        String string7 = StringUtils.jpegQuality("");
+        String string7 = StringDecoder.jpegQuality("");
         boolean z = this.isTop;
-        String string8 = StringUtils.jpegQuality("");
+        String string8 = StringDecoder.jpegQuality("");
         int i3 = this.lockType;
-        String string9 = StringUtils.jpegQuality("");
+        String string9 = StringDecoder.jpegQuality("");
         double d = this.price;
-        String string10 = StringUtils.jpegQuality("");
+        String string10 = StringDecoder.jpegQuality("");
         int i4 = this.authorId;
-        String string11 = StringUtils.jpegQuality("");
+        String string11 = StringDecoder.jpegQuality("");
         String str4 = this.authorNick;
-        String string12 = StringUtils.jpegQuality("");
+        String string12 = StringDecoder.jpegQuality("");
         String str5 = this.authorPortrait;
-        String string13 = StringUtils.jpegQuality("");
+        String string13 = StringDecoder.jpegQuality("");
         String str6 = this.description;
-        String string14 = StringUtils.jpegQuality("");
+        String string14 = StringDecoder.jpegQuality("");
         Long l = this.time;
-        String string15 = StringUtils.jpegQuality("");
+        String string15 = StringDecoder.jpegQuality("");
         return string + i + string2 + i2 + string3 + str + string4 + str2 + string5 + str3 + string6 + j + string7 + z + string8 + i3 + string9 + d + string10 + i4 + string11 + str4 + string12 + str5 + string13 + str6 + string14 + l + string15 + this.xunfeiId + ")";
     }
 

@@ -1,15 +1,14 @@
 package app.ad.slot.adlist.layout.Callback2.Callback2;
 
 import app.data.api.model.bean.record.RendererBean;
-import app.ui.adapter.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.adapter.base.click.ClickGuard;
 import app.ui.adapter.base.stat.Tracker;
-import framework.app.core.AppContextHolder;
-import runtime.Unit;
-import runtime.jvm.functions.Function1;
-import runtime.jvm.internal.LambdaBase;
-
-public final class BannerClickHandler extends LambdaBase implements Function1 {
+import app.AppContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+public final class BannerClickHandler extends Lambda implements Function1 {
     public static final BannerClickHandler INSTANCE = new BannerClickHandler();
 
     public BannerClickHandler() {

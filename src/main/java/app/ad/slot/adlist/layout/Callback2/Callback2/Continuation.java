@@ -39,7 +39,7 @@ import app.ad.slot.adlist.tab.AlbumListener;
 import app.ad.slot.adlist.tab.HeaderFragment;
 import app.data.api.model.bean.record.RendererBean;
 import app.ui.adapter.base.ImageLoader;
-import app.ui.adapter.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.adapter.base.click.ClickGuard;
 import app.ui.adapter.base.model.BannerItem;
 import app.ui.adapter.base.model.BaseCallback;
@@ -50,13 +50,12 @@ import app.ui.adapter.base.support.util.pager.pagerAdapter;
 import app.ui.adapter.common.BaseRecyclerAdapter;
 import app.ui.adapter.common.DisplayUtils;
 import app.ui.adapter.tools.screen.ScreenUtils;
-import framework.app.core.AppContextHolder;
-import runtime.Unit;
-import runtime.collections.CollectionsKt;
-import runtime.jvm.functions.Function2;
-import runtime.jvm.functions.Function3;
-import runtime.jvm.internal.LambdaBase;
-
+import app.AppContextHolder;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Lambda;
 public abstract class Continuation extends FrameLayout {
     public int bannerHeight;
     public SparseIntArray changesCount;
@@ -363,7 +362,7 @@ public abstract class Continuation extends FrameLayout {
         this.bannerView = watermarkLayer;
         if (watermarkLayer != null) {
             watermarkLayer.setClickBannerView(BannerClickHandler.INSTANCE);
-            final class AdCloseCallback extends LambdaBase implements Function2 {
+            final class AdCloseCallback extends Lambda implements Function2 {
                 @Override
                 public Object invoke(Object obj, Object obj2) {
                     return onAdClose((BannerItem) obj, ((Number) obj2).intValue());
@@ -386,7 +385,7 @@ public abstract class Continuation extends FrameLayout {
                 }
             }
             watermarkLayer.setAdCloseClickListener(new AdCloseCallback());
-            final class PageSelectedCallback extends LambdaBase implements Function3 {
+            final class PageSelectedCallback extends Lambda implements Function3 {
                 @Override
                 public Object invoke(Object obj, Object obj2, Object obj3) {
                     onPageSelectedWithIndex(((Number) obj).intValue(), (RendererBean) obj2, (Integer) obj3);

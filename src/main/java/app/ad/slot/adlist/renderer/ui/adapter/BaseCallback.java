@@ -7,8 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.util.text.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 // RV.Adapter that supports headers and footers
 public abstract class BaseCallback<TItem, TViewHolder extends RecyclerView.ViewHolder & Toaster> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // View type of the most recently queried header position

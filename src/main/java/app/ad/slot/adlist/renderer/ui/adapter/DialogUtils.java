@@ -9,8 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 
-import app.core.util.text.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public class DialogUtils {
     static {
         StringDecoder.jpegQuality("JQNYOQIGP008ARI=");

@@ -30,7 +30,7 @@ import app.ad.slot.adlist.home.ImageLoader.ImageLoader.indicator.IndicatorOption
 import app.ad.slot.adlist.model.TagGroup;
 import app.ad.slot.adlist.settings.BannerSettings;
 import app.core.slot.base.AbstractCacheBase;
-import app.core.slot.common.StringUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.core.slot.common.banner.BannerBean;
 import app.core.slot.common.banner.BannerCategory;
 import app.core.slot.common.config.AppConfig;
@@ -69,7 +69,7 @@ public final class Callback2 extends BaseHomeLayout {
     public void onShow() {
         super.onShow();
         BaseCallback.logError(
-            StringUtils.jpegQuality(""),
+            StringDecoder.jpegQuality(""),
             null,
             null,
             null,
@@ -94,33 +94,33 @@ public final class Callback2 extends BaseHomeLayout {
 
         initStatusBar();
         // Handle a pending action stored in prefs, then reset it.
-        int pendingAction = CommonSharedPrefs.getInt(StringUtils.jpegQuality(""), getContext(), StringUtils.jpegQuality(""), 0);
+        int pendingAction = CommonSharedPrefs.getInt(StringDecoder.jpegQuality(""), getContext(), StringDecoder.jpegQuality(""), 0);
         if (pendingAction == 0 || pendingAction == 1 || pendingAction == 2) {
             return;
         }
         if (pendingAction == 3) {
-            String url = StringUtils.jpegQuality("");
+            String url = StringDecoder.jpegQuality("");
             WebLauncher.Companion.openUrl(
                 url,
                 getContext(),
                 url
             );
         } else if (pendingAction == 4) {
-            String url2 = StringUtils.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringUtils.jpegQuality("");
+            String url2 = StringDecoder.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringDecoder.jpegQuality("");
             WebLauncher.Companion.openUrl(
                 url2,
                 getContext(),
                 url2
             );
         } else if (pendingAction == 5) {
-            String url3 = StringUtils.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringUtils.jpegQuality("");
+            String url3 = StringDecoder.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringDecoder.jpegQuality("");
             WebLauncher.Companion.openUrl(
                 url3,
                 getContext(),
                 url3
             );
         }
-        CommonSharedPrefs.putInt(StringUtils.jpegQuality(""), ContextHolder.INSTANCE.getContext(), StringUtils.jpegQuality(""), 0);
+        CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), ContextHolder.INSTANCE.getContext(), StringDecoder.jpegQuality(""), 0);
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class Callback2 extends BaseHomeLayout {
     }
 
     private final String getDeepLink() {
-        return StringUtils.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringUtils.jpegQuality("");
+        return StringDecoder.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringDecoder.jpegQuality("");
     }
 
     @Override
@@ -207,7 +207,7 @@ public final class Callback2 extends BaseHomeLayout {
             if (adapter != null) {
                 adapter.setData(list);
             }
-            BaseCallback.logError(StringUtils.jpegQuality(""), null, StringUtils.jpegQuality(""), null, null, StringUtils.jpegQuality(""), null, null, null, null, null, null, 4058, null);
+            BaseCallback.logError(StringDecoder.jpegQuality(""), null, StringDecoder.jpegQuality(""), null, null, StringDecoder.jpegQuality(""), null, null, null, null, null, null, 4058, null);
         } else {
             View findViewById2 = findViewById(R.id.rv_play);
             if (findViewById2 != null) {
@@ -357,7 +357,7 @@ public final class Callback2 extends BaseHomeLayout {
                     if (context == null) {
                         return;
                     }
-                    WatermarkLayer.listener(context, StringUtils.jpegQuality(""), photoToDo.getFilePath());
+                    WatermarkLayer.listener(context, StringDecoder.jpegQuality(""), photoToDo.getFilePath());
 
                 }
             });

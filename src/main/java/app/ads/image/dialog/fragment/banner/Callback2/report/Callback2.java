@@ -1,6 +1,6 @@
 package app.ads.image.dialog.fragment.banner.Callback2.report;
 
-import app.ads.image.dialog.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.event.BaseCallback;
 import app.ads.image.dialog.fragment.GuideDialog;
 import app.ads.image.dialog.fragment.banner.Callback2.BannerItem;

@@ -2,8 +2,7 @@ package app.ads.image.dialog.fragment.banner.Callback2.view;
 
 import android.content.Context;
 
-import app.ads.image.dialog.StringDecoder;
-
+import app.adapter.list.bind.StringDecoder;
 public final class Continuation {
     // Picks the view for the given section; anything unmatched gets the default view.
     public static final ApiException INSTANCE(Context context, String fromSection, String config, String tag) {

@@ -19,15 +19,13 @@ import app.ads.image.dialog.fragment.Layouts;
 import app.ads.image.dialog.fragment.result.list.DownloadResult;
 import app.ui.adapter.base.ScreenUtil;
 
-import AdsCoreKt.Unit;
-
-import AdsCoreKt.config.functions.ExtractListener;
-
-import config.context.list.AppContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import app.AppContextHolder;
 
 public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
 
-    public ExtractListener<? super DownloadResult, Unit> KEY_PREFIX;
+    public Function1<? super DownloadResult, Unit> KEY_PREFIX;
     /**
      * Defaults to 0, so the first item shows as selected until a click changes it.
      */
@@ -36,12 +34,12 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
     // Item width: screen width minus 80dp, split so that 3.5 items are visible
     public float itemWidth = (ScreenUtil.getScreenWidth(AppContextHolder.getContext()) - DensityUtil.dp(AppContextHolder.getContext(), 80.0F)) / 3.5f;
 
-    public final void setListener(ExtractListener<? super DownloadResult, Unit> extractListener) {
+    public final void setListener(Function1<? super DownloadResult, Unit> extractListener) {
         this.KEY_PREFIX = extractListener;
     }
 
-    public final ExtractListener<DownloadResult, Unit> getListener() {
-        return (ExtractListener<DownloadResult, Unit>) KEY_PREFIX;
+    public final Function1<DownloadResult, Unit> getListener() {
+        return (Function1<DownloadResult, Unit>) KEY_PREFIX;
     }
 
     public final void setSelectedPosition(int position){
@@ -60,7 +58,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
         adapter.notifyDataSetChanged();
 
         // The listener runs after the refresh.
-        ExtractListener<DownloadResult, Unit> listener = adapter.getListener();
+        Function1<DownloadResult, Unit> listener = adapter.getListener();
         if (listener != null) listener.invoke(image);
     }
 
