@@ -8,11 +8,11 @@ import weltera.ResultActivity;
 
 import com.nornevio.llmbzly.R;
 
-import base.common.Callback2.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import base.common.Callback2.util.action.MenuActionListener;
-import base.common.Callback2.RendererBean.Toaster;
+import weltera.BaseActivity;
 
-public final class LockTransitActivity extends Toaster {
+public final class LockTransitActivity extends BaseActivity {
 
     public String currentValue;
     public MenuActionListener helper;
@@ -51,7 +51,7 @@ public final class LockTransitActivity extends Toaster {
             parsedValue = intentData.getStringExtra(EXTRA_KEY);
         }
         currentValue = parsedValue != null ? parsedValue : DEFAULT_VALUE;
-        if ((shared.core.BaseRouter.StringUtils.areEqual(currentValue, DEFAULT_VALUE))) {
+        if ((kotlin.jvm.internal.Intrinsics.areEqual(currentValue, DEFAULT_VALUE))) {
             boolean canJump;
             if (helper == null) {
                 canJump = true;
@@ -59,14 +59,14 @@ public final class LockTransitActivity extends Toaster {
             if (canJump) {
                 ResultActivity.start(this, StringDecoder.jpegQuality(""), true, false);
                 finish();
-            } else base.common.Callback2.ui.Toaster.show(this, R.string.a8t);
-        } else if ((shared.core.BaseRouter.StringUtils.areEqual(currentValue, EXTRA_MODE))) {
+            } else app.core.common.toast.Toaster.show(this, R.string.a8t);
+        } else if ((kotlin.jvm.internal.Intrinsics.areEqual(currentValue, EXTRA_MODE))) {
             boolean skipTransition;
             if (helper == null) {
                 skipTransition = false;
             } else skipTransition = helper.showIfAllowed(this, StringDecoder.jpegQuality(""), true);
             if (skipTransition) {
-                base.common.Callback2.ui.Toaster.show(this, R.string.a8t);
+                app.core.common.toast.Toaster.show(this, R.string.a8t);
             } else {
                 dismissSilently();
                 finish();
@@ -78,9 +78,9 @@ public final class LockTransitActivity extends Toaster {
     public void onActivityResult(int i, int resultCode, Intent intent) {
         super.onActivityResult(i, resultCode, intent);
         if ((resultCode == -1)) {
-            if ((shared.core.BaseRouter.StringUtils.areEqual(currentValue, DEFAULT_VALUE))) {
+            if ((kotlin.jvm.internal.Intrinsics.areEqual(currentValue, DEFAULT_VALUE))) {
                 PageNavigator.Companion.navigate(PageNavigator.Companion, this, StringDecoder.jpegQuality(""), 0x0, 4, null);
-            } else if ((shared.core.BaseRouter.StringUtils.areEqual(currentValue, EXTRA_MODE))) {
+            } else if ((kotlin.jvm.internal.Intrinsics.areEqual(currentValue, EXTRA_MODE))) {
                 dismissSilently();
             }
             finish();
