@@ -17,7 +17,7 @@ public final class MenuActionListener$3 implements IExtractCallback {
 
     @Override
     public void onError(int errorCode, String errorMsg) {
-        StringDecoder decoder = this.continuation.getDecoder();
+        app.adapter.list.bind.cache.model.image.StringDecoder decoder = this.continuation.getDecoder();
         if (decoder != null) {
             int id = decoder.cachePath();
             MenuActionListener.getKeyPrefix().remove(id);
@@ -28,7 +28,7 @@ public final class MenuActionListener$3 implements IExtractCallback {
 
     @Override
     public void onSucceed() {
-        StringDecoder decoder = this.continuation.getDecoder();
+        app.adapter.list.bind.cache.model.image.StringDecoder decoder = this.continuation.getDecoder();
         if (decoder != null) {
             int id = decoder.cachePath();
             MenuActionListener.getKeyPrefix().remove(id);

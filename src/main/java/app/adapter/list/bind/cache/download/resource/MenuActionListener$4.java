@@ -33,7 +33,7 @@ public final class MenuActionListener$4 implements DownloadCallback {
     @Override
     public void onFailed(DownloadTask task) {
         Continuation listener = this.continuation;
-        StringDecoder decoder;
+        app.adapter.list.bind.cache.model.image.StringDecoder decoder;
         if (listener == null) {
             decoder = null;
         } else {

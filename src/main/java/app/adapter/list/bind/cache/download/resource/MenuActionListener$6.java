@@ -7,14 +7,14 @@ import kotlin.jvm.internal.Lambda;
 
 import app.adapter.list.bind.StringDecoder;
 
-import base.context.holder.RendererBean;
+import app.AppContextHolder;
 
 public final class MenuActionListener$6 extends Lambda<SharedPreferences> implements Function0<SharedPreferences> {
     public static final MenuActionListener$6 PK = new MenuActionListener$6();
 
     @Override
     public final SharedPreferences invoke() {
-        return RendererBean.getContext()
+        return AppContextHolder.getContext()
                 .getSharedPreferences(StringDecoder.decode(""), 0);
     }
 

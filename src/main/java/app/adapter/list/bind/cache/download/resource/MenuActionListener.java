@@ -31,7 +31,7 @@ import app.adapter.list.bind.net.file.ListUtils;
 import app.adapter.list.bind.net.loader.Downloader;
 import app.adapter.list.bind.storage.AdsCoreKt;
 
-import base.context.holder.RendererBean;
+import app.AppContextHolder;
 
 public final class MenuActionListener {
     public static BaseCallback isReleaseModel;
@@ -53,9 +53,9 @@ public final class MenuActionListener {
 
     public static final Lazy ISV;
 
-    public static final LinkedHashMap<String, List<StringDecoder>> NOTIFY;
+    public static final LinkedHashMap<String, List<app.adapter.list.bind.cache.model.image.StringDecoder>> NOTIFY;
 
-    public static final SparseArray<StringDecoder> codes;
+    public static final SparseArray<app.adapter.list.bind.cache.model.image.StringDecoder> codes;
 
     public static final SparseArray getKeyPrefix() {
         return MenuActionListener.codes;
@@ -84,14 +84,14 @@ public final class MenuActionListener {
     }
 
     public final String getCacheDir() {
-        return ListUtils.getDownloadDir(RendererBean.getContext(), 1500000);
+        return ListUtils.getDownloadDir(AppContextHolder.getContext(), 1500000);
     }
 
-    public final StringDecoder defaultItem() {
-        return (StringDecoder) ISV.getValue();
+    public final app.adapter.list.bind.cache.model.image.StringDecoder defaultItem() {
+        return (app.adapter.list.bind.cache.model.image.StringDecoder) ISV.getValue();
     }
 
-    public final void download(Context context, StringDecoder decoder, Continuation subscriber) {
+    public final void download(Context context, app.adapter.list.bind.cache.model.image.StringDecoder decoder, Continuation subscriber) {
         if (codes.get(decoder.cachePath()) != null) {
             return;
         }
@@ -102,7 +102,7 @@ public final class MenuActionListener {
             isReleaseModel = checker;
         }
 
-        if (checker.isAvailable(context)) {
+        if (!checker.isAvailable(context)) {
             return;
         }
         String url = decoder.url();
@@ -125,13 +125,13 @@ public final class MenuActionListener {
                 new MenuActionListener$4(subscriber));
     }
 
-    public final Map<String, List<StringDecoder>> loadConfig() {
+    public final Map<String, List<app.adapter.list.bind.cache.model.image.StringDecoder>> loadConfig() {
         try {
             long timestamp = this.preferences().getLong(PK_FORMAT, 0L);
             boolean empty = NOTIFY.isEmpty();
             // Use the stored config while it is fresh, otherwise request it again.
             if (empty && System.currentTimeMillis() - timestamp < DB_VERSION) {
-                String ret = AdsCoreKt.read(RendererBean.getAppContext(), BASE_URL, 10485760L);
+                String ret = AdsCoreKt.read(AppContextHolder.getContext(), BASE_URL, 10485760L);
                 if (!(ret == null || StringsKt.isBlank(ret))) {
                     this.parseConfig(new JSONObject(ret));
                 }
@@ -142,7 +142,7 @@ public final class MenuActionListener {
                     RequestKt.load(url, MenuActionListener$1.INSTANCE, MenuActionListener$5.ISV);
                 } catch (RequestException e) {
                     if (NOTIFY.isEmpty()) {
-                        String ret = AdsCoreKt.read(RendererBean.getAppContext(), BASE_URL, 10485760L);
+                        String ret = AdsCoreKt.read(AppContextHolder.getContext(), BASE_URL, 10485760L);
                         if (ret == null || StringsKt.isBlank(ret)) {
                             throw new RequestException(StringDecoder.decode(""));
                         }
@@ -202,12 +202,12 @@ public final class MenuActionListener {
                         JSONArray subViews = suv.optJSONArray(StringDecoder.decode(""));
                         if (subViews != null) {
                             int length = subViews.length();
-                            ArrayList<StringDecoder> list = new ArrayList<>();
+                            ArrayList<app.adapter.list.bind.cache.model.image.StringDecoder> list = new ArrayList<>();
                             Iterator iterator = RangesKt.until(0, length).iterator();
 
                             while (iterator.hasNext()) {
                                 int it = ((IntIterator) iterator).nextInt();
-                                list.add(new StringDecoder(subViews.getJSONObject(it), type, name));
+                                list.add(new app.adapter.list.bind.cache.model.image.StringDecoder(subViews.getJSONObject(it), type, name));
                             }
 
                             NOTIFY.put(name, list);
@@ -216,7 +216,7 @@ public final class MenuActionListener {
                 }
 
                 if (count > 0) {
-                    AdsCoreKt.write(RendererBean.getContext(), obj.toString(), BASE_URL);
+                    AdsCoreKt.write(AppContextHolder.getContext(), obj.toString(), BASE_URL);
                     this.preferences().edit()
                             .putLong(PK_FORMAT, System.currentTimeMillis())
                             .apply();

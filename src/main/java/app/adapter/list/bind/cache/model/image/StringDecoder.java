@@ -8,7 +8,7 @@ import java.util.Arrays;
 
 import org.json.JSONObject;
 
-import AdsCoreKt.utils.StringComparer;
+import app.adapter.list.bind.cache.download.resource.MenuActionListener;
 
 public final class StringDecoder {
     public int INSTANCE;
@@ -63,12 +63,12 @@ public final class StringDecoder {
             setPrefRecords(jsonObject.optInt(app.adapter.list.bind.StringDecoder.decode("")) == 1);
             setKeyBuilder(jsonObject.optInt(app.adapter.list.bind.StringDecoder.decode("")));
             String lastCleanTime = getLastCleanTime();
-            if (lastCleanTime != null && !StringComparer.isEmpty(lastCleanTime)) {
+            if (lastCleanTime != null && !lastCleanTime.isEmpty()) {
                 b = false;
             }
             if (!b) {
                 // Locate the cached image file and remember whether it is already present
-                File file = new File(MenuActionListener.INSTANCE.getCacheDirPath(getLastCleanTime() == null ? "" : getLastCleanTime()), app.adapter.list.bind.StringDecoder.decode(""));
+                File file = new File(MenuActionListener.INSTANCE.cachePath(getLastCleanTime() == null ? "" : getLastCleanTime()), app.adapter.list.bind.StringDecoder.decode(""));
                 setLastUpdate(file.getAbsolutePath());
                 setKeyPrefix(file.exists());
             }
@@ -81,6 +81,16 @@ public final class StringDecoder {
 
     public final String getCharsetName() {
         return this.CHARSET_NAME;
+    }
+
+    // The resource's id, which keys the downloads under way.
+    public final int cachePath() {
+        return this.KEY_TAG;
+    }
+
+    // Where the resource's pack is downloaded from.
+    public final String url() {
+        return this.URL_FORMAT;
     }
 
     public final int getKeyTag() {

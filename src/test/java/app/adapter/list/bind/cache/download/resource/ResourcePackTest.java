@@ -1,0 +1,76 @@
+package app.adapter.list.bind.cache.download.resource;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.adapter.list.bind.cache.model.image.StringDecoder;
+import app.task.core.DownloadTask;
+
+@RunWith(RobolectricTestRunner.class)
+public class ResourcePackTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+        MenuActionListener.NOTIFY.clear();
+    }
+
+    @Test
+    public void configIsFetchedFromTheServerOnceWhileFresh() throws Exception {
+        AtomicInteger requests = new AtomicInteger();
+        // The config's field names are hidden strings, which pass through undecoded (empty) here.
+        byte[] config = "{\"\":[{\"\":[{}]}]}".getBytes(StandardCharsets.UTF_8);
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, config.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(config);
+            }
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+
+        assertEquals(2, MenuActionListener.INSTANCE.loadConfig().size());
+        assertEquals(2, MenuActionListener.INSTANCE.keys().size());
+        assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void brokenPackIsReportedAndItsDownloadReleased() throws Exception {
+        File pack = File.createTempFile("pack", ".7z");
+        Files.write(pack.toPath(), "not a 7z archive".getBytes(StandardCharsets.UTF_8));
+        StringDecoder item = new StringDecoder(1, "", 42, "");
+        MenuActionListener.getKeyPrefix().put(42, item);
+        boolean[] failed = {false};
+        MenuActionListener.INSTANCE.extract(pack.getPath(), new Continuation() {
+            public StringDecoder getDecoder() { return item; }
+            public void cachePath(StringDecoder decoder) { }
+            public void download(File first, File second) { }
+            public void keys() { failed[0] = true; }
+            public void onProgress(int progress) { }
+            public void onSucceed(DownloadTask task) { }
+            public void onFailed(DownloadTask task) { }
+            public void onError(DownloadTask task) { }
+        }, true);
+        assertTrue(failed[0]);
+        assertEquals(null, MenuActionListener.getKeyPrefix().get(42));
+    }
+}
