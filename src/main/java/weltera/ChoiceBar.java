@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.core.base.common.ui.util.BaseCallback;
+import com.jd.ad.sdk.device.DisplayUtils;
 import app.core.base.common.tab.model.Callback2;
-import app.core.base.common.click.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 
 public class ChoiceBar extends LinearLayout implements View.OnClickListener {
 
@@ -42,7 +42,7 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!ClickGuard.canClick()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         switch (v.getId()) {
@@ -142,7 +142,7 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
     public final void initView(Context context) {
         LinearLayout.inflate(context, R.layout.wq, this);
 
-        int tabIconSize = BaseCallback.dpToPx(context, 30f);
+        int tabIconSize = DisplayUtils.dpToPx(context, 30f);
 
         setupTabView(R.id.kv, tabIconSize, R.drawable.a_a);
         setupTabView(R.id.kr, tabIconSize, R.drawable.a_7);
