@@ -21,11 +21,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
-import app.login.sdk.verify.AdConfig;
-import app.login.sdk.verify.BitmapTransitionView;
-import app.login.sdk.util.StringDecoder;
+import com.nornevio.llmbzly.R;
+import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.runtime.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VerCodeEditText extends AppCompatEditText implements TextWatcher {
 
@@ -58,27 +57,27 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
     }
 
     public void afterTextChanged(@Nullable Editable editable) {
-        StringUtils.checkNotNullParameter(editable, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(editable, StringDecoder.jpegQuality(""));
         Editable editable1 = this.getText();
-        StringUtils.checkNotNull(editable1);
+        Intrinsics.checkNotNull(editable1);
         this.textLength = editable1.length();
         this.postInvalidate();
         editable1 = this.getText();
-        StringUtils.checkNotNull(editable1);
+        Intrinsics.checkNotNull(editable1);
         if (editable1.length() == this.figures) {
             if (this.onVerificationCodeChangedListener != null) {
                 OnVerificationCodeChangedListener OnVerificationCodeChangedListener = this.onVerificationCodeChangedListener;
-                StringUtils.checkNotNull(OnVerificationCodeChangedListener);
+                Intrinsics.checkNotNull(OnVerificationCodeChangedListener);
                 OnVerificationCodeChangedListener.onInputCompleted(this.getText());
             }
         } else {
             editable1 = this.getText();
-            StringUtils.checkNotNull(editable1);
+            Intrinsics.checkNotNull(editable1);
             // Trim input beyond the configured number of cells
             if (editable1.length() > this.figures) {
                 this.removeTextChangedListener((TextWatcher) this);
                 editable1 = this.getText();
-                StringUtils.checkNotNull(editable1);
+                Intrinsics.checkNotNull(editable1);
                 editable1.delete(this.figures, this.getText().length());
                 this.addTextChangedListener((TextWatcher) this);
             }
@@ -86,17 +85,17 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
     }
 
     public void beforeTextChanged(@Nullable CharSequence charSequence, int start, int count, int after) {
-        StringUtils.checkNotNullParameter(charSequence, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(charSequence, StringDecoder.jpegQuality(""));
         Editable editable = this.getText();
-        StringUtils.checkNotNull(editable);
+        Intrinsics.checkNotNull(editable);
         this.textLength = editable.length();
         this.postInvalidate();
     }
 
     public void onDraw(@NonNull Canvas canvas) {
-        StringUtils.checkNotNullParameter(canvas, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(canvas, StringDecoder.jpegQuality(""));
         Editable editable = this.getText();
-        StringUtils.checkNotNull(editable);
+        Intrinsics.checkNotNull(editable);
         this.textLength = editable.length();
         int cellWidth = this.cellWidth - this.getPaddingLeft() - this.getPaddingRight();
         int i2 = this.getMeasuredHeight() - this.getPaddingTop() - this.getPaddingBottom();
@@ -108,14 +107,14 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
             int right = left + cellWidth;
             float cornerRadius = this.radius;
             Paint p = this.backgroundPaint;
-            StringUtils.checkNotNull(p);
+            Intrinsics.checkNotNull(p);
             canvas.drawRoundRect(left, 0.0F, right, i2, cornerRadius, cornerRadius, p);
             int halfStroke = this.selectedBackgroundWidth / 2;
             // Outline the cell where the next character goes
             if (cell == this.textLength) {
                 float selectedRadius = this.radius;
                 Paint selected = this.selectedPaint;
-                StringUtils.checkNotNull(selected);
+                Intrinsics.checkNotNull(selected);
                 canvas.drawRoundRect((float)(left + halfStroke), (float)halfStroke, (float)(right - halfStroke), (float)(i2 - halfStroke), selectedRadius, selectedRadius, selected);
             }
 
@@ -160,28 +159,28 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
     }
 
     public void onTextChanged(@Nullable CharSequence charSequence, int start, int lengthBefore, int lengthAfter) {
-        StringUtils.checkNotNullParameter(charSequence, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(charSequence, StringDecoder.jpegQuality(""));
         Editable editable = this.getText();
-        StringUtils.checkNotNull(editable);
+        Intrinsics.checkNotNull(editable);
         this.textLength = editable.length();
         this.postInvalidate();
         if (this.onVerificationCodeChangedListener != null) {
             OnVerificationCodeChangedListener verificationCodeChangedListener = this.onVerificationCodeChangedListener;
-            StringUtils.checkNotNull(verificationCodeChangedListener);
+            Intrinsics.checkNotNull(verificationCodeChangedListener);
             verificationCodeChangedListener.onCodeTextChanged(this.getText(), start, lengthBefore, lengthAfter);
         }
 
     }
 
     public boolean onTouchEvent(@NonNull MotionEvent event) {
-        StringUtils.checkNotNullParameter(event, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(event, StringDecoder.jpegQuality(""));
         if (event.getAction() == 0) {
             this.requestFocus();
             Editable editable = this.getText();
-            StringUtils.checkNotNull(editable);
+            Intrinsics.checkNotNull(editable);
             this.setSelection(editable.length());
             Context context = this.getContext();
-            StringUtils.checkNotNullExpressionValue(context, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNullExpressionValue(context, StringDecoder.jpegQuality(""));
             this.showKeyboard(context);
             return false;
         } else {
@@ -217,7 +216,7 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
     }
 
     public final int getScreenWidth(Context context) {
-        StringUtils.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
         DisplayMetrics displayMetrics = new DisplayMetrics();
         Object object = context.getSystemService(StringDecoder.jpegQuality(""));
         if (object == null) {
@@ -231,27 +230,27 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
     public final void initPaints() {
         this.selectedPaint = new Paint();
         Paint paint = this.selectedPaint;
-        StringUtils.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setColor(this.selectedBackgroundColor);
         paint = this.selectedPaint;
-        StringUtils.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setStyle(Paint.Style.STROKE);
         paint = this.selectedPaint;
-        StringUtils.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setStrokeWidth((float)this.selectedBackgroundWidth);
         this.backgroundPaint = new Paint();
         paint = this.backgroundPaint;
-        StringUtils.checkNotNull(paint);
+        Intrinsics.checkNotNull(paint);
         paint.setColor(Color.parseColor(StringDecoder.jpegQuality("")));
     }
 
     public final void initAttributes(AttributeSet attributeSet) {
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, BitmapTransitionView.VerCodeEditText);
-        this.figures = typedArray.getInteger(BitmapTransitionView.VerCodeEditText_figures, 4);
-        this.verCodeMargin = (int)typedArray.getDimension(BitmapTransitionView.VerCodeEditText_verCodeMargin, 0.0F);
-        this.radius = typedArray.getDimension(BitmapTransitionView.VerCodeEditText_radius, (float)this.dpToPx(6));
-        this.selectedBackgroundWidth = (int)typedArray.getDimension(BitmapTransitionView.VerCodeEditText_selectedBackgroundWidth, (float)this.dpToPx(1));
-        this.selectedBackgroundColor = typedArray.getColor(BitmapTransitionView.VerCodeEditText_selectedBackgroundColor, this.getColorCompat(AdConfig.color_ff9f9f9));
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(attributeSet, R.styleable.VerCodeEditText);
+        this.figures = typedArray.getInteger(R.styleable.VerCodeEditText_figures, 4);
+        this.verCodeMargin = (int)typedArray.getDimension(R.styleable.VerCodeEditText_verCodeMargin, 0.0F);
+        this.radius = typedArray.getDimension(R.styleable.VerCodeEditText_radius, (float)this.dpToPx(6));
+        this.selectedBackgroundWidth = (int)typedArray.getDimension(R.styleable.VerCodeEditText_selectedBackgroundWidth, (float)this.dpToPx(1));
+        this.selectedBackgroundColor = typedArray.getColor(R.styleable.VerCodeEditText_selectedBackgroundColor, this.getColorCompat(R.color.color_ff9f9f9));
         typedArray.recycle();
         this.setLayoutDirection(0);
     }
@@ -262,7 +261,7 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
         int defStyleAttr
     ) {
         super(context, attributeSet, defStyleAttr);
-        StringUtils.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.jpegQuality(""));
         this.initAttributes(attributeSet);
         this.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent));
         this.initPaints();
