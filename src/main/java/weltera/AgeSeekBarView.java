@@ -14,14 +14,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.fragment.Layouts;
-import app.ads.image.dialog.fragment.TransferStrings;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.adapter.list.bind.fragment.BaseDialog;
-import app.ui.adapter.base.ScreenUtil;
+import com.nornevio.llmbzly.R;
+import com.jd.ad.sdk.device.DisplayUtils;
 
-import AdsCoreKt.BaseRouter.internal.ConstructorDefaultsMarker;
-import AdsCoreKt.BaseRouter.internal.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AgeSeekBarView extends FrameLayout {
     public int itemWidth;
@@ -58,7 +55,7 @@ public final class AgeSeekBarView extends FrameLayout {
         this.progress = 10;
     }
 
-    public AgeSeekBarView(Context context, AttributeSet attributeSet, int i, int i2, ConstructorDefaultsMarker marker) {
+    public AgeSeekBarView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
@@ -73,13 +70,13 @@ public final class AgeSeekBarView extends FrameLayout {
     public final void updateProgress() {
         SeekBar seekBar = this.seekBar;
         if (seekBar == null) {
-            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             seekBar = null;
         }
         seekBar.setProgress(this.progress);
         SeekBar seekBar2 = this.seekBar;
         if (seekBar2 == null) {
-            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             seekBar2 = null;
         }
         seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -89,249 +86,249 @@ public final class AgeSeekBarView extends FrameLayout {
                 if (value >= 0 && value <= 5) {
                     SeekBar seekBar3 = AgeSeekBarView.this.seekBar;
                     if (seekBar3 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         seekBar3 = null;
                     }
                     seekBar3.setProgress(6);
                 } else if (6 <= value && value <= 13) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_5);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_5);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_5);
+                        imageView.setImageResource(R.drawable.icon_young_female_5);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(5)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(5)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (14 <= value && value <= 22) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_10);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_10);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_10);
+                        imageView.setImageResource(R.drawable.icon_young_female_10);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(10)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(10)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (23 <= value && value <= 31) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_20);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_20);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_20);
+                        imageView.setImageResource(R.drawable.icon_young_female_20);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(20)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(20)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (32 <= value && value <= 40) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_30);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_30);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_30);
+                        imageView.setImageResource(R.drawable.icon_young_female_30);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(30)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(30)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (41 <= value && value <= 49) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_40);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_40);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_40);
+                        imageView.setImageResource(R.drawable.icon_young_female_40);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(40)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(40)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (50 <= value && value <= 58) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_50);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_50);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_50);
+                        imageView.setImageResource(R.drawable.icon_young_female_50);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(50)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(50)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (59 <= value && value <= 67) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_60);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_60);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_60);
+                        imageView.setImageResource(R.drawable.icon_young_female_60);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(60)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(60)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (68 <= value && value <= 76) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_70);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_70);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_70);
+                        imageView.setImageResource(R.drawable.icon_young_female_70);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(70)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(70)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
                     }
                 } else if (77 <= value && value <= 83) {
                     String sex = AgeSeekBarView.this.gender;
-                    if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                    if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_male_80);
-                    } else if (StringUtils.areEqual(sex, StringDecoder.decode(""))) {
+                        imageView.setImageResource(R.drawable.icon_young_male_80);
+                    } else if (Intrinsics.areEqual(sex, StringDecoder.decode(""))) {
                         ImageView imageView = AgeSeekBarView.this.ivImage;
                         if (imageView == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             imageView = null;
                         }
-                        imageView.setImageResource(BaseDialog.icon_young_female_80);
+                        imageView.setImageResource(R.drawable.icon_young_female_80);
                     }
                     TextView textView = AgeSeekBarView.this.tvNum;
                     if (textView == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         textView = null;
                     }
-                    textView.setText(AgeSeekBarView.this.getContext().getString(TransferStrings.young_to_old, Integer.valueOf(80)));
+                    textView.setText(AgeSeekBarView.this.getContext().getString(R.string.young_to_old, Integer.valueOf(80)));
                     OnProgressListener listener = AgeSeekBarView.this.getMOptProgressListener();
                     if (listener != null) {
                         listener.onProgressChange(StringDecoder.decode(""));
@@ -339,7 +336,7 @@ public final class AgeSeekBarView extends FrameLayout {
                 }
                 FrameLayout contentLayout = AgeSeekBarView.this.flContent;
                 if (contentLayout == null) {
-                    StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     contentLayout = null;
                 }
                 ViewGroup.LayoutParams contentParams = contentLayout.getLayoutParams();
@@ -356,7 +353,7 @@ public final class AgeSeekBarView extends FrameLayout {
                 }
                 FrameLayout contentLayout2 = AgeSeekBarView.this.flContent;
                 if (contentLayout2 == null) {
-                    StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     contentLayout2 = null;
                 }
                 contentLayout2.setLayoutParams(marginParams);
@@ -372,7 +369,7 @@ public final class AgeSeekBarView extends FrameLayout {
         });
         FrameLayout frameLayout = this.flContent;
         if (frameLayout == null) {
-            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             frameLayout = null;
         }
         ViewGroup.LayoutParams layoutParams = frameLayout.getLayoutParams();
@@ -381,7 +378,7 @@ public final class AgeSeekBarView extends FrameLayout {
             layoutParams2.leftMargin = this.progress * this.itemWidth;
             FrameLayout frameLayout2 = this.flContent;
             if (frameLayout2 == null) {
-                StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                 frameLayout2 = null;
             }
             frameLayout2.setLayoutParams(layoutParams2);
@@ -391,22 +388,22 @@ public final class AgeSeekBarView extends FrameLayout {
     }
 
     public final void initView() {
-        View.inflate(getContext(), Layouts.layout_custom_seek_bar, this);
-        this.ivImage = (ImageView) findViewById(IdRes2.iv_image);
-        this.tvNum = (TextView) findViewById(IdRes2.tv_num);
-        this.seekBar = (SeekBar) findViewById(IdRes2.seek_bar);
-        this.flContainer = findViewById(IdRes2.fl_container);
-        this.flContent = (FrameLayout) findViewById(IdRes2.fl_content);
-        this.rootView = findViewById(IdRes2.root_view);
+        View.inflate(getContext(), R.layout.layout_custom_seek_bar, this);
+        this.ivImage = (ImageView) findViewById(R.id.iv_image);
+        this.tvNum = (TextView) findViewById(R.id.tv_num);
+        this.seekBar = (SeekBar) findViewById(R.id.seek_bar);
+        this.flContainer = findViewById(R.id.fl_container);
+        this.flContent = (FrameLayout) findViewById(R.id.fl_content);
+        this.rootView = findViewById(R.id.root_view);
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         Integer valueOf = displayMetrics == null ? null : Integer.valueOf(displayMetrics.widthPixels);
         if (valueOf != null) {
-            this.itemWidth = (int) ((valueOf.intValue() - ScreenUtil.dpToPx(getContext(), 40.0f)) / 100);
+            this.itemWidth = (int) ((valueOf.intValue() - DisplayUtils.dpToPx(getContext(), 40.0f)) / 100);
         }
         updateProgress();
         View view = this.flContainer;
         if (view == null) {
-            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             view = null;
         }
         view.setOnTouchListener(new View.OnTouchListener() {
@@ -417,14 +414,14 @@ public final class AgeSeekBarView extends FrameLayout {
                 if (action != null && action.intValue() == 0) {
                     FrameLayout frameLayout = AgeSeekBarView.this.flContent;
                     if (frameLayout == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         frameLayout = null;
                     }
                     // A drag only starts when the press lands on the label
                     if (AgeSeekBarView.this.isPointInView(frameLayout, (int) event.getRawX(), (int) event.getRawY())) {
                         SeekBar seekBar2 = AgeSeekBarView.this.seekBar;
                         if (seekBar2 == null) {
-                            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                             seekBar2 = null;
                         }
                         seekBar2.onTouchEvent(event);
@@ -434,7 +431,7 @@ public final class AgeSeekBarView extends FrameLayout {
                 } else if (action != null && action.intValue() == 2) {
                     SeekBar seekBar3 = AgeSeekBarView.this.seekBar;
                     if (seekBar3 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         seekBar3 = null;
                     }
                     seekBar3.onTouchEvent(event);
@@ -442,7 +439,7 @@ public final class AgeSeekBarView extends FrameLayout {
                 } else if (action != null && action.intValue() == 1) {
                     SeekBar seekBar4 = AgeSeekBarView.this.seekBar;
                     if (seekBar4 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     } else {
                         touchSeekBar = seekBar4;
                     }
@@ -455,7 +452,7 @@ public final class AgeSeekBarView extends FrameLayout {
         });
         View view2 = this.rootView;
         if (view2 == null) {
-            StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+            Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             view2 = null;
         }
         view2.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -464,20 +461,20 @@ public final class AgeSeekBarView extends FrameLayout {
                 FrameLayout frameLayout;
                 View view9 = AgeSeekBarView.this.rootView;
                 if (view9 == null) {
-                    StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     view9 = null;
                 }
                 view9.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 AgeSeekBarView ageSeekBarView2 = AgeSeekBarView.this;
                 View view11 = ageSeekBarView2.rootView;
                 if (view11 == null) {
-                    StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     view11 = null;
                 }
                 int width2 = view11.getWidth();
                 frameLayout = AgeSeekBarView.this.flContent;
                 if (frameLayout == null) {
-                    StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                    Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     frameLayout = null;
                 }
                 ageSeekBarView2.thumbOffset = width2 - frameLayout.getWidth();
@@ -500,72 +497,72 @@ public final class AgeSeekBarView extends FrameLayout {
     public final void setGender(int mGender, String gender) {
         this.gender = gender;
         ImageView imageView = null;
-        if (StringUtils.areEqual(gender, MALE_TAG)) {
+        if (Intrinsics.areEqual(gender, MALE_TAG)) {
             if (mGender != 10) {
                 if (mGender == 60) {
                     SeekBar seekBar2 = this.seekBar;
                     if (seekBar2 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         seekBar2 = null;
                     }
                     seekBar2.setProgress(60);
                     ImageView imageView2 = this.ivImage;
                     if (imageView2 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     } else {
                         imageView = imageView2;
                     }
-                    imageView.setImageResource(BaseDialog.icon_young_male_60);
+                    imageView.setImageResource(R.drawable.icon_young_male_60);
                     return;
                 }
                 return;
             }
             SeekBar seekBar3 = this.seekBar;
             if (seekBar3 == null) {
-                StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                 seekBar3 = null;
             }
             seekBar3.setProgress(14);
             ImageView imageView3 = this.ivImage;
             if (imageView3 == null) {
-                StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             } else {
                 imageView = imageView3;
             }
-            imageView.setImageResource(BaseDialog.icon_young_male_10);
-        } else if (StringUtils.areEqual(gender, FEMALE_TAG)) {
+            imageView.setImageResource(R.drawable.icon_young_male_10);
+        } else if (Intrinsics.areEqual(gender, FEMALE_TAG)) {
             if (mGender != 10) {
                 if (mGender == 60) {
                     SeekBar seekBar4 = this.seekBar;
                     if (seekBar4 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                         seekBar4 = null;
                     }
                     seekBar4.setProgress(60);
                     ImageView imageView4 = this.ivImage;
                     if (imageView4 == null) {
-                        StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                        Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                     } else {
                         imageView = imageView4;
                     }
-                    imageView.setImageResource(BaseDialog.icon_young_female_60);
+                    imageView.setImageResource(R.drawable.icon_young_female_60);
                     return;
                 }
                 return;
             }
             SeekBar seekBar5 = this.seekBar;
             if (seekBar5 == null) {
-                StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
                 seekBar5 = null;
             }
             seekBar5.setProgress(14);
             ImageView imageView5 = this.ivImage;
             if (imageView5 == null) {
-                StringUtils.throwUninitializedProperty(StringDecoder.decode(""));
+                Intrinsics.throwUninitializedProperty(StringDecoder.decode(""));
             } else {
                 imageView = imageView5;
             }
-            imageView.setImageResource(BaseDialog.icon_young_female_10);
+            imageView.setImageResource(R.drawable.icon_young_female_10);
         }
     }
 }
