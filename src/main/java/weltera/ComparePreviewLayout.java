@@ -12,7 +12,7 @@ import custom.view.layout.ImageContainerLayout;
 
 import com.nornevio.llmbzly.R;
 
-import app.base.core.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class ComparePreviewLayout extends FrameLayout {
     public ImageView imageView;
@@ -22,7 +22,7 @@ public class ComparePreviewLayout extends FrameLayout {
     public ImageContainerLayout dividerView;
 
     static {
-        StringDecoder.init("");
+        StringDecoder.decode("");
     }
 
     public ComparePreviewLayout(Context context, AttributeSet attrs) {
