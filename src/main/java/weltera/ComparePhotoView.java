@@ -18,9 +18,9 @@ import android.view.View;
 
 import com.nornevio.llmbzly.R;
 
-import app.ui.core.core.core.util.ResourceIds;
+import com.jd.ad.sdk.device.DisplayUtils;
 import app.base.core.graphics.drawable.BitmapLoader;
-import app.base.core.runtime.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class ComparePhotoView extends View {
     public Function1<? super Bitmap, Unit> onBitmapCallBack;
 
     static {
-        StringDecoder.init("");
+        StringDecoder.decode("");
     }
 
     public final Function1<Bitmap, Unit> getOnBitmapCallBack() {
@@ -241,15 +241,15 @@ public final class ComparePhotoView extends View {
         super(context, attrs, defStyleAttr);
         this.thumbBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.aee);
         this.leftRect = new RectF();
-        this.bottomMargin = ResourceIds.holders(context, 32.0F);
+        this.bottomMargin = DisplayUtils.dpToPx(context, 32.0F);
         this.lineColor = -1;
-        this.lineWidth = ResourceIds.holders(context, 1.0F);
+        this.lineWidth = DisplayUtils.dpToPx(context, 1.0F);
         this.leftHandle = BitmapFactory.decodeResource(context.getResources(), R.drawable.aed);
-        this.leftHandleX = ResourceIds.holders(context, 11.0F);
-        this.leftHandleY = ResourceIds.holders(context, 27.0F);
+        this.leftHandleX = DisplayUtils.dpToPx(context, 11.0F);
+        this.leftHandleY = DisplayUtils.dpToPx(context, 27.0F);
         this.rightHandle = BitmapFactory.decodeResource(context.getResources(), R.drawable.aec);
-        this.rightHandleX = ResourceIds.holders(context, 11.0F);
-        this.rightHandleY = ResourceIds.holders(context, 27.0F);
+        this.rightHandleX = DisplayUtils.dpToPx(context, 11.0F);
+        this.rightHandleY = DisplayUtils.dpToPx(context, 27.0F);
         this.cancelButton = new RectF();
         Paint paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
