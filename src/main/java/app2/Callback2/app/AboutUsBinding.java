@@ -13,10 +13,10 @@ import androidx.viewbinding.ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 
-import app.common.Callback2.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app2.Callback2.ApiException;
-import app2.Callback2.Continuation;
+
+import com.nornevio.llmbzly.R;
 
 public final class AboutUsBinding implements ViewBinding {
   @NonNull
@@ -66,7 +66,7 @@ public final class AboutUsBinding implements ViewBinding {
   @NonNull
   public static AboutUsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(Continuation.nc_base_activity_about_us, parent, false);
+    View root = inflater.inflate(R.layout.nc_base_activity_about_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,37 +78,37 @@ public final class AboutUsBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ApiException.app_icon;
+      id = R.id.app_icon;
       RoundedImageView appIcon = rootView.findViewById(id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = ApiException.app_name;
+      id = R.id.app_name;
       TextView appName = rootView.findViewById(id);
       if (appName == null) {
         break missingId;
       }
 
-      id = ApiException.app_version;
+      id = R.id.app_version;
       TextView appVersion = rootView.findViewById(id);
       if (appVersion == null) {
         break missingId;
       }
 
-      id = ApiException.copyright;
+      id = R.id.copyright;
       TextView copyright = rootView.findViewById(id);
       if (copyright == null) {
         break missingId;
       }
 
-      id = ApiException.toolbar;
+      id = R.id.toolbar;
       QMUITopBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ApiException.user_agreement_and_privacy_policy;
+      id = R.id.user_agreement_and_privacy_policy;
       TextView userAgreement = rootView.findViewById(id);
       if (userAgreement == null) {
         break missingId;

@@ -13,10 +13,10 @@ import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.qmuiteam.qmui.widget.QMUITopBar;
 import com.qmuiteam.qmui.widget.webview.QMUIWebView;
 
-import app.common.Callback2.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import app2.Callback2.ApiException;
-import app2.Callback2.Continuation;
+
+import com.nornevio.llmbzly.R;
 
 public final class WebBinding implements ViewBinding {
   @NonNull
@@ -53,7 +53,7 @@ public final class WebBinding implements ViewBinding {
   @NonNull
   public static WebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(Continuation.nc_base_activity_web, parent, false);
+    View root = inflater.inflate(R.layout.nc_base_activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,19 +65,19 @@ public final class WebBinding implements ViewBinding {
     // Leaves the block with the id of the first view that is missing.
     int id;
     missingId: {
-      id = ApiException.emptyView;
+      id = R.id.emptyView;
       QMUIEmptyView emptyView = rootView.findViewById(id);
       if (emptyView == null) {
         break missingId;
       }
 
-      id = ApiException.toolbar;
+      id = R.id.toolbar;
       QMUITopBar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ApiException.web_view;
+      id = R.id.web_view;
       QMUIWebView webView = rootView.findViewById(id);
       if (webView == null) {
         break missingId;
