@@ -76,26 +76,26 @@ public final class DownloadDoubleCheckDialog extends Dialog {
             }
         });
 
-        if (!TextUtils.isEmpty(offer.getAppName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppName$camera_app())) {
             TextView appName = (TextView) findViewById(R.id.download_pop_title);
             Intrinsics.checkExpressionValueIsNotNull(appName, StringDecoder.jpegQuality(""));
-            appName.setText(offer.getAppName$ssplib_1_6_6_glide4xRelease());
+            appName.setText(offer.getAppName$camera_app());
         }
 
-        if (!TextUtils.isEmpty(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease())) {
-            Glide.with(activity).load(offer.getAppIconUrl$ssplib_1_6_6_glide4xRelease()).into((ImageView) findViewById(R.id.download_pop_icon));
+        if (!TextUtils.isEmpty(offer.getAppIconUrl$camera_app())) {
+            Glide.with(activity).load(offer.getAppIconUrl$camera_app()).into((ImageView) findViewById(R.id.download_pop_icon));
         }
 
-        if (!TextUtils.isEmpty(offer.getAppVer$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAppVer$camera_app())) {
             TextView version = (TextView) findViewById(R.id.download_pop_version);
             Intrinsics.checkExpressionValueIsNotNull(version, StringDecoder.jpegQuality(""));
-            version.setText(offer.getAppVer$ssplib_1_6_6_glide4xRelease());
+            version.setText(offer.getAppVer$camera_app());
         }
 
-        if (!TextUtils.isEmpty(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease())) {
+        if (!TextUtils.isEmpty(offer.getAdvertiserName$camera_app())) {
             TextView advertiser = (TextView) findViewById(R.id.download_pop_advertiser);
             Intrinsics.checkExpressionValueIsNotNull(advertiser, StringDecoder.jpegQuality(""));
-            advertiser.setText(offer.getAdvertiserName$ssplib_1_6_6_glide4xRelease());
+            advertiser.setText(offer.getAdvertiserName$camera_app());
         }
 
 
@@ -103,9 +103,9 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         app_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (!TextUtils.isEmpty(offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease())) {
+                if (!TextUtils.isEmpty(offer.getPermissionListURL$camera_app())) {
                     WebViewUtilActivity.startWebViewActivity(activity,
-                            offer.getPermissionListURL$ssplib_1_6_6_glide4xRelease(),
+                            offer.getPermissionListURL$camera_app(),
                             true);
                 }
                 EventReporter.reportDetailClick(StringDecoder.jpegQuality(""),
@@ -117,9 +117,9 @@ public final class DownloadDoubleCheckDialog extends Dialog {
         privacy.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View v) {
-                if (!TextUtils.isEmpty(offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease())) {
+                if (!TextUtils.isEmpty(offer.getPrivacyURL$camera_app())) {
                     WebViewUtilActivity.startWebViewActivity(activity,
-                            offer.getPrivacyURL$ssplib_1_6_6_glide4xRelease(),
+                            offer.getPrivacyURL$camera_app(),
                             false);
                 }
                 EventReporter.reportDetailClick(StringDecoder.jpegQuality(""),

@@ -73,8 +73,8 @@ public final class InterstitialFullVideoView extends FrameLayout {
             }
         } else {
             this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), StringDecoder.decode(""));
-            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayStart$ssplib_1_6_6_glide4xRelease());
-            this.mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(StringDecoder.decode(""));
+            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayStart$camera_app());
+            this.mAdOffer.onVideoStart$camera_app(StringDecoder.decode(""));
         }
         this.restartResetViewStatus();
         ((VideoView)this.findViewById(R.id.video_view)).start();
@@ -99,7 +99,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         if (onVideoListener != null) {
             onVideoListener.onVideoPause();
         }
-        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
+        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPause$camera_app());
         ((ImageView)this.findViewById(R.id.center_play_button)).setAlpha(1.0f);
         if (this.mHandler.hasMessages(0)) {
             this.mHandler.removeMessages(0);
@@ -110,7 +110,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
         ((ImageView)this.findViewById(R.id.image_view)).setVisibility(0);
         if (!this.isComplete) {
             this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(((VideoView)this.findViewById(R.id.video_view)).getDuration() / 1000));
-            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
+            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayComplete$camera_app());
         }
         OnVideoPlayListener onVideoPlayListener = this.onVideoProgressVolumeListener;
         if (onVideoPlayListener != null) {
@@ -299,7 +299,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                         onVideoListener.onVideoOneQuarter();
                     }
                     if (!InterstitialFullVideoView.this.isComplete) {
-                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayOneQuarter$ssplib_1_6_6_glide4xRelease());
+                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayOneQuarter$camera_app());
                     }
                     InterstitialFullVideoView.this.oneQuarter = false;
                 } else if (d >= 0.5 && d < 0.75 && InterstitialFullVideoView.this.half) {
@@ -309,7 +309,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                     }
                     InterstitialFullVideoView.this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(n / 1000));
                     if (!InterstitialFullVideoView.this.isComplete) {
-                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayHalf$ssplib_1_6_6_glide4xRelease());
+                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayHalf$camera_app());
                     }
                     InterstitialFullVideoView.this.half = false;
                 } else if (d >= 0.75 && d < 1 && InterstitialFullVideoView.this.threeQuarter) {
@@ -319,7 +319,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
                         onVideoListener.onVideoThreeQuarter();
                     }
                     if (!InterstitialFullVideoView.this.isComplete) {
-                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayThreeQuarter$ssplib_1_6_6_glide4xRelease());
+                        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(InterstitialFullVideoView.this.mAdOffer, InterstitialFullVideoView.this.mAdOffer.getUrlVTPlayThreeQuarter$camera_app());
                     }
                     InterstitialFullVideoView.this.threeQuarter = false;
                 }

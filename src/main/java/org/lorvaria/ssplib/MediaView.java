@@ -273,7 +273,7 @@ public final class MediaView extends FrameLayout {
         if (!this.isComplete) {
             this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(),
                     String.valueOf(((VideoView) findViewById(R.id.video_view)).getDuration() / 1000));
-            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
+            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayComplete$camera_app());
         }
         currentTimeView = findViewById(R.id.video_currentTime);
         videoView = findViewById(R.id.video_view);
@@ -304,7 +304,7 @@ public final class MediaView extends FrameLayout {
         if (onVideoListener != null) {
             onVideoListener.onVideoPause();
         }
-        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
+        SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPause$camera_app());
         ImageView centerPlayButton = findViewById(R.id.center_play_button);
         centerPlayButton.setAlpha(1.0f);
         ImageView pauseButton = findViewById(R.id.controlbar_video_pause_button);
@@ -391,8 +391,8 @@ public final class MediaView extends FrameLayout {
             }
         } else {
             this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), StringDecoder.jpegQuality(""));
-            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayStart$ssplib_1_6_6_glide4xRelease());
-            this.mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(StringDecoder.jpegQuality(""));
+            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayStart$camera_app());
+            this.mAdOffer.onVideoStart$camera_app(StringDecoder.jpegQuality(""));
         }
         restartResetViewStatus();
         videoView = findViewById(R.id.video_view);
@@ -523,7 +523,7 @@ public final class MediaView extends FrameLayout {
                         }
                         if (!MediaView.this.isComplete) {
                             MediaView.this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(currentPosition / 1000));
-                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayOneQuarter$ssplib_1_6_6_glide4xRelease());
+                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayOneQuarter$camera_app());
                         }
                         MediaView.this.oneQuarter = false;
                     } else if (duration >= 0.5d && duration < 0.75d && MediaView.this.half) {
@@ -533,7 +533,7 @@ public final class MediaView extends FrameLayout {
                         }
                         if (!MediaView.this.isComplete) {
                             MediaView.this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(currentPosition / 1000));
-                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayHalf$ssplib_1_6_6_glide4xRelease());
+                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayHalf$camera_app());
                         }
                         MediaView.this.half = false;
                     } else if (duration >= 0.75d && duration < 1 && MediaView.this.threeQuarter) {
@@ -543,7 +543,7 @@ public final class MediaView extends FrameLayout {
                         }
                         if (!MediaView.this.isComplete) {
                             MediaView.this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), String.valueOf(currentPosition / 1000));
-                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayThreeQuarter$ssplib_1_6_6_glide4xRelease());
+                            SspAdTrack.INSTANCE.doTrackVideoPlayProgress(MediaView.this.mAdOffer, MediaView.this.mAdOffer.getUrlVTPlayThreeQuarter$camera_app());
                         }
                         MediaView.this.threeQuarter = false;
                     }

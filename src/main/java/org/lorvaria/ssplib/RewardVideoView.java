@@ -72,7 +72,7 @@ public final class RewardVideoView extends FrameLayout {
                                 Util.getIp(),
                                 String.valueOf(currentPosition / 1000));
                         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                                mAdOffer.getUrlVTPlayOneQuarter$ssplib_1_6_6_glide4xRelease());
+                                mAdOffer.getUrlVTPlayOneQuarter$camera_app());
                     }
                     oneQuarter = false;
                 } else if (d >= 0.50 && d < 0.75 && half) {
@@ -88,7 +88,7 @@ public final class RewardVideoView extends FrameLayout {
                                 Util.getIp(),
                                 String.valueOf(currentPosition / 1000));
                         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                                mAdOffer.getUrlVTPlayHalf$ssplib_1_6_6_glide4xRelease());
+                                mAdOffer.getUrlVTPlayHalf$camera_app());
                     }
                     half = false;
                 } else if (d >= 0.75 && d < 1 && threeQuarter) {
@@ -104,7 +104,7 @@ public final class RewardVideoView extends FrameLayout {
                                 Util.getIp(),
                                 String.valueOf(currentPosition / 1000));
                         SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                                mAdOffer.getUrlVTPlayThreeQuarter$ssplib_1_6_6_glide4xRelease());
+                                mAdOffer.getUrlVTPlayThreeQuarter$camera_app());
                     }
                     threeQuarter = false;
                 }
@@ -341,7 +341,7 @@ public final class RewardVideoView extends FrameLayout {
             VideoView videoView = (VideoView) findViewById(R.id.video_view);
             sspAdOffer.setMacroVideo(valueOf, ip, String.valueOf(videoView.getDuration() / 1000));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                    mAdOffer.getUrlVTPlayComplete$ssplib_1_6_6_glide4xRelease());
+                    mAdOffer.getUrlVTPlayComplete$camera_app());
         }
         VideoView videoView2 = (VideoView) findViewById(R.id.video_view);
         updateProgress(videoView2.getDuration());
@@ -369,7 +369,7 @@ public final class RewardVideoView extends FrameLayout {
         if (!videoPausePlayed) {
             videoPausePlayed = true;
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                    mAdOffer.getUrlVTPause$ssplib_1_6_6_glide4xRelease());
+                    mAdOffer.getUrlVTPause$camera_app());
         }
 
         if (mHandler.hasMessages(UPDATE_PLAY_TIME)) {
@@ -478,8 +478,8 @@ public final class RewardVideoView extends FrameLayout {
             String ip = Util.getIp();
             sspAdOffer.setMacroVideo(valueOf, ip, StringDecoder.decode(""));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(mAdOffer,
-                    mAdOffer.getUrlVTPlayStart$ssplib_1_6_6_glide4xRelease());
-            mAdOffer.onVideoStart$ssplib_1_6_6_glide4xRelease(StringDecoder.decode(""));
+                    mAdOffer.getUrlVTPlayStart$camera_app());
+            mAdOffer.onVideoStart$camera_app(StringDecoder.decode(""));
         }
     }
 

@@ -32,9 +32,10 @@ import org.lorvaria.ssplib.util.MarketUtil
 import org.lorvaria.ssplib.util.Util
 
 import app.adapter.list.bind.StringDecoder
+import org.lorvaria.ssplib.SspSdkKt.DEBUG
 
 import platform.common.core.util.PackageUtil
-import platform.common.core.AppContextHolder
+import app.AppContextHolder
 
 internal object SspAdClickHelper {
 
@@ -132,7 +133,7 @@ internal object SspAdClickHelper {
     val mHandler = Handler(Looper.getMainLooper())
 
     private fun generateFilePath(context: Context, suffix: String?, fileExtension: String): File {
-        val rootDir: File = if (Build.BRAND.toLowerCase(Locale.getDefault()) == StringDecoder.decode("")) {
+        val rootDir: File = if (Build.BRAND.lowercase(Locale.getDefault()) == StringDecoder.decode("")) {
             File(ContextCompat.getExternalCacheDirs(context)[0], StringDecoder.decode(""))
         } else {
             File(context.externalCacheDir, StringDecoder.decode(""))
@@ -381,7 +382,7 @@ internal object SspAdClickHelper {
                     if (DEBUG) {
                         Log.d(StringDecoder.decode(""), StringDecoder.decode(""))
                     }
-                    DownloadDoubleCheckActivity.startActivity(context, offer,
+                    DownloadDoubleCheckActivity.Companion().startActivity(context, offer,
                             downUrl, realAppName, file, downloadFileMimeType)
                     return
                 }
@@ -584,7 +585,7 @@ internal object SspAdClickHelper {
                     downloadApplicationId, DownloadIdCallback(timeStart, offer, downloadFileMimeType, file, context))
 
             offer.onDownloadStart()
-            SspFileDownloadReceiver.addDownloadCallback(context, downloadId, DownloadCallback(context, file, downloadFileMimeType, offer), DownloadErrorCallback)
+            SspFileDownloadReceiver.INSTANCE.addDownloadCallback(context, downloadId, DownloadCallback(context, file, downloadFileMimeType, offer), DownloadErrorCallback.INSTANCE)
             InnerAsyncTask(offer, downloadId).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR)
 
         } catch (t: Exception) {

@@ -16,9 +16,10 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import base.common.env.ContextHolder
+import app.AppContextHolder as ContextHolder
 import base.common.env.TelephonyHelper
 import app.adapter.list.bind.StringDecoder
+import org.lorvaria.ssplib.SspSdkKt.DEBUG
 
 class SspAdOffer {
     lateinit var adPlacementId: String
@@ -64,7 +65,7 @@ class SspAdOffer {
     private var openActionText: String
     var videoHeight: Int = 0
     var videoWidth: Int = 0
-    private var contentType: Int? = -1
+    internal var contentType: Int? = -1
 
     internal var urlVTPlayStart: MutableList<String>
     internal var urlVTPlayOneQuarter: MutableList<String>

@@ -61,7 +61,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
 
 
     private void renderAdWithType() {
-        if (this.mSspAdOffer.getAdType$ssplib_1_6_6_glide4xRelease() == SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO) {
+        if (this.mSspAdOffer.getAdType$camera_app() == SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO) {
             int interstitial_video_dialog = R.style.interstitial_video_dialog;
             InterstitialVideoDialog videoDialog =
                     new InterstitialVideoDialog(interstitial_video_dialog, this, this.mSspAdOffer);
@@ -102,7 +102,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                                 mEventListener.onClose();
                             }
                         }
-                        mSspAdOffer.onCloseTracked$ssplib_1_6_6_glide4xRelease(true);
+                        mSspAdOffer.onCloseTracked$camera_app(true);
                         SspInterstitialAd ad = SspInterstitialActivity.this.sspInterstitialAd;
                         if (ad != null) {
                             ad.destroy();
@@ -156,7 +156,7 @@ public final class SspInterstitialActivity extends Activity implements TrackView
                             mEventListener.onClose();
                         }
                     }
-                    mSspAdOffer.onCloseTracked$ssplib_1_6_6_glide4xRelease(true);
+                    mSspAdOffer.onCloseTracked$camera_app(true);
                     SspInterstitialAd ad = SspInterstitialActivity.this.sspInterstitialAd;
                     if (ad != null) {
                         ad.destroy();

@@ -34,7 +34,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
 
     @Override
     public String getClickType() {
-        return String.valueOf(mSspAdOffer == null ? null : mSspAdOffer.getClickType$ssplib_1_6_6_glide4xRelease());
+        return String.valueOf(mSspAdOffer == null ? null : mSspAdOffer.getClickType$camera_app());
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class SspInterstitialAd implements IInterstitialAd {
 
     @Override
     public long getExpireTimeMills() {
-        Long expireTimeSec = mSspAdOffer == null ? null : mSspAdOffer.getExpireTimeSec$ssplib_1_6_6_glide4xRelease();
+        Long expireTimeSec = mSspAdOffer == null ? null : mSspAdOffer.getExpireTimeSec$camera_app();
         if (expireTimeSec == null) {
             kotlin.jvm.internal.Intrinsics.throwNpe();
             throw null;

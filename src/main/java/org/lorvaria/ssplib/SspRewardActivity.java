@@ -79,10 +79,10 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
                     // Fall back to the video cover when no end cover is set.
                     String coverUrl;
                      if(StringsKt.isBlank(
-                                     sspAdOffer.getVideo_endcover$ssplib_1_6_6_glide4xRelease())) {
+                                     sspAdOffer.getVideo_endcover$camera_app())) {
                          coverUrl = sspAdOffer.getVideoCoverImageUrl();
                     } else {
-                        coverUrl = sspAdOffer.getVideo_endcover$ssplib_1_6_6_glide4xRelease();
+                        coverUrl = sspAdOffer.getVideo_endcover$camera_app();
                     }
 
                     if (!StringsKt.isBlank(coverUrl)) {

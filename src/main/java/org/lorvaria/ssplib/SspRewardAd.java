@@ -98,7 +98,7 @@ public final class SspRewardAd implements IRewardAd {
         Long expireTimeSec;
         SspAdOffer offer = this.mSspAdOffer;
         if (null != offer) {
-            expireTimeSec = offer.getExpireTimeSec$ssplib_1_6_6_glide4xRelease();
+            expireTimeSec = offer.getExpireTimeSec$camera_app();
         } else {
             expireTimeSec = null;
         }

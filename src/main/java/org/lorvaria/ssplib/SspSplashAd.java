@@ -60,7 +60,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
 
     @Override
     public long getExpireTimeMills() {
-        return mAdOffer.getExpireTimeSec$ssplib_1_6_6_glide4xRelease() * 1000L;
+        return mAdOffer.getExpireTimeSec$camera_app() * 1000L;
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
     @Override
     @Nullable
     public String getClickType() {
-        return mAdOffer.getClickType$ssplib_1_6_6_glide4xRelease();
+        return mAdOffer.getClickType$camera_app();
     }
 
 

@@ -32,7 +32,7 @@ public final class TrackView extends FrameLayout implements SspHandler.IHandler 
     }
 
     private void performImpressCheck() {
-        if (mSspAdOffer.getMImpressioned$ssplib_1_6_6_glide4xRelease()) {
+        if (mSspAdOffer.getMImpressioned$camera_app()) {
             if (SspSdkKt.DEBUG) {
                 Log.d(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
             }

@@ -75,7 +75,7 @@ public final class ViewImpressChecker {
     }
 
     private final boolean matchVideoDisplayProgress(SspAdOffer adOffer, int videoDisplayProgress) {
-        if (adOffer.getAdType$ssplib_1_6_6_glide4xRelease() != SspAdConstants.AD_TYPE.NATIVE_VIDEO && adOffer.getAdType$ssplib_1_6_6_glide4xRelease() != SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO && adOffer.getAdType$ssplib_1_6_6_glide4xRelease() != SspAdConstants.AD_TYPE.REWARD_VIDEO) {
+        if (adOffer.getAdType$camera_app() != SspAdConstants.AD_TYPE.NATIVE_VIDEO && adOffer.getAdType$camera_app() != SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO && adOffer.getAdType$camera_app() != SspAdConstants.AD_TYPE.REWARD_VIDEO) {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecoder.jpegQuality(""));
             }
@@ -83,21 +83,21 @@ public final class ViewImpressChecker {
             return true;
         } else {
             if (SspSdkKt.DEBUG) {
-                String msg1 = new StringBuilder(StringDecoder.jpegQuality("")).append(adOffer.getVideoMinDuration$ssplib_1_6_6_glide4xRelease()).toString();
+                String msg1 = new StringBuilder(StringDecoder.jpegQuality("")).append(adOffer.getVideoMinDuration$camera_app()).toString();
                 Log.d(TAG, msg1);
                 String msg2 = StringDecoder.jpegQuality("") + videoDisplayProgress;
                 Log.d(TAG, msg2);
             }
 
             // Progress is in milliseconds, the minimum duration in seconds
-            return (long)videoDisplayProgress >= TimeUnit.SECONDS.toMillis(1L) * (long)adOffer.getVideoMinDuration$ssplib_1_6_6_glide4xRelease();
+            return (long)videoDisplayProgress >= TimeUnit.SECONDS.toMillis(1L) * (long)adOffer.getVideoMinDuration$camera_app();
         }
     }
 
     private final int getImpressWidthThreshold(Context context, SspAdConstants.AD_TYPE adType) {
         if (adType == SspAdConstants.AD_TYPE.SPLASH) {
             UIUtils.INSTANCE.initDisplayMetrics(context);
-            return (int)((double)UIUtils.INSTANCE.getMWidth$ssplib_1_6_6_glide4xRelease() * 0.7);
+            return (int)((double)UIUtils.INSTANCE.getMWidth() * 0.7);
         } else {
             return 20;
         }
@@ -106,7 +106,7 @@ public final class ViewImpressChecker {
     private final int getImpressHeightThreshold(Context context, SspAdConstants.AD_TYPE adType) {
         if (adType == SspAdConstants.AD_TYPE.SPLASH) {
             UIUtils.INSTANCE.initDisplayMetrics(context);
-            return UIUtils.INSTANCE.getMHeight$ssplib_1_6_6_glide4xRelease() / 2;
+            return UIUtils.INSTANCE.getMHeight() / 2;
         } else {
             return 20;
         }
@@ -150,13 +150,13 @@ public final class ViewImpressChecker {
             }
 
             impressed = false;
-        } else if (!this.matchViewImpressSize(context, view, adOffer.getAdType$ssplib_1_6_6_glide4xRelease())) {
+        } else if (!this.matchViewImpressSize(context, view, adOffer.getAdType$camera_app())) {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecoder.jpegQuality(""));
             }
 
             impressed = false;
-        } else if (!this.matchImpressArea(view, adOffer.getViewRatio$ssplib_1_6_6_glide4xRelease())) {
+        } else if (!this.matchImpressArea(view, adOffer.getViewRatio$camera_app())) {
             if (SspSdkKt.DEBUG) {
                 Log.d(TAG, StringDecoder.jpegQuality(""));
             }

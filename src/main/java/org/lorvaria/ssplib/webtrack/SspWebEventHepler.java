@@ -73,7 +73,7 @@ public final class SspWebEventHepler {
          this.webCreateTime = SystemClock.elapsedRealtime();
          Bundle bundle = new Bundle();
          bundle.putString(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-         String uuid = offer.getUuid$ssplib_1_6_6_glide4xRelease();
+         String uuid = offer.getUuid$camera_app();
          bundle.putString(StringDecoder.jpegQuality(""), uuid);
          String adTitle = offer.getAdTitle();
          bundle.putString(StringDecoder.jpegQuality(""), adTitle);
@@ -100,7 +100,7 @@ public final class SspWebEventHepler {
          this.webLoadTime = SystemClock.elapsedRealtime();
          Bundle bundle = new Bundle();
          bundle.putString(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-         String uuid = offer.getUuid$ssplib_1_6_6_glide4xRelease();
+         String uuid = offer.getUuid$camera_app();
          bundle.putString(StringDecoder.jpegQuality(""), uuid);
          bundle.putString(StringDecoder.jpegQuality(""), loadStatus);
          long loadStatusTime = this.getWebLoadStatusTime();
@@ -125,7 +125,7 @@ public final class SspWebEventHepler {
          this.webOpenWechatTime = SystemClock.elapsedRealtime();
          Bundle bundle = new Bundle();
          bundle.putString(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-         String uuid = offer.getUuid$ssplib_1_6_6_glide4xRelease();
+         String uuid = offer.getUuid$camera_app();
          bundle.putString(StringDecoder.jpegQuality(""), uuid);
          bundle.putString(StringDecoder.jpegQuality(""), openDetail);
          long openWechatTime = this.getWebOpenWechatTime();
@@ -160,7 +160,7 @@ public final class SspWebEventHepler {
          this.webAddFansTime = SystemClock.elapsedRealtime();
          bundle = new Bundle();
          bundle.putString(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-         String uuid = offer.getUuid$ssplib_1_6_6_glide4xRelease();
+         String uuid = offer.getUuid$camera_app();
          bundle.putString(StringDecoder.jpegQuality(""), uuid);
          long addFansTime = this.getWebAddFansTime();
          bundle.putLong(StringDecoder.jpegQuality(""), addFansTime);
@@ -190,7 +190,7 @@ public final class SspWebEventHepler {
       if (offer != null && !isWebWechatStayTimeEvents) {
          Bundle bundle = new Bundle();
          bundle.putString(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-         String uuid = offer.getUuid$ssplib_1_6_6_glide4xRelease();
+         String uuid = offer.getUuid$camera_app();
          bundle.putString(StringDecoder.jpegQuality(""), uuid);
          bundle.putLong(StringDecoder.jpegQuality(""), stayTime);
          if (DEBUG) {
