@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Zero-argument callback that asks the presenter to refresh; invoke always returns Unit.
  */
-public final class RefreshCallback extends Lambda implements Function0<Unit> {
+public final class RefreshCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Presenter presenter;
     @Override
     public Unit invoke() {
