@@ -2,7 +2,7 @@ package weltera;
 
 import android.graphics.Bitmap;
 
-import common.util.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import common.util.text.decode.image.scan.BitmapDecoder;
 
 import kotlin.ResultKt;

@@ -1,6 +1,6 @@
 package weltera;
 
-import decoder.runtime.internal.strings.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

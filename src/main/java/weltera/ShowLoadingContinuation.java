@@ -1,6 +1,6 @@
 package weltera;
 
-import common.util.text.decode.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
