@@ -6,13 +6,13 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.ads.AdConfig.ExtractListener;
-import AdsCoreKt.ads.BaseRouter.LambdaBase;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import app.adapter.list.bind.StringDecoder;
 
 // Called with the picked star count; enables the submit button and logs the pick.
-public final class RatingDialogFragment$1$1 extends LambdaBase implements ExtractListener {
+public final class RatingDialogFragment$1$1 extends Lambda implements Function1 {
     public final RatingDialogFragment fragment;
 
     public RatingDialogFragment$1$1(RatingDialogFragment fragment) {

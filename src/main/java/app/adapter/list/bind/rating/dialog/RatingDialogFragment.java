@@ -33,18 +33,17 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.data.prefs.PrefsHelper;
-import app.adapter.list.bind.log.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.rating.store.StoreHelper;
-import app.adapter.list.bind.ui.UiHelper;
-import app.adapter.list.Localization.ScreenUtil;
-import app.adapter.list.toast.ToastUtils;
+import app.core.common.lib.keys.Keys;
+import com.jd.ad.sdk.device.DisplayUtils;
 
-import AdsCoreKt.ResourceIds;
-import AdsCoreKt.Unit;
-import AdsCoreKt.Toaster;
-import AdsCoreKt.ads.AdConfig.ExtractListener;
-import AdsCoreKt.ads.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.ads.BaseRouter.StringUtils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RatingDialogFragment extends DialogFragment {
     static {
@@ -65,7 +64,7 @@ public final class RatingDialogFragment extends DialogFragment {
 
     public String URL_FORMAT;
 
-    public final Toaster LAST_CLEAN_TIME_KEY = ResourceIds.pageCreator(() -> new RendererBean(new RatingDialogFragment$1$1(this)));
+    public final Lazy LAST_CLEAN_TIME_KEY = LazyKt.lazy(() -> new RendererBean(new RatingDialogFragment$1$1(this)));
 
     public static final void handleRatingSelected(RatingDialogFragment fragment, String action) {
         fragment.logRating(action);
@@ -81,7 +80,7 @@ public final class RatingDialogFragment extends DialogFragment {
         if (dialog2 != null) {
             Window window = dialog2.getWindow();
             if (window != null) {
-                int paddingDp = (int) ScreenUtil.dp2px(window.getContext(), 30f);
+                int paddingDp = (int) DisplayUtils.dpToPx(window.getContext(), 30f);
                 window.getDecorView().setPadding(paddingDp, 0, paddingDp, 0);
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 attributes.width = -1;
@@ -120,10 +119,10 @@ public final class RatingDialogFragment extends DialogFragment {
         LottieAnimationView lottieView = root == null ? null : (SafeLottieAnimationView) root.findViewById(com.filter.camera.lite.R.id.lottie_view);
         Integer valueOf = lottieView == null ? null : lottieView.getVisibility();
         if(valueOf==null?false:valueOf==0){
-            if(StringUtils.areEqual(lottieView == null ? null : lottieView.銲瑹靕杔砳(), true)){
+            if(Intrinsics.areEqual(lottieView == null ? null : lottieView.isAnimating(), true)){
                 if (lottieView!=null) {
-                    lottieView.击宵龆贽虌晞();
-                    lottieView.翷椌();
+                    lottieView.cancelAnimation();
+                    lottieView.removeAllAnimatorListeners();
                 }
             }
         }
@@ -255,7 +254,7 @@ public final class RatingDialogFragment extends DialogFragment {
             CHECK_KEY_FORMAT=false;
         }else {
             if (rating >= CACHE_KEY_PREFIX) {
-                if (StringUtils.areEqual(getUrl() != null ? StoreHelper.INSTANCE.URL_FORMAT(requireContext(), getUrl()) : null, true)) {
+                if (Intrinsics.areEqual(getUrl() != null ? StoreHelper.INSTANCE.URL_FORMAT(requireContext(), getUrl()) : null, true)) {
                     logSubmit(StringDecoder.jpegQuality(""), getUrl());
                     StoreHelper storeHelper = StoreHelper.INSTANCE;
                     Context context = requireContext();
@@ -265,7 +264,7 @@ public final class RatingDialogFragment extends DialogFragment {
                     String storeUrl = StoreHelper.INSTANCE.getStore(requireContext());
                     if (TextUtils.isEmpty(storeUrl)) {
                         logSubmit(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-                        ToastUtils.toast(requireContext(), StringDecoder.jpegQuality(""), 1);
+                        app.core.common.toast.Toaster.show(requireContext(), StringDecoder.jpegQuality(""));
                     } else {
                         PrefsHelper.CHECK_KEY_FORMAT(requireContext(), StringDecoder.jpegQuality(""), true);
                         StoreHelper.INSTANCE.openStore(requireContext(), storeUrl);
@@ -277,7 +276,7 @@ public final class RatingDialogFragment extends DialogFragment {
                 Intent intent = new Intent(getContext(), FeedbackActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra(StringDecoder.jpegQuality(""), getString(R.string.vj));
-                intent.putExtra(StringDecoder.jpegQuality(""), UiHelper.createDefaultKey());
+                intent.putExtra(StringDecoder.jpegQuality(""), Keys.getFeedbackUrl());
                 startActivity(intent);
             }
             dismissAllowingStateLoss();
@@ -292,8 +291,8 @@ public final class RatingDialogFragment extends DialogFragment {
     public final void logSubmit(String action, String url) {
         String logKey = this.getLogKey();
         String urlValue = url;
-        if (StringUtils.areEqual(logKey, PREF_RECORDS_KEY)) {
-            urlValue = StringUtils.areEqual(url, StringDecoder.jpegQuality("")) ? url : StoreHelper.INSTANCE.jpegQuality(url);
+        if (Intrinsics.areEqual(logKey, PREF_RECORDS_KEY)) {
+            urlValue = Intrinsics.areEqual(url, StringDecoder.jpegQuality("")) ? url : StringDecoder.jpegQuality(url);
         } else {
             urlValue = "";
         }
@@ -305,17 +304,17 @@ public final class RatingDialogFragment extends DialogFragment {
         public Callback2() {
         }
 
-        public Callback2(ConstructorDefaultsMarker marker) {
+        public Callback2(DefaultConstructorMarker marker) {
             this();
         }
     }
 
     public static final class RendererBean extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        public final ExtractListener<Integer, Unit> onSelected;
+        public final Function1<Integer, Unit> onSelected;
         public int selectedIndex;
 
-        public RendererBean(ExtractListener<? super Integer, Unit> onSelected) {
-            this.onSelected = (ExtractListener<Integer, Unit>) onSelected;
+        public RendererBean(Function1<? super Integer, Unit> onSelected) {
+            this.onSelected = (Function1<Integer, Unit>) onSelected;
             selectedIndex = -1;
         }
 
@@ -333,7 +332,7 @@ public final class RatingDialogFragment extends DialogFragment {
             return selectedIndex + 1;
         }
 
-        public final ExtractListener<Integer, Unit> getOnSelected() {
+        public final Function1<Integer, Unit> getOnSelected() {
             return onSelected;
         }
 
