@@ -14,10 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.core.toast.ToastUtils;
+import app.core.base.vip.VipManager;
 import app.common.core.ui.LoadState;
 import app.common.core.ui.Toaster;
-import app.common.core.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.core.util.config.CurlParams;
 import app.common.core.util.helper.RefundLauncher;
 import app.feature.core.ui.feature.adapter.RendererBean;
@@ -87,7 +87,7 @@ public final class VipNotesActivity extends Toaster implements Layer {
         TextView tv = findViewById(R.id.apply_for_refund);
         if (tv != null) {
             tv.setOnClickListener(v -> {
-                if (CurlParams.isVip()) {
+                if (VipManager.INSTANCE.isVip()) {
                     RefundLauncher.launch(this);
                 } else {
                     Intent intent = new Intent(this, FeedbackActivity.class);
@@ -116,7 +116,7 @@ public final class VipNotesActivity extends Toaster implements Layer {
                 if (clipboardManager != null) {
                     clipboardManager.setPrimaryClip(clip);
                 }
-                ToastUtils.show(VipNotesActivity.this, VipNotesActivity.this.getString(com.nornevio.llmbzly.R.string.as6));
+                app.core.common.toast.Toaster.show(VipNotesActivity.this, VipNotesActivity.this.getString(com.nornevio.llmbzly.R.string.as6));
                 return Unit.INSTANCE;
             });
 
