@@ -10,6 +10,8 @@ import java.util.List;
 import app.effects.filters.curve.AdCacheManager;
 
 import app.effects.filters.curve.Point;
+import app.effects.filters.filters.ResourceIds;
+import app.effects.filters.filters.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 

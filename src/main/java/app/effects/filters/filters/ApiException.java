@@ -1,16 +1,17 @@
 package app.effects.filters.filters;
 
-import app.effects.filters.BaseRouter.AdEventListener;
+import app.effects.filters.mesh.AdEventListener;
+import kotlin.LazyKt;
 
 public final class ApiException extends ResourceIds {
     public ApiException(float value) {
         super(new Continuation(), null, 2, null);
         // Registered before setSaturation, so the factory is in place when the first value is set.
-        AdsCoreKt.FactoryRegistry.setFactory(SaturationFactory.URL_FORMAT);
+        LazyKt.lazy(SaturationFactory.URL_FORMAT);
         setSaturation(value);
     }
 
     public final void setSaturation(float value) {
-        AdEventListener.setParam(this, value, "saturation");
+        AdEventListener.setFloat(this, value, "saturation");
     }
 }

@@ -1,6 +1,6 @@
 package app.effects.filters.filters;
 
-import app.effects.filters.util.AdEventListener;
+import app.effects.filters.mesh.AdEventListener;
 import kotlin.LazyKt;
 
 public final class BaseCallback extends ResourceIds {
@@ -13,6 +13,6 @@ public final class BaseCallback extends ResourceIds {
     }
 
     public final void setFilterContrast(float value) {
-        AdEventListener.setFloatValue(this, value, "filter_contrast");
+        AdEventListener.setFloat(this, value, "filter_contrast");
     }
 }

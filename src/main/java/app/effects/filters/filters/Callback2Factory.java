@@ -1,7 +1,7 @@
 package app.effects.filters.filters;
 
 import app.effects.filters.range.Range;
-import app.effects.filters.range.Ranges;
+import app.effects.filters.range.RangeFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -17,7 +17,7 @@ public final class Callback2Factory extends Lambda<Range>
     @Override
     public final Range invoke() {
         // Pairs the 0..100 span with the -0.12..0.12 span.
-        return Ranges.of(0.0F, 100.0F, -0.12F, 0.12F);
+        return RangeFactory.create(0.0F, 100.0F, -0.12F, 0.12F);
     }
 
     public Callback2Factory() {

@@ -1,6 +1,6 @@
 package app.effects.filters.filters;
 
-import app.effects.filters.util.AdEventListener;
+import app.effects.filters.mesh.AdEventListener;
 import kotlin.LazyKt;
 
 public final class Lambda extends ResourceIds {
@@ -16,10 +16,10 @@ public final class Lambda extends ResourceIds {
     }
 
     public final void setInnerRadius(float value) {
-        AdEventListener.setFloatValue(this, value, "innerRadius");
+        AdEventListener.setFloat(this, value, "innerRadius");
     }
 
     public final void setAlpha(float value) {
-        AdEventListener.setFloatValue(this, value, "alpha");
+        AdEventListener.setFloat(this, value, "alpha");
     }
 }

@@ -1,7 +1,7 @@
 package app.effects.filters.filters;
 
 import app.effects.filters.range.Range;
-import app.effects.filters.range.Ranges;
+import app.effects.filters.range.RangeFactory;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -14,7 +14,7 @@ public final class MenuActionListenerFactory extends Lambda<Range>
     @Override
     public final Range invoke() {
         // Pairs the 0..100 span with the -2..2 span.
-        return Ranges.of(0.0F, 100.0F, -2.0F, 2.0F);
+        return RangeFactory.create(0.0F, 100.0F, -2.0F, 2.0F);
     }
 
     public MenuActionListenerFactory() {

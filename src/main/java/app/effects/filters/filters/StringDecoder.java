@@ -41,7 +41,7 @@ public final class StringDecoder extends ListUtils {
     }
 
     // Replaces the curve bitmap and releases the texture built from the previous one.
-    public final void setSUBSTITUTE_KEY_BUILDER(Bitmap bitmap) {
+    public final void setGradient(Bitmap bitmap) {
         if (bitmap != null) {
             this.SUBSTITUTE_KEY_BUILDER = bitmap;
             AlbumViewHolder oldTexture = texture;

@@ -1,13 +1,13 @@
 package app.effects.filters.filters;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
-import app.effects.filters.AdConfig.ColorTemperature;
-import app.effects.filters.AdConfig.Range;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.effects.filters.range.RangeFactory;
+import app.effects.filters.range.Range;
 
 public final class StringUtils$1
-  extends LambdaBase<Range>
-  implements Callback2<Range>
+  extends Lambda<Range>
+  implements Function0<Range>
 {
   public static final StringUtils$1 INSTANCE = new StringUtils$1();
   
@@ -19,6 +19,6 @@ public final class StringUtils$1
   public final Range invoke() {
     // Evaluated on every invoke call. The bounds 4250 and 5750 sit 750 either side of the 5000
     // pivot in setTemperature.
-    return ColorTemperature.range(0.0F, 100.0F, 4250.0F, 5750.0F);
+    return RangeFactory.create(0.0F, 100.0F, 4250.0F, 5750.0F);
   }
 }

@@ -1,13 +1,13 @@
 package app.effects.filters.filters;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
-import app.effects.filters.AdConfig.ColorTemperature;
-import app.effects.filters.AdConfig.Range;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import app.effects.filters.range.RangeFactory;
+import app.effects.filters.range.Range;
 
 public final class StringUtils$2
-  extends LambdaBase<Range>
-  implements Callback2<Range>
+  extends Lambda<Range>
+  implements Function0<Range>
 {
   public static final StringUtils$2 INSTANCE = new StringUtils$2();
   
@@ -19,6 +19,6 @@ public final class StringUtils$2
   public final Range invoke() {
     // Evaluated on every invoke call. This differs from StringUtils$1 only in its last two bounds,
     // 0 and 1.
-    return ColorTemperature.range(0.0F, 100.0F, 0.0F, 1.0F);
+    return RangeFactory.create(0.0F, 100.0F, 0.0F, 1.0F);
   }
 }

@@ -1,14 +1,15 @@
 package app.effects.filters.filters;
 
-import app.effects.filters.BaseRouter.AdEventListener;
+import app.effects.filters.mesh.AdEventListener;
+import kotlin.LazyKt;
 
 public final class StringUtils
   extends ResourceIds
 {
   public StringUtils(float temperature, float tint) {
     super(new Function2(), null, 2, null);
-    AdsCoreKt.ResourceIds.register(StringUtils$1.INSTANCE);
-    AdsCoreKt.ResourceIds.register(StringUtils$2.INSTANCE);
+    LazyKt.lazy(StringUtils$1.INSTANCE);
+    LazyKt.lazy(StringUtils$2.INSTANCE);
     setTemperature(temperature);
     setTint(tint);
   }
