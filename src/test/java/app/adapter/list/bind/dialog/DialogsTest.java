@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.adapter.list.bind.dialog.app.FileUtils;
 import app.adapter.list.bind.dialog.guide.PromptDialog;
 import kotlin.Unit;
 
@@ -79,5 +80,24 @@ public class DialogsTest {
         assertTrue(shown.isShowing());
         shown.onBackPressed();
         assertTrue(shown.isShowing());
+    }
+    @Test
+    public void consentDialogConfirmsOnlyWhileTheBoxIsTicked() {
+        List<String> calls = new ArrayList<>();
+        FileUtils dialog = FileUtils.create(activity);
+        dialog.setListener(new FileUtils.RendererBean() {
+            public void onCancel() { calls.add("cancel"); }
+            public void onConfirm() { calls.add("confirm"); }
+            public void onBack() { calls.add("back"); }
+            public void onDismiss() { calls.add("dismiss"); }
+        });
+        dialog.show();
+        dialog.URL_FORMAT.setChecked(false);
+        dialog.CACHE_KEY_PREFIX.performClick();
+        assertTrue(dialog.isShowing());
+        dialog.URL_FORMAT.setChecked(true);
+        dialog.CACHE_KEY_PREFIX.performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(List.of("dismiss", "confirm"), calls);
     }
 }

@@ -19,7 +19,7 @@ import com.nornevio.llmbzly.R;
 import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import AdsCoreKt.BaseRouter.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
 
 public final class FileUtils extends Dialog {
@@ -83,7 +83,7 @@ public final class FileUtils extends Dialog {
         Context context = getContext();
         String string = context.getResources().getString(R.string.qc);
         String format = String.format(string, Arrays.copyOf(new Object[]{StringDecoder.resolve(""), StringDecoder.resolve("")}, 2));
-        StringUtils.checkExpressionValue(format, StringDecoder.resolve(""));
+        Intrinsics.checkNotNullExpressionValue(format, StringDecoder.resolve(""));
         if (LAST_UPDATE_KEY != null) {
             LAST_UPDATE_KEY.setText(Html.fromHtml(format));
         }
@@ -93,7 +93,7 @@ public final class FileUtils extends Dialog {
         }
 
         Window window = getWindow();
-        StringUtils.setupWindow(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.gravity = Gravity.CENTER;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -127,7 +127,7 @@ public final class FileUtils extends Dialog {
         }
         if (CACHE_KEY_PREFIX != null) {
             CACHE_KEY_PREFIX.setOnClickListener(v -> {
-                boolean isEqual = StringUtils.isEqual(URL_FORMAT == null ? null : URL_FORMAT.isChecked(), true);
+                boolean isEqual = Intrinsics.areEqual(URL_FORMAT == null ? null : URL_FORMAT.isChecked(), true);
                 if (isEqual) {
                     dismiss();
                     RendererBean listener = getListener();
