@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import common.bar.core.BarHideMode;
-import common.bar.core.TopBarManager;
-import common.base.core.module.StringDecoder;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 import common.base.core.module.ad.AdClickTracker;
 import common.base.core.module.ad.BannerAd;
 import common.base.core.module.ad.unit.AdUnits;
-import common.base.core.module.stats.AppStatsCollector;
 import common.base.core.module.ui.BaseDialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -24,7 +24,7 @@ import app.AppContextHolder;
 
 public final class RateAdDialogFragment extends BaseDialogFragment {
 
-    public static final Factory Companion;
+    public static final Factory FACTORY;
 
     public boolean allowRequestAd;
 
@@ -35,11 +35,11 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
 
     static {
         StringDecoder.decode("");
-        Companion = new Factory(null);
+        FACTORY = new Factory(null);
     }
 
     public static final void onYesClicked(RateAdDialogFragment fragment, View view) {
-        AppStatsCollector.logShare(StringDecoder.decode(fragment.isEnabledFlag() ? "" : ""), null, null, null, null, null, null,
+        BaseCallback.logShare(StringDecoder.decode(fragment.isEnabledFlag() ? "" : ""), null, null, null, null, null, null,
                 null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null, 122878, null);
 
@@ -50,7 +50,7 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
     }
 
     public static final void onThinkAgainClicked(RateAdDialogFragment fragment, View view) {
-        AppStatsCollector.logShare(StringDecoder.decode(fragment.isEnabledFlag() ? "" : ""), null, null, null, null, null, null,
+        BaseCallback.logShare(StringDecoder.decode(fragment.isEnabledFlag() ? "" : ""), null, null, null, null, null, null,
                 null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null, 122878, null);
 
@@ -114,7 +114,7 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
         return this.allowRequestAd;
     }
 
-    public final void setEnabledFlag(boolean z) { this.allowRequestAd = z; }
+    public final void setDismissible(boolean z) { this.allowRequestAd = z; }
 
     @Override
     public int getLayoutId() {
@@ -132,13 +132,13 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
         ((TextView) (thinkAgainView != null ? thinkAgainView.findViewById(com.filter.camera.lite.R.id.tvThinkAgain) : null))
                 .setOnClickListener(clicked -> onThinkAgainClicked(this, clicked));
 
-        AppStatsCollector.logError(StringDecoder.decode(allowRequestAd ? "" : ""), null, null, null, null, null, null,
+        BaseCallback.logError(StringDecoder.decode(allowRequestAd ? "" : ""), null, null, null, null, null, null,
                 null, null, null, null, null, null, 4094, null);
 
-        TopBarManager msgBarParser = TopBarManager.create(this);
-        msgBarParser.setFlag(BarHideMode.FLAG_HIDE_BAR);
-        msgBarParser.setEnabled(false);
-        msgBarParser.refresh();
+        ImmersionBar msgBarParser = ImmersionBar.with(this);
+        msgBarParser.hideBar(BarHide.FLAG_HIDE_BAR);
+        msgBarParser.fitsSystemWindows(false);
+        msgBarParser.init();
 
         initAd();
     }

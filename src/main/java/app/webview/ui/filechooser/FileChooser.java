@@ -22,8 +22,8 @@ import java.io.IOException;
 
 import app.adapter.list.bind.StringDecoder;
 
-import app.browser.callback.StringIds;
-import app.webview.ui.toast.Toaster;
+import app.browser.callback.R;
+import app.core.common.toast.Toaster;
 
 public class FileChooser {
 
@@ -128,7 +128,7 @@ public class FileChooser {
         try {
             activity.startActivityForResult(intent, REQUEST_CODE);
         } catch (ActivityNotFoundException e) {
-            Toaster.show(activity, activity.getText(StringIds.uploads_disabled_toast));
+            Toaster.show(activity, activity.getText(R.string.uploads_disabled_toast));
         }
     }
 

@@ -8,10 +8,9 @@ import java.util.Date;
 import java.util.Locale;
 
 import app.adapter.list.bind.StringDecoder;
-import app.data.DownloadResult.Keys.util.AssetUpdater;
-import app.data.DownloadResult.ui.ToastHelper;
+import com.nornevio.llmbzly.R;
 
-import AdsCoreKt.base.BaseRouter.AlbumViewHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.AppContextHolder;
@@ -61,14 +60,14 @@ public final class Toaster {
     public final String getText() {
         int rewardCount = getCount();
         if (rewardCount == 9)
-            ToastHelper.showToast(AppContextHolder.getContext(), AppContextHolder.getContext().getString(AssetUpdater.reward_count_ad_show_toast));
+            app.core.common.toast.Toaster.show(AppContextHolder.getContext(), AppContextHolder.getContext().getString(R.string.reward_count_ad_show_toast));
         if (rewardCount >= 9) {
-            String zeroLeft = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_no_limits);
+            String zeroLeft = AppContextHolder.getContext().getString(R.string.reward_count_title_no_limits);
             Intrinsics.checkNotNull(zeroLeft, StringDecoder.jpegQuality(""));
             return zeroLeft;
         }
-        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
-        String text = AppContextHolder.getContext().getString(AssetUpdater.reward_count_title_limits);
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
+        String text = AppContextHolder.getContext().getString(R.string.reward_count_title_limits);
         Intrinsics.checkNotNull(text, StringDecoder.jpegQuality(""));
         String format = String.format(text, Arrays.copyOf(new Object[]{Integer.valueOf(10 - rewardCount)}, 1));
         Intrinsics.checkNotNull(format, StringDecoder.jpegQuality(""));
