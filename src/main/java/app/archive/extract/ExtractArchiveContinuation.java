@@ -31,7 +31,7 @@ public final class ExtractArchiveContinuation extends SuspendLambda implements F
                 String cacheDir = parent == null ? null : Intrinsics.stringPlus(parent, File.separator);
                 Z7Extractor.extract7z(this.$cache.page(), Intrinsics.stringPlus(cacheDir, this.$cache.INSTANCE()), new ExtractCallbackListener(this.$cacheManager, this.$cache), false, true);
             } catch (Exception e) {
-                PageCacheManager.launchJob(this.$cacheManager, new ExtractCleanupCoroutineCopy(this.$cacheManager, this.$cache, null));
+                PageCacheManager.launchJob(this.$cacheManager, new ExtractCleanupCoroutine(this.$cacheManager, this.$cache, null));
             }
             return Unit.INSTANCE;
         }

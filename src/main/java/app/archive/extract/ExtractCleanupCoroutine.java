@@ -32,9 +32,9 @@ public final class ExtractCleanupCoroutine extends SuspendLambda implements Func
     }
 
     public ExtractCleanupCoroutine(PageCacheManager pageCacheManager, ListUtils listUtils, Continuation<? super ExtractCleanupCoroutine> continuation) {
+        super(2, (Continuation) continuation);
         this.pageCache = pageCacheManager;
         this.task = listUtils;
-        super(2, (Continuation) continuation);
     }
 
     @Override

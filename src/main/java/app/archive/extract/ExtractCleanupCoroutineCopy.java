@@ -32,9 +32,9 @@ public final class ExtractCleanupCoroutineCopy extends SuspendLambda implements 
     }
 
     public ExtractCleanupCoroutineCopy(PageCacheManager pageCacheManager, ListUtils listUtils, Continuation<? super ExtractCleanupCoroutineCopy> continuation) {
+        super(2, (Continuation) continuation);
         this.pageCache = pageCacheManager;
         this.task = listUtils;
-        super(2, (Continuation) continuation);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import app.AppContextHolder;
+import app.report.bugly.Callback2;
 
 import com.jd.ad.sdk.device.AppContext;
 
@@ -27,6 +28,7 @@ public final class CameraApp extends Application {
         AppContextHolder.init(this);
         new BaiduInitializer().initialize(this, null);
         AppContext.init(this);
+        Callback2.init(this);
     }
 
     public static final class Companion {
