@@ -8,15 +8,24 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.core.content.FileProvider;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.reflect.Field;
+import java.util.Map;
+
 @RunWith(RobolectricTestRunner.class)
 public class FileChooserTest {
     @Test
-    public void aCaptureGoesToAProviderFileThatStandsForAnEmptyResult() {
+    public void aCaptureGoesToAProviderFileThatStandsForAnEmptyResult() throws Exception {
+        // FileProvider keeps each authority's roots across tests, whose data folders differ
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FileChooser chooser = new FileChooser(activity);
         Intent capture = chooser.createGrantUriIntent(chooser.createTempFileUri(".jpg"));

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.feature.ImageLoader.PickerTheme.Dimens;
+import com.nornevio.llmbzly.R;
 
 /**
  * Note：相册选择装饰 <p>
@@ -16,7 +16,7 @@ public class AlbumSelectDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int itemPosition = parent.getChildAdapterPosition(view);
         if (itemPosition == 0) {
-            outRect.left = view.getContext().getResources().getDimensionPixelSize(Dimens.album_select_rv_margin_left);
+            outRect.left = view.getContext().getResources().getDimensionPixelSize(R.dimen.album_select_rv_margin_left);
         }
     }
 }

@@ -1,7 +1,8 @@
 package app.wallpaper.setter.settings.store;
 
-import base.app.info.AppUtils;
-import base.util.prefs.ResourceIds;
+import com.filter.camera.common.pref.CommonSharedPrefs;
+
+import app.AppContextHolder;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class RendererBean {
@@ -40,38 +41,38 @@ public final class RendererBean {
     }
 
     public final void setCurrentWallpaperTokenValue(String token) {
-        ResourceIds.putString(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_current_wallpaper_token", token);
+        CommonSharedPrefs.putString("sp_wallpaper", AppContextHolder.getContext(), "sp_key_current_wallpaper_token", token);
     }
 
     public final String getCurrentWallpaperToken() {
-        return ResourceIds.listener(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_current_wallpaper_token", "");
+        return CommonSharedPrefs.getString("sp_wallpaper", AppContextHolder.getContext(), "sp_key_current_wallpaper_token", "");
     }
 
     public final void setCurrentWallpaperType(int type) {
-        ResourceIds.putInt(AppUtils.getAppContext(), "sp_wallpaper", "SP_KEY_CURRENT_WALLPAPER_TYPE", type);
+        CommonSharedPrefs.putInt("sp_wallpaper", AppContextHolder.getContext(), "SP_KEY_CURRENT_WALLPAPER_TYPE", type);
     }
 
     public final int getCurrentWallpaperTypeValue() {
-        return ResourceIds.thread(AppUtils.getAppContext(), "sp_wallpaper", "SP_KEY_CURRENT_WALLPAPER_TYPE", 2);
+        return CommonSharedPrefs.getInt("sp_wallpaper", AppContextHolder.getContext(), "SP_KEY_CURRENT_WALLPAPER_TYPE", 2);
     }
 
     public final void setLockerType(int type) {
-        ResourceIds.putInt(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_locker_type", type);
+        CommonSharedPrefs.putInt("sp_wallpaper", AppContextHolder.getContext(), "sp_key_locker_type", type);
     }
 
     public final void setLockerVideoPath(String videoPath) {
-        ResourceIds.putString(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_locker_video_path", videoPath == null ? "" : videoPath);
+        CommonSharedPrefs.putString("sp_wallpaper", AppContextHolder.getContext(), "sp_key_locker_video_path", videoPath == null ? "" : videoPath);
     }
 
     public final String getLockerVideoPath() {
-        return Callback2.INSTANCE.getVideoPath(AppUtils.getAppContext());
+        return Callback2.INSTANCE.getVideoPath(AppContextHolder.getContext());
     }
 
     public final void setLockerVideoPreviewPath(String videoPreviewPath) {
-        ResourceIds.putString(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_locker_video_preview_path", videoPreviewPath == null ? "" : videoPreviewPath);
+        CommonSharedPrefs.putString("sp_wallpaper", AppContextHolder.getContext(), "sp_key_locker_video_preview_path", videoPreviewPath == null ? "" : videoPreviewPath);
     }
 
     public final void setLockerWallpaperPath(String wallpaperPath) {
-        ResourceIds.putString(AppUtils.getAppContext(), "sp_wallpaper", "sp_key_locker_wallpaper_path", wallpaperPath == null ? "" : wallpaperPath);
+        CommonSharedPrefs.putString("sp_wallpaper", AppContextHolder.getContext(), "sp_key_locker_wallpaper_path", wallpaperPath == null ? "" : wallpaperPath);
     }
 }
