@@ -2,6 +2,8 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import weltera.NoScrollViewPager;
 
@@ -36,5 +39,21 @@ public class MainFragmentTest {
         root.findViewById(R.id.ll_tab_3).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(true, root.findViewById(R.id.iv_tab_3).isSelected());
+    }
+
+    @Test
+    public void promoDialogShowsOnResumeAtMostOnceADay() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment fragment = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog first = ShadowDialog.getLatestDialog();
+        assertNotNull(first);
+        assertTrue(first.isShowing());
+        first.dismiss();
+
+        fragment.onResume();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertSame(first, ShadowDialog.getLatestDialog());
     }
 }
