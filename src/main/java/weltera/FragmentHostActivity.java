@@ -7,9 +7,8 @@ import androidx.fragment.app.Fragment;
 import com.nornevio.llmbzly.R;
 
 import app.home.module.RendererBean.Continuation;
-import app.core.DownloadResult.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.DownloadResult.util.theme.ThemeHelper;
-import app.core.DownloadResult.RendererBean.BaseActivity;
 
 /**
  * Hosts the fragment created by {@link Continuation#createFragment()}.
