@@ -82,7 +82,7 @@ public final class InterstitialVideoDialog extends Dialog {
         FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(widthPixels, heightPixels);
         Object tag = InterstitialFullVideoView.TAG;
         Context context = this.getContext();
-        this.interstitialFullVideoView = new InterstitialFullVideoView(context, sspAdOffer, null, 0, 12, null);
+        this.interstitialFullVideoView = new InterstitialFullVideoView(context, sspAdOffer);
         this.interstitialFullVideoView.setOnVideoPlayListener(new InterstitialFullVideoView.OnVideoPlayListener() {
             @Override
             public void onProgressUpdate(int progress) {

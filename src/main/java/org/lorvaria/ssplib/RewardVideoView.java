@@ -254,7 +254,7 @@ public final class RewardVideoView extends FrameLayout {
             }
         } catch (Exception ignored) {
         } finally {
-            mediaMetadataRetriever.release();
+            try { mediaMetadataRetriever.release(); } catch (java.io.IOException ignored) { }
         }
     }
 

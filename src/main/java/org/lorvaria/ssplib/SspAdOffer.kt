@@ -62,7 +62,7 @@ class SspAdOffer {
     internal var appIconUrl: String
     internal var viewRatio: Int = 0
     internal var videoMinDuration: Int = 0
-    private var openActionText: String
+    @JvmField var openActionText: String
     var videoHeight: Int = 0
     var videoWidth: Int = 0
     internal var contentType: Int? = -1

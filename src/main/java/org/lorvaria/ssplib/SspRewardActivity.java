@@ -201,7 +201,7 @@ public final class SspRewardActivity extends Activity implements TrackView.Impre
     public void reportImpress() {
         SspAdOffer offer = this.sspAdOffer;
         RewardVideoView videoView = (RewardVideoView) this.findViewById(R.id.reward_video_view);
-        if (offer.setImpressioned((View) videoView, false)) {
+        if (offer.setImpressioned(videoView, false)) {
             SspRewardAd ad = this.sspRewardAd;
             if (ad != null) {
                 IRewardAdEventListener listener = ad.getIRewardAdEventListener();

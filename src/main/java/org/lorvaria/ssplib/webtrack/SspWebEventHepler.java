@@ -14,9 +14,9 @@ import org.lorvaria.ssplib.webtrack.until.OpenWeChatAppUtil;
 
 import app.adapter.list.bind.StringDecoder;
 
-import sdkcore.stats.report.EventReporter;
-import sdkcore.common.base.utils.PackageUtil;
-import sdkcore.common.base.AppContextHolder;
+import core.analytics.stats.EventReporter;
+import platform.common.core.util.PackageUtil;
+import app.AppContextHolder;
 
 public final class SspWebEventHepler {
    public String webUrl;
