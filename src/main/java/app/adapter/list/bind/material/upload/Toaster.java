@@ -12,16 +12,12 @@ import androidx.core.content.ContextCompat;
 
 import weltera.ProgressBarView;
 
-import app.adapter.list.bind.material.BaseCallback;
-import app.adapter.list.bind.material.DrawableIds;
-import app.adapter.list.bind.material.ResourceIds;
-import app.adapter.list.bind.material.TextIds;
-import app.adapter.list.bind.material.ViewIds;
-import app.adapter.list.bind.utils.ViewExtKt;
+import com.jd.ad.sdk.device.DisplayUtils;
+import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.common.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.common.BaseRouter.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Toaster extends Dialog {
 
@@ -65,10 +61,10 @@ public final class Toaster extends Dialog {
     public RendererBean cancelButton;
 
     public Toaster(Context context) {
-        super(context, ResourceIds.dialog);
+        super(context, R.style.dialog);
     }
 
-    public Toaster(Context context, ConstructorDefaultsMarker marker) {
+    public Toaster(Context context, DefaultConstructorMarker marker) {
         this(context);
     }
 
@@ -124,84 +120,84 @@ public final class Toaster extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(BaseCallback.mugc_layout_material_upload_dialog);
-        this.CACHE_KEY_PREFIX = (TextView) this.findViewById(ViewIds.upload_state_txt);
-        this.LAST_CLEAN_TIME_KEY = (ImageView) this.findViewById(ViewIds.upload_state_img);
-        this.LAST_UPDATE_KEY = (ProgressBarView) this.findViewById(ViewIds.progress_bar);
-        this.URL_FORMAT = (TextView) this.findViewById(ViewIds.progress_text);
-        this.CHECK_KEY_FORMAT = (ImageView) this.findViewById(ViewIds.cancel_button);
-        this.PREF_RECORDS_KEY = (TextView) this.findViewById(ViewIds.no_retry);
-        this.KEY_PREFIX = (TextView) this.findViewById(ViewIds.retry);
-        this.CACHE_DIR_NAME = this.findViewById(ViewIds.operation_container);
-        this.TEMPLATE_KEY = this.findViewById(ViewIds.state_container);
-        this.KEY_BUILDER = this.findViewById(ViewIds.frame_layout);
-        this.handler = (ConstraintLayout) this.findViewById(ViewIds.upload_dialog_container);
-        this.PAGE_URL_PATH = this.findViewById(ViewIds.line);
+        setContentView(R.layout.mugc_layout_material_upload_dialog);
+        this.CACHE_KEY_PREFIX = (TextView) this.findViewById(R.id.upload_state_txt);
+        this.LAST_CLEAN_TIME_KEY = (ImageView) this.findViewById(R.id.upload_state_img);
+        this.LAST_UPDATE_KEY = (ProgressBarView) this.findViewById(R.id.progress_bar);
+        this.URL_FORMAT = (TextView) this.findViewById(R.id.progress_text);
+        this.CHECK_KEY_FORMAT = (ImageView) this.findViewById(R.id.cancel_button);
+        this.PREF_RECORDS_KEY = (TextView) this.findViewById(R.id.no_retry);
+        this.KEY_PREFIX = (TextView) this.findViewById(R.id.retry);
+        this.CACHE_DIR_NAME = this.findViewById(R.id.operation_container);
+        this.TEMPLATE_KEY = this.findViewById(R.id.state_container);
+        this.KEY_BUILDER = this.findViewById(R.id.frame_layout);
+        this.handler = (ConstraintLayout) this.findViewById(R.id.upload_dialog_container);
+        this.PAGE_URL_PATH = this.findViewById(R.id.line);
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
         TextView textView = this.PREF_RECORDS_KEY;
         if (textView == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         textView.setOnClickListener(view -> onNoRetryClicked(this, view));
         TextView textView2 = this.KEY_PREFIX;
         if (textView2 == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         textView2.setOnClickListener(clickedView -> onRetryClicked(this, clickedView));
         ImageView imageView = this.CHECK_KEY_FORMAT;
         if (imageView == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         imageView.setOnClickListener(clickedView -> onCancelButtonClicked(this, clickedView));
-        ViewExtKt.dpToPx(this.getContext(), 27.0F);
+        DisplayUtils.dpToPx(this.getContext(), 27.0F);
     }
 
     public final void showFailedState() {
         TextView textView = this.URL_FORMAT;
         if (textView == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         textView.setVisibility(View.GONE);
         View view = this.LAST_UPDATE_KEY;
         if (view == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         view.setVisibility(View.GONE);
         View view2 = this.CACHE_DIR_NAME;
         if (view2 == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         view2.setVisibility(View.VISIBLE);
         ImageView imageView = this.CHECK_KEY_FORMAT;
         if (imageView == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         imageView.setVisibility(View.GONE);
-        String string = this.getContext().getResources().getText(TextIds.store_download_fail).toString();
-        String string2 = this.getContext().getResources().getText(TextIds.store_tap_retry).toString();
+        String string = this.getContext().getResources().getText(R.string.store_download_fail).toString();
+        String string2 = this.getContext().getResources().getText(R.string.store_tap_retry).toString();
         TextView textView2 = this.CACHE_KEY_PREFIX;
         if (textView2 == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         textView2.setText(string + "," + string2);
         ImageView imageView2 = this.LAST_CLEAN_TIME_KEY;
         if (imageView2 == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
-        imageView2.setImageDrawable(ContextCompat.getDrawable(this.getContext(), DrawableIds.upload_progress_failed_bg));
+        imageView2.setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.upload_progress_failed_bg));
         View view3 = this.TEMPLATE_KEY;
         if (view3 == null) {
-            StringUtils.throwNotInitialized(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
         view3.setPadding(0, 0, 0, 0);
@@ -217,7 +213,7 @@ public final class Toaster extends Dialog {
             return new Toaster(context, null);
         }
 
-        public Callback2(ConstructorDefaultsMarker marker) {
+        public Callback2(DefaultConstructorMarker marker) {
             this();
         }
     }
