@@ -17,18 +17,18 @@ import java.util.List;
 
 import app.adapter.list.bind.adapter.RendererBean;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.factory.ListFactory;
-import AdsCoreKt.ads.AdConfig.ExtractListener;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 public final class ResourceIds extends PopupWindow {
     public final Activity activity;
 
     public final ArrayList<RendererBean> items;
 
-    public ResourceIds(Activity activity, ExtractListener<? super Integer, Unit> pageCreator) {
+    public ResourceIds(Activity activity, Function1<? super Integer, Unit> pageCreator) {
         this.activity = activity;
-        this.pageCreator = (ExtractListener<Integer, Unit>) pageCreator;
+        this.pageCreator = (Function1<Integer, Unit>) pageCreator;
         this.items = new ArrayList<>();
         initView();
 
@@ -49,11 +49,11 @@ public final class ResourceIds extends PopupWindow {
     public WatermarkLayer adapter;
     public RecyclerView recyclerView;
 
-    public final ExtractListener<Integer, Unit> pageCreator;
+    public final Function1<Integer, Unit> pageCreator;
 
 
     public final void selectPosition(int position) {
-        if (position < 0 || position > ListFactory.index(items)) return;
+        if (position < 0 || position > CollectionsKt.getLastIndex(items)) return;
         final WatermarkLayer adapter = this.adapter;
         if (adapter != null) {
             adapter.setSelectedPosition(position);
@@ -92,7 +92,7 @@ public final class ResourceIds extends PopupWindow {
         setFocusable(true);
 
         recyclerView = getContentView().findViewById(R.id.amc);
-        WatermarkLayer adapterLayer = this.adapter = new WatermarkLayer(items, new ExtractListener<Integer, Unit>() {
+        WatermarkLayer adapterLayer = this.adapter = new WatermarkLayer(items, new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer index) {
                 onPageSelected(index);

@@ -13,18 +13,18 @@ import java.util.ArrayList;
 
 import app.adapter.list.bind.adapter.RendererBean;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.ads.AdConfig.ExtractListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class WatermarkLayer extends RecyclerView.Adapter<WatermarkLayer.TitleHolder> {
     public final ArrayList<RendererBean> items;
-    public final ExtractListener<Integer, Unit> listener;
+    public final Function1<Integer, Unit> listener;
 
     public int selectedPosition;
 
-    public WatermarkLayer(ArrayList<RendererBean> items, ExtractListener<? super Integer, Unit> listener) {
+    public WatermarkLayer(ArrayList<RendererBean> items, Function1<? super Integer, Unit> listener) {
         this.items = items;
-        this.listener = (ExtractListener<Integer, Unit>) listener;
+        this.listener = (Function1<Integer, Unit>) listener;
     }
 
     @Override

@@ -1,0 +1,14 @@
+package app.adapter.list.bind.adapter;
+
+// One subject tab of the template lists: its title.
+public class RendererBean {
+    public final String title;
+
+    public RendererBean(String title) {
+        this.title = title;
+    }
+
+    public final String getTitle() {
+        return title;
+    }
+}
