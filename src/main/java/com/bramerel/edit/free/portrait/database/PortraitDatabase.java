@@ -7,9 +7,9 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import base.portrait.Callback2.RendererBean.core.Callback2.RendererBean;
-import base.common.Callback2.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import shared.core.BaseRouter.ConstructorDefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Database(entities = {base.portrait.Callback2.RendererBean.core.Callback2.Callback2.class}, version = 1, exportSchema = false)
 public abstract class PortraitDatabase extends RoomDatabase {
@@ -56,7 +56,7 @@ public abstract class PortraitDatabase extends RoomDatabase {
             super();
         }
 
-        public DatabaseProvider(ConstructorDefaultsMarker constructorDefaultsMarker) {
+        public DatabaseProvider(DefaultConstructorMarker constructorDefaultsMarker) {
             this();
         }
     }
