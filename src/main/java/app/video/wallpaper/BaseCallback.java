@@ -2,7 +2,7 @@ package app.video.wallpaper;
 
 import android.content.Context;
 
-import app.wallpaper.live.model.config.WallpaperConfig;
+import app.wallpaper.setter.settings.store.RendererBean;
 import app.wallpaper.live.service.api.Callback2;
 
 public final class BaseCallback {
@@ -12,7 +12,7 @@ public final class BaseCallback {
     public static final Callback2 create(Context context) {
 	    // Type 1 gets the picture renderer. Type 0 and any unknown value fall back to
 	    // WallpaperDelegate.
-	    int type = WallpaperConfig.INSTANCE.getInstance().getType();
+	    int type = RendererBean.INSTANCE.create().getCurrentWallpaperTypeValue();
 	    if (type == 0) {
 	        return new WallpaperDelegate(context);
         } else if (type == 1) {

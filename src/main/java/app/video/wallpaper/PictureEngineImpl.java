@@ -12,12 +12,12 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import app.wallpaper.live.model.config.WallpaperConfig;
 import app.wallpaper.live.service.api.Callback2;
 import app.wallpaper.live.util.ScreenUtils;
-import app.wallpaper.live.util.WallpaperFiles;
+import app.wallpaper.setter.settings.store.RendererBean;
+import app.wallpaper.util.storage.StringDecoder;
 
-import common.lang.util.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws one picture file onto the wallpaper surface and reports update outcomes through broadcasts
@@ -51,7 +51,7 @@ public final class PictureEngineImpl extends Callback2.Adapter {
         }
         if (sendDiffResponse) {
             Intent intent = new Intent("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
-            intent.putExtra("wallpaper_token", WallpaperConfig.INSTANCE.getInstance().getToken());
+            intent.putExtra("wallpaper_token", RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             // Failure and success broadcasts differ only in this result value: 0 here, 32 on
             // success.
             intent.putExtra("service_result", 0x0);
@@ -64,7 +64,7 @@ public final class PictureEngineImpl extends Callback2.Adapter {
     public final void broadcastSuccess(boolean sendDiffResponse, String filePath) {
         if (sendDiffResponse) {
             Intent intent = new Intent("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
-            intent.putExtra("wallpaper_token", WallpaperConfig.INSTANCE.getInstance().getToken());
+            intent.putExtra("wallpaper_token", RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             intent.putExtra("service_result", 16 * 2);
             intent.setPackage(this.context.getPackageName());
             this.context.sendBroadcast(intent);
@@ -126,7 +126,7 @@ public final class PictureEngineImpl extends Callback2.Adapter {
         // A null intent is treated like a missing path.
         String stringExtra = intent != null ? intent.getStringExtra("service_wallpaper_path") : null;
         if (debugLogging) {
-            Log.e("PictureEngineImpl", StringUtils.concat("updateConfigByIntent(); img path is :", stringExtra));
+            Log.e("PictureEngineImpl", Intrinsics.stringPlus("updateConfigByIntent(); img path is :", stringExtra));
         }
         if (TextUtils.isEmpty(stringExtra)) {
             broadcastFailure(sendDiffResponse, "update config failed,picture path is empty", stringExtra != null ? stringExtra : "");
@@ -135,7 +135,7 @@ public final class PictureEngineImpl extends Callback2.Adapter {
         // This is the holder from the last surface callback. Before surfaceCreated it is null, so
         // drawing fails and a failure result is reported.
         SurfaceHolder surfaceHolder = this.surfaceHolder;
-        StringUtils.checkNotNull(stringExtra);
+        Intrinsics.checkNotNull(stringExtra);
         if (drawPicture(surfaceHolder, stringExtra)) {
             broadcastSuccess(sendDiffResponse, stringExtra);
         } else {
@@ -147,9 +147,9 @@ public final class PictureEngineImpl extends Callback2.Adapter {
      * Draws from the app's stored wallpaper file rather than from a path carried by an intent.
      */
     public void updateWallpaper(boolean sendBroadcastResult) {
-        String wallpaperFile = WallpaperFiles.INSTANCE.getWallpaperFile(this.context).getAbsolutePath();
+        String wallpaperFile = StringDecoder.INSTANCE.linkedDir(this.context).getAbsolutePath();
         if (debugLogging) {
-            Log.e("PictureEngineImpl", StringUtils.concat("Linked file path is :", wallpaperFile));
+            Log.e("PictureEngineImpl", Intrinsics.stringPlus("Linked file path is :", wallpaperFile));
         }
         if (TextUtils.isEmpty(wallpaperFile)) {
             broadcastFailure(sendBroadcastResult, "update config failed,picture path is empty", wallpaperFile);

@@ -10,9 +10,9 @@ import java.io.FileOutputStream
 import java.io.InputStream
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
-import common.core.util.AppContextHolder
+import app.AppContextHolder
 import common.core.util.file.FileHelper
-import common.wallpaper.util.io.CloseUtils
+import common.io.lib.utils.FileUtils
 
 object StringDecoder {
     const val DEBUG = false
@@ -143,8 +143,8 @@ object StringDecoder {
                     Log.e("WallpaperFileUtil", "saveWallpaper failed.", e)
                 }
             } finally {
-                CloseUtils.closeQuietly(fos)
-                CloseUtils.closeQuietly(bos)
+                FileUtils.closeQuietly(fos)
+                FileUtils.closeQuietly(bos)
             }
             return null
         }
@@ -252,11 +252,11 @@ object StringDecoder {
             if (DEBUG)
                 Log.w("WallpaperFileUtil", "write dstFile", e)
         } finally {
-            CloseUtils.closeQuietly(fos)
+            FileUtils.closeQuietly(fos)
             // The caller's input stream is always closed here, on success or failure. saveToFile
             // leaves its stream open.
-            CloseUtils.closeInput(`is`)
-            CloseUtils.closeQuietly(bos)
+            FileUtils.closeStream(`is`)
+            FileUtils.closeQuietly(bos)
         }
         return null
     }
