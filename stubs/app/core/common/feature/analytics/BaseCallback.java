@@ -47,4 +47,20 @@ public final class BaseCallback {
     public static void report$default(Object... fields) {
         log("report", fields);
     }
+
+    public static void reportShow(Object... fields) {
+        log("show", fields);
+    }
+
+    public static void reportShow$default(Object... fields) {
+        log("show", fields);
+    }
+
+    public static void reportClick(Object... fields) {
+        log("click", fields);
+    }
+
+    public static void reportClick$default(Object... fields) {
+        log("click", fields);
+    }
 }

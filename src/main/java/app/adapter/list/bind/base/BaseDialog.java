@@ -24,8 +24,16 @@ public abstract class BaseDialog extends DialogFragment {
         return true;
     }
 
+    public boolean isTouchOutsideCancelable() {
+        return isCancelable();
+    }
+
     public final View inflate(int layoutId) {
         return LayoutInflater.from(requireContext()).inflate(layoutId, null, false);
+    }
+
+    public final View inflateLayout(int layoutId) {
+        return inflate(layoutId);
     }
 
     @Override
@@ -41,7 +49,7 @@ public abstract class BaseDialog extends DialogFragment {
             return;
         }
         dialog.setCancelable(isCancelable());
-        dialog.setCanceledOnTouchOutside(isCancelable());
+        dialog.setCanceledOnTouchOutside(isTouchOutsideCancelable());
         Window window = dialog.getWindow();
         if (window != null) {
             if (isDimEnabled()) {

@@ -20,7 +20,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import java.time.Duration;
+
+import weltera.GuideOverlayLayout;
+
+import app.adapter.DownloadResult.Keys.list.bind.CacheFactory;
 import app.adapter.list.bind.dialog.app.FileUtils;
 import app.adapter.list.bind.dialog.guide.PromptDialog;
 import kotlin.Unit;
@@ -99,5 +105,19 @@ public class DialogsTest {
         dialog.CACHE_KEY_PREFIX.performClick();
         assertFalse(dialog.isShowing());
         assertEquals(List.of("dismiss", "confirm"), calls);
+    }
+    @Test
+    public void guideShowsItsPagesInTurnAndClosesAfterTheLast() {
+        CacheFactory guide = CacheFactory.CACHE_KEY_PREFIX.create();
+        guide.show(activity.getSupportFragmentManager(), "guide");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        GuideOverlayLayout overlay = guide.getView().findViewById(R.id.guide_group_view);
+        for (int page = 0; page < 3; page++) {
+            assertEquals(page, overlay.getCurrentGuideIndex());
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            overlay.performClick();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, guide.getDialog());
     }
 }

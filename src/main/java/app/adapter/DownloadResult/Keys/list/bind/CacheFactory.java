@@ -12,13 +12,13 @@ import weltera.GuideOverlayLayout;
 import com.filter.camera.lite.R;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.DownloadResult.Keys.stats.BaseCallback;
-import app.adapter.DownloadResult.Keys.common.BaseDialog;
+import app.core.common.feature.analytics.BaseCallback;
+import app.adapter.list.bind.base.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2;
+import kotlin.collections.CollectionsKt;
 
 public final class CacheFactory extends BaseDialog {
     static {
@@ -72,7 +72,7 @@ public final class CacheFactory extends BaseDialog {
         View view2 = getView();
         GuideOverlayLayout guideOverlayLayout = (GuideOverlayLayout) (view2 == null ? null : view2.findViewById(R.id.guide_group_view));
         if (guideOverlayLayout != null) {
-            guideOverlayLayout.setData(u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.棬巳鵼蝱嵶濶(new View[]{inflateLayout, inflateLayout2, inflateLayout3}));
+            guideOverlayLayout.setData(CollectionsKt.listOf(new View[]{inflateLayout, inflateLayout2, inflateLayout3}));
         }
         View view3 = getView();
         GuideOverlayLayout guideOverlayLayout2 = (GuideOverlayLayout) (view3 == null ? null : view3.findViewById(R.id.guide_group_view));
@@ -124,7 +124,7 @@ public final class CacheFactory extends BaseDialog {
         if (guideOverlayLayout5 == null) {
             return;
         }
-        guideOverlayLayout5.show();
+        guideOverlayLayout5.showNextGuide();
     }
 
     @Override

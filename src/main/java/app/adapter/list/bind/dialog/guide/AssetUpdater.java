@@ -12,14 +12,14 @@ import weltera.GuideOverlayLayout;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.callback.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.base.BaseDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2;
+import kotlin.collections.CollectionsKt;
 
 public final class AssetUpdater extends BaseDialog {
     public static final Callback2 CACHE_KEY_PREFIX;
@@ -61,7 +61,7 @@ public final class AssetUpdater extends BaseDialog {
         GuideOverlayLayout guideOverlayLayout = null;
         GuideOverlayLayout guideOverlayLayout2 = (GuideOverlayLayout) (view2 == null ? null : view2.findViewById(com.filter.camera.lite.R.id.guide_group_view));
         if (guideOverlayLayout2 != null) {
-            guideOverlayLayout2.setData(u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.棬巳鵼蝱嵶濶(new View[]{inflate}));
+            guideOverlayLayout2.setData(CollectionsKt.listOf(new View[]{inflate}));
         }
         View view3 = getView();
         GuideOverlayLayout guideOverlayLayout3 = (GuideOverlayLayout) (view3 == null ? null : view3.findViewById(com.filter.camera.lite.R.id.guide_group_view));
@@ -113,7 +113,7 @@ public final class AssetUpdater extends BaseDialog {
             guideOverlayLayout = (GuideOverlayLayout) view6.findViewById(com.filter.camera.lite.R.id.guide_group_view);
         }
         if (guideOverlayLayout != null) {
-            guideOverlayLayout.start();
+            guideOverlayLayout.showNextGuide();
         }
     }
 
