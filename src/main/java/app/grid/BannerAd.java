@@ -10,46 +10,48 @@ import androidx.activity.ComponentActivity;
 import androidx.core.content.ContextCompat;
 
 import app2.Callback2.click.ViewClickKt;
-import weltera.PageLauncher;
-import core.strings.encoded.runtime.StringUtils;
-import core.ui.text.span.SpanBuilder;
+import weltera.WebActivity;
+import base.info.AppInfoProvider;
+import app.adapter.list.bind.StringDecoder;
+import com.blankj.utilcode.util.SpanUtils;
+import com.nornevio.llmbzly.R;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69a0u9f16u8772u8d65u7039u6376u5674_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7babu5010u56ceu697du5843;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2;
 
-public final class BannerAd implements AbstractCacheBase {
+public final class BannerAd implements DialogWrapper {
     public TextView     agreeButton;
     public TextView     contentView;
     public TextView     disagreeButton;
-    public final u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> agreeCallback;
+    public final Function0<Unit> agreeCallback;
     public final ComponentActivity activity;
-    public final u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> disagreeCallback;
-    public final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2 dialog;
+    public final Function0<Unit> disagreeCallback;
+    public final Lazy dialog;
     public TextView     subtitleView;
     public boolean      textShown;
     public TextView     titleView;
 
     public static final void bindPrivacyLink(ComponentActivity activity, BannerAd BannerAd, View view) {
-        PageLauncher.Companion.open(activity, host.Companion.getInstance()
-                .openPrivacy(BannerAd.getActivity()));
+        WebActivity.companion.start(activity, AppInfoProvider.Companion.getInstance()
+                .getPrivacyPolicyUrl(BannerAd.getActivity()));
     }
 
     public static final void bindTermsLink(ComponentActivity activity, BannerAd BannerAd, View view) {
-        PageLauncher.Companion.open(activity, host.Companion.getInstance()
-                .openTerms(BannerAd.getActivity()));
+        WebActivity.companion.start(activity, AppInfoProvider.Companion.getInstance()
+                .getUserAgreementUrl(BannerAd.getActivity()));
     }
 
     public static final void bindAgreeLink(ComponentActivity activity, BannerAd BannerAd, View view) {
-        PageLauncher.Companion.open(activity, host.Companion.getInstance()
-                .openPrivacy(BannerAd.getActivity()));
+        WebActivity.companion.start(activity, AppInfoProvider.Companion.getInstance()
+                .getPrivacyPolicyUrl(BannerAd.getActivity()));
     }
 
     public static final void bindDisagreeLink(ComponentActivity activity, BannerAd BannerAd, View view) {
-        PageLauncher.Companion.open(activity, host.Companion.getInstance()
-                .openTerms(BannerAd.getActivity()));
+        WebActivity.companion.start(activity, AppInfoProvider.Companion.getInstance()
+                .getUserAgreementUrl(BannerAd.getActivity()));
     }
 
     public static final void setContentView(BannerAd banner, TextView view) {
@@ -92,11 +94,11 @@ public final class BannerAd implements AbstractCacheBase {
         banner.switchAgreeState();
     }
 
-    public BannerAd(ComponentActivity activity, u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> callback2, u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> callback3) {
+    public BannerAd(ComponentActivity activity, Function0<Unit> callback2, Function0<Unit> callback3) {
         this.activity = activity;
         this.agreeCallback = callback2;
         this.disagreeCallback = callback3;
-        this.dialog = u69a0u9f16u8772u8d65u7039u6376u5674_2.赗弡實顁敛胗漡貘(new DialogFactory());
+        this.dialog = LazyKt.lazy(new DialogFactory());
     }
 
     public final ComponentActivity getActivity() {
@@ -127,13 +129,13 @@ public final class BannerAd implements AbstractCacheBase {
             TextView textView3 = subtitleView;
             textView3.setVisibility(0);
             TextView textView4 = disagreeButton;
-            textView4.setText(CacheFactory.nc_camera_not_agree);
+            textView4.setText(R.string.nc_camera_not_agree);
             TextView textView5 = agreeButton;
-            textView5.setText(CacheFactory.nc_camera_agree_and_next);
+            textView5.setText(R.string.nc_camera_agree_and_next);
         }
     }
 
-    public final u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> getAgreeCallback() {
+    public final Function0<Unit> getAgreeCallback() {
         return this.agreeCallback;
     }
 
@@ -142,71 +144,71 @@ public final class BannerAd implements AbstractCacheBase {
     }
 
     @Override
-    public void setOnShowListener2(DialogInterface.OnShowListener listener) {
+    public void setOnShowListener(DialogInterface.OnShowListener listener) {
         getDialog().setOnShowListener(listener);
     }
 
     public final void setupAppNameText(TextView view) {
         ComponentActivity activity = this.activity;
-        String string = view.getResources().getString(CacheFactory.app_name);
-        SpanBuilder builder = SpanBuilder.create(view);
-        builder.text(StringUtils.get("") + string + StringUtils.get(""));
-        builder.textSize(13, true);
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.text(StringUtils.get(""));
-        builder.link(ContextCompat.getColor(activity, ListUtils.nc_base_color_3A2AB6), false, it -> bindAgreeLink(activity, this, it));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.link(ContextCompat.getColor(activity, ListUtils.nc_base_color_3A2AB6), false, it -> bindTermsLink(activity, this, it));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.textSize(13, true);
-        builder.build();
+        String string = view.getResources().getString(R.string.app_name);
+        SpanUtils builder = SpanUtils.with(view);
+        builder.append(StringDecoder.get("") + string + StringDecoder.get(""));
+        builder.setFontSize(13, true);
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.append(StringDecoder.get(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, R.color.nc_base_color_3A2AB6), false, it -> bindAgreeLink(activity, this, it));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setClickSpan(ContextCompat.getColor(activity, R.color.nc_base_color_3A2AB6), false, it -> bindTermsLink(activity, this, it));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setFontSize(13, true);
+        builder.create();
     }
 
     public final void setupDetailText(TextView view) {
         ComponentActivity activity = this.activity;
 
-        SpanBuilder builder = SpanBuilder.create(view);
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.newLine();
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.newLine();
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.newLine();
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.link(ContextCompat.getColor(activity, ListUtils.nc_base_color_3A2AB6), false,  it -> bindDisagreeLink(activity, this, it));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.link(ContextCompat.getColor(activity, ListUtils.nc_base_color_3A2AB6), false,  it -> bindPrivacyLink(activity, this, it));
-        builder.textSize(13, true);
-        builder.text(StringUtils.get(""));
-        builder.setColor(ContextCompat.getColor(activity, ListUtils.nc_base_color_464646));
-        builder.textSize(13, true);
-        builder.build();
+        SpanUtils builder = SpanUtils.with(view);
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.appendLine();
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, R.color.nc_base_color_3A2AB6), false,  it -> bindDisagreeLink(activity, this, it));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setClickSpan(ContextCompat.getColor(activity, R.color.nc_base_color_3A2AB6), false,  it -> bindPrivacyLink(activity, this, it));
+        builder.setFontSize(13, true);
+        builder.append(StringDecoder.get(""));
+        builder.setForegroundColor(ContextCompat.getColor(activity, R.color.nc_base_color_464646));
+        builder.setFontSize(13, true);
+        builder.create();
     }
 
     public final Dialog getDialog() {
         return (Dialog) this.dialog.getValue();
     }
 
-    private final class DialogFactory extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2<Dialog> implements u7babu5010u56ceu697du5843<Dialog> {
+    private final class DialogFactory extends Lambda<Dialog> implements Function0<Dialog> {
         @Override
         public final Dialog invoke() {
             return createDialog();
@@ -217,7 +219,7 @@ public final class BannerAd implements AbstractCacheBase {
         }
 
         private Dialog createDialog() {
-            Dialog dialog = new Dialog(getActivity(), AdEventListener.nc_camera_app_Theme_privacy_agreement_dialog);
+            Dialog dialog = new Dialog(getActivity(), R.style.nc_camera_app_Theme_privacy_agreement_dialog);
             dialog.setCanceledOnTouchOutside(false);
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
@@ -226,27 +228,27 @@ public final class BannerAd implements AbstractCacheBase {
             }
             Window window2 = dialog.getWindow();
             if (window2 != null) {
-                window2.setWindowAnimations(AdEventListener.nc_camera_app_privacy_agreement_dialog_animation);
+                window2.setWindowAnimations(R.style.nc_camera_app_privacy_agreement_dialog_animation);
             }
-            View view = View.inflate(getActivity(), LayoutRes.nc_camera_app_dialog_privacy_agreement, null);
-            View findViewById = view.findViewById(IdRes2.titleView);
+            View view = View.inflate(getActivity(), R.layout.nc_camera_app_dialog_privacy_agreement, null);
+            View findViewById = view.findViewById(R.id.titleView);
             setTitleView(BannerAd.this, (TextView) findViewById);
-            View findViewById2 = view.findViewById(IdRes2.titleView2);
+            View findViewById2 = view.findViewById(R.id.titleView2);
             setSubtitleView(BannerAd.this, (TextView) findViewById2);
-            View findViewById3 = view.findViewById(IdRes2.content);
+            View findViewById3 = view.findViewById(R.id.content);
             setContentView(BannerAd.this, (TextView) findViewById3);
-            View findViewById4 = view.findViewById(IdRes2.btn_disagree);
+            View findViewById4 = view.findViewById(R.id.btn_disagree);
             setDisagreeButton(BannerAd.this, (TextView) findViewById4);
-            View findViewById5 = view.findViewById(IdRes2.btn_agree);
+            View findViewById5 = view.findViewById(R.id.btn_agree);
             setAgreeButton(BannerAd.this, (TextView) findViewById5);
             TextView content = BannerAd.getContentView(BannerAd.this);
             applyAgreeText(BannerAd.this, content);
             TextView disagree = BannerAd.getDisagreeButton(BannerAd.this);
-            disagree.setText(CacheFactory.nc_camera_app_disagree);
+            disagree.setText(R.string.nc_camera_app_disagree);
             TextView disagree2 = BannerAd.getDisagreeButton(BannerAd.this);
-            ViewClickKt.onClick(disagree2,  new AgreeAction(BannerAd.this));
+            ViewClickKt.bindClick(disagree2,  new AgreeAction(BannerAd.this));
             TextView agree = BannerAd.getAgreeButton(BannerAd.this);
-            ViewClickKt.onClick(agree,  new DismissAction(dialog, BannerAd.this));
+            ViewClickKt.bindClick(agree,  new DismissAction(dialog, BannerAd.this));
             Window window3 = dialog.getWindow();
             if (window3 != null) {
                 window3.setContentView(view);

@@ -6,6 +6,12 @@ import androidx.activity.ComponentActivity;
 
 import java.util.concurrent.locks.Lock;
 
+import app.adapter.list.bind.StringDecoder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
 public interface DialogWrapper {
 
     interface Callback2 {
@@ -30,7 +36,7 @@ public interface DialogWrapper {
                     if(callback2 == null)
                     {
                         String name = app.grid.DialogWrapper.Callback2.class.getName();
-                        runtime.core.internal.StringUtils.concat(name, common.util.Callback2.Strings.StringDecoder.jpegQuality(""));
+                        Intrinsics.stringPlus(name, StringDecoder.jpegQuality(""));
                         throw new TextListener.Callback2(name);
                     }
                 }
@@ -45,7 +51,7 @@ public interface DialogWrapper {
 
             public final void put(Callback2 value)
             {
-                runtime.core.internal.StringUtils.checkNotNull(value, common.util.Callback2.Strings.StringDecoder.jpegQuality(""));
+                Intrinsics.checkNotNull(value, StringDecoder.jpegQuality(""));
                 Lock l = TextListener.INSTANCE.getLock();
                 l.lock();
                 try
@@ -64,7 +70,7 @@ public interface DialogWrapper {
         }
 
 
-        public abstract DialogWrapper create(ComponentActivity activity, runtime.core.functions.Callback2<runtime.Done> firstCallback, runtime.core.functions.Callback2<runtime.Done> secondCallback);
+        public abstract DialogWrapper create(ComponentActivity activity, Function0<Unit> firstCallback, Function0<Unit> secondCallback);
     }
 
 

@@ -2,31 +2,31 @@ package app2.Callback2.click;
 
 import android.view.View;
 
-import app.ui.Callback2.app.RendererBean;
-import app.common.Callback2.strings.StringDecoder;
+import app.ui.Callback2.app.ClickThrottle;
+import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.AdConfig.BaseRouter.LambdaBase;
-import AdsCoreKt.AdConfig.BaseRouter.StringUtils;
-import AdsCoreKt.AdConfig.callbacks.Callback2;
-import AdsCoreKt.AdConfig.callbacks.ExtractListener;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class ViewClickKt {
-  public static final void bindClick(View $this$bindClick, final Callback2<Unit> callback) {
-    StringUtils.checkNotNullParameter($this$bindClick, StringDecoder.jpegQuality(""));
+  public static final void bindClick(View $this$bindClick, final Function0<Unit> callback) {
+    Intrinsics.checkNotNullParameter($this$bindClick, StringDecoder.jpegQuality(""));
 
-    StringUtils.checkNotNullParameter(callback, StringDecoder.jpegQuality(""));
+    Intrinsics.checkNotNullParameter(callback, StringDecoder.jpegQuality(""));
 
     // Runs the callback for the clicked view.
-    final class ClickAction extends LambdaBase implements ExtractListener {
+    final class ClickAction extends Lambda<Unit> implements Function1<View, Unit> {
       @Override
-      public Object invoke(Object view) {
-        this.onClick((View) view);
+      public Unit invoke(View view) {
+        this.onClick(view);
         return Unit.INSTANCE;
       }
 
       public final void onClick(View it) {
-        StringUtils.checkNotNullParameter(it, StringDecoder.jpegQuality(""));
+        Intrinsics.checkNotNullParameter(it, StringDecoder.jpegQuality(""));
         callback.invoke();
       }
 
@@ -35,6 +35,6 @@ public final class ViewClickKt {
       }
     }
 
-    RendererBean.bindAds$default($this$bindClick, 0L, new ClickAction(), 1, null);
+    ClickThrottle.postDelayed($this$bindClick, 500L, new ClickAction());
   }
 }

@@ -72,4 +72,8 @@ public final class StringDecoder {
     public static String getEmpty(String value) {
         return value;
     }
+
+    public static String get(String value) {
+        return value;
+    }
 }

@@ -1,0 +1,32 @@
+package app.grid;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantLock;
+
+// The registry of the factories that the grid's dialogs are made by, keyed by their type.
+public final class TextListener {
+    public static final TextListener INSTANCE = new TextListener();
+
+    private final Lock lock = new ReentrantLock();
+    private final Map<Class<?>, Object> map = new HashMap<>();
+
+    private TextListener() {
+    }
+
+    public final Lock getLock() {
+        return lock;
+    }
+
+    public final Map<Class<?>, Object> getMap() {
+        return map;
+    }
+
+    // Thrown when no factory of the asked type has been put.
+    public static final class Callback2 extends IllegalStateException {
+        public Callback2(String name) {
+            super(name);
+        }
+    }
+}
