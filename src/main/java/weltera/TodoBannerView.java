@@ -20,14 +20,14 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.common.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.base.config.BuildConfig;
 import app.core.common.base.events.BitmapTransitionView;
 import app.core.common.base.prefs.PrefsStore;
-import app.core.common.base.stats.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.common.TodoStateManager;
 
-import app.ui.common.app.ClickThrottle;
+import app.ui.Callback2.app.ClickThrottle;
 
 import debug.common.common.Callback2;
 

@@ -11,6 +11,13 @@ public final class ClickThrottle {
     private ClickThrottle() {
     }
 
+    public static final long DEFAULT_INTERVAL = 500L;
+
+    // Kotlin's default-argument form: bit 1 of mask leaves the interval at its default.
+    public static void bindAds(View view, long interval, Function1<? super View, Unit> onClick, int mask, Object unused) {
+        postDelayed(view, (mask & 1) != 0 ? DEFAULT_INTERVAL : interval, onClick);
+    }
+
     public static void postDelayed(View view, long interval, Function1<? super View, Unit> onClick) {
         final long[] last = {0L};
         view.setOnClickListener(v -> {
