@@ -6,8 +6,8 @@ import android.os.Bundle;
 
 import cn.credit.account.login.PhoneLoginActivity;
 
-import sdk.core.common.ui.Toaster;
-import sdk.core.common.util.StringUtils;
+import app.core.common.toast.Toaster;
+import app.adapter.list.bind.StringDecoder;
 import sdk.core.common.util.callback.InitListener;
 
 import base.app.info.AppUtils;
@@ -43,8 +43,8 @@ public final class LockerManager {
     }
 
     public final void init(Context context, InitListener listener) {
-        Intrinsics.checkNotNullParameter(context, StringUtils.decode(""));
-        Intrinsics.checkNotNullParameter(listener, StringUtils.decode(""));
+        Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+        Intrinsics.checkNotNullParameter(listener, StringDecoder.decode(""));
         this.appContext = context;
         startLocker();
     }
@@ -73,12 +73,12 @@ public final class LockerManager {
     }
 
     static {
-        StringUtils.decode("");
+        StringDecoder.decode("");
         watermarkLayer = new WatermarkLayer() {
             @Override
             public void onResult(Context context, int result, String unlockWeb) {
-                Intrinsics.checkNotNullParameter(context, StringUtils.decode(""));
-                Intrinsics.checkNotNullParameter(unlockWeb, StringUtils.decode(""));
+                Intrinsics.checkNotNullParameter(context, StringDecoder.decode(""));
+                Intrinsics.checkNotNullParameter(unlockWeb, StringDecoder.decode(""));
                 switch (result) {
                     case -4116:
                         Toaster.show(context, unlockWeb);
@@ -103,7 +103,7 @@ public final class LockerManager {
         resourceIds = new LockerConfig() {
             @Override
             public String getAppId() {
-                return StringUtils.decode("");
+                return StringDecoder.decode("");
             }
 
             @Override
@@ -118,13 +118,13 @@ public final class LockerManager {
 
             @Override
             public String getHost() {
-                return StringUtils.decode("");
+                return StringDecoder.decode("");
             }
 
             @Override
             public String getPreviewPath() {
                 String previewPath = AppUtils.getIdentifier();
-                Intrinsics.checkNotNullExpressionValue(previewPath, StringUtils.decode(""));
+                Intrinsics.checkNotNullExpressionValue(previewPath, StringDecoder.decode(""));
                 return previewPath;
             }
 

@@ -10,7 +10,11 @@ import com.jd.ad.sdk.device.AppContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import lockscreen.LockerManager;
+
 import org.lorvaria.mediation.baidu.BaiduInitializer;
+
+import sdk.core.common.util.callback.InitListener;
 
 // The application: fills the one app-context holder and starts what the start-up helpers set going.
 public final class CameraApp extends Application {
@@ -29,6 +33,7 @@ public final class CameraApp extends Application {
         new BaiduInitializer().initialize(this, null);
         AppContext.init(this);
         Callback2.init(this);
+        LockerManager.INSTANCE.init(this, new InitListener() { });
     }
 
     public static final class Companion {
