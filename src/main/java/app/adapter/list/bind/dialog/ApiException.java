@@ -9,9 +9,11 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.filter.camera.lite.R;
 
-import app.ui.list.app.RendererBean;
+import jp.wasabeef.glide.transformations.BlurTransformation;
+
+import app.ui.Callback2.app.ClickThrottle;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.analytics.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.base.BaseDialog;
 
 import kotlin.Unit;
@@ -79,10 +81,10 @@ public final class ApiException extends BaseDialog {
         Context context = getContext();
         if (context != null) {
             Glide.with(context).load(imagePath)
-                    .apply(RequestOptions.bitmapTransform(new ResourceIds(context, 20, 1)))
+                    .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 1)))
                     .into((ImageView) (getView() == null ? null : getView().findViewById(R.id.iv_image)));
         }
-        RendererBean.bindAds(getView() == null ? null : getView().findViewById(R.id.btn_cancel), 0L, new Function1<View, Unit>() {
+        ClickThrottle.postDelayed(getView() == null ? null : getView().findViewById(R.id.btn_cancel), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Function0<Unit> cancelListener = ApiException.this.getCancelListener();
@@ -93,8 +95,8 @@ public final class ApiException extends BaseDialog {
                         StringDecoder.INSTANCE(""), null, null, null, null, null, null, null, null, null, 130942, null);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
-        RendererBean.bindAds(getView() == null ? null : getView().findViewById(R.id.btn_confirm), 0L, new Function1<View, Unit>() {
+        });
+        ClickThrottle.postDelayed(getView() == null ? null : getView().findViewById(R.id.btn_confirm), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 BaseCallback.logShare(StringDecoder.INSTANCE(""), null, null, null, null, null, null,
@@ -105,7 +107,7 @@ public final class ApiException extends BaseDialog {
                 }
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
 
 
     }

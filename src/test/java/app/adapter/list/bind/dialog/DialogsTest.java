@@ -120,4 +120,16 @@ public class DialogsTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, guide.getDialog());
     }
+    @Test
+    public void imageDialogRunsConfirmAndCancel() {
+        List<String> calls = new ArrayList<>();
+        ApiException dialog = ApiException.LAST_UPDATE_KEY.newInstance("");
+        dialog.setConfirmListener(() -> { calls.add("confirm"); return Unit.INSTANCE; });
+        dialog.setCancelListener(() -> { calls.add("cancel"); return Unit.INSTANCE; });
+        dialog.show(activity.getSupportFragmentManager(), "image");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
+        dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_confirm).performClick();
+        assertEquals(List.of("cancel", "confirm"), calls);
+    }
 }
