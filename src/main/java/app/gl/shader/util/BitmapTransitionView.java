@@ -81,4 +81,51 @@ public class BitmapTransitionView {
    public void setFrameBuffer(FrameBuffer frameBuffer) {
       this.border_width = frameBuffer;
    }
+
+   // The life of a program: init with the frame buffer that holds the programs, size, draw, destroy.
+   // The short names are the ones a chain calls; each hands on to the readable one.
+   public void onInit(FrameBuffer frameBuffer) {
+      bindFrameBuffer(frameBuffer);
+      this.active = true;
+   }
+
+   public void LAST_CLEAN_TIME_KEY(FrameBuffer frameBuffer) {
+      onInit(frameBuffer);
+   }
+
+   public void onSizeChanged(int width, int height) {
+   }
+
+   public void KEY_PREFIX(int width, int height) {
+      onSizeChanged(width, height);
+   }
+
+   public void draw(int[] textures, int framebuffer, int position) {
+   }
+
+   public void LAST_UPDATE_KEY(int[] textures, int framebuffer, int position) {
+      draw(textures, framebuffer, position);
+   }
+
+   public void onDestroy() {
+      this.active = false;
+   }
+
+   public boolean isDebug() {
+      return false;
+   }
+
+   public boolean debug() {
+      return isDebug();
+   }
+
+   // The caller's line: the checkpoint number of a GL step
+   public int KEY_TAG() {
+      return currentLine();
+   }
+
+   // The caller's method name: the label of a log line
+   public String URL_FORMAT() {
+      return joinAdTag();
+   }
 }

@@ -4,7 +4,7 @@ import android.opengl.GLES31;
 import android.util.Log;
 
 import app.gpu.filter.effect.FrameBuffer;
-import app.gl.shader.template.callback.Callback;
+import app.gl.shader.geometry.shape.Kind;
 import app.gl.shader.template.callback.Color;
 import app.gl.shader.template.callback.Params;
 
@@ -158,7 +158,7 @@ public class Continuation extends BitmapTransitionView {
     }
 
     public void TEMPLATE_KEY(String s, boolean force) {
-        Callback.INSTANCE.debug(getCacheKeyPrefix() + " + " + URL_FORMAT() + " " + s, force);
+        Kind.INSTANCE.log(getCacheKeyPrefix() + " + " + URL_FORMAT() + " " + s, force);
     }
 
     @Override

@@ -65,6 +65,15 @@ public class ShaderProgram extends BitmapTransitionView {
         return this.LAST_CLEAN_TIME_KEY;
     }
 
+    public String getUrlFormat() {
+        return this.URL_FORMAT;
+    }
+
+    // Kotlin default-argument form of setUniform1f: bit 4 of the mask leaves the check label empty
+    public static void setUniform$default(ShaderProgram program, int location, float value, String label, int mask, Object marker) {
+        program.setUniform1f(location, value, (mask & 4) != 0 ? "" : label);
+    }
+
     public void runCallback(Function0<Unit> callback, int i) {
         callback.invoke();
         checkGlError(i);
