@@ -12,12 +12,12 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.home.module.RendererBean.Continuation;
-import app.core.DownloadResult.util.StringDecoder;
-import app.core.DownloadResult.util.router.IntentResolver;
+import app.adapter.list.bind.StringDecoder;
+import app.download.DownloadResult.Keys.routing.Callback2;
 
-import AdsCoreKt.text.StringUtils;
-import AdsCoreKt.lang.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.lang.BaseRouter.StringOps;
+import android.text.TextUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the incoming intent and forwards it to the matching activity.
@@ -29,14 +29,14 @@ public final class LauncherActivity extends AppCompatActivity {
         StringDecoder.jpegQuality("");
     }
 
-    public static final ActivityStarter launcher = new LauncherActivity.ActivityStarter((ConstructorDefaultsMarker)null);
+    public static final ActivityStarter launcher = new LauncherActivity.ActivityStarter((DefaultConstructorMarker)null);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent baseIntent = getIntent();
-        IntentResolver resolver = IntentResolver.INSTANCE;
-        Intent intent = resolver.resolve(LauncherActivity.this, baseIntent);
+        Callback2 resolver = Callback2.INSTANCE;
+        Intent intent = resolver.resolveIntent(LauncherActivity.this, baseIntent);
         boolean NEW_TASK = (getIntent().getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0;
         if (intent == null) {
             setResult(0);
@@ -56,7 +56,7 @@ public final class LauncherActivity extends AppCompatActivity {
         public ActivityStarter() {
         }
 
-        public ActivityStarter(ConstructorDefaultsMarker marker) {
+        public ActivityStarter(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -70,11 +70,11 @@ public final class LauncherActivity extends AppCompatActivity {
             intent.setAction(StringDecoder.jpegQuality(""));
             intent.setData(Uri.parse(bid));
             intent.putExtra(StringDecoder.jpegQuality(""), requestCode);
-            intent.putExtra(StringDecoder.jpegQuality(""), StringOps.concat(StringDecoder.jpegQuality(""),
-                    (customData == null || StringUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
+            intent.putExtra(StringDecoder.jpegQuality(""), Intrinsics.stringPlus(StringDecoder.jpegQuality(""),
+                    (customData == null || TextUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
             Intent baseIntent = intent;
-            IntentResolver resolver = IntentResolver.INSTANCE;
-            Intent target = resolver.resolve(context, baseIntent);
+            Callback2 resolver = Callback2.INSTANCE;
+            Intent target = resolver.resolveIntent(context, baseIntent);
             boolean hasOptedIn = false;
             if (target == null) {
                 // Prefer the dedicated package, otherwise fall back to any handler.
@@ -104,12 +104,12 @@ public final class LauncherActivity extends AppCompatActivity {
         public final PendingIntent createPendingIntent(Context context, String bid, int requestCode, int flags, String customData) {
             PendingIntent pendingIntent;
             Intent intent = new Intent().setData(Uri.parse(bid));
-            IntentResolver resolver = IntentResolver.INSTANCE;
-            Intent intent2 = resolver.resolve(context, intent);
+            Callback2 resolver = Callback2.INSTANCE;
+            Intent intent2 = resolver.resolveIntent(context, intent);
             if (intent2 != null) {
                 Intent deepLinkIntent = intent2;
-                deepLinkIntent.putExtra(StringDecoder.jpegQuality(""), StringOps.concat(StringDecoder.jpegQuality(""),
-                        (customData == null || StringUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
+                deepLinkIntent.putExtra(StringDecoder.jpegQuality(""), Intrinsics.stringPlus(StringDecoder.jpegQuality(""),
+                        (customData == null || TextUtils.isEmpty(customData)) ? StringDecoder.jpegQuality("") : customData));
                 Intent extraIntent = intent2 ;
                 if (isInternalIntent(deepLinkIntent)) {
                     pendingIntent = PendingIntent.getActivity(context, requestCode, deepLinkIntent, flags);
@@ -165,7 +165,7 @@ public final class LauncherActivity extends AppCompatActivity {
             ComponentName componentName = intent.getComponent();
             String className = componentName == null ? null : componentName.getClassName();
             Continuation resolver = Continuation.INSTANCE;
-            return StringOps.matches(className, resolver.getActivityClass().getName()) || StringOps.matches(className, StringDecoder.jpegQuality(""));
+            return Intrinsics.areEqual(className, resolver.getActivityClass().getName()) || Intrinsics.areEqual(className, StringDecoder.jpegQuality(""));
         }
     }
 }

@@ -15,8 +15,8 @@ import androidx.core.os.BundleKt;
 
 import com.bumptech.glide.Glide;
 
-import app.grid.RendererBean;
-import app.grid.ext.ClickExt;
+import base.common.RendererBean;
+import app.ui.Callback2.app.ClickThrottle;
 import app.ui.R;
 import app.ui.ServiceLocator;
 import app.ui.binding.SetWallpaperDialogBinding;
@@ -34,9 +34,9 @@ import kotlin.properties.Delegates;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.random.Random;
 import kotlin.reflect.KProperty;
-import lib.ui.ext.activity.StringUtils;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app2.Callback2.click.ViewClickKt;
-import lib.util.text.codec.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * 壁纸预览Activity
@@ -123,7 +123,7 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
     }
 
     @Override
-    public WallpaperPreviewBinding createView(LayoutInflater layoutInflater) {
+    public WallpaperPreviewBinding inflateBinding(LayoutInflater layoutInflater) {
         WallpaperPreviewBinding inflate = WallpaperPreviewBinding.inflate(layoutInflater);
         return inflate;
     }
@@ -134,8 +134,8 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
         Integer savedPageIndex;
         String savedTitle;
 
-        StringUtils.setDesktop(this);
-        StringUtils.setBoth(this);
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         Bundle consumeRestoredStateForKey = getSavedStateRegistry().consumeRestoredStateForKey(SAVED_STATE_KEY);
         setPageIndex((consumeRestoredStateForKey == null || (savedPageIndex = Integer.valueOf(consumeRestoredStateForKey.getInt(EXTRA_PAGE_INDEX))) == null) ? getIntent().getIntExtra(EXTRA_PAGE_INDEX, Random.Default.nextInt()) : savedPageIndex.intValue());
         setMode((consumeRestoredStateForKey == null || (savedMode = Integer.valueOf(consumeRestoredStateForKey.getInt(EXTRA_MODE))) == null) ? getIntent().getIntExtra(EXTRA_MODE, 1) : savedMode.intValue());
@@ -155,7 +155,7 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
         Glide.with(this).load(title).into(wallpaperBean.wallpaperImage);
 
         ImageView view = wallpaperBean.imgBack;
-        ViewClickKt.bindClick(view, 0L, new Function1<View, Unit>() {
+        ClickThrottle.bindAds(view, 0L, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -165,7 +165,7 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
         }, 1, null);
 
         ImageView view1 = wallpaperBean.imgApply;
-        ViewClickKt.bindClick(view1, 0L, new Function1<View, Unit>() {
+        ClickThrottle.bindAds(view1, 0L, new Function1<View, Unit>() {
 
             @Override
             public final Unit invoke(View view) {
@@ -221,8 +221,8 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
                         window1.setWindowAnimations(R.style.nc_camera_app_privacy_agreement_dialog_animation);
                     }
                     SetWallpaperDialogBinding binding = SetWallpaperDialogBinding.inflate(LayoutInflater.from(AgreementDialog.this.activity));
-                    TextView homeView = binding.tvHomeScreen;
-                    ClickExt.setOnClick(homeView, new Function0<Unit>() {
+                    TextView homeView = binding.setDesktop;
+                    ViewClickKt.bindClick(homeView, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             getOnSelected().invoke(1);
@@ -230,8 +230,8 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
                             return Unit.INSTANCE;
                         }
                     });
-                    TextView bothView = binding.tvBoth;
-                    ClickExt.setOnClick(bothView, new Function0<Unit>() {
+                    TextView bothView = binding.setBoth;
+                    ViewClickKt.bindClick(bothView, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             getOnSelected().invoke(3);
@@ -239,8 +239,8 @@ public final class acg extends RendererBean<WallpaperPreviewBinding> {
                             return Unit.INSTANCE;
                         }
                     });
-                    TextView lockView = binding.tvLockScreen;
-                    ClickExt.setOnClick(lockView, new Function0<Unit>() {
+                    TextView lockView = binding.setLockscreen;
+                    ViewClickKt.bindClick(lockView, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             getOnSelected().invoke(2);
