@@ -17,14 +17,14 @@ import com.qmuiteam.qmui.widget.QMUIViewPager;
 
 import java.util.ArrayList;
 
-import common.view.util.menu.MenuActionListener;
-import common.support.text.codec.StringDecoder;
+import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
+import app.adapter.list.bind.StringDecoder;
 import common.ads.config.AdConfig;
 
 import app.ui.binding.MainActivityBinding;
 import app.gallery.fragment.ImageGridFragment;
-import app.ui.fragment.BannerAd;
-import app.ui.Layer;
+import app.gallery.fragment.BannerAd;
+import base.common.RendererBean;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerTabActivity
-        extends Layer<MainActivityBinding> {
+        extends RendererBean<MainActivityBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 
@@ -52,15 +52,14 @@ public final class PagerTabActivity
         return activity.pages;
     }
 
-    @Override
     public boolean shouldSwipeBack() {
         return true;
     }
 
     @Override
-    public void setupPager(MainActivityBinding mainActivityBinding, Bundle savedInstanceState) {
-        MenuActionListener.getOwner(this);
-        MenuActionListener.getCallback(this);
+    public void onCreate(MainActivityBinding mainActivityBinding, Bundle savedInstanceState) {
+        QMUIStatusBarHelper.translucent(this);
+        QMUIStatusBarHelper.setStatusBarLightMode(this);
         QMUIViewPager pager = mainActivityBinding.pager;
         FragmentManager fragmentManager = this.getSupportFragmentManager();
         PagerAdapter pageradapter = new FragmentPagerAdapter(fragmentManager) {
@@ -103,7 +102,7 @@ public final class PagerTabActivity
     }
 
     @Override
-    public MainActivityBinding createContentView(LayoutInflater inflater) {
+    public MainActivityBinding inflateBinding(LayoutInflater inflater) {
         final MainActivityBinding binding = MainActivityBinding.inflate(inflater);
 
         return binding;
