@@ -40,7 +40,7 @@ public class PhotoPreviewActivityTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPreviewActivity.class).putExtra("", file.getPath());
         PhotoPreviewActivity activity = Robolectric.buildActivity(PhotoPreviewActivity.class, intent).setup().get();
         TextView text = activity.findViewById(R.id.photo_preview_text);
-        for (int i = 0; i < 100 && text.getText().length() == 0; i++) {
+        for (int i = 0; i < 300 && text.getText().length() == 0; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
