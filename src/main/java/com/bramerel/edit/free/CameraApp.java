@@ -34,6 +34,7 @@ public final class CameraApp extends Application {
         AppContext.init(this);
         Callback2.init(this);
         LockerManager.INSTANCE.init(this, new InitListener() { });
+        app.DownloadResult.Keys.links.startup.BaseRouter.AppContextHolder.INSTANCE(this);
     }
 
     public static final class Companion {

@@ -7,7 +7,7 @@ import com.qq.e.R;
 
 import app.report.Keys.handler.callback.CrashCallback;
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.Keys.links.server.ServerConfig;
+import app.adapter.list.bind.api.ServerConfig;
 
 import core.app.Keys.Callback2;
 import core.app.Keys.CrashReporter;
@@ -30,7 +30,7 @@ public class AppContextHolder {
 
             @Override
             public String getServerUrl() {
-                return ServerConfig.INSTANCE();
+                return ServerConfig.getBaseUrl();
             }
 
             @Override
