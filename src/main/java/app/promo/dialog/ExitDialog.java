@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import sdk.core.lib.base.stats.EventTracker;
+import app.core.common.feature.analytics.BaseCallback;
 import sdk.core.lib.base.ui.BaseDialog;
 
 public final class ExitDialog extends BaseDialog {
@@ -56,11 +56,11 @@ public final class ExitDialog extends BaseDialog {
             }
         });
         // the mask marks which arguments take their default values
-        EventTracker.trackShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
     public static final void onKnowClick(ExitDialog dialog, View v) {
-        EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
         dialog.dismissAllowingStateLoss();
         Activity activity = dialog.getActivity();
         if (activity != null) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import sdk.core.lib.base.stats.EventTracker;
+import app.core.common.feature.analytics.BaseCallback;
 import sdk.core.lib.base.ui.BaseDialog;
 
 public final class TipDialog extends BaseDialog {
@@ -46,16 +46,16 @@ public final class TipDialog extends BaseDialog {
             onCloseClick(this, view);
         });
         // the mask marks which arguments take their default values
-        EventTracker.trackShow(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
     public static final void onKnowClick(TipDialog dialog, View v) {
-        EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
         dialog.dismissAllowingStateLoss();
     }
 
     public static final void onCloseClick(TipDialog dialog, View v) {
-        EventTracker.trackClick(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 122878, null);
         dialog.dismissAllowingStateLoss();
     }
 }

@@ -11,8 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.res.Callback2.resource.ids.ResourceIds;
-import app.res.Callback2.resource.ids.ViewIds;
+import app.res.R;
 import app.res.Callback2.resource.cache.AdCacheManager;
 
 /**
@@ -45,14 +44,14 @@ public final class BaseCallback extends RendererBean {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(ResourceIds.layout_bottom_unlock_resource_dialog_cn, container, false);
-        View videoLayout = rootView.findViewById(ViewIds.rl_watch_video);
+        View rootView = inflater.inflate(R.layout.layout_bottom_unlock_resource_dialog_cn, container, false);
+        View videoLayout = rootView.findViewById(R.id.rl_watch_video);
         videoLayout.setOnClickListener(this);
-        View closeBtn = rootView.findViewById(ViewIds.img_close_btn);
+        View closeBtn = rootView.findViewById(R.id.img_close_btn);
         closeBtn.setOnClickListener(this);
-        TextView titleDesTV = rootView.findViewById(ViewIds.tv_title_des);
-        TextView videoDesTV = rootView.findViewById(ViewIds.tv_video_des);
-        View adLimitLayout = rootView.findViewById(ViewIds.ll_vip_unlock);
+        TextView titleDesTV = rootView.findViewById(R.id.tv_title_des);
+        TextView videoDesTV = rootView.findViewById(R.id.tv_video_des);
+        View adLimitLayout = rootView.findViewById(R.id.ll_vip_unlock);
         adLimitLayout.setOnClickListener(this);
         adLimitLayout.setVisibility(View.VISIBLE);
 
@@ -62,9 +61,9 @@ public final class BaseCallback extends RendererBean {
         // Runs after the resource-id text, so a non-null CACHE_DIR_NAME wins over KEY_PREFIX.
         if (getCacheDirName() != null) videoDesTV.setText(getCacheDirName());
 
-        TextView watch10timesTV = rootView.findViewById(ViewIds.tv_ten_times_reward);
+        TextView watch10timesTV = rootView.findViewById(R.id.tv_ten_times_reward);
         watch10timesTV.setVisibility(View.VISIBLE);//永远显示
-        watch10timesTV.setText(app.res.Callback2.resource.cache.strings.RewardTexts.tenTimesText.getText());
+        watch10timesTV.setText(app.data.DownloadResult.Keys.util.prefs.Toaster.INSTANCE.getText());
         // Relies on getDialog(); without a dialog the back key is not intercepted.
         bindKeyListener(rootView.getContext());
         return rootView;
@@ -73,15 +72,15 @@ public final class BaseCallback extends RendererBean {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == ViewIds.rl_watch_video) {
+        if (id == R.id.rl_watch_video) {
             View.OnClickListener listener = getUrlFormat();
             if (listener != null) listener.onClick(view);
-        } else if (id == ViewIds.img_close_btn) {
+        } else if (id == R.id.img_close_btn) {
             View.OnClickListener listener = getLastCleanTimeKey();
             if (listener != null) listener.onClick(view);
             // The close button always dismisses, even when its listener is null.
             dismiss();
-        } else if (id == ViewIds.ll_vip_unlock) {
+        } else if (id == R.id.ll_vip_unlock) {
             View.OnClickListener listener = getCacheKeyPrefix();
             if (listener != null) listener.onClick(view);
         }

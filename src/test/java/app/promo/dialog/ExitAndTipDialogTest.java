@@ -1,0 +1,38 @@
+package app.promo.dialog;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ExitAndTipDialogTest {
+    private static FragmentActivity show(DialogFragment dialog) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog.show(activity.getSupportFragmentManager(), "d");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity;
+    }
+
+    @Test
+    public void theTipOnlyClosesTheExitDialogLeavesTheScreen() {
+        TipDialog tip = TipDialog.companion.newInstance();
+        FragmentActivity tipHost = show(tip);
+        tip.getView().findViewById(com.filter.camera.lite.R.id.ivClose).performClick();
+        tipHost.getSupportFragmentManager().executePendingTransactions();
+        assertNull(tipHost.getSupportFragmentManager().findFragmentByTag("d"));
+        assertFalse(tipHost.isFinishing());
+
+        ExitDialog exit = ExitDialog.companion.newInstance();
+        FragmentActivity exitHost = show(exit);
+        exit.getView().findViewById(com.filter.camera.lite.R.id.tvKnow).performClick();
+        assertTrue(exitHost.isFinishing());
+    }
+}
