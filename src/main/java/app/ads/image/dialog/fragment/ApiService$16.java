@@ -18,7 +18,7 @@ public final class ApiService$16 extends Lambda implements Function1 {
    public final String platform;
    public final int schemaVersion;
    public final String token;
-   public final HeaderFragment header;
+   public final AlbumDetailMapper header;
 
    @Override
    public Object invoke(Object o) {
@@ -54,7 +54,7 @@ public final class ApiService$16 extends Lambda implements Function1 {
    }
 
    public ApiService$16(int schemaVersion, String appId, String packageName, String token, String platform,
-         String language, HeaderFragment header) {
+         String language, AlbumDetailMapper header) {
       super(1);
       this.schemaVersion = schemaVersion;
       this.appId = appId;

@@ -28,7 +28,7 @@ public final class ApiService$2 extends Lambda implements Function1 {
          String key2 = StringDecoder.decode("");
          body.put(key2, this.version);
          String key3 = StringDecoder.decode("");
-         body.put(key3, CollectionsKt.join(this.codes, StringDecoder.decode(""), null, null, 0, null, null, 62, null));
+         body.put(key3, CollectionsKt.joinToString(this.codes, StringDecoder.decode(""), "", "", -1, "...", null));
          if (!this.withToken) {
             String key4 = StringDecoder.decode("");
             body.put(key4, this.token);

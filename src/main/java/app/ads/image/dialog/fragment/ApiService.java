@@ -22,9 +22,8 @@ import app.ads.image.dialog.cache.AbstractCacheBase;
 import app.ads.image.dialog.config.Callback2;
 import app.ads.image.dialog.upload.ApiException;
 import app.ads.image.dialog.upload.BitmapTransitionView;
-import kotlin.jvm.functions.Function2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
+import app.ads.image.dialog.upload.Function2;
+import kotlin.text.StringsKt;
 
 import app.AppContextHolder;
 
@@ -41,6 +40,7 @@ public final class ApiService {
     public static final String CACHE_DIR_NAME;
     public static final String UPLOAD_KEY;
     public static final ApiService INSTANCE;
+    public static final Companion Companion = new Companion();
 
     public final String optStringOf(Object obj) {
         return (obj instanceof JSONObject) ? ((JSONObject) obj).optString(
@@ -48,8 +48,8 @@ public final class ApiService {
         ) : "";
     }
 
-    public final BitmapTransitionView<BoxMapper> parseBoxList(Object obj) {
-        BitmapTransitionView<BoxMapper> wrapper = new BitmapTransitionView<>();
+    public final BitmapTransitionView<KeyInfo> parseBoxList(Object obj) {
+        BitmapTransitionView<KeyInfo> wrapper = new BitmapTransitionView<>();
 
         JSONObject jsonObject = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jsonObject == null) return wrapper;
@@ -61,7 +61,7 @@ public final class ApiService {
             StringDecoder.xorBase64("")
         );
 
-        List<BoxMapper> list = new ArrayList<>();
+        List<KeyInfo> list = new ArrayList<>();
 
         int len = innerArray.length();
         if (len > 0) {
@@ -70,7 +70,7 @@ public final class ApiService {
                 int i2 = i + 1;
                 JSONObject jsonObject2 = innerArray.optJSONObject(i);
                 if (jsonObject2 != null) {
-                    list.add(new BoxMapper(
+                    list.add(new KeyInfo(
                         jsonObject2.optString(StringDecoder.xorBase64("")),
                         jsonObject2.optInt(StringDecoder.xorBase64("")),
                         commonCategory
@@ -206,11 +206,11 @@ public final class ApiService {
     }
 
     public final String toThumbPath(String imagePath) {
-        if (imagePath == null || u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(imagePath)) return "";
+        if (imagePath == null || StringsKt.isBlank(imagePath)) return "";
 
         String fileName = imagePath.substring(0,
-            u97b0u6846u7225_2.蔠郤掽(imagePath,
-                StringDecoder.xorBase64(""), 0, false, 6, null));
+            StringsKt.lastIndexOf(imagePath,
+                StringDecoder.xorBase64(""), StringsKt.getLastIndex(imagePath), false));
         String filePath = fileName + StringDecoder.xorBase64("");
         return filePath;
     }
@@ -427,7 +427,7 @@ public final class ApiService {
 
     public final BitmapTransitionView<CategoryFragment> loadBitmapInfo(
         String imgPath,
-        StringDecoder exitCallback,
+        app.ads.image.dialog.upload.StringDecoder exitCallback,
         boolean isOriginal,
         int timeout
     ) throws ApiException {
@@ -441,7 +441,7 @@ public final class ApiService {
             new ApiService$28(timeout, isOriginal),
             exitCallback,
             null,
-            new ApiService$27(opt),
+            new SizedBitmapConverter(opt),
             false,
             80,
             null
@@ -449,7 +449,7 @@ public final class ApiService {
     }
 
     // Default-argument bridge: bit 2 drops the callback, bit 4 clears isOriginal.
-    public static BitmapTransitionView loadBitmapInfo$default(ApiService apiService, String imgPath, StringDecoder exitCallback, boolean isOriginal, int timeout, int mask, Object marker) throws ApiException {
+    public static BitmapTransitionView loadBitmapInfo$default(ApiService apiService, String imgPath, app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout, int mask, Object marker) throws ApiException {
         if ((mask & 2) != 0) {
             exitCallback = null;
         }
@@ -459,7 +459,7 @@ public final class ApiService {
         return apiService.loadBitmapInfo(imgPath, exitCallback, isOriginal, timeout);
     }
 
-    public final String uploadFiles(List<Integer> lst, String content, StringDecoder exitCallback,
+    public final String uploadFiles(List<Integer> lst, String content, app.ads.image.dialog.upload.StringDecoder exitCallback,
                               int timeout, boolean s) throws ApiException {
         String response = (String) Function2.execute(
             Callback2.getContext() + UPLOAD_KEY,
@@ -467,7 +467,7 @@ public final class ApiService {
             new ApiService$2(timeout, lst, s, content),
             exitCallback,
             null,
-            ApiService$4.INSTANCE,
+            StringConverter.INSTANCE,
             s,
             16,
             null
@@ -475,7 +475,7 @@ public final class ApiService {
         return response;
     }
 
-    public static String uploadFiles$default(ApiService apiService, List list, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+    public static String uploadFiles$default(ApiService apiService, List list, String path, app.ads.image.dialog.upload.StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
         if ((mask & 4) != 0) {
             exitCallback = null;
         }
@@ -486,7 +486,7 @@ public final class ApiService {
     }
 
 
-    public final String uploadImages(List<Integer> lst, String path, StringDecoder exitCallback,
+    public final String uploadImages(List<Integer> lst, String path, app.ads.image.dialog.upload.StringDecoder exitCallback,
                                          int timeout, boolean checkHit) throws ApiException {
         String response = (String) Function2.execute(Callback2.getContext()
                 + StringDecoder.xorBase64(""),
@@ -494,7 +494,7 @@ public final class ApiService {
             new ApiService$19(timeout, lst, checkHit, path),
             exitCallback,
             null,
-            ApiService$6.INSTANCE,
+            StringConverterCopy.INSTANCE,
             checkHit,
             16,
             null
@@ -502,7 +502,7 @@ public final class ApiService {
         return response;
     }
 
-    public static String uploadImages$default(ApiService apiService, List list, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+    public static String uploadImages$default(ApiService apiService, List list, String path, app.ads.image.dialog.upload.StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
         if ((mask & 4) != 0) {
             exitCallback = null;
         }
@@ -514,7 +514,7 @@ public final class ApiService {
 
 
     public final String resolveImage(String urlType, String path,
-                                     StringDecoder exitCallback, int timeout, boolean checkHit) throws ApiException {
+                                     app.ads.image.dialog.upload.StringDecoder exitCallback, int timeout, boolean checkHit) throws ApiException {
         String folderName;
         switch (urlType.hashCode()) {
             case 49:
@@ -545,10 +545,10 @@ public final class ApiService {
         String response = (String) Function2.execute(
             folderName,
             checkHit ? compressLarge(path) : "",
-            new ApiService$20(timeout, checkHit, path),
+            new OptionalParams(timeout, checkHit, path),
             exitCallback,
             null,
-            ApiService$23.INSTANCE,
+            StringMapper.INSTANCE,
             checkHit,
             16,
             null
@@ -556,7 +556,7 @@ public final class ApiService {
         return response;
     }
 
-    public static String resolveImage$default(ApiService apiService, String urlType, String path, StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
+    public static String resolveImage$default(ApiService apiService, String urlType, String path, app.ads.image.dialog.upload.StringDecoder exitCallback, int timeout, boolean checkHit, int mask, Object marker) throws ApiException {
         if ((mask & 4) != 0) {
             exitCallback = null;
         }
@@ -567,14 +567,14 @@ public final class ApiService {
     }
 
 
-    public final BitmapTransitionView<BoxMapper> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
+    public final BitmapTransitionView<KeyInfo> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
                                                                                       int timeout, String startRow, String sortType) throws ApiException {
         return (BitmapTransitionView) Function2.execute(Callback2.getContext() + requestDetailKey,
             "",
             new ApiService$16(timeout, limit, albumCode, startType, startRow, sortType, exitCallback),
             null,
             null,
-            ApiService$24.INSTANCE,
+            BoxMapper.INSTANCE,
             false,
             16,
             null
@@ -588,7 +588,7 @@ public final class ApiService {
             new ApiService$3(timeout, sortType, startType, limit, albumType, typeFilter),
             null,
             null,
-            ApiService$15.INSTANCE,
+            BoxListMapper.INSTANCE,
             false,
             16,
             null
@@ -596,15 +596,15 @@ public final class ApiService {
     }
 
     public final String fetchUploadPath(int timeout, String path,
-                                           StringDecoder exitCallback, boolean checkHit) throws ApiException {
+                                           app.ads.image.dialog.upload.StringDecoder exitCallback, boolean checkHit) throws ApiException {
         return (String) Function2.execute(
             Callback2.getContext()
                 + CACHE_DIR_NAME,
             compressLarge(path),
-            new ApiService$26(checkHit, path, timeout),
+            new SignedParams(checkHit, path, timeout),
             exitCallback,
             null,
-            ApiService$11.INSTANCE,
+            StringMapperB.INSTANCE,
             checkHit,
             16,
             null
@@ -627,11 +627,11 @@ public final class ApiService {
     }
 
     public final String fetchPath(int timeout, String path,
-                                     StringDecoder exitCallback, boolean checkHit) throws ApiException {
+                                     app.ads.image.dialog.upload.StringDecoder exitCallback, boolean checkHit) throws ApiException {
         return (String) Function2.execute(
             Callback2.getContext() + UPLOAD_KEY,
             compressLarge(path),
-            new ApiService$8(checkHit, path, timeout),
+            new SignedParams(checkHit, path, timeout),
             exitCallback,
             null,
             ApiService$17.INSTANCE,
@@ -641,13 +641,13 @@ public final class ApiService {
         );
     }
 
-    public final String buildDetailUrl(String path, StringDecoder exitCallback,
+    public final String buildDetailUrl(String path, app.ads.image.dialog.upload.StringDecoder exitCallback,
                                                int timeout, boolean urlType, boolean checkHit) throws ApiException {
         String url = new StringBuilder().append(Callback2.getContext()).append(URL_FORMAT).append(StringDecoder.xorBase64(urlType ? "" : "")).toString();
         return (String) Function2.execute(
             url,
             checkHit ? compressLarge(path) : "",
-            new ApiService$22(timeout, checkHit, path),
+            new OptionalParamsCopy(timeout, checkHit, path),
             exitCallback,
             null,
             ApiService$18.INSTANCE,
@@ -657,35 +657,35 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<BoxMapper> loadCategories(String hasRust, String startType, String endType,
+    public final BitmapTransitionView<KeyInfo> loadCategories(String hasRust, String startType, String endType,
                                                           JSONArray sortTime, int timeout) throws ApiException {
         return (BitmapTransitionView) Function2.execute(
             Callback2.getContext() + LAST_UPDATE_KEY,
             "",
-            new ApiService$10(timeout, endType, sortTime, hasRust, startType),
+            new JsonFieldFiller(timeout, endType, sortTime, hasRust, startType),
             null,
             null,
-            ApiService$12.INSTANCE,
+            BoxMapperB.INSTANCE,
             false,
             16,
             null
         );
     }
 
-    public final BitmapTransitionView<BoxMapper> fetchBoxes(String status, int timeout)
+    public final BitmapTransitionView<KeyInfo> fetchBoxes(String status, int timeout)
         throws ApiException {
         return Function2.executeAsync(
             Callback2.getContext() + DEBUG_KEY,
             new ApiService$7(timeout, status),
-            ApiService$14.INSTANCE
+            BoxMapperC.INSTANCE
         );
     }
 
-    public final BitmapTransitionView<BoxMapper> loadFile(String urlType) throws ApiException {
+    public final BitmapTransitionView<KeyInfo> loadFile(String urlType) throws ApiException {
         return Function2.executeAsync(
             Callback2.getContext() + DEBUG_KEY,
-            new ApiService$25(urlType),
-            ApiService$1.INSTANCE
+            new KeyParam(urlType),
+            BitmapConverter.INSTANCE
         );
     }
 
@@ -810,6 +810,41 @@ public final class ApiService {
 
     public static final String access$optStringOf(ApiService $this, Object obj) {
         return $this.optStringOf(obj);
+    }
+
+    public static final String convert(ApiService $this, Object obj) {
+        return $this.optStringOf(obj);
+    }
+
+    public static final String convertToString(ApiService $this, Object obj) {
+        return $this.optStringOf(obj);
+    }
+
+    public static final String URL_FORMAT(ApiService $this, Object obj) {
+        return $this.optStringOf(obj);
+    }
+
+    public static final BitmapTransitionView<KeyInfo> mapImageItem(ApiService $this, Object obj) {
+        return $this.parseBoxList(obj);
+    }
+
+    public static final BitmapTransitionView<KeyInfo> convertImage(ApiService $this, Object obj) {
+        return $this.parseBoxList(obj);
+    }
+
+    public static final BitmapTransitionView<AlbumListener> mapAlbumListener(ApiService $this, Object obj) {
+        return $this.parseAlbums(obj);
+    }
+
+    public static final BitmapTransitionView<CategoryFragment> convertImageSized(ApiService $this, Object obj, int width, int height) {
+        return $this.parseCategoriesImpl(obj, width, height);
+    }
+
+    public static final class Companion {
+        // A picture larger than the server takes is scaled down first.
+        public final Bitmap transform(Bitmap bitmap) {
+            return INSTANCE.scaleDownBitmap(bitmap);
+        }
     }
 
     static {

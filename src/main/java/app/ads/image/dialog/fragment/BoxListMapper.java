@@ -1,6 +1,6 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.model.BitmapTransitionView;
+import app.ads.image.dialog.upload.BitmapTransitionView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 import android.graphics.BitmapFactory;
 
-import app.ads.image.dialog.view.BitmapTransitionView;
+import app.ads.image.dialog.upload.BitmapTransitionView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

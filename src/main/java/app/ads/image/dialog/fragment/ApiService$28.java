@@ -1,0 +1,35 @@
+package app.ads.image.dialog.fragment;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.list.bind.StringDecoder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class ApiService$28 extends Lambda implements Function1 {
+   public final int version;
+   public final boolean original;
+
+   @Override
+   public Object invoke(Object o) {
+      this.fillParams((JSONObject) o);
+      return Unit.INSTANCE;
+   }
+
+   public final void fillParams(JSONObject body) {
+      try {
+         body.put(StringDecoder.decode(""), this.version);
+         body.put(StringDecoder.decode(""), this.original);
+      } catch (JSONException e) {
+         throw new IllegalStateException(e);
+      }
+   }
+
+   public ApiService$28(int version, boolean original) {
+      super(1);
+      this.version = version;
+      this.original = original;
+   }
+}
