@@ -76,4 +76,8 @@ public final class StringDecoder {
     public static String get(String value) {
         return value;
     }
+
+    public static String text(String value) {
+        return value;
+    }
 }

@@ -55,6 +55,6 @@ public final class RendererBean$10 extends SuspendLambda implements Function2<Co
             Collections.sort(arrayList, new RendererBean$10$1());
             return arrayList;
         }
-        throw new IllegalStateException(app.adapter.list.bind.ExtractListener.text(""));
+        throw new IllegalStateException(app.adapter.list.bind.StringDecoder.text(""));
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RendererBean$4$1 extends Lambda implements Function1<JSONObject, Unit> {
+public final class RendererBean$4$1 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
     public final String URL_FORMAT;
 
     public RendererBean$4$1(String value) {
@@ -16,7 +16,7 @@ public final class RendererBean$4$1 extends Lambda implements Function1<JSONObje
 
     public final void handle(JSONObject json) {
         try {
-            json.put(app.adapter.list.bind.ExtractListener.text(""), this.URL_FORMAT);
+            json.put(app.adapter.list.bind.StringDecoder.text(""), this.URL_FORMAT);
         } catch (Exception e) {
             throw rethrow(e);
         }

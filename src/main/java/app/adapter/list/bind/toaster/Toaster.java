@@ -39,7 +39,7 @@ public class Toaster extends BasePreferences {
     }
 
     public String getBase() {
-        return app.adapter.list.bind.config.AppConfig.getPrefix();
+        return app.adapter.list.bind.api.ServerConfig.getBaseUrl();
     }
 
     public String getDefault() {
