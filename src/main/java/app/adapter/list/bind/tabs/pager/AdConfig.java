@@ -28,10 +28,12 @@ import app.adapter.list.bind.tabs.CacheFactory;
 import app.adapter.list.bind.tabs.RendererBean;
 import app.adapter.list.bind.tabs.TemplateCategory;
 import app.adapter.list.bind.tabs.coroutines.TemplateDialog;
+import app.adapter.list.bind.ui.fragment.WatermarkLayer;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
@@ -39,8 +41,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class AdConfig extends BaseCallback implements StateLayout.Callback2 {
+public final class AdConfig extends BaseCallback implements StateLayout.OnReloadListener {
 
     public CopyOnWriteArrayList<String> KEY_PREFIX;
 
@@ -100,7 +103,7 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
                                     return;
                                 }
 
-                                ((WatermarkLayer) fragment).refresh();
+                                ((WatermarkLayer) fragment).refreshAdapter();
                                 return;
                             }
                         }
@@ -126,10 +129,10 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
     public final void loadData() {
         StateLayout exception_layout = (StateLayout) (getView() == null ? null : getView().findViewById(R.id.exception_layout));
         if (exception_layout != null) {
-            exception_layout.setLayoutState(StateLayout.State.LOADING);
+            exception_layout.setLayoutState(StateLayout.LayoutState.LOADING);
         }
 
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new MoreAppsCoroutine(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new MoreAppsCoroutine(null));
     }
 
     @Override
@@ -181,7 +184,7 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
     }
 
     @Override
-    public void onRetry() {
+    public void onReload() {
         loadData();
     }
 
@@ -236,12 +239,12 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
                 if (AdConfig.this.hasNetwork()) {
                     StateLayout exception_layout = (StateLayout) (AdConfig.this.getView() == null ? null : AdConfig.this.getView().findViewById(R.id.exception_layout));
                     if (exception_layout != null) {
-                        exception_layout.setLayoutState(StateLayout.State.EMPTY);
+                        exception_layout.setLayoutState(StateLayout.LayoutState.EMPTY);
                     }
                 } else {
                     StateLayout exception_layout = (StateLayout) (AdConfig.this.getView() == null ? null : AdConfig.this.getView().findViewById(R.id.exception_layout));
                     if (exception_layout != null) {
-                        exception_layout.setLayoutState(StateLayout.State.ERROR);
+                        exception_layout.setLayoutState(StateLayout.LayoutState.ERROR);
                     }
                 }
                 return Unit.INSTANCE;
@@ -249,7 +252,7 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
 
             StateLayout exception_layout = (StateLayout) (AdConfig.this.getView() == null ? null : AdConfig.this.getView().findViewById(R.id.exception_layout));
             if (exception_layout != null) {
-                exception_layout.setLayoutState(StateLayout.State.CONTENT);
+                exception_layout.setLayoutState(StateLayout.LayoutState.CONTENT);
             }
 
             CACHE_DIR_NAME = new CopyOnWriteArrayList<>();
@@ -296,7 +299,7 @@ public final class AdConfig extends BaseCallback implements StateLayout.Callback
                 if (dense_x1 != null) {
                     Fragment fragment = (Fragment) dense_x1.get(0);
                     if (fragment != null && fragment instanceof WatermarkLayer) {
-                        ((WatermarkLayer) fragment).refresh();
+                        ((WatermarkLayer) fragment).refreshAdapter();
                     }
                 }
             }

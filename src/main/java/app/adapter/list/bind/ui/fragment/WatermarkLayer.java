@@ -15,19 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import weltera.StateLayout;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.analytics.Heater;
-import app.adapter.list.bind.device.ApiLevel;
 import app.adapter.list.bind.settings.flags.FeatureFlags;
-import app.adapter.list.bind.ui.Continuation;
-import app.adapter.list.bind.ui.Dimensions;
-import app.adapter.list.bind.ui.MediaItem2;
-import app.adapter.list.bind.ui.MenuActionListener;
+import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.ui.adapter.Toaster;
 import app.adapter.list.bind.ui.model.renderer.RendererBean;
-import app.adapter.list.toast.ToastUtils;
-import app.adapter.list.util.display.DisplayUtils;
+import com.jd.ad.sdk.device.DisplayUtils;
 
-public final class WatermarkLayer extends ResourceIds {
+public final class WatermarkLayer extends app.base.list.list.list.BaseCallback {
     public String pageUrl;
     public int PREF_RECORDS_KEY = 4;
     public Boolean handler;
@@ -58,7 +52,7 @@ public final class WatermarkLayer extends ResourceIds {
     @NonNull
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(MenuActionListener.fragment_tab_layout, container, false);
+        return inflater.inflate(R.layout.fragment_tab_layout, container, false);
     }
 
     @Override
@@ -73,11 +67,11 @@ public final class WatermarkLayer extends ResourceIds {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View root = getView();
-        StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(Continuation.resource_exception_layout));
+        StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.resource_exception_layout));
         if (PREF_RECORDS_KEY == 0) {
-            stateLayout.getLayoutParams().height = getResources().getDimensionPixelSize(Dimensions.exception_cutout_tab_height);
+            stateLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.exception_cutout_tab_height);
         } else {
-            stateLayout.getLayoutParams().height = getResources().getDimensionPixelSize(Dimensions.exception_sticker_tab_height);
+            stateLayout.getLayoutParams().height = getResources().getDimensionPixelSize(R.dimen.exception_sticker_tab_height);
         }
         int spanCount = PREF_RECORDS_KEY == 0 || PREF_RECORDS_KEY == 1 || PREF_RECORDS_KEY == 2 || PREF_RECORDS_KEY == 3 ? 3 : PREF_RECORDS_KEY == 4 || PREF_RECORDS_KEY == 6 ? 4 : PREF_RECORDS_KEY == 10 ? 4 : 3;
         if (PREF_RECORDS_KEY == 10) {
@@ -90,7 +84,7 @@ public final class WatermarkLayer extends ResourceIds {
             KEY_PREFIX.attachManager(KEY_BUILDER);
         }
         setState(TEMPLATE_KEY);
-        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(Continuation.recyclerView));
+        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recyclerView));
         recyclerView.setLayoutManager(KEY_BUILDER);
         recyclerView.setAdapter(KEY_PREFIX);
         recyclerView.addOnScrollListener(new ScrollListener());
@@ -134,7 +128,7 @@ public final class WatermarkLayer extends ResourceIds {
     public final void setState(StateLayout.LayoutState state) {
         TEMPLATE_KEY = state;
         View root = getView();
-        StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(Continuation.resource_exception_layout));
+        StateLayout stateLayout = (StateLayout) (root == null ? null : root.findViewById(R.id.resource_exception_layout));
         if (stateLayout != null) {
             stateLayout.setLayoutState(state);
         }
@@ -143,7 +137,7 @@ public final class WatermarkLayer extends ResourceIds {
     public final void scrollToTop() {
         handler = true;
         View root = getView();
-        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(Continuation.recyclerView));
+        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recyclerView));
         if (recyclerView != null) {
             recyclerView.scrollToPosition(0);
         }
@@ -153,12 +147,12 @@ public final class WatermarkLayer extends ResourceIds {
         if (Boolean.TRUE.equals(handler)) {
             handler = false;
             View root = getView();
-            RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(Continuation.recyclerView));
+            RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recyclerView));
             recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override
                 public void onGlobalLayout() {
                     View currentRoot = WatermarkLayer.this.getView();
-                    RecyclerView currentList = (RecyclerView) (currentRoot == null ? null : currentRoot.findViewById(Continuation.recyclerView));
+                    RecyclerView currentList = (RecyclerView) (currentRoot == null ? null : currentRoot.findViewById(R.id.recyclerView));
                     if (currentList == null) {
                         return;
                     }
@@ -168,7 +162,7 @@ public final class WatermarkLayer extends ResourceIds {
                         if (manager != null) {
                             manager.scrollToPosition(0);
                         }
-                        if (ApiLevel.isJellyBeanOrAbove) {
+                        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {
                             currentList.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         } else {
                             currentList.getViewTreeObserver().removeGlobalOnLayoutListener(this);
@@ -191,7 +185,7 @@ public final class WatermarkLayer extends ResourceIds {
         //曝光
         if (count > 0) {
             View root = getView();
-            RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(Continuation.recyclerView));
+            RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recyclerView));
             recyclerView.post(() -> doReportExposure());
         }
 
@@ -202,7 +196,7 @@ public final class WatermarkLayer extends ResourceIds {
             PAGE_URL_PATH = FeatureFlags.instance.isEnabled();
         }
 
-        Heater.request(StringDecoder.jpegQuality(""), null, pageUrl, null, null);
+        app.core.common.feature.analytics.BaseCallback.report(StringDecoder.jpegQuality(""), null, pageUrl, null, null);
     }
 
     public final class ScrollListener extends RecyclerView.OnScrollListener {
@@ -252,7 +246,7 @@ public final class WatermarkLayer extends ResourceIds {
                     // 显示无网络
                     setState(StateLayout.LayoutState.CONTENT);
                     if (isAdded()) {
-                        ToastUtils.show(getContext(), MediaItem2.no_network);
+                        app.core.common.toast.Toaster.show(getContext(), R.string.no_network);
                     }
                 }
 
@@ -273,7 +267,7 @@ public final class WatermarkLayer extends ResourceIds {
                     setState(StateLayout.LayoutState.CONTENT);
                     if (isUserVisible()) {
                         View root = WatermarkLayer.this.getView();
-                        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(Continuation.recyclerView));
+                        RecyclerView recyclerView = (RecyclerView) (root == null ? null : root.findViewById(R.id.recyclerView));
                         if (recyclerView != null) {
                             recyclerView.post(() -> doReportExposure());
                         }
@@ -284,7 +278,7 @@ public final class WatermarkLayer extends ResourceIds {
                 public void onError() {
                     setState(StateLayout.LayoutState.CONTENT);
                     if (isAdded()) {
-                        ToastUtils.show(getContext(), MediaItem2.store_load_failed);
+                        app.core.common.toast.Toaster.show(getContext(), R.string.store_load_failed);
                     }
                 }
 
@@ -348,6 +342,20 @@ public final class WatermarkLayer extends ResourceIds {
                 }
             }
         }
-        ExposureReporter.report(watermark, StringDecoder.jpegQuality(""), status != 0 ? 1 : 0, String.valueOf(visibleCount));
+        app.core.common.feature.analytics.BaseCallback.report(watermark, StringDecoder.jpegQuality(""), status != 0 ? 1 : 0, String.valueOf(visibleCount));
+    }
+
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        // The template page of one tab, with the adapter that loads the tab's templates.
+        public final WatermarkLayer newInstance(String title, String key) {
+            Bundle arguments = new Bundle();
+            arguments.putString(StringDecoder.jpegQuality(""), key);
+            WatermarkLayer fragment = new WatermarkLayer();
+            fragment.setArguments(arguments);
+            fragment.bindAdapter(new Toaster(key));
+            return fragment;
+        }
     }
 }

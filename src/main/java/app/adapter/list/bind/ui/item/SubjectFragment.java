@@ -21,13 +21,13 @@ import com.filter.camera.lite.R;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.common.DownloadResult.DownloadResult.DownloadResult.BaseCallback;
+import app.base.list.list.list.BaseCallback;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.res.ResourceIds;
+import app.adapter.list.bind.widget.ResourceIds;
 import app.adapter.list.bind.ui.RendererBean;
-import app.adapter.list.bind.ui.TemplatePagerAdapter;
+import app.adapter.list.bind.tabs.CacheFactory;
 import app.adapter.list.bind.ui.view.WatermarkLayer;
-import app.adapter.list.core.util.DensityUtil;
+import com.jd.ad.sdk.device.DisplayUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class SubjectFragment extends BaseCallback implements StateLayout.Callback2 {
+public final class SubjectFragment extends BaseCallback implements StateLayout.OnReloadListener {
     static {
         StringDecoder.decode("");
     }
@@ -54,7 +54,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
     public static final Companion Companion = new Companion(null);
 
     public WatermarkLayer KEY_BUILDER;
-    public TemplatePagerAdapter TEMPLATE_KEY;
+    public CacheFactory TEMPLATE_KEY;
     public CopyOnWriteArrayList<Fragment> CACHE_DIR_NAME;
     public int KEY_PREFIX = -1;
 
@@ -151,8 +151,8 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
         View view=getView();
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_subject))).setAdapter(KEY_BUILDER);
         ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_subject))).addItemDecoration(new RecyclerView.ItemDecoration() {
-            final int left = DensityUtil.dp2px(getSafeContext(), 18f);
-            final int right = DensityUtil.dp2px(getSafeContext(), 10f);
+            final int left = DisplayUtils.dpToPx(getSafeContext(), 18f);
+            final int right = DisplayUtils.dpToPx(getSafeContext(), 10f);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
@@ -188,7 +188,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
         View view=getView();
         StateLayout stateLayout = (StateLayout) (view == null ? null : view.findViewById(R.id.exception_layout));
         if (stateLayout != null) {
-            stateLayout.setLayoutState(StateLayout.StateJud.LOADING);
+            stateLayout.setLayoutState(StateLayout.LayoutState.LOADING);
         }
 
         final class LoadTask extends SuspendLambda
@@ -232,13 +232,13 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
                         View view=getView();
                         StateLayout stateLayout = (StateLayout) (view == null ? null : view.findViewById(R.id.exception_layout));
                         if (stateLayout != null) {
-                            stateLayout.setLayoutState(StateLayout.StateJud.ERROR);
+                            stateLayout.setLayoutState(StateLayout.LayoutState.ERROR);
                         }
                     } else {
                         View view=getView();
                         StateLayout stateLayout = (StateLayout) (view == null ? null : view.findViewById(R.id.exception_layout));
                         if (stateLayout != null) {
-                            stateLayout.setLayoutState(StateLayout.StateJud.EMPTY);
+                            stateLayout.setLayoutState(StateLayout.LayoutState.EMPTY);
                         }
                     }
                     return Unit.INSTANCE;
@@ -246,7 +246,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
                 View view1=getView();
                 StateLayout stateLayout = (StateLayout) (view1 == null ? null : view1.findViewById(R.id.exception_layout));
                 if (stateLayout != null) {
-                    stateLayout.setLayoutState(StateLayout.StateJud.CONTENT);
+                    stateLayout.setLayoutState(StateLayout.LayoutState.CONTENT);
                 }
                 getAdapter(SubjectFragment.this).setData(pages);
                 if (!pages.isEmpty()) {
@@ -263,7 +263,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
                     }
                     CopyOnWriteArrayList<Fragment> fragments = getFragments(SubjectFragment.this);
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    refreshFragment(SubjectFragment.this, new TemplatePagerAdapter(fragments,
+                    refreshFragment(SubjectFragment.this, new CacheFactory(fragments,
                         childFragmentManager
                     ));
                     View view3=getView();
@@ -327,7 +327,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
         }
     }
 
-    public static final void refreshFragment(SubjectFragment fragment, TemplatePagerAdapter adapter) {
+    public static final void refreshFragment(SubjectFragment fragment, CacheFactory adapter) {
         fragment.TEMPLATE_KEY = adapter;
     }
 
@@ -354,7 +354,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
                 }
             });
             popup.setData(fragment.KEY_BUILDER.getData());
-            popup.setSelectedIndex(fragment.KEY_BUILDER.getSelectedPosition());
+            popup.selectPosition(fragment.KEY_BUILDER.getSelectedPosition());
             popup.show(anchor);
             popup.setOnDismissListener(() -> resetTabMenuIcon(fragment));
             View view=fragment.getView();
@@ -376,7 +376,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.C
         return fragment.KEY_BUILDER;
     }
 
-    public static final TemplatePagerAdapter getPagerAdapter(SubjectFragment fragment) {
+    public static final CacheFactory getPagerAdapter(SubjectFragment fragment) {
         return fragment.TEMPLATE_KEY;
     }
     public static final void setFragments(SubjectFragment fragment, CopyOnWriteArrayList<Fragment> fragments) {
