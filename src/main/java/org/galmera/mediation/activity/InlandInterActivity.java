@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import app.adapter.list.bind.StringDecoder;
 
-import adsdk.mediation.core.BaseCallback;
+import com.nornevio.llmbzly.R;
 import adsdk.mediation.core.ads.interstitial.RendererBean;
 import adsdk.mediation.core.ads.cache.Callback2;
 import adsdk.mediation.core.ads.cache.Toaster;
@@ -26,7 +26,7 @@ public class InlandInterActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(BaseCallback.interstitial_layout);
+        this.setContentView(R.layout.interstitial_layout);
         if (this.getIntent() != null) {
             String placementId = this.getIntent().getStringExtra(INTENT_PLACEMENTID);
             this.mPlacementId = placementId;

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.adapter.list.bind.StringDecoder;
 
-import adsdk.mediation.core.BaseCallback;
+import com.nornevio.llmbzly.R;
 import adsdk.mediation.core.splash.Continuation;
 import adsdk.mediation.core.splash.ClickGuard;
 import adsdk.mediation.core.ads.cache.AdRegistry;
@@ -19,7 +19,6 @@ import adsdk.mediation.core.listener.AdEventListener;
 import adsdk.mediation.core.listener.Features;
 import adsdk.mediation.core.listener.PhotoView2;
 import adsdk.mediation.core.listener.RewardVideoEventListener;
-import adsdk.mediation.core.ViewIds;
 
 public class InlandSplActivity extends AppCompatActivity {
     public static final String TAG = StringDecoder.decode("");
@@ -45,7 +44,7 @@ public class InlandSplActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(BaseCallback.splash_layout);
+        this.setContentView(R.layout.splash_layout);
         if (this.getIntent() != null) {
             this.mPlacementId = this.getIntent().getStringExtra(INTENT_PLACEMENTID);
             if (!TextUtils.isEmpty(this.mPlacementId)) {
@@ -55,7 +54,7 @@ public class InlandSplActivity extends AppCompatActivity {
                     this.eventListener = wrapper.getEventListener();
                     this.rewardVideoEventListener = this.mBaseStaticaAdsWrapper.getRewardVideoEventListener();
                     this.mSplashAdHashCode = "" + wrapper.splashAd.hashCode();
-                    mSplashView = (ViewGroup)this.findViewById(ViewIds.root_view);
+                    mSplashView = (ViewGroup)this.findViewById(R.id.root_view);
 
                     try {
                         mSplashView.post(new Runnable() {
