@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import app.ui.adapter.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 public class MediaItem2 extends WatermarkLayer {
     public static final String PAGE_URL_PATH = StringDecoder.INSTANCE("");

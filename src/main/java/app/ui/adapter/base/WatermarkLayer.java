@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 
 import androidx.annotation.IdRes;
 
-import app.ui.adapter.base.compat.fragment.RendererBean;
+import androidx.fragment.app.Fragment;
 
-public class WatermarkLayer extends RendererBean {
+public class WatermarkLayer extends Fragment {
     public LayoutInflater CACHE_KEY_PREFIX;
     public View LAST_CLEAN_TIME_KEY;
     public ViewGroup CHECK_KEY_FORMAT;
