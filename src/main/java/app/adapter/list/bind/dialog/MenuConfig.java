@@ -36,8 +36,8 @@ import java.util.Objects;
 import java.util.concurrent.ExecutionException;
 
 import wxshare.share.wechat.ShareParams;
-import app.share.wechat.wechat.WechatShareManager;
-import app.adapter.list.ApiException.Toaster;
+import wxshare.share.wechat.sub.WeChatHelper;
+import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.platform.ShareHelper;
 import app.adapter.list.bind.platform.adapter.Callback2;
@@ -209,7 +209,7 @@ public final class MenuConfig extends DialogFragment implements Callback2.FrameL
                         lastUpdateKey,
                         prefRecordsKey
                 );
-                WechatShareManager.Companion.getInstance().shareWechat(activity, shareParams);
+                WeChatHelper.INSTANCE.getInstance().share(activity, shareParams);
             }
         } else {
             ArrayList<String> imagePaths = new ArrayList<>();

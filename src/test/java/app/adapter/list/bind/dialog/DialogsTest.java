@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornevio.llmbzly.R;
 
@@ -131,5 +133,16 @@ public class DialogsTest {
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_confirm).performClick();
         assertEquals(List.of("cancel", "confirm"), calls);
+    }
+    @Test
+    public void shareSheetListsWeChatTargetsAndSharesTheLinkThroughTheSystem() {
+        MenuConfig sheet = new MenuConfig("https://example.org/a", null, "https://example.org/a", "title", "", null);
+        sheet.showDialog(activity);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        RecyclerView list = sheet.getView().findViewById(R.id.dialog_h5_share_list);
+        assertEquals(3, list.getAdapter().getItemCount());
+        sheet.onShareClick();
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
     }
 }
