@@ -19,8 +19,7 @@ import java.io.InputStream;
 
 import app.AppContextHolder;
 import common.io.lib.utils.FileUtils;
-import AdsCoreKt.text.StringSearchKt;
-import AdsCoreKt.text.StringComparer;
+import kotlin.text.StringsKt;
 
 public final class AdConfig {
     public static final boolean DEBUG = false;
@@ -188,12 +187,12 @@ public final class AdConfig {
     public final Bitmap.CompressFormat getCompressFormat(Uri imageUri) {
         Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
 
-        if (StringComparer.equals("file", imageUri.getScheme(), true)) {
+        if (StringsKt.equals("file", imageUri.getScheme(), true)) {
             String filePath = imageUri.getPath();
             if (TextUtils.isEmpty(filePath)) {
                 return format;
             } else {
-                if (StringComparer.equals(filePath == null ? null : StringSearchKt.substringAfterLast(filePath, '.', ""), "png", true)) {
+                if (StringsKt.equals(filePath == null ? null : StringsKt.substringAfterLast(filePath, '.', ""), "png", true)) {
                     format = Bitmap.CompressFormat.PNG;
                 }
                 return format;
