@@ -18,4 +18,13 @@ public class CircleProgressBar extends ProgressBar {
     public void hide() {
         setVisibility(View.GONE);
     }
+
+    // Stops the indicator: it is hidden and no longer running.
+    public void stop() {
+        hide();
+    }
+
+    public boolean isRunning() {
+        return getVisibility() == View.VISIBLE;
+    }
 }

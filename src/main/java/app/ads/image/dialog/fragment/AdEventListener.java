@@ -133,7 +133,7 @@ public abstract class AdEventListener extends MediaItem2 {
                 loadBlurBitmapBg = ApiService.Companion.transform(loadGlideBitmapUnsafe);
             } else {
                 SubscriptionInfo companion = GuideDialog.Companion.getInstance();
-                loadBlurBitmapBg = companion == null ? null : companion.loadBitmap(activity, adEventListener.adUnitId);
+                loadBlurBitmapBg = companion == null ? null : companion.load(activity, adEventListener.adUnitId);
             }
             adEventListener.fetchGroupedPairs = loadBlurBitmapBg;
             SubscriptionInfo companion2 = GuideDialog.Companion.getInstance();

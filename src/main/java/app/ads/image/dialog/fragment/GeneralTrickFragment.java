@@ -17,15 +17,16 @@ import weltera.CircleProgressBar;
 import weltera.ProgressView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.nornevio.llmbzly.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import java.util.List;
 import java.util.Map;
 
-import app.ads.image.common.util.DialogUtils;
+import app.ad.slot.adlist.renderer.ui.adapter.DialogUtils;
 import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
-import app.ads.image.dialog.fragment.model.TrickItem;
+import app.ads.image.dialog.fragment.model.MaterialItem;
 import app.ads.image.dialog.fragment.widget.FullScreenLoadingView;
 import app.ads.image.dialog.fragment.widget.LoadingViewFactory;
 import app.ads.image.dialog.fragment.widget.ResultView;
@@ -38,7 +39,7 @@ import app.ads.image.dialog.host.TrickHost;
 import app.ads.image.dialog.stat.EventTracker;
 import app.ads.image.dialog.stat.StatReporter;
 import app.ads.image.toast.Toaster;
-import app.ads.image.vip.VipManager;
+import app.core.base.vip.VipManager;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -267,7 +268,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
         if (DEBUG) {
             Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), sceneId));
         }
-        loadingDialog = new LoadingDialog(getContext(), new GeneralTrickFragment$6());
+        loadingDialog = new LoadingDialog(getContext(), EmptyCallback.INSTANCE);
         TapPositionView tapView = TapPositionViewFactory.create(activity, sceneId);
         tapView.setFullScreen(false);
         tapView.setCancelable(!cancelable);
@@ -286,7 +287,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
             }
 
             @Override
-            public void onItemSelected(TrickItem item) {
+            public void onItemSelected(MaterialItem item) {
                 ResultView result = GeneralTrickFragment.getResultView(GeneralTrickFragment.this);
                 if (result != null) {
                     result.stop();
@@ -422,7 +423,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
         LoadingDialog dialog = loadingDialog;
         if (dialog != null) {
             dialog.setMessage(StringDecoder.decode(""));
-            DialogUtils.safeShow(dialog);
+            DialogUtils.showSafely(dialog);
         }
     }
 
@@ -466,7 +467,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
     }
 
     @Override
-    public void onListUpdate(List<TrickItem> list) {
+    public void onListUpdate(List<MaterialItem> list) {
         if (!isAttached()) {
             return;
         }
@@ -669,7 +670,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
     }
 
     @Override
-    public void onGroupsLoaded(Map<String, ? extends List<TrickItem>> map, List<String> list, String s, boolean z,
+    public void onGroupsLoaded(Map<String, ? extends List<MaterialItem>> map, List<String> list, String s, boolean z,
             boolean z1, String s1, boolean z2) {
         TapPositionView tapView = tapPositionView;
         if (tapView != null) {
@@ -748,7 +749,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
                 }
             }
             dialog.setOnContinue(new ContinueAction());
-            dialog.setOnClose(GeneralTrickFragment$1.dataLoaded);
+            dialog.setOnClose(EmptyCallback2.INSTANCE);
             dialog.show(activity);
         }
     }
@@ -955,6 +956,44 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
         if (tapView != null) {
             tapView.setSelectTapIndex(i);
         }
+    }
+
+    // AdEventListener's steps, joined to this page: the picture is loaded first, then the effects.
+    @Override
+    public void loadData() {
+        prepareBitmapAsync();
+    }
+
+    @Override
+    public void applyBitmap(Bitmap bitmap) {
+        onBitmapReady(bitmap);
+    }
+
+    @Override
+    public void handleBitmapShown() {
+        onReloadGroups();
+    }
+
+    @Override
+    public boolean shouldHandleBack(boolean fromKey) {
+        return onBackIntercept(fromKey);
+    }
+
+    @Override
+    public void handleAdImpression() {
+    }
+
+    @Override
+    public void handleAdClicked() {
+    }
+
+    @Override
+    public void handleAdFailed() {
+    }
+
+    @Override
+    public void handleAdClosed() {
+        onAdSkipped();
     }
 
     public static final void onFullScreenLoadingClick(View view) {}

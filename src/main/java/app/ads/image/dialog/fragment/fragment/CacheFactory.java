@@ -3,6 +3,7 @@ package app.ads.image.dialog.fragment.fragment;
 import android.content.Context;
 
 import app.adapter.list.bind.StringDecoder;
+import app.ads.image.dialog.fragment.tap.HeaderFragment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheFactory {

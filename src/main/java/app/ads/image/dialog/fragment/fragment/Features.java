@@ -1,5 +1,7 @@
 package app.ads.image.dialog.fragment.fragment;
 
+import com.nornevio.llmbzly.R;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -21,12 +23,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.data.Callback2.Callback2.Callback2.resource.ResourceIds;
-import app.ads.image.dialog.fragment.Colors;
-import app.ads.image.dialog.fragment.Layouts;
 import app.ads.image.dialog.fragment.model.MaterialItem;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.util.Callback2.Callback2;
+import app.ads.image.common.util.ScreenUtils;
+import app.ads.image.dialog.fragment.material.AlbumMediaFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -52,7 +51,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       this.lastClickedKey = "";
 
       AlbumMediaFragment fragment = new AlbumMediaFragment();
-      fragment.setCallback(new Function2<Integer, MaterialItem, Unit>() {
+      fragment.setOnItemClickListener(new Function2<Integer, MaterialItem, Unit>() {
          @Override
          public Unit invoke(Integer integer, MaterialItem album) {
             this.onItemSelected(integer, album);
@@ -65,8 +64,8 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       });
       this.mediaFragment = fragment;
 
-      LayoutInflater.from(context).inflate(Layouts.material_tap_layout, this);
-      RecyclerView recyclerView = findViewById(IdRes2.rv_material_list);
+      LayoutInflater.from(context).inflate(R.layout.material_tap_layout, this);
+      RecyclerView recyclerView = findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
          CustomLayoutManager lm = new CustomLayoutManager(context);
          lm.setAutoMeasureEnabled(true);
@@ -92,7 +91,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          });
       }
 
-      TextView tvExchangeGender = findViewById(IdRes2.tv_exchange_gender);
+      TextView tvExchangeGender = findViewById(R.id.tv_exchange_gender);
       if (tvExchangeGender != null) {
          tvExchangeGender.setOnClickListener(view -> {
             AlbumPreviewFragment listener = Features.this.getMListener();
@@ -102,7 +101,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          });
       }
 
-      RelativeLayout rlBottomTools = findViewById(IdRes2.rl_bottom_tools);
+      RelativeLayout rlBottomTools = findViewById(R.id.rl_bottom_tools);
       if (rlBottomTools != null) {
          rlBottomTools.setOnClickListener(view -> {
             AlbumPreviewFragment listener = Features.this.getMListener();
@@ -124,7 +123,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
    private final void scrollMaterialList(final int row) {
       int offset = this.computeOffset(row);
-      RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+      RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
          recyclerView.scrollBy(offset, 0);
       }
@@ -133,12 +132,12 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    private final void applyMaterialSelected(final String materialName) {
       if (this.items.isEmpty() || materialName == null || materialName.length() == 0) return;
 
-      RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+      RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
          AlbumMediaFragment fragment = this.mediaFragment;
          // With no fragment this falls back to position 0. The range check below guards the tab
          // sync against positions outside items.
-         int position = fragment == null ? 0 : fragment.indexOfKey(materialName);
+         int position = fragment == null ? 0 : fragment.selectByKey(materialName);
          int offset = this.computeOffset(position);
          recyclerView.smoothScrollBy(offset, 0);
          if (position >= 0 && position < this.items.size()) {
@@ -175,7 +174,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
    // Highlights the tab at groupIndex and scrolls the tab strip so that it starts at the left edge.
    private final void setGroupScrollToPosition(int groupIndex) {
-      LinearLayout linearLayout = this.findViewById(IdRes2.ll_groups);
+      LinearLayout linearLayout = this.findViewById(R.id.ll_groups);
       if (linearLayout == null) return;
 
       if (groupIndex >= 0 && linearLayout.getChildCount() > groupIndex) {
@@ -203,7 +202,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
             }
          }
 
-         HorizontalScrollView horizontalScrollView = this.findViewById(IdRes2.hsv_tab_layout);
+         HorizontalScrollView horizontalScrollView = this.findViewById(R.id.hsv_tab_layout);
          if (horizontalScrollView != null) {
             horizontalScrollView.scrollTo(width, 0);
          }
@@ -212,7 +211,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
    private final void selectAndScroll(final int index) {
       if (this.items.size() <= index) {
-         RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+         RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
          if (recyclerView != null) {
             recyclerView.scrollToPosition(index);
          }
@@ -227,13 +226,13 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       if (selected != null && this.items.indexOf(selected) > 0) {
          AlbumMediaFragment fragment = this.mediaFragment;
          if (fragment != null) {
-            fragment.selectItem(selected);
+            fragment.setSelectedItem(selected);
          }
       }
    }
 
    private final void smoothScrollToMaterial(String materialName) {
-      RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+      RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
          recyclerView.smoothScrollBy(this.computeOffset(this.indexOfMaterial(materialName)), 0);
       }
@@ -241,11 +240,11 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
    // Horizontal distance from the current scroll offset of the material list to the item at index.
    public final int computeOffset(int index) {
-      // The cast to int truncates the ResourceIds.state value before it is divided by 4.5, and the
-      // product is truncated again. If state returned 900, each step would be 200 px, so index 3
+      // The cast to int truncates the screen width before it is divided by 4.5, and the
+      // product is truncated again. If the screen were 900 px wide, each step would be 200 px, so index 3
       // gives 600; with 150 px already scrolled the result is 450. A negative result scrolls left.
-      int offset = (int) (index * ((int) ResourceIds.state(this.getContext()) / 4.5F));
-      RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+      int offset = (int) (index * ((int) ScreenUtils.getScreenWidth(this.getContext()) / 4.5F));
+      RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       int scrolled = recyclerView == null ? 0 : recyclerView.computeHorizontalScrollOffset();
       return offset - scrolled;
    }
@@ -260,7 +259,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       // 2 is TypedValue.COMPLEX_UNIT_SP.
       tab.setTextSize(2, 14.0f);
       tab.getPaint().setFakeBoldText(true);
-      tab.setPadding(Callback2.dpToPx(12), 0, Callback2.dpToPx(12), 0);
+      tab.setPadding(ScreenUtils.dp2px(getContext(), 12), 0, ScreenUtils.dp2px(getContext(), 12), 0);
       return tab;
    }
 
@@ -330,7 +329,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       if (fragment != null) {
          // Detaching the callback stops item clicks in the fragment from reaching selectAt after
          // reset.
-         fragment.setCallback(null);
+         fragment.setOnItemClickListener(null);
       }
       this.items.clear();
    }
@@ -342,7 +341,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       if (groups == null || groups.isEmpty()) return;
 
       this.items.clear();
-      LinearLayout linearLayout = this.findViewById(IdRes2.ll_groups);
+      LinearLayout linearLayout = this.findViewById(R.id.ll_groups);
       if (linearLayout != null) {
          linearLayout.removeAllViews();
       }
@@ -386,7 +385,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          }
          list.addAll(sourceList);
 
-         LinearLayout linearRoot = this.findViewById(IdRes2.ll_groups);
+         LinearLayout linearRoot = this.findViewById(R.id.ll_groups);
          if (linearRoot != null) {
             // Exactly one tab is added per group that exists, so tab child index equals idx.
             TextView tab = this.createGroupTab(mKey);
@@ -409,7 +408,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          this.scrollTabsTo(selectedPositionInMaterials);
       }
 
-      RecyclerView materialList = this.findViewById(IdRes2.rv_material_list);
+      RecyclerView materialList = this.findViewById(R.id.rv_material_list);
       if (materialList != null) {
          int position = selectedPositionInMaterials;
          // Posted so the jump happens after the RecyclerView has laid out the new items. It uses
@@ -423,7 +422,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
     * notified at once; the tab strip scroll is deferred until the tabs have widths.
     */
    public final void scrollToGroupPosition(int groupSelected) {
-      HorizontalScrollView hsv = this.findViewById(IdRes2.hsv_tab_layout);
+      HorizontalScrollView hsv = this.findViewById(R.id.hsv_tab_layout);
       if (hsv != null) {
          // Also called from setData with an item position; the group is derived from the item at
          // that index.
@@ -435,37 +434,37 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    @Override
    public void setExchangeGenderTitle(String title) {
       super.setExchangeGenderTitle(title);
-      TextView tv = this.findViewById(IdRes2.tv_exchange_gender);
+      TextView tv = this.findViewById(R.id.tv_exchange_gender);
       if (tv != null) tv.setText(title);
    }
 
    @Override
    public void setExchangeGenderVisible(boolean visible) {
       super.setExchangeGenderVisible(visible);
-      TextView tv = this.findViewById(IdRes2.tv_exchange_gender);
+      TextView tv = this.findViewById(R.id.tv_exchange_gender);
       if (tv != null) tv.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override
    public void setBottomToolsVisible(boolean visible) {
       super.setBottomToolsVisible(visible);
-      RelativeLayout rl = this.findViewById(IdRes2.rl_bottom_tools);
+      RelativeLayout rl = this.findViewById(R.id.rl_bottom_tools);
       if (rl != null) rl.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    @Override
    public void setTabsVisible(boolean visible) {
       super.setTabsVisible(visible);
-      View v = this.findViewById(IdRes2.v_material_space);
+      View v = this.findViewById(R.id.v_material_space);
       // The spacer is shown exactly when the tab strip is hidden.
       if (v != null) v.setVisibility(visible ? View.GONE : View.VISIBLE);
 
-      HorizontalScrollView hsv = this.findViewById(IdRes2.hsv_tab_layout);
+      HorizontalScrollView hsv = this.findViewById(R.id.hsv_tab_layout);
       if (hsv != null) hsv.setVisibility(visible ? View.VISIBLE : View.GONE);
    }
 
    public final void scrollTabsTo(int index) {
-      HorizontalScrollView hsv = this.findViewById(IdRes2.hsv_tab_layout);
+      HorizontalScrollView hsv = this.findViewById(R.id.hsv_tab_layout);
       if (hsv != null) {
          hsv.post(() -> Features.this.selectAndScroll(index));
       }
@@ -476,7 +475,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
     * every tab is greyed and both fields keep their values.
     */
    public final void updateTabSelection(String key) {
-      LinearLayout linearLayout = this.findViewById(IdRes2.ll_groups);
+      LinearLayout linearLayout = this.findViewById(R.id.ll_groups);
       if (linearLayout == null) return;
 
       int childCount = linearLayout.getChildCount();
@@ -496,10 +495,10 @@ public final class Features extends AdCacheManager implements View.OnClickListen
                if (TextUtils.equals(tag, key)) {
                   this.currentKey = key;
                   this.selectedBucketId = i;
-                  tv.setTextColor(ContextCompat.getColor(this.getContext(), Colors.black));
+                  tv.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
                   tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                } else {
-                  tv.setTextColor(ContextCompat.getColor(this.getContext(), Colors.common_unavailable_text_color));
+                  tv.setTextColor(ContextCompat.getColor(this.getContext(), R.color.common_unavailable_text_color));
                   tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                }
             }
@@ -519,7 +518,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       this.updateTabSelection(album.getKey());
       AlbumMediaFragment fragment = this.mediaFragment;
       if (fragment != null) {
-         fragment.selectItem(album);
+         fragment.setSelectedItem(album);
       }
 
       AlbumPreviewFragment listener = this.getMListener();
@@ -529,7 +528,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    }
 
    public final void setMaterialSelected(String materialName) {
-      RecyclerView recyclerView = this.findViewById(IdRes2.rv_material_list);
+      RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
          recyclerView.postDelayed(() -> Features.this.applyMaterialSelected(materialName), 200L);
       }

@@ -3,11 +3,10 @@ package app.ads.image.dialog.fragment.fragment;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
+import app.ads.image.dialog.fragment.widget.FullScreenLoadingView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public class Layer extends ConstraintLayout {
+public class Layer extends FullScreenLoadingView {
     // Falls back to no attrs (bit 2) and a zero style (bit 4) when those bits are set in mask.
     public Layer(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);

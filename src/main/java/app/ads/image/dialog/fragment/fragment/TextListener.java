@@ -1,5 +1,7 @@
 package app.ads.image.dialog.fragment.fragment;
 
+import com.nornevio.llmbzly.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.os.Handler;
@@ -13,11 +15,8 @@ import app.ads.image.dialog.common.banner.BannerAd;
 import app.ads.image.dialog.common.banner.ResourceIds;
 import app.ads.image.dialog.fragment.GuideDialog;
 import app.ads.image.dialog.fragment.HeightProvider;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.ads.image.dialog.fragment.Layouts;
-import app.ads.image.image.Keys;
-
-import base.common.image.RendererBean;
+import app.AppContextHolder;
+import app.core.base.vip.VipManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -47,17 +46,17 @@ public final class TextListener extends Layer {
 
         handler = new Handler(Looper.getMainLooper());
 
-        LayoutInflater.from(context).inflate(Layouts.general_full_screen_loading_view, this);
+        LayoutInflater.from(context).inflate(R.layout.general_full_screen_loading_view, this);
 
         topSpaceRunnable = () -> updateTopSpace(this);
-        final View topSpaceView = findViewById(IdRes2.v_full_screen_top_space);
+        final View topSpaceView = findViewById(R.id.v_full_screen_top_space);
         if (topSpaceView != null) {
             topSpaceView.post(topSpaceRunnable);
         }
         if (bannerAd == null) {
-            bannerAd = new BannerAd(RendererBean.getContext(),
+            bannerAd = new BannerAd(AppContextHolder.getContext(),
                     adPosition, ResourceIds.dataSource(adPosition), BannerAd.Style.FULL_SCREEN,
-                    (FrameLayout) findViewById(IdRes2.fl_ad_container));
+                    (FrameLayout) findViewById(R.id.fl_ad_container));
             bannerAd.setOnAdClosed(() -> markAdClosed(this));
         }
     }
@@ -67,12 +66,12 @@ public final class TextListener extends Layer {
     }
 
     public static final void updateTopSpace(final TextListener textListener) {
-        final View topSpaceView = textListener.findViewById(IdRes2.v_full_screen_top_space);
+        final View topSpaceView = textListener.findViewById(R.id.v_full_screen_top_space);
         final ViewGroup.LayoutParams params = topSpaceView == null ? null : topSpaceView.getLayoutParams();
         if (params != null) {
             params.height = HeightProvider.INSTANCE.getHeight(
-                    RendererBean.getContext(),
-                    Keys.isVip()
+                    AppContextHolder.getContext(),
+                    VipManager.INSTANCE.isVip()
                             || !Intrinsics.areEqual(textListener.bannerAd == null ? null : textListener.bannerAd.isLoaded(), Boolean.TRUE));
         }
     }
@@ -88,7 +87,7 @@ public final class TextListener extends Layer {
 
     @Override
     public void release() {
-        View topSpaceView = findViewById(IdRes2.v_full_screen_top_space);
+        View topSpaceView = findViewById(R.id.v_full_screen_top_space);
         if (topSpaceView != null) {
             topSpaceView.removeCallbacks(topSpaceRunnable);
         }

@@ -2,6 +2,9 @@ package app.ads.image.dialog.fragment.material;
 
 import android.content.Context;
 
+import app.ads.image.dialog.fragment.fragment.Layer;
+import app.ads.image.dialog.fragment.fragment.TextListener;
+
 public final class AbstractCacheBase {
 
     /**

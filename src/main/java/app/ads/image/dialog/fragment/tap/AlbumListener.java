@@ -1,15 +1,16 @@
 package app.ads.image.dialog.fragment.tap;
 
+import com.nornevio.llmbzly.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.image.base.BaseListAdapter;
-import app.ads.image.dialog.fragment.Layouts;
-import app.ads.image.dialog.fragment.model.TapPosition;
-import app.ads.image.model.item.MediaItem2;
+import app.ads.image.adapter.BaseListAdapter;
+import app.ads.image.common.util.ScreenUtils;
+import app.ads.image.dialog.fragment.model.MaterialItem;
 
 import app.AppContextHolder;
 
@@ -18,19 +19,19 @@ import kotlin.Unit;
 /**
  * Keeps the selected position and squares every row to a fixed side length.
  */
-public final class AlbumListener extends BaseListAdapter<TapPosition> {
+public final class AlbumListener extends BaseListAdapter<MaterialItem> {
    public int PREF_RECORDS_KEY;
    public float KEY_PREFIX;
 
    public AlbumListener() {
       new ArrayList<>();
       // Side length of each square item
-      this.KEY_PREFIX = (MediaItem2.screenWidth(AppContextHolder.getContext()) - MediaItem2.instance(AppContextHolder.getContext(), 52.0F)) / 4;
+      this.KEY_PREFIX = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 52.0F)) / 4F;
    }
 
    @Override
-   public BaseListAdapter.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
-      View view = this.getInflater(parent.getContext()).inflate(Layouts.item_tap_position_view, parent, false);
+   public BaseListAdapter.ItemHolder createItemHolder(ViewGroup parent, int viewType) {
+      View view = this.getInflater(parent.getContext()).inflate(R.layout.item_tap_position_view, parent, false);
       // The cast drops the fraction. Width and height get the same value, so the item stays
       // square.
       view.getLayoutParams().width = (int)this.KEY_PREFIX;
@@ -47,7 +48,7 @@ public final class AlbumListener extends BaseListAdapter<TapPosition> {
     * Only submitList asks for an update here. With null data the position is stored but nothing is
     * refreshed.
     */
-   public final void setData(List<TapPosition> data, int position) {
+   public final void setData(List<MaterialItem> data, int position) {
       this.PREF_RECORDS_KEY = position;
       if (data != null) {
          this.submitList(data);
@@ -64,8 +65,8 @@ public final class AlbumListener extends BaseListAdapter<TapPosition> {
    }
 
    @Override
-   public void bindItemHolder(BaseListAdapter.ViewHolder holder, int position) {
-      TapPosition tapPositionData = this.getData(position);
+   public void bindItemHolder(BaseListAdapter.ItemHolder holder, int position) {
+      MaterialItem tapPositionData = this.getData(position);
       if (tapPositionData == null) {
          return;
       }

@@ -1,5 +1,7 @@
 package app.ads.image.dialog.fragment.tap;
 
+import com.nornevio.llmbzly.R;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.ads.image.base.BaseListAdapter;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.ads.image.dialog.fragment.Layouts;
-import app.ads.image.dialog.fragment.model.TapPosition;
+import app.ads.image.adapter.BaseListAdapter;
+import app.ads.image.dialog.fragment.fragment.AdCacheManager;
+import app.ads.image.dialog.fragment.fragment.AlbumPreviewFragment;
+import app.ads.image.dialog.fragment.model.MaterialItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +27,7 @@ public final class HeaderFragment extends AdCacheManager {
    public HeaderFragment(Context context, String functionType) {
       super(context, null, 0, 6, null);
       this.CACHE_KEY_PREFIX = functionType;
-      LayoutInflater.from(context).inflate(Layouts.general_tap_position_view, this);
+      LayoutInflater.from(context).inflate(R.layout.general_tap_position_view, this);
       AlbumListener adapter = new AlbumListener();
       final class TapCallback extends Lambda implements Function2 {
          @Override
@@ -44,7 +46,7 @@ public final class HeaderFragment extends AdCacheManager {
                AlbumListener currentAdapter = HeaderFragment.adapterOf(HeaderFragment.this);
                if (currentAdapter != null) {
                   HeaderFragment header = HeaderFragment.this;
-                  TextView saveButton = (TextView)header.findViewById(IdRes2.save_button);
+                  TextView saveButton = (TextView)header.findViewById(R.id.save_button);
                   if (saveButton != null) {
                      // Disabled until setSaveVisible runs, which always re-enables it.
                      saveButton.setEnabled(false);
@@ -52,7 +54,7 @@ public final class HeaderFragment extends AdCacheManager {
 
                   // The selection is updated before the listener hears of the new item.
                   currentAdapter.setSelectedPosition(position);
-                  TapPosition data = currentAdapter.getData(position);
+                  MaterialItem data = currentAdapter.getData(position);
                   if (data != null) {
                      AlbumPreviewFragment listener = header.getMListener();
                      if (listener != null) {
@@ -71,13 +73,13 @@ public final class HeaderFragment extends AdCacheManager {
       adapter.setOnTapListener(new TapCallback());
       Unit unit = Unit.INSTANCE;
       this.LAST_CLEAN_TIME_KEY = adapter;
-      RecyclerView recyclerView = (RecyclerView)this.findViewById(IdRes2.rv_tap_position);
+      RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_tap_position);
       if (recyclerView != null) {
          // Without the list view the adapter is built but never shown.
          recyclerView.setAdapter(this.LAST_CLEAN_TIME_KEY);
       }
 
-      TextView saveButton = (TextView)this.findViewById(IdRes2.save_button);
+      TextView saveButton = (TextView)this.findViewById(R.id.save_button);
       if (saveButton != null) {
          saveButton.setOnClickListener((view) -> {
             handleSave(HeaderFragment.this, view);
@@ -102,19 +104,19 @@ public final class HeaderFragment extends AdCacheManager {
    @Override
    public void setSaveVisible(boolean isVisible) {
       // Re-enabled even when it is being hidden.
-      TextView saveButton = (TextView)this.findViewById(IdRes2.save_button);
+      TextView saveButton = (TextView)this.findViewById(R.id.save_button);
       if (saveButton != null) {
          saveButton.setEnabled(true);
       }
 
       if (isVisible) {
-         saveButton = (TextView)this.findViewById(IdRes2.save_button);
+         saveButton = (TextView)this.findViewById(R.id.save_button);
          if (saveButton != null) {
             saveButton.setVisibility(0);
          }
 
       } else {
-         saveButton = (TextView)this.findViewById(IdRes2.save_button);
+         saveButton = (TextView)this.findViewById(R.id.save_button);
          if (saveButton != null) {
             // 4 hides the button but keeps its layout space, so the row does not shift.
             saveButton.setVisibility(4);
@@ -137,7 +139,7 @@ public final class HeaderFragment extends AdCacheManager {
    }
 
    @Override
-   public void setData(List<TapPosition> data, int index) {
+   public void setData(List<MaterialItem> data, int index) {
       AlbumListener adapter;
       if ((adapter = this.LAST_CLEAN_TIME_KEY) != null) {
          adapter.setData(data, index);

@@ -1,0 +1,15 @@
+package app.ads.image.dialog.fragment.widget;
+
+import android.content.Context;
+
+import app.ads.image.dialog.fragment.fragment.CacheFactory;
+
+// The effect list of a scene.
+public final class TapPositionViewFactory {
+    private TapPositionViewFactory() {
+    }
+
+    public static TapPositionView create(Context context, String sceneId) {
+        return CacheFactory.create(context, sceneId);
+    }
+}
