@@ -4,8 +4,8 @@ import com.filter.camera.lite.utils.VipGoodsGroup;
 
 import java.util.List;
 
-import app.core.common.feature.StringDecoder;
-import app.core.common.feature.config.VipGoodsLoader;
+import app.adapter.list.bind.StringDecoder;
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class MainActivity$1$1 extends SuspendLambda implements Function2 {
+public final class MainActivity$1$1 extends SuspendLambda implements Function2<Object, Object, Object> {
     public int currentScreen;
 
     public MainActivity$1$1(Continuation<? super MainActivity$1$1> continuation) {
@@ -44,6 +44,6 @@ public final class MainActivity$1$1 extends SuspendLambda implements Function2 {
             throw new IllegalStateException(StringDecoder.decode(""));
         }
         ResultKt.throwOnFailure($result);
-        return VipGoodsLoader.INSTANCE.loadGroups();
+        return Delay.INSTANCE.fetchGroups();
     }
 }

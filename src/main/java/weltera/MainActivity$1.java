@@ -1,6 +1,6 @@
 package weltera;
 
-import app.core.common.feature.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;

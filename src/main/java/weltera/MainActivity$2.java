@@ -3,7 +3,7 @@ package weltera;
 import adkit.api.common.interstitial.InterstitialAd;
 import adkit.api.common.listener.AdEventListener;
 
-import app.core.common.feature.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.ads.exit.WatermarkLayer;
 import app.core.common.feature.analytics.BaseCallback;
 

@@ -21,21 +21,20 @@ import adkit.api.common.interstitial.AdDisplayConfig;
 import adkit.api.common.interstitial.InterstitialAd;
 
 import app.core.common.base.BaseRouter;
-import app.core.common.feature.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.ads.exit.WatermarkLayer;
 import app.core.common.feature.analytics.BaseCallback;
-import app.core.common.feature.config.ClickGuard;
 import app.core.common.feature.config.ListUtils;
 import app.core.common.feature.config.Permission;
 import app.core.common.feature.dialog.ConfirmDialog;
 import app.core.common.feature.receiver.AppReceiver;
 import app.core.common.toast.Toaster;
 
-import app.settings.common.base.actions.BuilderListener;
-import app.settings.common.base.actions.ExitCallback;
-import app.settings.common.base.actions.ExtraHandler;
-import app.settings.common.base.actions.MenuActionListener;
-import app.settings.common.launch.options.SettingsOptions;
+import app.ui.common.dialog.config.PopupConfig;
+import app.ui.common.home.popup.PopupClickHandler;
+import app.ui.common.home.popup.PopupDismissHandler;
+import app.ui.common.home.popup.PopupImageLoader;
+import app.ui.common.home.popup.PopupSource;
 
 import app.statusbar.style.StatusBarStyler;
 
@@ -51,7 +50,10 @@ import app.ads.MainFragment2;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class MainActivity extends BaseRouter {
 
@@ -75,8 +77,8 @@ public final class MainActivity extends BaseRouter {
     }
 
     public final void loadVipGoods() {
-        BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null,
-                new MainActivity$1(null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new MainActivity$1(null));
     }
 
     private void registerReceiver(BroadcastReceiver receiver, String action) {
@@ -183,7 +185,17 @@ public final class MainActivity extends BaseRouter {
     }
 
     public final void showAdDialog() {
-        SettingsActivity.TEMPLATE_KEY.setConsentGiven(this, new SettingsOptions.Builder().setFlagA(true).setFlagB(true).setListener(new BuilderListener(StringDecoder.decode(""), false, 2, null)).setTitle(StringDecoder.decode("")).setCancelable(true).setCallback(new MenuActionListener()).setExtra(new ExtraHandler()).setOther(new ExitCallback()).setStyle(4).build());
+        PopupConfig.Builder builder = new PopupConfig.Builder();
+        builder.setCancelable(true);
+        builder.setCanceledOnTouchOutside(true);
+        builder.setSource(new PopupSource(StringDecoder.decode(""), false, 2, null));
+        builder.setPlacement(StringDecoder.decode(""));
+        builder.setShowClose(true);
+        builder.setOnClickHandler(new PopupClickHandler());
+        builder.setOnDismissHandler(new PopupDismissHandler());
+        builder.setImageLoader(new PopupImageLoader());
+        builder.setType(4);
+        SettingsActivity.Companion.show(this, builder.build());
     }
 
     // The main fragment may consume, block or pass on touch events.
@@ -204,7 +216,7 @@ public final class MainActivity extends BaseRouter {
     @Override
     public void onBackPressed() {
         if (ListUtils.INSTANCE.hasFlag(Permission.LAST_CLEAN_TIME_KEY)) {
-            if (!ClickGuard.getConsentGiven()) {
+            if (!getConsentGiven()) {
                 return;
             }
             Collection<?> dialogs = ListUtils.INSTANCE.getDialogs(this);

@@ -1,6 +1,9 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
-public final class ColorsMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<Colors> implements AdsCoreKt.ads.AdConfig.ExtractListener<Object, Colors> {
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
+import app.core.DownloadResult.Keys.ShareDialogFragment.ColorScheme;
+
+public final class ColorsMapper extends kotlin.jvm.internal.Lambda<ColorScheme> implements kotlin.jvm.functions.Function1<Object, ColorScheme> {
     public static final ColorsMapper INSTANCE = new ColorsMapper();
 
     public ColorsMapper() {
@@ -8,7 +11,7 @@ public final class ColorsMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<Colo
     }
 
     @Override
-    public final Colors invoke(Object it) {
-        return Delay.toColors(Delay.INSTANCE, it);
+    public final ColorScheme invoke(Object it) {
+        return Delay.colorsOf(Delay.INSTANCE, it);
     }
 }

@@ -1,10 +1,12 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
+
 import com.filter.camera.lite.utils.VipGoodsGroup;
 
 import java.util.List;
 
-public final class GoodsGroupsMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<List<? extends VipGoodsGroup>> implements AdsCoreKt.ads.AdConfig.ExtractListener<Object, List<? extends VipGoodsGroup>> {
+public final class GoodsGroupsMapper extends kotlin.jvm.internal.Lambda<List<VipGoodsGroup>> implements kotlin.jvm.functions.Function1<Object, List<VipGoodsGroup>> {
     public static final GoodsGroupsMapper INSTANCE = new GoodsGroupsMapper();
 
     public GoodsGroupsMapper() {
@@ -13,7 +15,7 @@ public final class GoodsGroupsMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase
 
     @Override
     public final List<VipGoodsGroup> invoke(Object it) {
-        Delay.INSTANCE.setGoodsGroups(Delay.toGoodsGroups(Delay.INSTANCE, it));
-        return Delay.INSTANCE.getGoodsGroups();
+        Delay.INSTANCE.setCachedGroups(Delay.groupsOf(Delay.INSTANCE, it));
+        return Delay.INSTANCE.getCachedGroups();
     }
 }

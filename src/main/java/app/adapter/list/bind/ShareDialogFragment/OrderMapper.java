@@ -1,9 +1,11 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
-import app.adapter.list.bind.data.Result;
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
+
+import app.core.DownloadResult.Keys.net.OrderResult;
 import com.filter.camera.lite.utils.VipOrder;
 
-public final class OrderMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<Result<VipOrder>> implements AdsCoreKt.ads.AdConfig.ExtractListener<Object, Result<VipOrder>> {
+public final class OrderMapper extends kotlin.jvm.internal.Lambda<OrderResult<VipOrder>> implements kotlin.jvm.functions.Function1<Object, OrderResult<VipOrder>> {
     public static final OrderMapper INSTANCE = new OrderMapper();
 
     public OrderMapper() {
@@ -11,7 +13,7 @@ public final class OrderMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<Resul
     }
 
     @Override
-    public final Result<VipOrder> invoke(Object it) {
-        return Delay.URL_FORMAT(Delay.INSTANCE, it);
+    public final OrderResult<VipOrder> invoke(Object it) {
+        return Delay.orderListOf(Delay.INSTANCE, it);
     }
 }

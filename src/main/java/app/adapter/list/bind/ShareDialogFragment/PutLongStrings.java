@@ -1,8 +1,11 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
+import app.adapter.list.bind.StringDecoder;
+
 import org.json.JSONObject;
 
-public final class PutLongStrings extends AdsCoreKt.ads.BaseRouter.LambdaBase implements AdsCoreKt.ads.AdConfig.ExtractListener {
+public final class PutLongStrings extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final String secondValue;
     public final long timestamp;
     public final String thirdValue;
@@ -10,22 +13,22 @@ public final class PutLongStrings extends AdsCoreKt.ads.BaseRouter.LambdaBase im
     @Override
     public Object invoke(Object obj) {
         put((JSONObject) obj);
-        return AdsCoreKt.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PutLongStrings(long timestamp, String secondValue, String thirdValue) {
+        super(1);
         this.timestamp = timestamp;
         this.secondValue = secondValue;
         this.thirdValue = thirdValue;
-        super(1);
     }
 
     public final void put(JSONObject target) {
         try {
-            target.put(app.adapter.list.bind.Keys.of(""), this.timestamp);
-            target.put(app.adapter.list.bind.Keys.of(""), this.secondValue);
-            target.put(app.adapter.list.bind.Keys.of(""), this.thirdValue);
-            target.put(app.adapter.list.bind.Keys.of(""), Delay.put(Delay.INSTANCE));
+            target.put(StringDecoder.of(""), this.timestamp);
+            target.put(StringDecoder.of(""), this.secondValue);
+            target.put(StringDecoder.of(""), this.thirdValue);
+            target.put(StringDecoder.of(""), Delay.INSTANCE.getKeyTag());
         } catch (Throwable t) {
             throw sneakyThrow(t);
         }

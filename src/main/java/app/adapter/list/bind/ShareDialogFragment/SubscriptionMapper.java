@@ -1,6 +1,9 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
-public final class SubscriptionMapper extends AdsCoreKt.ads.BaseRouter.LambdaBase<SubscriptionInfo> implements AdsCoreKt.ads.AdConfig.ExtractListener<Object, SubscriptionInfo> {
+import app.core.DownloadResult.Keys.ShareDialogFragment.Delay;
+import app.core.DownloadResult.Keys.ShareDialogFragment.SubscriptionInfo;
+
+public final class SubscriptionMapper extends kotlin.jvm.internal.Lambda<SubscriptionInfo> implements kotlin.jvm.functions.Function1<Object, SubscriptionInfo> {
     public static final SubscriptionMapper INSTANCE = new SubscriptionMapper();
 
     public SubscriptionMapper() {
@@ -9,6 +12,6 @@ public final class SubscriptionMapper extends AdsCoreKt.ads.BaseRouter.LambdaBas
 
     @Override
     public final SubscriptionInfo invoke(Object it) {
-        return Delay.toSubscriptionInfo(Delay.INSTANCE, it);
+        return Delay.subscriptionOf(Delay.INSTANCE, it);
     }
 }

@@ -26,15 +26,22 @@ import kotlin.text.StringsKt;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.core.DownloadResult.Keys.PageItem.DefaultChannelKeys;
+import app.adapter.list.bind.api.ServerConfig;
+import app.adapter.list.bind.ShareDialogFragment.ColorsMapper;
+import app.adapter.list.bind.ShareDialogFragment.GoodsGroupsMapper;
+import app.adapter.list.bind.ShareDialogFragment.OrderMapper;
+import app.adapter.list.bind.ShareDialogFragment.ParamsFiller;
+import app.adapter.list.bind.ShareDialogFragment.PutLongStrings;
+import app.adapter.list.bind.ShareDialogFragment.PutStrings;
+import app.adapter.list.bind.ShareDialogFragment.SubscriptionMapper;
 import app.adapter.list.bind.StringDecoder;
-import app.core.DownloadResult.Keys.net.Http;
+import app.core.common.network.upload.ApiClient;
 import app.core.DownloadResult.Keys.net.OrderResult;
 import app.core.DownloadResult.Callback2.OneKeyLogin;
 import app.delegate.AssetLoader;
 import base.device.info.Toaster;
 import app.AppContextHolder;
-import base.runtime.context.auth.AuthGate;
+import home.main.AlbumViewHolder;
 import base.runtime.context.pkg.PackageUtils;
 import sdk.status.SdkStatus;
 
@@ -101,13 +108,13 @@ public final class Delay {
 				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(accent)),
 				TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(background)))), "", primaryDark)) {
 			// 保存数据
-			CommonSharedPrefs.savePref(
+			CommonSharedPrefs.putInt(
 					StringDecoder.INSTANCE(""),
 					AppContextHolder.getContext(),
 					StringDecoder.INSTANCE(""),
 					accent
 			);
-			CommonSharedPrefs.savePrefLong(
+			CommonSharedPrefs.putLong(
 					StringDecoder.INSTANCE(""),
 					AppContextHolder.getContext(),
 					StringDecoder.INSTANCE(""),
@@ -184,9 +191,9 @@ public final class Delay {
 			String url = Intrinsics.areEqual(tempKey, URL_FORMAT) && isDefault && channelKey.length() == 0
 					? StringDecoder.INSTANCE("")
 					: isDefault ? StringDecoder.INSTANCE("") : StringDecoder.INSTANCE("");
-			return Http.request(
-					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), url),
-					new DefaultConfigCallback(module, sign, operator, tempKey, pack, json, keyTag, params),
+			return ApiClient.requestJson(
+					Intrinsics.stringPlus(ServerConfig.getBaseUrl(), url),
+					new ParamsFiller(module, sign, operator, tempKey, pack, json, keyTag, params),
 					DefaultConfigParser.INSTANCE
 			);
 		} catch (Throwable e) {
@@ -286,12 +293,12 @@ public final class Delay {
 							TuplesKt.to(StringDecoder.INSTANCE(""), token),
 							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(time))
 					)));
-			String url = DefaultChannelKeys.getChannel() + StringDecoder.INSTANCE("") + op;
+			String url = ServerConfig.getBaseUrl() + StringDecoder.INSTANCE("") + op;
 			// 发送请求
-			return Http.request(
+			return ApiClient.requestJson(
 					url,
-					new ColorSyncInternalCallback(time, sign, token),
-					ColorSyncInternalParser.INSTANCE
+					new PutLongStrings(time, sign, token),
+					ColorsMapper.INSTANCE
 			);
 		} catch (Throwable e) {
 			throw rethrow(e);
@@ -312,8 +319,8 @@ public final class Delay {
 							TuplesKt.to(StringDecoder.INSTANCE(""), token),
 							TuplesKt.to(StringDecoder.INSTANCE(""), op)
 					)));
-			String url = DefaultChannelKeys.getChannel() + StringDecoder.INSTANCE("") + op;
-			return Http.request(
+			String url = ServerConfig.getBaseUrl() + StringDecoder.INSTANCE("") + op;
+			return ApiClient.requestJson(
 					url,
 					new SubscriptionCallback(
 							time,
@@ -326,7 +333,7 @@ public final class Delay {
 							days,
 							key
 					),
-					SubscriptionParser.INSTANCE
+					SubscriptionMapper.INSTANCE
 			);
 		} catch (Throwable e) {
 			throw rethrow(e);
@@ -409,8 +416,8 @@ public final class Delay {
 
 	public final CropRatio fetchLocalConfig() {
 		try {
-			if (!AuthGate.check(AppContextHolder.getContext())) return null;
-			MainActivity.companion.setFlag(true);
+			if (!AlbumViewHolder.INSTANCE.isVip(AppContextHolder.getContext())) return null;
+			MainActivity.companion.setConsentGiven(true);
 			Context context = CameraApp.Companion.INSTANCE();
 			String packageName = context.getPackageName();
 			Map<String, String> params = MapsKt.mutableMapOf(
@@ -437,10 +444,10 @@ public final class Delay {
 			String op = OneKeyLogin.INSTANCE.getSavedOperator();
 			String operator = op != null ? op : "";
 
-			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), channel1);
-			return Http.request(
+			String url = Intrinsics.stringPlus(ServerConfig.getBaseUrl(), channel1);
+			return ApiClient.requestJson(
 					url,
-					new LocalConfigCallback(
+					new PutStrings(
 							sign,
 							channel2,
 							operator,
@@ -584,12 +591,12 @@ public final class Delay {
 							TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(pageSize))
 					)));
 
-			String url = Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringDecoder.INSTANCE(""));
+			String url = Intrinsics.stringPlus(ServerConfig.getBaseUrl(), StringDecoder.INSTANCE(""));
 
-			return Http.request(
+			return ApiClient.requestJson(
 					url,
 					new OrdersCallback(type, time, sign, token, op, from, pageSize),
-					OrdersParser.INSTANCE
+					OrderMapper.INSTANCE
 			);
 		} catch (Throwable e) {
 			throw rethrow(e);
@@ -608,10 +615,10 @@ public final class Delay {
 				return cachedGroups;
 			}
 			// 发送请求
-			return Http.request(
-					Intrinsics.stringPlus(DefaultChannelKeys.getChannel(), StringDecoder.INSTANCE("")),
+			return ApiClient.requestJson(
+					Intrinsics.stringPlus(ServerConfig.getBaseUrl(), StringDecoder.INSTANCE("")),
 					GroupsCallback.INSTANCE,
-					GroupsParser.INSTANCE
+					GoodsGroupsMapper.INSTANCE
 			);
 		} catch (Throwable e) {
 			throw rethrow(e);

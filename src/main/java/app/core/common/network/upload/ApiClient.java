@@ -33,13 +33,13 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.core.common.base.Strings;
+import com.nornevio.llmbzly.R;
 import app.core.common.base.util.ByteEncoder;
 import app.adapter.list.bind.StringDecoder;
-import lib.io.common.stream.FileUtils;
+import common.io.lib.utils.FileUtils;
 import app.AppContextHolder;
 import lib.utils.common.util.NetworkUtils;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ApiClient {
     public static Function0<? extends JSONObject> commonParamsProvider;
@@ -49,7 +49,7 @@ public final class ApiClient {
     // Builds the signature from every parameter pair followed by the signing key.
     public static final String sign(Map<String, String> params) {
         StringBuilder sb = new StringBuilder();
-        for (Iterator iterator = u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u6d77u7ac6u8b42u51e1u6646u6e29u6c4eu9a86u76ecu887au5127.u7566u600fu9ed0u57a8u9ef9u563au67f3u688fu79abu8fe4_2.鞰框爥(u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.逖俌鵣(params.keySet()))
+        for (Iterator iterator = CollectionsKt.sorted(CollectionsKt.toList(params.keySet()))
                 .iterator(); iterator.hasNext(); ) {
             String key = (String) iterator.next();
             sb.append(key).append(StringDecoder.decode("")).append(params.get(key));
@@ -62,7 +62,7 @@ public final class ApiClient {
     public static final <T> T requestJson(String subUrl, Function1<? super JSONObject, Unit> baseParams, Function1<Object, ? extends T> parser) throws ApiException {
         try {
             if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
-                throw new ApiException(-992, AppContextHolder.getContext().getString(Strings.no_network));
+                throw new ApiException(-992, AppContextHolder.getContext().getString(R.string.no_network));
             } else {
                 JSONObject finalParams = new JSONObject();
                 Function0<? extends JSONObject> provider = commonParamsProvider;
@@ -297,8 +297,8 @@ public final class ApiClient {
                             listener.onFailed(-996, StringDecoder.decode(""));
                         }
                     } finally {
-                        FileUtils.closeInput(inputStream);
-                        FileUtils.closeOutput(fileOutputStream);
+                        FileUtils.closeQuietly(inputStream);
+                        FileUtils.closeQuietly(fileOutputStream);
                     }
                 } else if (listener != null) {
                     listener.onFailed(-993, String.valueOf(response.code()));
@@ -309,7 +309,7 @@ public final class ApiClient {
                 }
             }
         } else if (listener != null) {
-            listener.onFailed(-992, AppContextHolder.getContext().getString(Strings.no_network));
+            listener.onFailed(-992, AppContextHolder.getContext().getString(R.string.no_network));
         }
 
     }
