@@ -20,13 +20,13 @@ import java.util.List;
 
 import common.ads.callback2.AdCacheManager;
 import common.display.util.dimension.DimensionUtils;
-import common.ui.callback2.ResourceIds.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
 import app.callback2.BaseCallback;
 import app2.Callback2.click.ViewClickKt;
 import app.gallery.AppConfig;
-import app.gallery.GridSpacingItemDecoration;
 import app.gallery.MediaItem2;
+import app.grid.StringUtils;
 import app.ui.binding.MyWallpaperItemBinding;
 import app.ui.binding.SettingFragmentBinding;
 
@@ -114,7 +114,7 @@ public final class BannerAd extends BaseCallback<SettingFragmentBinding> {
         });
         RecyclerView recyclerContent = binding.recyclerContent;
         recyclerContent.setLayoutManager(new GridLayoutManager(recyclerContent.getContext(), 2));
-        recyclerContent.addItemDecoration(new GridSpacingItemDecoration(2, DimensionUtils.jpegQuality((float) 16), DimensionUtils.jpegQuality((float) 14)));
+        recyclerContent.addItemDecoration(new StringUtils(2, DimensionUtils.jpegQuality((float) 16), DimensionUtils.jpegQuality((float) 14)));
         recyclerContent.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override
             public int getItemCount() {

@@ -2,7 +2,7 @@ package app.gallery.fragment;
 
 import androidx.fragment.app.FragmentActivity;
 
-import weltera.ImageActivity;
+import weltera.acg;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ImageOpenAction extends Lambda implements Function0 {
         return Unit.INSTANCE;
     }
     public final void openImage() {
-        ImageActivity.Companion launcher = ImageActivity.Companion;
+        acg.Companion launcher = acg.Companion;
         FragmentActivity activity = bannerAd.requireActivity();
         launcher.start(activity, Random.Default.nextInt(), 1, (String) BannerAd.getUrls(bannerAd).get(index));
     }
