@@ -30,22 +30,22 @@ public final class ResourceIds {
         public final long INSTANCE(String str) {
             // Returns 0 when nothing was stored for this key. The stored key is the argument plus
             // "_r_t", so "abc" becomes "abc_r_t".
-            return base.common.Callback2.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getLong(Intrinsics.stringPlus(str, "_r_t"), 0L);
+            return app.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getLong(Intrinsics.stringPlus(str, "_r_t"), 0L);
         }
 
         public final void URL_FORMAT(String str, long j) {
             // apply() writes in the background, so a read right after this sees the new value in
             // memory.
-            base.common.Callback2.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putLong(Intrinsics.stringPlus(str, "_r_t"), j).apply();
+            app.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putLong(Intrinsics.stringPlus(str, "_r_t"), j).apply();
         }
 
         public final int getLastVersion() {
             // Returns 0 when no version has been stored yet.
-            return base.common.Callback2.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getInt("last_version", 0);
+            return app.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).getInt("last_version", 0);
         }
 
         public final void setLastVersion(int i) {
-            base.common.Callback2.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putInt("last_version", i).apply();
+            app.AppContextHolder.getContext().getSharedPreferences("promotion_share_pref", 0).edit().putInt("last_version", i).apply();
         }
     }
 }
