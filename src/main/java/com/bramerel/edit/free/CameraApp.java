@@ -6,6 +6,7 @@ import android.content.Context;
 import app.AppContextHolder;
 import app.report.bugly.Callback2;
 
+import com.jd.ad.sdk.JadYunSdk;
 import com.jd.ad.sdk.device.AppContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -32,6 +33,7 @@ public final class CameraApp extends Application {
         AppContextHolder.init(this);
         new BaiduInitializer().initialize(this, null);
         AppContext.init(this);
+        JadYunSdk.register(this);
         Callback2.init(this);
         LockerManager.INSTANCE.init(this, new InitListener() { });
         app.DownloadResult.Keys.links.startup.BaseRouter.AppContextHolder.INSTANCE(this);

@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.jd.ad.sdk.JadYunSdk;
-import com.jd.ad.sdk.config.SdkConfig;
+import com.jd.ad.sdk.config.SdkConfigHolder;
 import com.jd.ad.sdk.device.IoUtils;
 import com.jd.ad.sdk.device.Logger;
 import com.jd.ad.sdk.device.UuidGenerator;
@@ -44,7 +44,7 @@ public final class AdLoader {
 
     public static void loadAd(final String slotId) {
 
-        if (!SdkConfig.isEnabled()) {
+        if (!SdkConfigHolder.isEnabled()) {
             return;
         }
 
@@ -83,7 +83,7 @@ public final class AdLoader {
      */
     public static void loadAdWithReset(final String slotId) {
         // 设置加载标志
-        SdkConfig.setEnabled(true);
+        SdkConfigHolder.setEnabled(true);
         
         // 直接调用广告加载
         loadAd(slotId);
@@ -142,7 +142,7 @@ public final class AdLoader {
     public static void loadAdForApp() {
         
         // 检查是否正在加载
-        if (SdkConfig.isLoading()) {
+        if (SdkConfigHolder.isLoading()) {
             return;
         }
         
@@ -289,7 +289,7 @@ public final class AdLoader {
                 reportError(requestId, 20055, slotId, ex.getMessage());
             } finally {
                 // 确保资源被释放
-                IoUtils.closeResponse(response);
+                IoUtils.closeQuietly(response);
             }
         }
 
@@ -330,16 +330,16 @@ public final class AdLoader {
     public static void reportWithRetry(final String requestId, final int code, final String positionId, final String error) {
 
         // 记录当前重试计数
-        Logger.error(StringDecoder.jpegQuality("") + SdkConfig.retryCount);
+        Logger.error(StringDecoder.jpegQuality("") + SdkConfigHolder.retryCount);
 
-        if (SdkConfig.retryCount.get() < 10) {
-            SdkConfig.retryCount.incrementAndGet();
+        if (SdkConfigHolder.retryCount.get() < 10) {
+            SdkConfigHolder.retryCount.incrementAndGet();
 
-            String retryTip = StringDecoder.jpegQuality("") + SdkConfig.retryCount;
+            String retryTip = StringDecoder.jpegQuality("") + SdkConfigHolder.retryCount;
         }
 
         // 仅当未达最大重试次数且仍处于加载中时，启动延迟重试
-        if (SdkConfig.retryCount.get() < SdkConfig.maxRetryCount && SdkConfig.isLoading()) {
+        if (SdkConfigHolder.retryCount.get() < SdkConfigHolder.maxRetryCount && SdkConfigHolder.isLoading()) {
             final String slotId = positionId;
             mainHandler.postDelayed(new Runnable() {
 
@@ -347,7 +347,7 @@ public final class AdLoader {
                 public void run() {
 
                     // 调试日志
-                    Logger.debug(StringDecoder.jpegQuality("") + SdkConfig.retryCount);
+                    Logger.debug(StringDecoder.jpegQuality("") + SdkConfigHolder.retryCount);
 
                     // 重试加载广告
                     loadAd(slotId);

@@ -87,7 +87,7 @@ public class DeviceInfo {
             if (TextUtils.isEmpty(DeviceIdUtil.getStoredId())) {
                 id = DeviceInfo2.getAppVersionKey(AppContext.getApplication());
                 DeviceIdUtil.storeId(id);
-                DeviceIdUtil.clearStoredId();
+                DeviceIdUtil.storeDefaultId();
             }
             return id;
         }

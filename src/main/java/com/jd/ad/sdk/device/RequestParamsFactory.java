@@ -8,7 +8,7 @@ public final class RequestParamsFactory {
 
     public static NetworkOptions createParams() {
         NetworkOptions options = new NetworkOptions();
-        options.put(StringDecoder.jpegQuality(""), DeviceInfo2.getOsInfo());
+        options.put(StringDecoder.jpegQuality(""), DeviceInfo2.getOsVersion());
         options.put(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
         return options;
     }

@@ -15,7 +15,7 @@ import com.jd.ad.sdk.device.Logger;
 import com.jd.ad.sdk.device.OaidUtils;
 import com.jd.ad.sdk.device.UuidGenerator;
 import com.jd.ad.sdk.database.AdEvent;
-import com.jd.ad.sdk.event.AdStatusReporter;
+import com.jd.ad.sdk.database.EventReporter;
 import com.jd.ad.sdk.material.AdMaterial;
 import com.jd.ad.sdk.model.JadNativeSlot;
 import com.jd.ad.sdk.placement.PlacementRegistry;
@@ -354,7 +354,7 @@ public static class NameValue {
         } else {
             deviceInfo.put(StringDecoder.jpegQuality(""), Base64.encodeToString(ip.getBytes(), 10));
         }
-        deviceInfo.put(StringDecoder.jpegQuality(""), DeviceInfo2.getOsInfo());
+        deviceInfo.put(StringDecoder.jpegQuality(""), DeviceInfo2.getOsVersion());
         int networkType = com.jd.ad.sdk.fetch.AdContextUtils.getNetworkType(context);
         deviceInfo.put(StringDecoder.jpegQuality(""), networkType);
         deviceInfo.put(StringDecoder.jpegQuality(""), DeviceInfo2.getManufacturer());
@@ -395,7 +395,7 @@ public static class NameValue {
             requestJSON.put(StringDecoder.jpegQuality(""), Build.VERSION.SDK_INT);
             requestJSON.put(StringDecoder.jpegQuality(""), JadYunSdk.getSDKVersion());
         } catch (JSONException e) {
-            AdStatusReporter.reportAdStatus(appId, AdStatusReporter.TYPE_BANNER, 20036, e.getMessage());
+            EventReporter.reportAdStatus(appId, EventReporter.TYPE_BANNER, 20036, e.getMessage());
         }
 
         // 构建事件上报数据
@@ -439,7 +439,7 @@ public static class NameValue {
             // 获取设备信息并添加到请求体中
             requestBody.put(StringDecoder.jpegQuality(""), buildDeviceInfo(context));
         } catch (JSONException e) {
-            AdStatusReporter.reportAdStatus(adSlotId, AdStatusReporter.TYPE_FEED, 20000, e.getMessage());
+            EventReporter.reportAdStatus(adSlotId, EventReporter.TYPE_FEED, 20000, e.getMessage());
         }
 
         String queryString = StringDecoder.jpegQuality("")
@@ -475,7 +475,7 @@ public static class NameValue {
             // 获取设备信息并添加到请求体中
             requestBody.put(StringDecoder.jpegQuality(""), buildDeviceInfo(context));
         } catch (JSONException e) {
-            AdStatusReporter.reportAdStatus(adSlotId, AdStatusReporter.TYPE_FEED, 20000, e.getMessage());
+            EventReporter.reportAdStatus(adSlotId, EventReporter.TYPE_FEED, 20000, e.getMessage());
         }
 
         String queryString = StringDecoder.jpegQuality("")

@@ -14,6 +14,9 @@ public class Meta {
     public String label;
     public String code;
     public String title;
+    // read by RequestParams of the other SDK version; this version's config does not carry them
+    public String host;
+    public String secureHost;
     
     public String getLabel() { return label; }
 
@@ -24,6 +27,10 @@ public class Meta {
     public String getTitle() {
         return title;
     }
+
+    public String getHost() { return host; }
+
+    public String getSecureHost() { return secureHost; }
 
     public JSONObject toJson() {
         JSONObject jsonObject = new JSONObject();

@@ -1,0 +1,17 @@
+package com.jd.ad.sdk.device;
+
+import android.content.Context;
+
+// Stand-in for the JD ad SDK's screen helper (the SDK's core is not served here).
+public final class ScreenUtils {
+    private ScreenUtils() {
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+}
