@@ -27,24 +27,24 @@ import com.music.PhotoEditView;
 import app.archive.PreviewLauncher;
 import com.music.BaseActivity;
 import app.base.common.popup.queue.DialogManager;
-import app.base.common.toast.ToastUtils;
-import com.music.Strings2;
-import app.base.common.util.analytics.BaseCallback;
+import app.core.common.toast.Toaster;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 import com.music.TipDialog;
 import app.base.common.util.display.metrics.DisplayUtils;
 import app.base.common.util.media.cover.SourceBitmapLoader;
-import app.base.common.util.ui.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import com.music.ImageLoader;
 import com.music.Navigator;
 import com.music.NextActivity;
-import AdsCoreKt.AdConfig.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.AdConfig.BaseRouter.LambdaBase;
-import AdsCoreKt.AdConfig.BaseRouter.StringUtils;
-import AdsCoreKt.AdConfig.callbacks.Callback0;
-import AdsCoreKt.AdConfig.callbacks.Callback2;
-import AdsCoreKt.Unit;
-import AdsCoreKt.text.BlankStrings;
-import AdsCoreKt.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+
+import kotlin.text.StringsKt;
 
 import weltera.LoadingLayout;
 import weltera.SafeLottieAnimationView;
@@ -59,7 +59,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class MusicPhotoEditActivity extends BaseActivity implements View.OnClickListener, PhotoEditView {
-    public static final String TAG = Strings2.decode("");
+    public static final String TAG = StringDecoder.decode("");
     public static final Launcher Companion = new Launcher(null);
 
     public TextView nameView;
@@ -92,7 +92,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         bindViews();
         initMediaPlayer();
         loadItems();
-        BaseCallback.logError(Strings2.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        BaseCallback.logError(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 mediaPlayer.reset();
             }
             preparePlayer();
-            showMessage(Strings2.decode(""), null);
+            showMessage(StringDecoder.decode(""), null);
             return;
         }
         if (id == R.id.b4y) {
@@ -125,32 +125,32 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             ImageView imageView2 = clearButton;
             Integer num = imageView2 == null ? null : Integer.valueOf(imageView2.getVisibility());
             if (num != null && num.intValue() == 0) {
-                showMessage(Strings2.decode(""), null);
+                showMessage(StringDecoder.decode(""), null);
                 return;
             } else {
-                showMessage(Strings2.decode(""), null);
+                showMessage(StringDecoder.decode(""), null);
                 return;
             }
         }
         if (id == R.id.zo) {
             finish();
-            showMessage(Strings2.decode(""), null);
+            showMessage(StringDecoder.decode(""), null);
         } else if (id == R.id.fs) {
             exportClip();
-            showMessage(Strings2.decode(""), String.valueOf(currentIndex + 1));
+            showMessage(StringDecoder.decode(""), String.valueOf(currentIndex + 1));
         } else if (id == R.id.b4r) {
             toggleMute();
         } else if (id == R.id.a9q || id == R.id.a9z) {
-            showMessage(Strings2.decode(""), null);
+            showMessage(StringDecoder.decode(""), null);
             playPreview();
         }
     }
 
     @Override
     public void onBackPressed() {
-        BaseCallback.logShare$default(Strings2.decode(""), null, Strings2.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
+        BaseCallback.logShare$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131066, null);
         LoadingLayout loadingLayout = (LoadingLayout) findViewById(com.filter.camera.lite.R.id.loading_layout);
-        if (StringUtils.areEqual(loadingLayout == null ? null : Boolean.valueOf(loadingLayout.isShown()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(loadingLayout == null ? null : Boolean.valueOf(loadingLayout.isShown()), Boolean.TRUE)) {
             return;
         }
         super.onBackPressed();
@@ -159,7 +159,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
     @Override
     public void onDestroy() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (StringUtils.areEqual(mediaPlayer == null ? null : Boolean.valueOf(mediaPlayer.isPlaying()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(mediaPlayer == null ? null : Boolean.valueOf(mediaPlayer.isPlaying()), Boolean.TRUE)) {
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.pause();
@@ -176,7 +176,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
     @Override
     public void onPause() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
-        if (StringUtils.areEqual(mediaPlayer == null ? null : Boolean.valueOf(mediaPlayer.isPlaying()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(mediaPlayer == null ? null : Boolean.valueOf(mediaPlayer.isPlaying()), Boolean.TRUE)) {
             MediaPlayer mediaPlayer2 = this.mediaPlayer;
             if (mediaPlayer2 != null) {
                 mediaPlayer2.pause();
@@ -284,7 +284,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
 
     @Override
     public void showToast(String message) {
-        ToastUtils.show(this, message);
+        Toaster.show(this, message);
     }
 
     @Override
@@ -354,23 +354,23 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             if (mediaPlayer2 != null) {
                 mediaPlayer2.setVolume(1.0f, 1.0f);
             }
-            showMessage(Strings2.decode(""), null);
+            showMessage(StringDecoder.decode(""), null);
         }
     }
 
     public final void openPicker() {
         Intent intent = new Intent();
-        intent.setAction(Strings2.decode(""));
-        intent.setType(Strings2.decode(""));
+        intent.setAction(StringDecoder.decode(""));
+        intent.setType(StringDecoder.decode(""));
         startActivityForResult(intent, 1);
     }
 
     public final void playPreview() {
         MusicItem current;
-        if (!ClickGuard.check()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
-        if (this.sourceName == null || BlankStrings.isBlank(this.sourceName)) {
+        if (this.sourceName == null || StringsKt.isBlank(this.sourceName)) {
             return;
         }
         List<? extends MusicItem> list = this.items;
@@ -387,7 +387,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         if (path == null || path.length() == 0) {
             return;
         }
-        PreviewLauncher.open(this, current, Strings2.decode(""), true);
+        PreviewLauncher.open(this, current, StringDecoder.decode(""), true);
     }
 
     public final void initMediaPlayer() {
@@ -425,7 +425,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             mediaPlayer.reset();
         }
         preparePlayer();
-        ToastUtils.show(this, getString(R.string.a5y));
+        Toaster.show(this, getString(R.string.a5y));
         return false;
     }
 
@@ -453,7 +453,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 return;
             }
             mediaPlayer.reset();
-            if (StringUtils.areEqual(this.filePath == null ? null : Boolean.valueOf(!BlankStrings.isBlank(this.filePath)), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(this.filePath == null ? null : Boolean.valueOf(!StringsKt.isBlank(this.filePath)), Boolean.TRUE)) {
                 mediaPlayer.setDataSource(this.filePath);
             } else {
                 MusicItem musicItem = this.currentItem;
@@ -521,7 +521,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         if (recyclerView2 != null) {
             recyclerView2.setAdapter(this.adapter);
         }
-        String stringExtra = getIntent().getStringExtra(Strings2.decode(""));
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         this.sourceName = stringExtra;
         SourceBitmapLoader.loadBitmap(this, stringExtra, bitmap -> onCoverLoaded(bitmap));
         StateLayout stateLayout = (StateLayout) findViewById(com.filter.camera.lite.R.id.exception_layout);
@@ -538,11 +538,11 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         if (this.bitmap != null && musicItem != null) {
             String name = musicItem.name;
             boolean z = false;
-            if (name == null || BlankStrings.isBlank(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                 return;
             }
             String path = musicItem.getPath();
-            if (path == null || BlankStrings.isBlank(path)) {
+            if (path == null || StringsKt.isBlank(path)) {
                 z = true;
             }
             if (z) {
@@ -609,7 +609,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                     if (TextUtils.isEmpty(fileName)) {
                         return;
                     }
-                    List name = StringsKt.split$default(fileName, new String[]{Strings2.decode("")}, false, 0, 6, (Object) null);
+                    List name = StringsKt.split(fileName, new String[]{StringDecoder.decode("")}, false, 0);
                     TextView textView = nameView;
                     if (textView != null) {
                         textView.setText((CharSequence) name.get(0));
@@ -626,7 +626,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
                 }
             }
         } catch (Exception ex) {
-            Log.d(TAG, Strings2.decode(""), ex);
+            Log.d(TAG, StringDecoder.decode(""), ex);
         }
     }
 
@@ -644,7 +644,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         }
     }
 
-    public final class ItemClick extends LambdaBase implements Callback2 {
+    public final class ItemClick extends Lambda implements Function2 {
         private final PhotoAdapter function;
 
         ItemClick(PhotoAdapter function) {
@@ -665,11 +665,11 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
             if (item != null && (pageCacheManager = MusicPhotoEditActivity.this.presenter) != null) {
                 pageCacheManager.setPage(item);
             }
-            MusicPhotoEditActivity.this.showMessage(Strings2.decode(""), String.valueOf(MusicPhotoEditActivity.this.currentIndex + 1));
+            MusicPhotoEditActivity.this.showMessage(StringDecoder.decode(""), String.valueOf(MusicPhotoEditActivity.this.currentIndex + 1));
         }
     }
 
-    public final class LoadingAction extends LambdaBase implements Callback0 {
+    public final class LoadingAction extends Lambda implements Function0 {
         LoadingAction() {
             super(0);
         }
@@ -690,7 +690,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
     }
 
     public final void showMessage(String text, String num) {
-        BaseCallback.logShare$default(Strings2.decode(""), null, text, null, null, null, null, null, null, null, num, null, null, null, null, null, null, 130042, null);
+        BaseCallback.logShare$default(StringDecoder.decode(""), null, text, null, null, null, null, null, null, null, num, null, null, null, null, null, null, 130042, null);
     }
 
     @Override
@@ -699,7 +699,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         dialog.setOnConfirm(new TipDialog.Listener() {
             @Override
             public void onConfirm() {
-                Navigator.start(MusicPhotoEditActivity.this, Strings2.decode(""));
+                Navigator.start(MusicPhotoEditActivity.this, StringDecoder.decode(""));
             }
 
             @Override
@@ -741,13 +741,13 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         public Launcher() {
         }
 
-        public Launcher(ConstructorDefaultsMarker marker) {
+        public Launcher(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void start(Context context, String sourceName) {
             Intent intent = new Intent(context, MusicPhotoEditActivity.class);
-            intent.putExtra(Strings2.decode(""), sourceName);
+            intent.putExtra(StringDecoder.decode(""), sourceName);
             context.startActivity(intent);
         }
     }

@@ -20,23 +20,23 @@ import com.nornevio.llmbzly.R;
 import java.io.File;
 
 import com.music.NextActivity;
-import app.media.AssetUpdater;
-import app.media.BasicInfo;
+import app.archive.AssetUpdater;
+import com.music.MusicItem;
 import app.media.PhotoFilterProcessor;
 import com.music.BaseActivity;
-import app.ui.core.common.Strings;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.core.common.cache.base.task.BackgroundUrlTask;
 import com.music.ImageLoader;
 import com.music.PhotoEditPresenter;
-import app.ui.core.common.stats.BaseCallback;
-import app.ui.core.toast.Toaster;
+import app.core.common.feature.analytics.BaseCallback;
+import app.core.common.toast.Toaster;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 public final class MusicPhotoPreviewActivity extends BaseActivity implements View.OnClickListener {
-    public BasicInfo coroutineKey;
+    public MusicItem coroutineKey;
     public String keyPrefix;
     public boolean handler;
     public MediaPlayer templateKey;
@@ -53,10 +53,10 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.coroutineKey = this.getIntent().getParcelableExtra(Strings.decode(""));
-        this.keyPrefix = this.getIntent().getStringExtra(Strings.decode(""));
+        this.coroutineKey = this.getIntent().getParcelableExtra(StringDecoder.decode(""));
+        this.keyPrefix = this.getIntent().getStringExtra(StringDecoder.decode(""));
         Intent intent = this.getIntent();
-        this.handler = intent == null ? false : intent.getBooleanExtra(Strings.decode(""), false);
+        this.handler = intent == null ? false : intent.getBooleanExtra(StringDecoder.decode(""), false);
         this.checkKeyFormat = findViewById(R.id.zo);
         this.cacheDirName = findViewById(R.id.a9q);
         this.prefRecordsKey = findViewById(R.id.a9w);
@@ -78,7 +78,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
         if (saveTextView != null) {
             saveTextView.setVisibility(handler ? View.VISIBLE : View.INVISIBLE);
             saveTextView.setOnClickListener(source -> {
-                BaseCallback.logShare(Strings.decode(""), null, Strings.decode(""), null, null,
+                BaseCallback.logShare(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
                         null, null, null, null, null, null,
                         null, null, null, null, null,
                         null, 131066, null);
@@ -101,14 +101,14 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
 
         preparePlayer();
 
-        BaseCallback.logError(Strings.decode(""), keyPrefix, null, null,
+        BaseCallback.logError(StringDecoder.decode(""), keyPrefix, null, null,
                 null, null, null, null, null, null,
                 null, null, 4092, null);
     }
 
     public final void showErrorAndExit() {
-        Toaster.show(this, getString(R.string.r2), 1);
-        BasicInfo template = coroutineKey;
+        Toaster.show(this, getString(R.string.r2));
+        MusicItem template = coroutineKey;
         String url = template == null ? null : template.getFallbackUrl();
         if (url != null && !url.isEmpty()) {
             Task.callInBackground(() -> {
@@ -174,7 +174,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
         activity.saveEditedImage(activity.coroutineKey, processedBitmap);
     }
 
-    public final void saveEditedImage(final BasicInfo template, final Bitmap bitmap) {
+    public final void saveEditedImage(final MusicItem template, final Bitmap bitmap) {
         if (template == null) {
             return;
         }
@@ -191,7 +191,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.zo:
-                BaseCallback.logShare(Strings.decode(""), this.keyPrefix, Strings.decode(""), null, null,
+                BaseCallback.logShare(StringDecoder.decode(""), this.keyPrefix, StringDecoder.decode(""), null, null,
                         null, null, null, null, null, null,
                         null, null, null, null, null,
                         null, 131064, null);
@@ -199,7 +199,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                 break;
 
             case R.id.a9q:
-                BaseCallback.logShare(Strings.decode(""), this.keyPrefix, Strings.decode(""), null, null,
+                BaseCallback.logShare(StringDecoder.decode(""), this.keyPrefix, StringDecoder.decode(""), null, null,
                         null, null, null, null, null, null,
                         null, null, null, null, null,
                         null, 131064, null);
@@ -207,7 +207,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                 break;
 
             case R.id.a9w:
-                BaseCallback.logShare(Strings.decode(""), this.keyPrefix, Strings.decode(""), null, null,
+                BaseCallback.logShare(StringDecoder.decode(""), this.keyPrefix, StringDecoder.decode(""), null, null,
                         null, null, null, null, null, null,
                         null, null, null, null, null,
                         null, 131064, null);
@@ -244,7 +244,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        BaseCallback.logShare(Strings.decode(""), this.keyPrefix, Strings.decode(""), null, null,
+        BaseCallback.logShare(StringDecoder.decode(""), this.keyPrefix, StringDecoder.decode(""), null, null,
                 null, null, null, null, null, null,
                 null, null, null, null, null,
                 null, 131064, null);

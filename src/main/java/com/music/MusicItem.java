@@ -1,0 +1,82 @@
+package com.music;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+// A piece of music for a photo clip: its name, where its sound is (a file, or a raw resource
+// id when raw) and its cache folder; once a clip is asked for, the photo it goes with.
+public class MusicItem implements Parcelable {
+    public String name;
+    public String path;
+    public boolean raw;
+    public String sourceName;
+    public String fallbackUrl;
+    public String cacheDir;
+
+    public MusicItem(String name, String path, boolean raw) {
+        this.name = name;
+        this.path = path;
+        this.raw = raw;
+    }
+
+    protected MusicItem(Parcel in) {
+        name = in.readString();
+        path = in.readString();
+        raw = in.readInt() != 0;
+        sourceName = in.readString();
+        fallbackUrl = in.readString();
+        cacheDir = in.readString();
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSourceName(String sourceName) {
+        this.sourceName = sourceName;
+    }
+
+    /** The photo of the clip. */
+    public String getOutputPath() {
+        return sourceName;
+    }
+
+    public boolean isRaw() {
+        return raw;
+    }
+
+    public String getFallbackUrl() {
+        return fallbackUrl;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(path);
+        dest.writeInt(raw ? 1 : 0);
+        dest.writeString(sourceName);
+        dest.writeString(fallbackUrl);
+        dest.writeString(cacheDir);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MusicItem> CREATOR = new Creator<MusicItem>() {
+        @Override
+        public MusicItem createFromParcel(Parcel in) {
+            return new MusicItem(in);
+        }
+
+        @Override
+        public MusicItem[] newArray(int size) {
+            return new MusicItem[size];
+        }
+    };
+}

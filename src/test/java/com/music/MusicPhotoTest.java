@@ -1,0 +1,73 @@
+package com.music;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.filter.camera.lite.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class MusicPhotoTest {
+    @Test
+    public void pickedPhotoGetsMusicAndOpensItsClipPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String track = new File(app.getCacheDir(), "music_0.wav").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(250, 0));
+
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        MusicPhotoEditActivity.Companion.start(picker, photo.getPath());
+        Intent start = Shadows.shadowOf(picker).getNextStartedActivity();
+        MusicPhotoEditActivity edit = Robolectric.buildActivity(MusicPhotoEditActivity.class, start).setup().get();
+        RecyclerView list = edit.findViewById(R.id.an_);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, edit.findViewById(R.id.ly_preview).getVisibility());
+        assertNotNull(((ImageView) edit.findViewById(R.id.a9q)).getDrawable());
+
+        edit.findViewById(R.id.a9q).performClick();
+        Intent preview = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(MusicPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
+
+        MusicPhotoPreviewActivity shown = Robolectric.buildActivity(MusicPhotoPreviewActivity.class, preview).setup().get();
+        assertTrue(new File(shown.coroutineKey.cacheDir, "cover.jpg").isFile());
+        assertNotNull(((ImageView) shown.findViewById(R.id.a9q)).getDrawable());
+        shown.findViewById(R.id.tv_save).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
+    }
+
+    @Test
+    public void previewWithoutItsPhotoLeaves() {
+        MusicItem item = new MusicItem("Tone", "/no/music.wav", false);
+        item.setSourceName("/no/photo.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MusicPhotoPreviewActivity.class)
+                .putExtra("", item);
+        MusicPhotoPreviewActivity preview = Robolectric.buildActivity(MusicPhotoPreviewActivity.class, intent).create().get();
+        assertTrue(preview.isFinishing());
+    }
+}
