@@ -25,19 +25,20 @@ import app.adapter.list.bind.category.data.ad.BannerAd;
 import app.adapter.list.bind.category.data.ad.BannerAdStore;
 import app.adapter.list.bind.category.data.ad.RecordType;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.api.ApiException;
+import app.ads.image.dialog.upload.ApiException;
 import app.adapter.list.bind.fragment.AlbumListener;
 import app.adapter.list.bind.fragment.HeaderFragment;
 import app.adapter.list.bind.fragment.CategoryFragment;
 import app.ads.image.dialog.fragment.ApiService;
-import app.adapter.list.bind.fragment.FocusHelper;
-import app.adapter.list.bind.stats.EventReporter;
+import app.ads.image.dialog.fragment.FocusHelper;
+import app.core.common.feature.analytics.BaseCallback;
 import app.data.list.model.Candidate;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.Boxing;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -47,6 +48,7 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public final class Layer extends ViewModel {
@@ -197,7 +199,7 @@ public final class Layer extends ViewModel {
             return ((FetchRecordsLaunch) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new FetchRecordsLaunch(null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchRecordsLaunch(null));
    }
 
    public final void dialog(final String postId) {
@@ -248,7 +250,7 @@ public final class Layer extends ViewModel {
             return ((DialogLaunch) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new DialogLaunch(null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DialogLaunch(null));
    }
 
    public final void itemCount(final String postId) {
@@ -299,7 +301,7 @@ public final class Layer extends ViewModel {
             return ((ItemCountLaunch) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new ItemCountLaunch(null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemCountLaunch(null));
    }
 
    public final JSONArray secondaryFlag(BannerAd item, boolean is_temp) {
@@ -453,12 +455,12 @@ public final class Layer extends ViewModel {
 
    public final Object searchCategories(String value, Continuation<? super Pair<String, Integer>> completion) {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
-      return BuildersKt.withContext(Dispatchers.getIO(), new Layer$5(value, this, null), completion);
+      return BuildersKt.withContext(Dispatchers.getIO(), new LayerRetry(value, this, null), completion);
    }
 
    public final Object buildRecords(String postId, Continuation<? super Pair<Pair<String, Integer>, ? extends ArrayList<BannerAd>>> completion) {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
-      final class BuildRecordsBlock extends SuspendLambda implements Function2 {
+      final class BuildRecordsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
 
          @Override
@@ -489,8 +491,8 @@ public final class Layer extends ViewModel {
                         break;
                      }
                      Map.Entry entry = iterator.next();
-                     if (!StringsKt.contains$default((CharSequence) entry.getKey(), StringDecoder.decode(""), false, 2, null)
-                           || FocusHelper.indexOf((String) entry.getKey()) < 0) {
+                     if (!StringsKt.contains((CharSequence) entry.getKey(), (CharSequence) StringDecoder.decode(""), false)
+                           || FocusHelper.parseLeadingInt((String) entry.getKey()) < 0) {
                         matches = false;
                      }
                      if (Boxing.boxBoolean(matches)) {
@@ -506,12 +508,12 @@ public final class Layer extends ViewModel {
                   }
                   return new Pair<>(null, list);
                } catch (ApiException e) {
-                  String message = e.getErrorMsg();
+                  String message = e.getMessage();
                   String errorMessage = message == null ? StringDecoder.decode("") : message;
-                  int code = e.getErrorCode();
+                  int code = e.getCode();
                   long elapsed = System.currentTimeMillis() - Layer.this.getLastCallTime();
                   String codeText = String.valueOf(code);
-                  EventReporter.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null,
+                  BaseCallback.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null,
                         null, null, Boxing.boxLong(elapsed), null, null, null, null, codeText, 1978, null);
                   return new Pair<>(new Pair<>(errorMessage, Boxing.boxInt(code)), null);
                }
@@ -548,7 +550,7 @@ public final class Layer extends ViewModel {
 
    public final Object loadCategoryRecords(String postId, BannerAd item, boolean is_temp, Continuation<? super Pair<String, Integer>> completion) {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
-      final class LoadCategoryRecordsBlock extends SuspendLambda implements Function2 {
+      final class LoadCategoryRecordsBlock extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
 
          @Override
@@ -568,18 +570,18 @@ public final class Layer extends ViewModel {
                      Layer.access$secondaryFlag(Layer.this, item, is_temp),
                      GiftResultActivity.Companion.buildParams(postId)).getData();
                long elapsed = System.currentTimeMillis() - Layer.this.getLastCallTime();
-               EventReporter.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
+               BaseCallback.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
                      null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
                return new Pair<>(((AlbumListener) list.get(0)).getResult(), Boxing.boxInt(0));
             } catch (ApiException e) {
-               e.getErrorMsg();
-               int code = e.getErrorCode();
+               e.getMessage();
+               int code = e.getCode();
                if (code == 0) {
                   code = -1;
                }
                long elapsed = System.currentTimeMillis() - Layer.this.getLastCallTime();
                String codeText = String.valueOf(code);
-               EventReporter.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
+               BaseCallback.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
                      null, Boxing.boxLong(elapsed), null, null, null, null, codeText, 1978, null);
                return new Pair<>(null, Boxing.boxInt(code));
             }
@@ -608,7 +610,7 @@ public final class Layer extends ViewModel {
 
    public final Object loadTemplate(String postId, int pageId, Continuation<? super Pair<String, Integer>> completion) {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
-      final class LoadTemplateBlock extends SuspendLambda implements Function2 {
+      final class LoadTemplateBlock extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
 
          @Override
@@ -623,14 +625,14 @@ public final class Layer extends ViewModel {
                String template = ApiService.INSTANCE.fetchTemplate(pageId, postId, null, true);
                return new Pair<>(template, Boxing.boxInt(0));
             } catch (ApiException e) {
-               e.getErrorMsg();
-               int code = e.getErrorCode();
+               e.getMessage();
+               int code = e.getCode();
                if (code == 0) {
                   code = -1;
                }
                long elapsed = System.currentTimeMillis() - Layer.this.getLastCallTime();
                String codeText = String.valueOf(code);
-               EventReporter.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
+               BaseCallback.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
                      null, Boxing.boxLong(elapsed), null, null, null, null, codeText, 1978, null);
                return new Pair<>(null, Boxing.boxInt(code));
             }
@@ -659,7 +661,7 @@ public final class Layer extends ViewModel {
 
    public final Object fetchFromServer(String postId, String result, boolean auto_size, Continuation<? super Pair<Pair<String, Integer>, ? extends List<CategoryFragment>>> completion) {
       Dispatchers dispatchers = Dispatchers.INSTANCE;
-      final class FetchFromServerBlock extends SuspendLambda implements Function2 {
+      final class FetchFromServerBlock extends SuspendLambda implements Function2<Object, Object, Object> {
          public int label;
 
          @Override
@@ -676,9 +678,9 @@ public final class Layer extends ViewModel {
                Layer.this.getCategories().addAll(list);
                return new Pair<>(null, Layer.this.getCategories());
             } catch (ApiException e) {
-               String message = e.getErrorMsg();
+               String message = e.getMessage();
                String errorMessage = message == null ? StringDecoder.decode("") : message;
-               int code = e.getErrorCode();
+               int code = e.getCode();
                return new Pair<>(new Pair<>(errorMessage, Boxing.boxInt(code)), null);
             }
          }
@@ -814,7 +816,7 @@ public final class Layer extends ViewModel {
             return ((SearchLaunch) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
          }
       }
-      BuildersKt.launch$default(ViewModelKt.getViewModelScope(this), null, null, new SearchLaunch(null), 3, null);
+      BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SearchLaunch(null));
    }
 
    public final LiveData<Pair<String, Integer>> extraFooter() {

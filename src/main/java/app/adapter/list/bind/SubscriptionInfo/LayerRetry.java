@@ -1,12 +1,11 @@
 package app.adapter.list.bind.SubscriptionInfo;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.api.ApiException;
+import app.ads.image.dialog.upload.ApiException;
 import app.adapter.list.bind.api.PageResult;
 import app.ads.image.dialog.fragment.ApiService;
 import app.adapter.list.bind.fragment.ImageFragment;
-import app.prefs.store.EventLogger;
-import app.adapter.list.bind.store.EventReporter;
+import app.core.common.feature.analytics.BaseCallback;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -28,7 +27,7 @@ import kotlinx.coroutines.DelayKt;
  * 4) 每轮等待时间减少 500ms，最少 1000ms
  * 5) 超时返回 (null, -1)
  */
-public final class LayerRetry extends SuspendLambda implements Function2 {
+public final class LayerRetry extends SuspendLambda implements Function2<Object, Object, Object> {
     public long LAST_UPDATE_KEY;
     public long CHECK_KEY_FORMAT;
     public long CACHE_KEY_PREFIX;
@@ -107,25 +106,25 @@ public final class LayerRetry extends SuspendLambda implements Function2 {
 
         while(cur < limit) {
             try {
-                PageResult response = ApiService.jpegQuality.deleteButton(this.query);
+                PageResult response = ApiService.INSTANCE.fetchResult(this.query);
                 if (!response.getPages().isEmpty()) {
-                    EventLogger.cooldownB(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-                    long elapsed = System.currentTimeMillis() - this.token.getStartTime();
-                    EventReporter.logEvent(StringDecoder.jpegQuality(""), null, StringDecoder.jpegQuality(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
+                    BaseCallback.logEvent(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
+                    long elapsed = System.currentTimeMillis() - this.token.getLastCallTime();
+                    BaseCallback.logEvent(StringDecoder.jpegQuality(""), null, StringDecoder.jpegQuality(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
                     return new Pair<>(((ImageFragment) response.getPages().get(0)).getPage(), Boxing.boxInt(0));
                 }
             } catch (ApiException e) {
-                String msg = e.message();
-                int code = e.code();
+                String msg = e.getMessage();
+                int code = e.getCode();
                 if (code == 0) {
                     code = -1;
                 }
 
                 if (code == 409 || code == 410) {
-                    EventLogger.cooldownB(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), String.valueOf(code));
-                    long elapsed = System.currentTimeMillis() - this.token.getStartTime();
+                    BaseCallback.logEvent(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), String.valueOf(code));
+                    long elapsed = System.currentTimeMillis() - this.token.getLastCallTime();
                     String codeText = String.valueOf(code);
-                    EventReporter.logEvent(StringDecoder.jpegQuality(""), null, StringDecoder.jpegQuality(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, codeText, 1978, null);
+                    BaseCallback.logEvent(StringDecoder.jpegQuality(""), null, StringDecoder.jpegQuality(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, codeText, 1978, null);
                     return new Pair<>(msg, Boxing.boxInt(code));
                 }
             }

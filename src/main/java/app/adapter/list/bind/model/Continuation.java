@@ -1,8 +1,8 @@
 package app.adapter.list.bind.model;
 
-import app.adapter.list.bind.orAppcache;
+import app.adapter.list.bind.StringDecoder;
 import com.google.gson.annotations.SerializedName;
-import common.util.internal.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -146,29 +146,29 @@ public final class Continuation implements Serializable {
             return false;
         } else {
             Continuation other = (Continuation) o;
-            if (!StringUtils.equal(this.URL_FORMAT, other.URL_FORMAT)) {
+            if (!Intrinsics.areEqual(this.URL_FORMAT, other.URL_FORMAT)) {
                 return false;
-            } else if (!StringUtils.equal(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
+            } else if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
                 return false;
             } else if (this.LAST_CLEAN_TIME_KEY != other.LAST_CLEAN_TIME_KEY) {
                 return false;
-            } else if (!StringUtils.equal(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
                 return false;
-            } else if (!StringUtils.equal(this.CHECK_KEY_FORMAT, other.CHECK_KEY_FORMAT)) {
+            } else if (!Intrinsics.areEqual(this.CHECK_KEY_FORMAT, other.CHECK_KEY_FORMAT)) {
                 return false;
             } else if (this.PREF_RECORDS_KEY != other.PREF_RECORDS_KEY) {
                 return false;
             } else if (this.KEY_PREFIX != other.KEY_PREFIX) {
                 return false;
-            } else if (!StringUtils.equal(this.CACHE_DIR_NAME, other.CACHE_DIR_NAME)) {
+            } else if (!Intrinsics.areEqual((Object) this.CACHE_DIR_NAME, (Object) other.CACHE_DIR_NAME)) {
                 return false;
-            } else if (!StringUtils.equal(this.TEMPLATE_KEY, other.TEMPLATE_KEY)) {
+            } else if (!Intrinsics.areEqual(this.TEMPLATE_KEY, other.TEMPLATE_KEY)) {
                 return false;
-            } else if (!StringUtils.equal(this.KEY_BUILDER, other.KEY_BUILDER)) {
+            } else if (!Intrinsics.areEqual(this.KEY_BUILDER, other.KEY_BUILDER)) {
                 return false;
-            } else if (!StringUtils.equal(this.handler, other.handler)) {
+            } else if (!Intrinsics.areEqual(this.handler, other.handler)) {
                 return false;
-            } else if (!StringUtils.equal(this.PAGE_URL_PATH, other.PAGE_URL_PATH)) {
+            } else if (!Intrinsics.areEqual(this.PAGE_URL_PATH, other.PAGE_URL_PATH)) {
                 return false;
             } else if (this.cancelButton != other.cancelButton) {
                 return false;
@@ -182,16 +182,16 @@ public final class Continuation implements Serializable {
                 return false;
             } else if (this.closeAnimator != other.closeAnimator) {
                 return false;
-            } else if (!StringUtils.equal(this.fullScreen, other.fullScreen)) {
+            } else if (!Intrinsics.areEqual(this.fullScreen, other.fullScreen)) {
                 return false;
-            } else if (!StringUtils.equal(this.getPairLiveData, other.getPairLiveData)) {
+            } else if (!Intrinsics.areEqual(this.getPairLiveData, other.getPairLiveData)) {
                 return false;
-            } else if (!StringUtils.equal(this.fetchFallbackPage, other.fetchFallbackPage)) {
+            } else if (!Intrinsics.areEqual(this.fetchFallbackPage, other.fetchFallbackPage)) {
                 return false;
-            } else if (!StringUtils.equal(this.groupByFlag, other.groupByFlag)) {
+            } else if (!Intrinsics.areEqual(this.groupByFlag, other.groupByFlag)) {
                 return false;
             } else {
-                return StringUtils.equal(this.editType, other.editType);
+                return Intrinsics.areEqual(this.editType, other.editType);
             }
         }
     }
@@ -203,6 +203,6 @@ public final class Continuation implements Serializable {
     
     @Override
     public String toString() {
-        return orAppcache.orEmpty("") + this.URL_FORMAT + orAppcache.orEmpty("") + this.CACHE_KEY_PREFIX + orAppcache.orEmpty("") + this.LAST_CLEAN_TIME_KEY + orAppcache.orEmpty("") + this.LAST_UPDATE_KEY + orAppcache.orEmpty("") + this.CHECK_KEY_FORMAT + orAppcache.orEmpty("") + this.PREF_RECORDS_KEY + orAppcache.orEmpty("") + this.KEY_PREFIX + orAppcache.orEmpty("") + this.CACHE_DIR_NAME + orAppcache.orEmpty("") + this.TEMPLATE_KEY + orAppcache.orEmpty("") + this.KEY_BUILDER + orAppcache.orEmpty("") + this.handler + orAppcache.orEmpty("") + this.PAGE_URL_PATH + orAppcache.orEmpty("") + this.cancelButton + orAppcache.orEmpty("") + this.LIST_PATH + orAppcache.orEmpty("") + this.LIST_PATH_ALT + orAppcache.orEmpty("") + this.getEntries + orAppcache.orEmpty("") + this.adUnitId + orAppcache.orEmpty("") + this.closeAnimator + orAppcache.orEmpty("") + this.fullScreen + orAppcache.orEmpty("") + this.getPairLiveData + orAppcache.orEmpty("") + this.fetchFallbackPage + orAppcache.orEmpty("") + this.groupByFlag + orAppcache.orEmpty("") + this.editType + ")";
+        return StringDecoder.orEmpty("") + this.URL_FORMAT + StringDecoder.orEmpty("") + this.CACHE_KEY_PREFIX + StringDecoder.orEmpty("") + this.LAST_CLEAN_TIME_KEY + StringDecoder.orEmpty("") + this.LAST_UPDATE_KEY + StringDecoder.orEmpty("") + this.CHECK_KEY_FORMAT + StringDecoder.orEmpty("") + this.PREF_RECORDS_KEY + StringDecoder.orEmpty("") + this.KEY_PREFIX + StringDecoder.orEmpty("") + this.CACHE_DIR_NAME + StringDecoder.orEmpty("") + this.TEMPLATE_KEY + StringDecoder.orEmpty("") + this.KEY_BUILDER + StringDecoder.orEmpty("") + this.handler + StringDecoder.orEmpty("") + this.PAGE_URL_PATH + StringDecoder.orEmpty("") + this.cancelButton + StringDecoder.orEmpty("") + this.LIST_PATH + StringDecoder.orEmpty("") + this.LIST_PATH_ALT + StringDecoder.orEmpty("") + this.getEntries + StringDecoder.orEmpty("") + this.adUnitId + StringDecoder.orEmpty("") + this.closeAnimator + StringDecoder.orEmpty("") + this.fullScreen + StringDecoder.orEmpty("") + this.getPairLiveData + StringDecoder.orEmpty("") + this.fetchFallbackPage + StringDecoder.orEmpty("") + this.groupByFlag + StringDecoder.orEmpty("") + this.editType + ")";
     }
 }

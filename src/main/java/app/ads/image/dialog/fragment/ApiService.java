@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Objects;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.ads.image.bitmap.util.BitmapLoader;
@@ -23,6 +24,7 @@ import app.ads.image.dialog.config.Callback2;
 import app.ads.image.dialog.upload.ApiException;
 import app.ads.image.dialog.upload.BitmapTransitionView;
 import app.ads.image.dialog.upload.Function2;
+import kotlin.Unit;
 import kotlin.text.StringsKt;
 
 import app.AppContextHolder;
@@ -865,4 +867,81 @@ public final class ApiService {
         INSTANCE = new ApiService();
     }
 
+
+    // The generation requests of the generation screen (SubscriptionInfo/Layer): a post's categories,
+    // a generation from a record and its texts, its poll, and a template's text. Each posts its
+    // parameters as JSON to generate/... of the server and reads the JSON answer.
+    public final BitmapTransitionView<app.adapter.list.bind.fragment.CategoryFragment> fetchCategories(String postId, String type,
+            boolean withToken, JSONObject params) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "generate/categories", "", body -> {
+            putAll(body, params, "postId", postId, "type", type);
+            return Unit.INSTANCE;
+        }, null, null, answer -> {
+            List<app.adapter.list.bind.fragment.CategoryFragment> list = new ArrayList<>();
+            JSONArray items = ((JSONObject) answer).optJSONArray("categories");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
+                list.add(new app.adapter.list.bind.fragment.CategoryFragment(item.optInt("id"),
+                        new app.adapter.list.bind.fragment.HeaderFragment(item.optString("content")), item.optBoolean("flagged")));
+            }
+            BitmapTransitionView<app.adapter.list.bind.fragment.CategoryFragment> result = new BitmapTransitionView<>();
+            result.setList(list);
+            return result;
+        }, false);
+    }
+
+    public final BitmapTransitionView<app.adapter.list.bind.fragment.AlbumListener> generate(int categoryId, String templateId,
+            String title, JSONObject data, JSONArray records, JSONObject params) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "generate/start", "", body -> {
+            putAll(body, params, "categoryId", categoryId, "templateId", templateId, "title", title, "data", data, "records", records);
+            return Unit.INSTANCE;
+        }, null, null, answer -> {
+            List<app.adapter.list.bind.fragment.AlbumListener> list = new ArrayList<>();
+            JSONArray items = ((JSONObject) answer).optJSONArray("results");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                list.add(new app.adapter.list.bind.fragment.AlbumListener(items.optString(i)));
+            }
+            BitmapTransitionView<app.adapter.list.bind.fragment.AlbumListener> result = new BitmapTransitionView<>();
+            result.setList(list);
+            return result;
+        }, false);
+    }
+
+    public final String fetchTemplate(int pageId, String postId, String type, boolean withToken) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "generate/template", "", body -> {
+            putAll(body, null, "pageId", pageId, "postId", postId, "type", type);
+            return Unit.INSTANCE;
+        }, null, null, answer -> ((JSONObject) answer).optString("template"), false);
+    }
+
+    public final app.adapter.list.bind.api.PageResult fetchResult(String query) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "generate/result", "", body -> {
+            putAll(body, null, "query", query);
+            return Unit.INSTANCE;
+        }, null, null, answer -> {
+            List<app.adapter.list.bind.fragment.ImageFragment> pages = new ArrayList<>();
+            JSONArray items = ((JSONObject) answer).optJSONArray("pages");
+            for (int i = 0; items != null && i < items.length(); i++) {
+                pages.add(new app.adapter.list.bind.fragment.ImageFragment(items.optString(i)));
+            }
+            return new app.adapter.list.bind.api.PageResult(pages);
+        }, false);
+    }
+
+    // Puts the name/value pairs (and the extra parameters) into a request body.
+    private static void putAll(JSONObject body, JSONObject extra, Object... pairs) {
+        try {
+            for (int i = 0; i + 1 < pairs.length; i += 2) {
+                body.put((String) pairs[i], pairs[i + 1]);
+            }
+            if (extra != null) {
+                for (java.util.Iterator<String> keys = extra.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    body.put(key, extra.get(key));
+                }
+            }
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
 }
