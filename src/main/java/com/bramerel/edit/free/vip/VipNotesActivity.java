@@ -20,7 +20,7 @@ import app.common.core.ui.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.common.core.util.config.CurlParams;
 import app.common.core.util.helper.RefundLauncher;
-import app.feature.core.ui.feature.adapter.RendererBean;
+import app.ad.slot.adlist.ad.order.RendererBean;
 import app.feature.core.ui.feature.contract.BaseCallback;
 import app.feature.core.ui.feature.contract.Layer;
 import app.feature.core.ui.feature.presenter.VipOrderPresenter;

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.ads.image.dialog.fragment.fragment.PhotoView2;
+
 /**
  * Only URL_FORMAT and CACHE_KEY_PREFIX hold state; the bitmap, progress and clear hooks do nothing
  * here, so subclasses supply that behavior.
