@@ -13,29 +13,29 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.base.core.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 
-import app.delegate.AssetLoader;
+import app.AppContextHolder;
 
 public final class ConfigManager {
     public static final String CHARSET_NAME = StringDecoder.jpegQuality("");
     public static final String KEY_TAG = StringDecoder.jpegQuality("");
-    public final HashMap<String, List<FrameItem>> cache = new HashMap<>();
+    public final HashMap<String, List<CacheKey>> cache = new HashMap<>();
 
-    public final List<FrameItem> getAll() {
-        List<FrameItem> list = this.cache.get(StringDecoder.jpegQuality(""));
+    public final List<CacheKey> getAll() {
+        List<CacheKey> list = this.cache.get(StringDecoder.jpegQuality(""));
         if (list == null) {
-            list = ListFactory.create();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
 
-    public final List<FrameItem> getList() {
-        List<FrameItem> list = this.cache.get(StringDecoder.jpegQuality(""));
+    public final List<CacheKey> getList() {
+        List<CacheKey> list = this.cache.get(StringDecoder.jpegQuality(""));
         if (list == null) {
-            list = ListFactory.create();
+            list = CollectionsKt.emptyList();
         }
         return list;
     }
@@ -74,7 +74,7 @@ public final class ConfigManager {
                 return;
             }
 
-            InputStream stream = AssetLoader.listener.open(tag);
+            InputStream stream = AppContextHolder.getContext().getAssets().open(tag);
             if (stream != null) {
                 try {
                     url = this.readStream(stream);
@@ -94,17 +94,17 @@ public final class ConfigManager {
     public final void parse(JSONObject root) {
         JSONArray json = root.optJSONArray(StringDecoder.jpegQuality(""));
         if (json != null) {
-            HashMap<String, List<FrameItem>> caches = this.cache;
+            HashMap<String, List<CacheKey>> caches = this.cache;
             String key = StringDecoder.jpegQuality("");
-            List<FrameItem> list = this.parseList(json, true);
+            List<CacheKey> list = this.parseList(json, true);
             caches.put(key, list);
         }
 
         json = root.optJSONArray(StringDecoder.jpegQuality(""));
         if (json != null) {
-            HashMap<String, List<FrameItem>> caches = this.cache;
+            HashMap<String, List<CacheKey>> caches = this.cache;
             String key = StringDecoder.jpegQuality("");
-            List<FrameItem> list = this.parseList(json, false);
+            List<CacheKey> list = this.parseList(json, false);
             caches.put(key, list);
         }
     }
@@ -120,8 +120,8 @@ public final class ConfigManager {
         return sb.toString();
     }
 
-    public final List<FrameItem> parseList(JSONArray array, boolean animated) {
-        List<FrameItem> list = new ArrayList<>();
+    public final List<CacheKey> parseList(JSONArray array, boolean animated) {
+        List<CacheKey> list = new ArrayList<>();
         int count = array.length();
         if (count > 0) {
             int i = 0;
@@ -155,7 +155,7 @@ public final class ConfigManager {
                     source = url;
                 }
 
-                FrameItem frameItem = new FrameItem(id, name, preview, signaure, source, animated);
+                CacheKey frameItem = new CacheKey(id, name, preview, signaure, source, animated);
                 list.add(frameItem);
                 if (next >= count) {
                     break;

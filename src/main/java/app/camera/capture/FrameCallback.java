@@ -1,5 +1,5 @@
 package app.camera.capture;
 
 public interface FrameCallback {
-    void onFrameSelected(int orientation, FrameItem frameId);
+    void onFrameSelected(int orientation, CacheKey frameId);
 }
