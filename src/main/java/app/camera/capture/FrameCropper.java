@@ -14,9 +14,9 @@ import androidx.core.content.ContextCompat;
 import com.nornevio.llmbzly.R;
 import com.bramerel.edit.free.CameraApp;
 
-import app.base.core.util.StringDecoder;
-import app.base.core.util.model.HeaderFragment;
-import app.base.core.util.model.CategoryFragment;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.base.model.HeaderFragment;
+import app.core.common.base.model.CategoryFragment;
 
 public class FrameCropper {
     static {
@@ -35,11 +35,11 @@ public class FrameCropper {
         int right = header.getRight();
         int top = header.getTop();
         int bottom = header.getBottom();
-        if (bitmap.getWidth() != categoryFragment.getWidth() && categoryFragment.getWidth() != 0) {
-            left = (bitmap.getWidth() * left) / categoryFragment.getWidth();
-            right = (bitmap.getWidth() * right) / categoryFragment.getWidth();
-            top = (bitmap.getWidth() * top) / categoryFragment.getWidth();
-            bottom = (bitmap.getWidth() * bottom) / categoryFragment.getWidth();
+        if (bitmap.getWidth() != categoryFragment.getImageWidth() && categoryFragment.getImageWidth() != 0) {
+            left = (bitmap.getWidth() * left) / categoryFragment.getImageWidth();
+            right = (bitmap.getWidth() * right) / categoryFragment.getImageWidth();
+            top = (bitmap.getWidth() * top) / categoryFragment.getImageWidth();
+            bottom = (bitmap.getWidth() * bottom) / categoryFragment.getImageWidth();
         }
         Rect rect = new Rect(0, 0, right - left, bottom - top);
         rect.offset(left, top);

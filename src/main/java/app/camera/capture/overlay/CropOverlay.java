@@ -22,11 +22,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.core.common.base.StringDecoder;
-import app.core.common.base.analytics.BaseCallback;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.base.model.CategoryFragment;
 import app.core.common.base.model.HeaderFragment;
-import app.core.common.base.util.DisplayUtils;
+import app.ads.image.common.util.ScreenUtils;
 
 import kotlin.Triple;
 import kotlin.Unit;
@@ -61,7 +61,7 @@ public final class CropOverlay {
         }
 
         // Fit the view to the screen width while keeping the bitmap's aspect ratio
-        float viewWidth = DisplayUtils.getScreenWidth(this.imageView.getContext());
+        float viewWidth = ScreenUtils.getScreenWidth(this.imageView.getContext());
         float viewHeight = (float) bitmap.getHeight() * viewWidth / (float) bitmap.getWidth();
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         layoutParams.width = (int) viewWidth;
@@ -126,7 +126,7 @@ public final class CropOverlay {
     }
 
     public final void handleTap(float x, float y) {
-        float screenWidth = DisplayUtils.getScreenWidth(this.imageView.getContext());
+        float screenWidth = ScreenUtils.getScreenWidth(this.imageView.getContext());
         this.bitmap.getWidth();
         this.bitmap.getHeight();
         // Map view coordinates back to bitmap pixels
