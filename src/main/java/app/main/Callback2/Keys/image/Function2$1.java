@@ -1,13 +1,12 @@
 package app.main.Callback2.Keys.image;
 
+import bolts.Continuation;
 import bolts.Task;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import tasks.TaskContinuation;
-
-public final class Function2$1<TTaskResult, TContinuationResult> implements TaskContinuation {
+public final class Function2$1<TTaskResult, TContinuationResult> implements Continuation<String, Void> {
     public final Function1<String, Unit> listener;
 
     public Function2$1(Function1<? super String, Unit> listener) {
@@ -15,7 +14,7 @@ public final class Function2$1<TTaskResult, TContinuationResult> implements Task
     }
 
     @Override
-    public final Void onComplete(Task<String> task) {
+    public final Void then(Task<String> task) {
         Function1<String, Unit> listener = this.listener;
         if (listener != null) {
             listener.invoke(task.getResult());
