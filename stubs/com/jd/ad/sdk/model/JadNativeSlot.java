@@ -6,6 +6,7 @@ public class JadNativeSlot {
     private final float adImageWidth;
     private final float adImageHeight;
     private final boolean supportDeepLink;
+    private long loadTime;
 
     public JadNativeSlot(String placementId, float adImageWidth, float adImageHeight, boolean supportDeepLink) {
         this.placementId = placementId;
@@ -18,4 +19,5 @@ public class JadNativeSlot {
     public float getAdImageWidth() { return adImageWidth; }
     public float getAdImageHeight() { return adImageHeight; }
     public boolean isSupportDeepLink() { return supportDeepLink; }
+    public void setLoadTime(long loadTime) { this.loadTime = loadTime; }
 }
