@@ -19,10 +19,10 @@ public final class ClickThrottle {
     }
 
     public static void postDelayed(View view, long interval, Function1<? super View, Unit> onClick) {
-        final long[] last = {0L};
+        final long[] last = {Long.MIN_VALUE};
         view.setOnClickListener(v -> {
             long now = SystemClock.elapsedRealtime();
-            if (now - last[0] >= interval) {
+            if (last[0] == Long.MIN_VALUE || now - last[0] >= interval) {
                 last[0] = now;
                 onClick.invoke(v);
             }
