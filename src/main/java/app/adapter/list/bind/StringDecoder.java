@@ -80,4 +80,8 @@ public final class StringDecoder {
     public static String text(String value) {
         return value;
     }
+
+    public static String load(String value) {
+        return value;
+    }
 }

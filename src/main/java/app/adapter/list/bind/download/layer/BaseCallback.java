@@ -13,13 +13,13 @@ import com.google.android.exoplayer2.upstream.cache.Cache;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
 
 import app.adapter.list.bind.download.cache.Layer;
-import core.common.context.AppContextHolder;
+import app.AppContextHolder;
 
 public class BaseCallback {
 
 
     static {
-        app.adapter.list.bind.Native.load("");
+        app.adapter.list.bind.StringDecoder.load("");
     }
 
     public final Context context;
@@ -29,7 +29,7 @@ public class BaseCallback {
 
 
     public BaseCallback() {
-        this.context = AppContextHolder.getAppContext();
+        this.context = AppContextHolder.getContext();
     }
 
 
@@ -39,7 +39,7 @@ public class BaseCallback {
 
     public void cancel() {
         if (downloader != null) {
-            downloader.虸幗磿愽畅饌喦麳();
+            downloader.cancel();
             downloader = null;
         }
         retryCount = 0;
@@ -69,17 +69,17 @@ public class BaseCallback {
             Uri uri = Uri.parse(url);
             // 创建HTTP数据源
             DefaultHttpDataSource.Factory factory1 = new DefaultHttpDataSource.Factory();
-            String userAgent = app.adapter.list.bind.Native.load("");
+            String userAgent = app.adapter.list.bind.StringDecoder.load("");
             factory1.setUserAgent(userAgent);
             // 创建缓存数据源
             CacheDataSource.Factory factory = new CacheDataSource.Factory();
             factory.setCache(cache);
-            factory.嵲篈嶞蛆阀勎扷鴙讛鯢(factory1);
+            factory.setUpstreamDataSourceFactory(factory1);
             // 构建MediaItem
             MediaItem.Builder builder = new MediaItem.Builder();
-            builder.錘疋匽粝厍擗腛坏紐疶更燁(uri);
+            builder.setUri(uri);
             String cacheManagerCACHE_DIR_NAME = Layer.CACHE_DIR_NAME();
-            builder.臅団伙冁掎潠漒鹞(cacheManagerCACHE_DIR_NAME);
+            builder.setCustomCacheKey(cacheManagerCACHE_DIR_NAME);
             MediaItem mediaItem = builder.build();
 
             // 创建下载器
@@ -106,7 +106,7 @@ public class BaseCallback {
         } catch (Exception e) {
             // 最大重试次数为 -1 时，按异常信息决定是否重试
             if (maxRetries == -1) {
-                if (e.getMessage() == null || !e.getMessage().contains(app.adapter.list.bind.Native.load(""))) {
+                if (e.getMessage() == null || !e.getMessage().contains(app.adapter.list.bind.StringDecoder.load(""))) {
                     // 异常信息不含指定文本时，最多重试3次
                     if (retryCount < 3) {
                         retryCount++;
@@ -148,7 +148,7 @@ public class BaseCallback {
 
 
         static {
-            app.adapter.list.bind.Native.load("");
+            app.adapter.list.bind.StringDecoder.load("");
         }
 
         public static BaseCallbackPool get() {
