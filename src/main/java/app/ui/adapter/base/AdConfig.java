@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-import support.collections.Int;
+import kotlin.collections.CollectionsKt;
 
 public  class AdConfig extends FragmentStatePagerAdapter {
 
@@ -26,8 +26,8 @@ public  class AdConfig extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int p1) {
-        Fragment fragment = Int.getOrNull(INSTANCE, p1);
-        return fragment == null ? Int.getDefaultFragment(INSTANCE) : fragment;
+        Fragment fragment = CollectionsKt.getOrNull(INSTANCE, p1);
+        return fragment == null ? CollectionsKt.first(INSTANCE) : fragment;
     }
 
     @Override

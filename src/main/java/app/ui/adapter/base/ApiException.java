@@ -8,6 +8,8 @@ import android.view.Window;
 import androidx.annotation.ColorRes;
 import androidx.fragment.app.FragmentActivity;
 
+import app.statusbar.style.StatusBarStyler;
+
 public class ApiException extends FragmentActivity {
 
     @Override
@@ -30,10 +32,10 @@ public class ApiException extends FragmentActivity {
      * @param colorId color
      */
     public void setStatusBarColor(@ColorRes int colorId){
-        CacheFactory cacheFactory = new CacheFactory(this);
-        cacheFactory.KEY_TAG(true);
+        StatusBarStyler cacheFactory = StatusBarStyler.create(this);
+        cacheFactory.setVisible(true);
         try {
-            cacheFactory.URL_FORMAT(colorId);
+            cacheFactory.setTitleBarColor(colorId).apply();
         }catch (Exception e){
         }
     }
