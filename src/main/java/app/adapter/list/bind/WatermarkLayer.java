@@ -78,4 +78,12 @@ public abstract class WatermarkLayer extends ConstraintLayout {
     public final void setAdCloseClickListener(Function2<? super ImageLoader, ? super Integer, Unit> function2) {
         this.LAST_CLEAN_TIME_KEY = function2;
     }
+
+    // The address of a banner or post picture: a path of the app's server, or a whole address as it is.
+    public static final String premiumIcon(String path) {
+        if (path == null || path.contains("://")) {
+            return path;
+        }
+        return app.adapter.list.bind.api.ServerConfig.getBaseUrl() + path;
+    }
 }

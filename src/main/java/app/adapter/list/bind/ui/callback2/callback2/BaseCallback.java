@@ -19,7 +19,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.adapter.list.bind.RendererBean;
+import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.WatermarkLayer;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ui.callback.Callback2;
@@ -71,11 +71,11 @@ public final class BaseCallback
         super(view);
 
         this.context = view.getContext();
-        this.momentBanner = (ImageView) view.findViewById(RendererBean.id.moment_banner);
-        this.likeIcon = (ImageView) view.findViewById(RendererBean.id.like_icon);
-        this.checkStatus = (ImageView) view.findViewById(RendererBean.id.iv_check_status);
-        this.deleteIcon = (ImageView) view.findViewById(RendererBean.id.iv_delete);
-        this.likeTimes = (TextView) view.findViewById(RendererBean.id.like_times_view);
+        this.momentBanner = (ImageView) view.findViewById(R.id.moment_banner);
+        this.likeIcon = (ImageView) view.findViewById(R.id.like_icon);
+        this.checkStatus = (ImageView) view.findViewById(R.id.iv_check_status);
+        this.deleteIcon = (ImageView) view.findViewById(R.id.iv_delete);
+        this.likeTimes = (TextView) view.findViewById(R.id.like_times_view);
         ImageView imageView = this.deleteIcon;
         if (imageView != null) {
             imageView.setOnClickListener(view2 -> invokeDeleteListener(this, view2));
@@ -164,7 +164,7 @@ public final class BaseCallback
             layoutParams3.dimensionRatio = ratio;
         }
 
-        final int i3 = RendererBean.drawable.a_logo_app_placeholder_icon_cut_detail;
+        final int i3 = R.drawable.a_logo_app_placeholder_icon_cut_detail;
         Glide.with(this.context)
                 .load(WatermarkLayer.premiumIcon(str))
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -176,7 +176,7 @@ public final class BaseCallback
         if (j >= 0) {
             this.likeTimes.setText(Callback2.INSTANCE.format(j));
             this.likeTimes.setVisibility(View.VISIBLE);
-            this.likeIcon.setImageDrawable(z ? ContextCompat.getDrawable(this.context, RendererBean.drawable.square_moment_like) : ContextCompat.getDrawable(this.context, RendererBean.drawable.square_moment_white_dislike));
+            this.likeIcon.setImageDrawable(z ? ContextCompat.getDrawable(this.context, R.drawable.square_moment_like) : ContextCompat.getDrawable(this.context, R.drawable.square_moment_white_dislike));
             this.likeIcon.setVisibility(View.VISIBLE);
         } else {
             this.likeTimes.setVisibility(View.INVISIBLE);
@@ -185,13 +185,13 @@ public final class BaseCallback
         int i4 = 0;
         switch (i) {
             case 0:
-                i2 = RendererBean.drawable.square_icon_post_checking;
+                i2 = R.drawable.square_icon_post_checking;
                 break;
             case 1:
                 i2 = 0;
                 break;
             case 2:
-                i2 = RendererBean.drawable.square_icon_post_check_fail;
+                i2 = R.drawable.square_icon_post_check_fail;
                 break;
             default:
                 i2 = 0;
@@ -246,7 +246,7 @@ public final class BaseCallback
          * @return the view holder
          */
         public final BaseCallback create(Context context) {
-            View inflate = LayoutInflater.from(context).inflate(RendererBean.layout.ugc_concise_item_view, (ViewGroup) null);
+            View inflate = LayoutInflater.from(context).inflate(R.layout.ugc_concise_item_view, (ViewGroup) null);
             return new BaseCallback(inflate);
         }
 
