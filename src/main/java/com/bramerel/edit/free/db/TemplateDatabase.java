@@ -1,47 +1,28 @@
 package com.bramerel.edit.free.db;
 
 import android.content.Context;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
-// The local database of downloaded templates.
-public final class TemplateDatabase extends SQLiteOpenHelper {
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import app.ad.slot.adlist.dao.adlist.Callback2;
+import app.ad.slot.adlist.dao.slot.TemplateUseRecord;
+
+// The local database of the templates that the user has used.
+@Database(entities = {TemplateUseRecord.class}, version = 1, exportSchema = false)
+public abstract class TemplateDatabase extends RoomDatabase {
     public static final Companion Companion = new Companion();
-    private static TemplateDatabase instance;
 
-    private TemplateDatabase(Context context) {
-        super(context, "template.db", null, 1);
-    }
-
-    @Override
-    public void onCreate(SQLiteDatabase db) {
-        db.execSQL("CREATE TABLE IF NOT EXISTS template (id TEXT PRIMARY KEY, data TEXT)");
-    }
-
-    @Override
-    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-    }
-
-    public final TemplateDao templateDao() {
-        return new TemplateDao(getWritableDatabase());
-    }
-
-    public static final class TemplateDao {
-        private final SQLiteDatabase db;
-
-        TemplateDao(SQLiteDatabase db) {
-            this.db = db;
-        }
-
-        public final int deleteAll() {
-            return db.delete("template", null, null);
-        }
-    }
+    public abstract Callback2 templateDao();
 
     public static final class Companion {
+        private TemplateDatabase instance;
+
         public final synchronized TemplateDatabase getInstance(Context context) {
             if (instance == null) {
-                instance = new TemplateDatabase(context.getApplicationContext());
+                instance = Room.databaseBuilder(context.getApplicationContext(), TemplateDatabase.class,
+                        "template.db").allowMainThreadQueries().build();
             }
             return instance;
         }

@@ -2,7 +2,7 @@ package app.ad.slot.adlist.db.ImageLoader;
 
 import android.text.TextUtils;
 
-import app.common.util.context.ContextHolder;
+import app.AppContextHolder;
 
 import bolts.Task;
 
@@ -28,7 +28,7 @@ public final class BaseCallback {
         } else {
             boolean found;
             try {
-                found = ResourceDataBase.INSTANCE.CHARSET_NAME(ContextHolder.getContext())
+                found = ResourceDataBase.INSTANCE.CHARSET_NAME(AppContextHolder.getContext())
                     .resourceIds().findByResourceId(resourceId) != null;
             } catch (Exception e) {
                 found = false;
@@ -40,7 +40,7 @@ public final class BaseCallback {
     public static final Unit insertAll(List resource) {
         try {
             ResourceIds dao = ResourceDataBase.INSTANCE
-                .CHARSET_NAME(ContextHolder.getContext()).resourceIds();
+                .CHARSET_NAME(AppContextHolder.getContext()).resourceIds();
 
             for (String it : (List<String>) resource) {
                 dao.insert(new Toaster(it));
@@ -61,7 +61,7 @@ public final class BaseCallback {
 
     public static final Unit insertOne(String resourceId) {
         try {
-            ResourceDataBase.INSTANCE.CHARSET_NAME(ContextHolder.getContext())
+            ResourceDataBase.INSTANCE.CHARSET_NAME(AppContextHolder.getContext())
                 .resourceIds().insert(new Toaster(resourceId));
         } catch (Exception e) {
         }

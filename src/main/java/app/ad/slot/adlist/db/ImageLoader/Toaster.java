@@ -2,6 +2,7 @@ package app.ad.slot.adlist.db.ImageLoader;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.Index;
 import androidx.room.PrimaryKey;
 
@@ -37,6 +38,7 @@ public final class Toaster {
         this.resourceId = resourceId;
     }
 
+    @Ignore
     public Toaster(String resourceId) {
         this(0L, null, 2, null);
         this.resourceId = resourceId;

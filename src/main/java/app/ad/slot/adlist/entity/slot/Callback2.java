@@ -5,6 +5,7 @@ import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
 @Entity(
         tableName = "solid_category"
@@ -142,13 +143,13 @@ public final class Callback2 {
                 return false;
             } else if (this.KEY_TAG != other.KEY_TAG) {
                 return false;
-            } else if (!StringDecoder.INSTANCE(this.URL_FORMAT, other.URL_FORMAT)) {
+            } else if (!Intrinsics.areEqual(this.URL_FORMAT, other.URL_FORMAT)) {
                 return false;
-            } else if (!StringDecoder.INSTANCE(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
+            } else if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, other.CACHE_KEY_PREFIX)) {
                 return false;
-            } else if (!StringDecoder.INSTANCE(this.LAST_CLEAN_TIME_KEY, other.LAST_CLEAN_TIME_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_CLEAN_TIME_KEY, other.LAST_CLEAN_TIME_KEY)) {
                 return false;
-            } else if (!StringDecoder.INSTANCE(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, other.LAST_UPDATE_KEY)) {
                 return false;
             } else {
                 return this.CHECK_KEY_FORMAT == other.CHECK_KEY_FORMAT;
