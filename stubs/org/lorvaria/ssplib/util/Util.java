@@ -7,10 +7,11 @@ import android.util.DisplayMetrics;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.net.NetworkInterface;
-import java.security.MessageDigest;
 import java.util.Collections;
 
 import org.lorvaria.ssplib.net.ParamHelper;
+
+import com.jd.ad.sdk.device.Md5Util;
 
 // Stand-in for the SSP ad library's device helpers (its core is not served here): screen size,
 // network type, local address and the device ids that its tracking macros carry.
@@ -78,17 +79,6 @@ public final class Util {
     }
 
     private static String md5(String value) {
-        if (value == null || value.isEmpty()) {
-            return "";
-        }
-        try {
-            StringBuilder sb = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(value.getBytes("UTF-8"))) {
-                sb.append(String.format("%02x", b));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return "";
-        }
+        return value == null || value.isEmpty() ? "" : Md5Util.md5(value);
     }
 }
