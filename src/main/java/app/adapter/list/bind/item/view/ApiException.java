@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-public final class ApiException extends app.adapter.list.base.AbstractCacheBase.ViewHolder {
+public final class ApiException extends app.adapter.list.bind.base.AbstractCacheBase.ViewHolder {
     public ImageView INSTANCE;
     public TextView CHARSET_NAME;
 
