@@ -86,4 +86,18 @@ public abstract class WatermarkLayer extends ConstraintLayout {
         }
         return app.adapter.list.bind.api.ServerConfig.getBaseUrl() + path;
     }
+
+    // Loads a picture into a view, with its placeholder, error picture and disk cache rule; a round
+    // crop and skipping the memory cache are asked for by the two flags (the mask's bits 32 and 64
+    // leave them off, Kotlin's default-argument form).
+    public static final void overlay(android.widget.ImageView view, String url, int placeholder, int error,
+            com.bumptech.glide.load.engine.DiskCacheStrategy strategy, boolean round, boolean skipMemory, int mask, Object marker) {
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(view)
+                .load(premiumIcon(url)).placeholder(placeholder).error(error).diskCacheStrategy(strategy)
+                .skipMemoryCache((mask & 64) == 0 && skipMemory);
+        if ((mask & 32) == 0 && round) {
+            request = request.circleCrop();
+        }
+        request.into(view);
+    }
 }

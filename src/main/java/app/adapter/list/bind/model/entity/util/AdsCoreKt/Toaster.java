@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.adapter.list.bind.WatermarkLayer;
 import app.adapter.list.bind.holder.Layer.BaseCallback.RendererBean.RendererBean;
-import app.adapter.list.bind.user.state.UnlockState;
+import app.core.base.vip.VipManager;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -131,7 +131,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             lock.setVisibility(View.GONE);
             this.badge.setVisibility(View.GONE);
             if (item.getCount() > 0) {
-                if (UnlockState.premiumState.isUnlocked()) {
+                if (VipManager.INSTANCE.isVip()) {
                     lock.setVisibility(View.GONE);
                     lock.setImageResource(R.drawable.an_);
                 } else {
