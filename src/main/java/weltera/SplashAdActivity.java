@@ -12,24 +12,23 @@ import android.widget.TextView;
 import com.filter.camera.lite.R;
 
 import app.ads.core.config.AbstractCacheBase;
-import app.ads.core.screen.BaseActivity;
-import app.ads.core.toast.Toaster;
-import app.ads.core.util.StringDecoder;
-import app.ads.core.util.click.ClickGuard;
-import app.ads.core.util.track.AlbumListener;
+import app.core.common.base.BaseRouter;
+import app.core.common.toast.Toaster;
+import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.core.common.feature.analytics.BaseCallback;
 import app.ads.core.util.unit.AdCacheManager;
 import app.ads.core.util.unit.AdConfig;
-import app.ads.core.util.unit.BannerAd;
-import app.ads.core.util.unit.ids.AdIdDecoder;
-import weltera.DrawHelper;
-import weltera.EditRendererBean;
+import common.base.core.module.ad.BannerAd;
+import common.base.core.module.ad.unit.AdUnits;
+import app.statusbar.style.StatusBarStyler;
 import common.ad.core.load.error.AdError;
-import common.runtime.core.context.AppContextHolder;
-import lang.LazyValue;
-import lang.ResourceIds;
+import app.AppContextHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.promo.dialog.RateAdDialogFragment;
 
-public final class SplashAdActivity extends BaseActivity {
+public final class SplashAdActivity extends BaseRouter {
 
     public final int bannerPosition = 108;
 
@@ -47,14 +46,14 @@ public final class SplashAdActivity extends BaseActivity {
 
     public static final String EXTRA_FLAG = StringDecoder.decode("");
 
-    public final LazyValue remoteFlag;
+    public final Lazy remoteFlag;
 
     static {
         StringDecoder.decode("");
     }
 
     public SplashAdActivity() {
-        remoteFlag = ResourceIds.pageCreator(() -> AbstractCacheBase.isEnabled());
+        remoteFlag = LazyKt.lazy(() -> AbstractCacheBase.isEnabled());
     }
 
     @Override
@@ -63,12 +62,12 @@ public final class SplashAdActivity extends BaseActivity {
     }
 
     public static final void onBgClick(SplashAdActivity activity, View view) {
-        if (!ClickGuard.isClickAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         activity.showInterstitialAd();
         // The trailing int is the mask of arguments left to their defaults.
-        AlbumListener.logShare(StringDecoder.decode(""),
+        BaseCallback.logShare(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null, 122878, null);
     }
@@ -78,15 +77,15 @@ public final class SplashAdActivity extends BaseActivity {
         dialog.setDismissible(true);
         dialog.show(activity.getSupportFragmentManager(), StringDecoder.decode(""));
         activity.dialogShown = true;
-        AlbumListener.logShare(StringDecoder.decode(""),
+        BaseCallback.logShare(StringDecoder.decode(""),
                 null, null, null, null, null, null, null, null, null, null, null, null,
                 StringDecoder.decode(""), null, null, null, 122878, null);
     }
 
     @Override
     public void onBackPressed() {
-        if (((CircleProgressView) findViewById(R.id.circle_progress_bar)).isShowing()) {
-            ((CircleProgressView) findViewById(R.id.circle_progress_bar)).hide();
+        if (((CircleProgressBar) findViewById(R.id.circle_progress_bar)).isRunning()) {
+            ((CircleProgressBar) findViewById(R.id.circle_progress_bar)).hide();
             if (interstitialAd != null) {
                 interstitialAd.showAd(adUnitId);
             }
@@ -108,7 +107,7 @@ public final class SplashAdActivity extends BaseActivity {
             AdCacheManager.interstitialAd(adUnitId);
         }
 
-        AlbumListener.logError(StringDecoder.decode(""),
+        BaseCallback.logError(StringDecoder.decode(""),
                 StringDecoder.decode(fromExtra ? "" : ""), null, null, null, null, null, null,
                 null, null, null, null, 4092, null);
 
@@ -119,7 +118,7 @@ public final class SplashAdActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         if (!dialogShown) {
-            AlbumListener.logShare(StringDecoder.decode(""), StringDecoder.decode(""),
+            BaseCallback.logShare(StringDecoder.decode(""), StringDecoder.decode(""),
                     null, null, null, null, null, null, null, null, null, null, null,
                     null, null, null, null, 131068, null);
         }
@@ -133,10 +132,10 @@ public final class SplashAdActivity extends BaseActivity {
     }
 
     public final void showInterstitialAd() {
-        AlbumListener.logError(StringDecoder.decode(""), null, null, null, null, null, null, null,
+        BaseCallback.logError(StringDecoder.decode(""), null, null, null, null, null, null, null,
                 null, null, null, null, 4094, null);
 
-        ((CircleProgressView) findViewById(R.id.circle_progress_bar)).show();
+        ((CircleProgressBar) findViewById(R.id.circle_progress_bar)).show();
 
         if (interstitialAd == null) {
             interstitialAd = new AdConfig();
@@ -145,20 +144,20 @@ public final class SplashAdActivity extends BaseActivity {
         interstitialAd.show(this, new AdConfig.Callback2() {
             @Override
             public void hide() {
-                ((CircleProgressView) findViewById(R.id.circle_progress_bar)).hide();
-                Intent intent = new Intent(SplashAdActivity.this, HomeActivity.class);
+                ((CircleProgressBar) findViewById(R.id.circle_progress_bar)).hide();
+                Intent intent = new Intent(SplashAdActivity.this, MainActivity.class);
                 startActivity(intent);
                 finish();
             }
 
             @Override
             public void isShowing() {
-                ((CircleProgressView) findViewById(R.id.circle_progress_bar)).hide();
+                ((CircleProgressBar) findViewById(R.id.circle_progress_bar)).hide();
             }
 
             @Override
             public void show(AdError error) {
-                ((CircleProgressView) findViewById(R.id.circle_progress_bar)).hide();
+                ((CircleProgressBar) findViewById(R.id.circle_progress_bar)).hide();
                 Toaster.show(SplashAdActivity.this, com.nornevio.llmbzly.R.string.ar_);
             }
 
@@ -171,10 +170,10 @@ public final class SplashAdActivity extends BaseActivity {
     }
 
     @Override
-    public void setupSystemBars() {
-        DrawHelper helper = DrawHelper.attach(this);
-        helper.setFlags(EditRendererBean.FLAG_HIDE_BAR);
-        helper.setStatusBarLight(false);
+    public void applyStatusBarStyle() {
+        StatusBarStyler helper = StatusBarStyler.create(this);
+        helper.setVisible(false);
+        helper.setTextColor(android.R.color.white);
         helper.apply();
     }
 
@@ -199,12 +198,12 @@ public final class SplashAdActivity extends BaseActivity {
         ((FrameLayout) findViewById(R.id.fl_ad_container)).setVisibility(View.VISIBLE);
         if (bannerAd == null) {
             bannerAd = new BannerAd(AppContextHolder.getContext(), bannerPosition,
-                    AdIdDecoder.decode(bannerPosition),
-                    BannerAd.BannerSize.BANNER_SIZE, (FrameLayout) findViewById(R.id.fl_ad_container));
-            bannerAd.setListener(SplashAdActivity::doNothing);
+                    AdUnits.getUnitId(bannerPosition),
+                    BannerAd.Style.DEFAULT, (FrameLayout) findViewById(R.id.fl_ad_container));
+            bannerAd.setCloseListener(SplashAdActivity::doNothing);
         }
         if (bannerAd != null) {
-            bannerAd.load(StringDecoder.decode(""));
+            bannerAd.requestAd(StringDecoder.decode(""));
         }
     }
 
