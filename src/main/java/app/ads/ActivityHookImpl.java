@@ -2,7 +2,7 @@ package app.ads;
 
 import android.app.Activity;
 
-import lib.settings.core.store.ActivityTracker;
+import lib.lifecycle.activity.current.ActivityTracker;
 
 // Implements activity lifecycle hooks
 public final class ActivityHookImpl implements ActivityTracker.BaseRouter {

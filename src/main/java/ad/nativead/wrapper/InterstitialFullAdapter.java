@@ -10,19 +10,19 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListene
 
 import app.network.request.AdEventListener;
 import app.ads.util.AdLogger;
-import app.ads.splash.SplashAdConfig;
+import app.ads.splash.RendererBean;
 import app.ads.splash.BaseSplashAd;
 import ad.nativead.wrapper.gromore.util.AdFormat;
-import app.network.request.BaseRequest;
+import ad.nativead.wrapper.gromore.util.AdHelpers;
 import app.adapter.list.bind.StringDecoder;
 import kotlin.jvm.internal.Intrinsics;
-public final class InterstitialFullAdapter extends BaseSplashAd {
+public final class InterstitialFullAdapter extends BaseSplashAd.ActivityBound {
 
     public final GMInterstitialFullAd ad;
-    public InterstitialFullAdapter(GMInterstitialFullAd ad, SplashAdConfig config) {
+    public InterstitialFullAdapter(GMInterstitialFullAd ad, RendererBean config) {
+        super(config);
         Intrinsics.checkNotNull(ad, StringDecoder.jpegQuality(""));
         Intrinsics.checkNotNull(config, StringDecoder.jpegQuality(""));
-        super(config);
         this.ad = ad;
     }
 
@@ -42,10 +42,14 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
     @Override
     public String getBody() {
         GMAdEcpmInfo showEcpm = ad.getShowEcpm();
-        return showEcpm == null ? null : BaseRequest.getBody(showEcpm, AdFormat.INTERSTITIAL_FULL);
+        return showEcpm == null ? null : AdHelpers.getBody(showEcpm, AdFormat.INTERSTITIAL_FULL);
     }
 
     @Override
+    public String getPlacementId() {
+        return getTag();
+    }
+
     public String getTag() {
         return StringDecoder.jpegQuality("");
     }
@@ -59,12 +63,12 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
 
     @Override
     public Integer getStatusCode() {
-        return BaseRequest.getStatusCode(AdFormat.INTERSTITIAL_FULL);
+        return AdHelpers.getStatusCode(AdFormat.INTERSTITIAL_FULL);
     }
 
     @Override
     public String getContentType() {
-        return BaseRequest.getData(ad);
+        return AdHelpers.getData(ad);
     }
 
     @Override
@@ -74,11 +78,11 @@ public final class InterstitialFullAdapter extends BaseSplashAd {
 
     @Override
     public Double getScore() {
-        return BaseRequest.getScore(ad);
+        return AdHelpers.getScore(ad);
     }
 
     @Override
-    public void showAd(Activity activity) {
+    public void showInActivity(Activity activity) {
         Intrinsics.checkNotNull(activity, StringDecoder.jpegQuality(""));
         GMInterstitialFullAdListener listener = new GMInterstitialFullAdListener() {
             public void onAdLeftApplication() {

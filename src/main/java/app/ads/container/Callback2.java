@@ -18,7 +18,7 @@ public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRe
 	public final void show(ViewGroup container) {
 		AdLogger.INSTANCE.info(getAdId(), describe() + StringDecoder.jpegQuality(""));
 		dispatchRaw();
-		if (AdSwitch.箫倐囎楽塃(getConfig().getPath()) != AdSwitch.State.OFF) {
+		if (AdSwitch.getState(getConfig().getPath()) != AdSwitch.State.OFF) {
 			boolean cached = this.isCached();
 			if (cached) {
 				onShow(container);
@@ -26,7 +26,7 @@ public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRe
 				AdLogger.warnDefault$default(AdLogger.INSTANCE, getAdId(), describe() + StringDecoder.jpegQuality(""), null, 4,null);
 				AdRefBox data = getData();
 				if (data != null) {
-					data.onAdShow();
+					data.onAdShowFail();
 					return;
 				}
 			}
@@ -34,7 +34,7 @@ public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRe
 			AdLogger.warnDefault$default(AdLogger.INSTANCE, getAdId(), describe() + StringDecoder.jpegQuality(""), null, 4,null);
 			AdRefBox data = getData();
 			if (data != null) {
-				data.onAdShow();
+				data.onAdShowFail();
 			}
 		}
 

@@ -20,7 +20,7 @@ public abstract class BaseSplashAd extends BaseRequest<AdEventListener, Renderer
         AdLogger.instance.info(getPlacementId(), describe() + StringDecoder.jpegQuality(""));
 
         dispatchRaw();
-        if (AdSwitch.箫倐囎楽塃(getConfig().getPath()) == AdSwitch.State.OFF) {
+        if (AdSwitch.getState(getConfig().getPath()) == AdSwitch.State.OFF) {
             AdLogger.instance.warn(getPlacementId(), describe() + StringDecoder.jpegQuality(""), null);
 
             AdEventListener listener = getData();
@@ -43,6 +43,15 @@ public abstract class BaseSplashAd extends BaseRequest<AdEventListener, Renderer
     }
 
     public abstract void showAd();
+
+    // A shown ad is reported as the request's event, a click as its retry event.
+    public final void markShown() {
+        submit();
+    }
+
+    public final void markClicked() {
+        resubmit();
+    }
 
     public abstract String getPlacementId();
 

@@ -7,6 +7,7 @@ import app.adapter.list.bind.StringDecoder;
 public final class AdLogger {
 
     public static final AdLogger instance = new AdLogger();
+    public static final AdLogger INSTANCE = instance;
     public static boolean debugEnabled;
 
     public void setDebugEnabled(boolean enabled) {
@@ -23,6 +24,32 @@ public final class AdLogger {
         if (debugEnabled) {
             Log.w(tagFor(placementId), formatMessage(message), throwable);
         }
+    }
+
+    // Kotlin default-argument forms of warn: bit 4 of the mask drops the throwable.
+    public static void logWithDefaults(AdLogger logger, String placementId, String message, Throwable throwable,
+            int mask, Object marker) {
+        logger.warn(placementId, message, (mask & 4) != 0 ? null : throwable);
+    }
+
+    public static void warn$default(AdLogger logger, String placementId, String message, Throwable throwable,
+            int mask, Object marker) {
+        logWithDefaults(logger, placementId, message, throwable, mask, marker);
+    }
+
+    public static void warnDefault$default(AdLogger logger, String placementId, String message, Throwable throwable,
+            int mask, Object marker) {
+        logWithDefaults(logger, placementId, message, throwable, mask, marker);
+    }
+
+    public static void e$default(AdLogger logger, String placementId, String message, Throwable throwable,
+            int mask, Object marker) {
+        logWithDefaults(logger, placementId, message, throwable, mask, marker);
+    }
+
+    public static void log(AdLogger logger, String placementId, String message, Throwable throwable,
+            int mask, Object marker) {
+        logWithDefaults(logger, placementId, message, throwable, mask, marker);
     }
 
     public String tagFor(String placementId) {

@@ -11,6 +11,8 @@ import com.jd.ad.sdk.device.AppContext;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import lib.lifecycle.activity.current.ActivityTracker;
+
 import lockscreen.LockerManager;
 
 import org.lorvaria.mediation.baidu.BaiduInitializer;
@@ -31,6 +33,7 @@ public final class CameraApp extends Application {
         super.onCreate();
         instance = this;
         AppContextHolder.init(this);
+        ActivityTracker.init(this);
         new BaiduInitializer().initialize(this, null);
         AppContext.init(this);
         JadYunSdk.register(this);

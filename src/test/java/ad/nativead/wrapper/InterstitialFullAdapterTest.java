@@ -1,0 +1,36 @@
+package ad.nativead.wrapper;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+
+import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.ads.splash.RendererBean;
+import app.network.request.AdEventListener;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialFullAdapterTest {
+    @Test
+    public void anAdThatDidNotFillEndsTheShowAtOnce() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialFullAdapter adapter = new InterstitialFullAdapter(new GMInterstitialFullAd(activity, "unit"),
+                new RendererBean("unit", "id", "gromore", "cp", 0L, null));
+        int[] finished = {0};
+        adapter.setData(new AdEventListener() {
+            public void onAdClicked() { }
+            public void onAdDismissed() { }
+            public void onAdImpression() { }
+            public void onFinished() { finished[0]++; }
+        });
+        assertFalse(adapter.isCached());
+        adapter.start();
+        assertEquals(1, finished[0]);
+    }
+}

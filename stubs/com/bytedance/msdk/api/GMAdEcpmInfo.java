@@ -1,0 +1,20 @@
+package com.bytedance.msdk.api;
+
+// Stand-in for the GroMore ad SDK (an ad network, not served): the network and price of an ad that was shown.
+public class GMAdEcpmInfo {
+    private final String adNetworkPlatformName;
+    private final String preEcpm;
+
+    public GMAdEcpmInfo(String adNetworkPlatformName, String preEcpm) {
+        this.adNetworkPlatformName = adNetworkPlatformName;
+        this.preEcpm = preEcpm;
+    }
+
+    public String getAdNetworkPlatformName() {
+        return adNetworkPlatformName;
+    }
+
+    public String getPreEcpm() {
+        return preEcpm;
+    }
+}
