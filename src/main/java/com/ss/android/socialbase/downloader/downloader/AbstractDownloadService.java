@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.impls.DownloadHandler;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.util.SdkSettings;
 
@@ -35,12 +35,12 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
     public Runnable delayedStartRunnable = new Runnable() {
         @Override
         public void run() {
-            if (DownloadLogger.isDebug()) {
-                DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+            if (DownloadLogger.isDebugEnabled()) {
+                DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
             }
             if (!serviceReady) {
-                if (DownloadLogger.isDebug()) {
-                    DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+                if (DownloadLogger.isDebugEnabled()) {
+                    DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
                 }
                 startService(DownloadConnectionFactory.getAppContext(), null);
             }
@@ -62,7 +62,7 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
 
     @Override
     public boolean isForeground() {
-        DownloadLogger.i(TAG, StringDecoder.jpegQuality("") + foregroundStarted);
+        DownloadLogger.info(TAG, StringDecoder.jpegQuality("") + foregroundStarted);
         return foregroundStarted;
     }
 
@@ -74,7 +74,7 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
     public void flushPendingTasks() {
         SparseArray<List<DownloadTask>> tasksToFlush;
         synchronized (pendingTasks) {
-            DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + pendingTasks.size());
+            DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + pendingTasks.size());
             tasksToFlush = pendingTasks.clone();
             pendingTasks.clear();
         }
@@ -86,7 +86,7 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
                 List<DownloadTask> taskList = tasksToFlush.get(taskId);
                 if (taskList != null) {
                     for (DownloadTask task : taskList) {
-                        DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + task.getDownloadId());
+                        DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + task.getDownloadId());
                         connection.handleTask(task);
                     }
                 }
@@ -97,8 +97,8 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
     @Override
     public void startService() {
         if (!serviceReady) {
-            if (DownloadLogger.isDebug()) {
-                DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+            if (DownloadLogger.isDebugEnabled()) {
+                DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
             }
             startService(DownloadConnectionFactory.getAppContext(), null);
         }
@@ -117,7 +117,7 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
 
     @Override
     public IBinder onBind(Intent intent) {
-        DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+        DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
         return new Binder();
     }
 
@@ -132,8 +132,8 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
         }
         
         if (!serviceReady) {
-            if (DownloadLogger.isDebug()) {
-                DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+            if (DownloadLogger.isDebugEnabled()) {
+                DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
             }
             
             // Setting flag 262144 selects the debounced service start
@@ -141,8 +141,8 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
                 addPendingTask(task);
                 
                 if (!hasStartRequested) {
-                    if (DownloadLogger.isDebug()) {
-                        DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+                    if (DownloadLogger.isDebugEnabled()) {
+                        DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
                     }
                     startService(DownloadConnectionFactory.getAppContext(), null);
                     hasStartRequested = true;
@@ -155,12 +155,12 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
                 startService(DownloadConnectionFactory.getAppContext(), null);
             }
         } else {
-            DownloadLogger.d(TAG, StringDecoder.jpegQuality(""));
+            DownloadLogger.debug(TAG, StringDecoder.jpegQuality(""));
             flushPendingTasks();
             
             DownloadHandler connection = DownloadConnectionFactory.getDownloadHandler();
             if (connection != null) {
-                DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + task.getDownloadId());
+                DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + task.getDownloadId());
                 connection.handleTask(task);
             }
         }
@@ -177,7 +177,7 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
     @Override
     public void startForegroundNotification(int notificationId, Notification notification) {
         if (serviceRef != null && serviceRef.get() != null) {
-            DownloadLogger.i(TAG, StringDecoder.jpegQuality("") + notificationId + 
+            DownloadLogger.info(TAG, StringDecoder.jpegQuality("") + notificationId + 
                     StringDecoder.jpegQuality("") + serviceRef.get() + StringDecoder.jpegQuality("") + serviceReady);
             try {
                 serviceRef.get().startForeground(notificationId, notification);
@@ -186,14 +186,14 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
                 e.printStackTrace();
             }
         } else {
-            DownloadLogger.w(TAG, StringDecoder.jpegQuality(""));
+            DownloadLogger.warn(TAG, StringDecoder.jpegQuality(""));
         }
     }
 
     @Override
     public void stopForegroundService(boolean removeNotification) {
         if (serviceRef != null && serviceRef.get() != null) {
-            DownloadLogger.i(TAG, StringDecoder.jpegQuality("") + serviceRef.get() + StringDecoder.jpegQuality("") + serviceReady);
+            DownloadLogger.info(TAG, StringDecoder.jpegQuality("") + serviceRef.get() + StringDecoder.jpegQuality("") + serviceReady);
             try {
                 foregroundStarted = false;
                 serviceRef.get().stopForeground(removeNotification);
@@ -210,15 +210,15 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
         
         final int downloadId = task.getDownloadId();
         synchronized (pendingTasks) {
-            DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + pendingTasks.size() + StringDecoder.jpegQuality("") + downloadId);
+            DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + pendingTasks.size() + StringDecoder.jpegQuality("") + downloadId);
             List<DownloadTask> taskList = pendingTasks.get(downloadId);
             if (taskList == null) {
                 taskList = new ArrayList<>();
                 pendingTasks.put(downloadId, taskList);
             }
-            DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + taskList.size());
+            DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + taskList.size());
             taskList.add(task);
-            DownloadLogger.d(TAG, StringDecoder.jpegQuality("") + pendingTasks.size());
+            DownloadLogger.debug(TAG, StringDecoder.jpegQuality("") + pendingTasks.size());
         }
     }
 

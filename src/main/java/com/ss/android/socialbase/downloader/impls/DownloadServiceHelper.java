@@ -6,7 +6,7 @@ import android.content.ServiceConnection;
 
 import com.ss.android.socialbase.downloader.downloader.AbstractDownloadService;
 import com.ss.android.socialbase.downloader.downloader.DownloadService;
-import com.ss.android.socialbase.downloader.log.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.util.SdkSettings;
 
 import app.adapter.list.bind.StringDecoder;
@@ -16,10 +16,10 @@ public class DownloadServiceHelper extends AbstractDownloadService {
 
     @Override
     public void onStartCommand(Intent intent, int flags, int startId) {
-        if (DownloadLogger.isLoggable()) {
-            DownloadLogger.logInfo(TAG, StringDecoder.jpegQuality(""));
+        if (DownloadLogger.isDebugEnabled()) {
+            DownloadLogger.info(TAG, StringDecoder.jpegQuality(""));
         }
-        if (!SdkSettings.isFeatureEnabled(262144)) {
+        if (!SdkSettings.isEnabled(262144)) {
             this.serviceReady = true;
         }
         flushPendingTasks();
@@ -27,11 +27,11 @@ public class DownloadServiceHelper extends AbstractDownloadService {
 
     @Override
     public void onServiceDestroy() {
-        if (SdkSettings.isFeatureEnabled(262144)) {
+        if (SdkSettings.isEnabled(262144)) {
             this.serviceReady = true;
             this.hasStartRequested = false;
-            if (DownloadLogger.isLoggable()) {
-                DownloadLogger.logInfo(TAG, StringDecoder.jpegQuality(""));
+            if (DownloadLogger.isDebugEnabled()) {
+                DownloadLogger.info(TAG, StringDecoder.jpegQuality(""));
             }
         }
     }
