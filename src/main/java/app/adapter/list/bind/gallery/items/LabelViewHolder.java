@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.BaseListAdapter;
+import app.adapter.list.bind.base.AbstractCacheBase;
 
-public final class LabelViewHolder extends BaseListAdapter.ViewHolder {
+public final class LabelViewHolder extends AbstractCacheBase.ViewHolder {
     public TextView titleView;
     public View imageView;
 
