@@ -30,7 +30,7 @@ import common.page.DownloadResult.RendererBean.adapter.TabPagerAdapter;
 import common.page.DownloadResult.RendererBean.tab.TabConfig;
 import common.page.DownloadResult.RendererBean.tab.TabFragment;
 import common.page.DownloadResult.RendererBean.tabs.HomeTab;
-import common.page.DownloadResult.RendererBean.tabs.SettingsTab;
+import app.feature.ImageLoader.BaseRenderer.AdsCoreKt.AlbumViewHolder;
 
 import app.AppContextHolder;
 
@@ -155,7 +155,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
                     return new HomeTab();
                 }
                 if (Intrinsics.areEqual(tabKey, StringDecoder.jpegQuality(""))) {
-                    return new SettingsTab();
+                    return new AlbumViewHolder();
                 }
                 TabFragment tabFragment = new TabFragment();
                 tabFragment.setListener(active -> setTabLabel(active));

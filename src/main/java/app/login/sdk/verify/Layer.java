@@ -20,7 +20,6 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.display.core.config.DisplayConfig;
 import app.events.sdk.core.internal.hooks.ListenerRegistry;
 import app.adapter.list.bind.StringDecoder;
-import app.login.sdk.common.SdkContext;
 import app.login.sdk.common.session.flags.SessionFlags;
 import app.login.sdk.common.state.SdkState;
 import app.login.sdk.ui.util.ScreenUtils;
@@ -31,7 +30,8 @@ import core.base.lib.state.impl.StateHolder;
 import base.analytics.sdk.event.PageReport;
 import base.analytics.sdk.event.Toaster;
 import app.AppContextHolder;
-import base.context.sdk.user.LoginState;
+import app.core.lib.account.AccountManager;
+import com.nornevio.llmbzly.R;
 import base.login.sdk.core.helper.TokenHelper;
 import base.login.sdk.core.model.TokenData;
 import base.login.sdk.core.request.LoginRequest;
@@ -81,14 +81,14 @@ public final class Layer {
         JVerifyUIConfig.Builder builder = new JVerifyUIConfig.Builder();
         JVerifyUIConfig.Builder dialogTheme = builder.setDialogTheme(ScreenUtils.dialogWidth(AppContextHolder.getContext(), DisplayConfig.dialogMargin()), 345, 0, 0, true);
         ImageView imageView = new ImageView(activity);
-        imageView.setImageResource(DrawableIds.umcsdk_load_dot_white);
+        imageView.setImageResource(R.drawable.umcsdk_load_dot_white);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
         layoutParams.addRule(13);
         imageView.setLayoutParams(layoutParams);
         Toast hintToast = new HintToast(AppContextHolder.getContext());
         hintToast.setDuration(0);
         TextView textView = new TextView(AppContextHolder.getContext());
-        textView.setBackgroundResource(DrawableIds.app_auth_toast_bg);
+        textView.setBackgroundResource(R.drawable.app_auth_toast_bg);
         textView.setTextColor(-1);
         textView.setTextSize(15.0f);
         textView.setPadding(30, 20, 30, 20);
@@ -98,14 +98,14 @@ public final class Layer {
         RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
         rotateAnimation.setRepeatCount(-1);
         rotateAnimation.setDuration(1000);
-        dialogTheme.setAuthBGImgPath(StringDecoder.decode("")).setNavColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.white)).setLoadingView(imageView, rotateAnimation).setLogoHidden(true).setNumberColor(-3289155).setNumberTextBold(true).setNumberSize(28).setNumFieldOffsetY(37).setSloganTextColor(-4013374).setSloganTextSize(14).setSloganOffsetY(190).setLogBtnImgPath(StringDecoder.decode("")).setLogBtnHeight(50).setLogBtnTextBold(true).setLogBtnTextSize(16).setLogBtnTextColor(-1).setLogBtnOffsetY(121).setPrivacyCheckboxSize(26).setCheckedImgPath(StringDecoder.decode("")).setUncheckedImgPath(StringDecoder.decode("")).setPrivacyWithBookTitleMark(true).setPrivacyTopOffsetY(238).setPrivacyOffsetX(36).setPrivacyTextSize(11).enableHintToast(true, hintToast).setPrivacyTextCenterGravity(true).setPrivacyText(StringDecoder.decode(""), " ", StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyOne(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyTwo(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyColor(ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.color_afafaf), ContextCompat.getColor(AppContextHolder.getContext(), ColorIds.color_4c5cff));
+        dialogTheme.setAuthBGImgPath(StringDecoder.decode("")).setNavColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.white)).setLoadingView(imageView, rotateAnimation).setLogoHidden(true).setNumberColor(-3289155).setNumberTextBold(true).setNumberSize(28).setNumFieldOffsetY(37).setSloganTextColor(-4013374).setSloganTextSize(14).setSloganOffsetY(190).setLogBtnImgPath(StringDecoder.decode("")).setLogBtnHeight(50).setLogBtnTextBold(true).setLogBtnTextSize(16).setLogBtnTextColor(-1).setLogBtnOffsetY(121).setPrivacyCheckboxSize(26).setCheckedImgPath(StringDecoder.decode("")).setUncheckedImgPath(StringDecoder.decode("")).setPrivacyWithBookTitleMark(true).setPrivacyTopOffsetY(238).setPrivacyOffsetX(36).setPrivacyTextSize(11).enableHintToast(true, hintToast).setPrivacyTextCenterGravity(true).setPrivacyText(StringDecoder.decode(""), " ", StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyOne(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyTwo(StringDecoder.decode(""), StringDecoder.decode("")).setAppPrivacyColor(ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_afafaf), ContextCompat.getColor(AppContextHolder.getContext(), R.color.color_4c5cff));
         ImageView imageView2 = new ImageView(activity);
         RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(ScreenUtils.dpToPx(AppContextHolder.getContext(), 44.0f), ScreenUtils.dpToPx(AppContextHolder.getContext(), 44.0f));
         layoutParams2.setMargins(0, ScreenUtils.dpToPx(AppContextHolder.getContext(), 10.0f), ScreenUtils.dpToPx(AppContextHolder.getContext(), 10.0f), 0);
         layoutParams2.addRule(11, -1);
         layoutParams2.addRule(10, -1);
         imageView2.setLayoutParams(layoutParams2);
-        imageView2.setImageResource(DrawableIds.app_auth_btn_close);
+        imageView2.setImageResource(R.drawable.app_auth_btn_close);
         builder.addCustomView(imageView2, true, Layer::onCloseClicked);
         JVerifyUIConfig build = builder.build();
         JVerificationInterface.setCustomUIWithConfig(build, build);
@@ -123,7 +123,7 @@ public final class Layer {
 
     public final synchronized void resetLoginState(Context context) {
         SessionFlags.setLoggedOut(true);
-        CommonSharedPrefs.remove(KEY_TAG, SdkContext.get(), CHARSET_NAME);
+        CommonSharedPrefs.remove(KEY_TAG, AppContextHolder.getContext(), CHARSET_NAME);
         CommonSharedPrefs.putInt(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0);
         CommonSharedPrefs.putLong(StringDecoder.decode(""), AppContextHolder.getContext(), StringDecoder.decode(""), 0L);
         persistAutoLogin(false);
@@ -255,7 +255,7 @@ public final class Layer {
     public final TokenData readCacheData() {
         TokenData load = null;
         try {
-            load = TokenStore.get(SdkContext.get());
+            load = TokenStore.get(AppContextHolder.getContext());
         } catch (Exception e) {
         }
         return load;
@@ -278,7 +278,7 @@ public final class Layer {
 
     public final boolean hasSavedConfig() {
         try {
-            TokenData load = TokenStore.get(SdkContext.get());
+            TokenData load = TokenStore.get(AppContextHolder.getContext());
             if (load == null || load.isExpired()) {
                 return false;
             }
@@ -291,7 +291,7 @@ public final class Layer {
     }
 
     public final boolean canUseOneKeyLogin() {
-        boolean loggedIn = LoginState.isLoggedIn();
+        boolean loggedIn = AccountManager.instance.isLoggedIn();
         boolean autoLoginEnabled = isAutoLoginEnabled();
         boolean sdkInitialized = SdkState.isInitialized();
         return !loggedIn && !autoLoginEnabled && sdkInitialized;
@@ -314,7 +314,7 @@ public final class Layer {
             return null;
         }
         try {
-            TokenData load = TokenStore.get(SdkContext.get());
+            TokenData load = TokenStore.get(AppContextHolder.getContext());
             if (load == null) {
                 return null;
             }
@@ -341,7 +341,7 @@ public final class Layer {
 
     public final ClickGuard getSavedConfig() {
         try {
-            TokenData load = TokenStore.get(SdkContext.get());
+            TokenData load = TokenStore.get(AppContextHolder.getContext());
             if (load == null) {
                 return null;
             }

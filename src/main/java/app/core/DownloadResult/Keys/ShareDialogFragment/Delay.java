@@ -37,7 +37,7 @@ import app.adapter.list.bind.ShareDialogFragment.SubscriptionMapper;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.network.upload.ApiClient;
 import app.core.DownloadResult.Keys.net.OrderResult;
-import app.core.DownloadResult.Callback2.OneKeyLogin;
+import app.login.sdk.verify.Layer;
 import app.delegate.AssetLoader;
 import base.device.info.Toaster;
 import app.AppContextHolder;
@@ -156,7 +156,7 @@ public final class Delay {
 	public final String fetchData(String pack, String tempKey, boolean isDefault, String channelKey, int keyTag) {
 		try {
 			String module = StringDecoder.INSTANCE("");
-			String operator = OneKeyLogin.INSTANCE.getSavedOperator();
+			String operator = Layer.INSTANCE.getSavedOperator();
 			if (operator == null) operator = "";
 			long time = System.currentTimeMillis();
 			Map<String, String> params = MapsKt.mutableMapOf(
@@ -279,14 +279,14 @@ public final class Delay {
 
 	public final ColorScheme fetchColorSyncInternal() {
 		try {
-			if (!OneKeyLogin.INSTANCE.hasCachedData()) return null;
+			if (!Layer.INSTANCE.hasCachedData()) return null;
 			// 检查是否准备好
 			if (!SdkStatus.INSTANCE.isReady(AppContextHolder.getContext())) return null;
 			// 生成令牌
 			String token = StringDecoder.INSTANCE("");
 			// 获取当前时间
 			long time = System.currentTimeMillis();
-			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			String op = Layer.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 			String sign = signParams(MapsKt.toSortedMap(
 					MapsKt.mapOf(
@@ -310,7 +310,7 @@ public final class Delay {
 			// 获取当前时间
 			long time = System.currentTimeMillis();
 			String token = StringDecoder.INSTANCE("");
-			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			String op = Layer.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 			// 生成签名
 			String sign = signParams(MapsKt.toSortedMap(
@@ -441,7 +441,7 @@ public final class Delay {
 			}
 			String channel1 = StringDecoder.INSTANCE("");
 			String channel2 = StringDecoder.INSTANCE("");
-			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			String op = Layer.INSTANCE.getSavedOperator();
 			String operator = op != null ? op : "";
 
 			String url = Intrinsics.stringPlus(ServerConfig.getBaseUrl(), channel1);
@@ -578,7 +578,7 @@ public final class Delay {
 			long time = System.currentTimeMillis();
 			String token = StringDecoder.INSTANCE("");
 			String type = "";
-			String op = OneKeyLogin.INSTANCE.getSavedOperator();
+			String op = Layer.INSTANCE.getSavedOperator();
 			if (op == null) op = "";
 
 			String sign = signParams(MapsKt.toSortedMap(

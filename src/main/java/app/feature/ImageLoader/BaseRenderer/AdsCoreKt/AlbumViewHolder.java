@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentManager;
 import weltera.AboutActivity;
 import weltera.HeaderImageView;
 import weltera.SwitchPreferenceView;
-import weltera.WebViewActivity;
+import weltera.WebActivity;
 
 import cn.credit.account.login.PhoneLoginActivity;
 import cn.credit.account.login.WithdrawAccountActivity;
@@ -35,17 +35,15 @@ import app.core.lib.account.AccountManager;
 import app.core.lib.account.UserInfo;
 import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.StringDecoder;
-import app.core.lib.common.analytics.EventReporter;
 import app.core.lib.common.config.RemoteConfig;
 import app.core.lib.common.feedback.FeedbackLauncher;
 import app.core.lib.common.helper.tools.DateFormatter;
-import app.core.lib.common.helper.tools.PageTracker;
 import app.core.lib.common.util.CameraHelper;
 import app.core.lib.common.util.CameraSettings;
-import app.core.lib.common.util.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.core.lib.common.widget.LogoutDialogFragment;
 import app.AppContextHolder;
-import app.core.lib.toast.Toaster;
+import app.core.common.toast.Toaster;
 import app.feature.ImageLoader.BaseRenderer.service.CustomerServiceDialog;
 import app.feature.ImageLoader.BaseRenderer.store.PurchaseRecords;
 import app.feature.ImageLoader.BaseRenderer.store.VipPage;
@@ -53,16 +51,16 @@ import app.feature.ImageLoader.BaseRenderer.web.WebActivityLauncher;
 import app.update.UpdateChecker;
 
 import lib.account.login.model.state.AccountSession;
-import lib.util.common.network.NetworkUtils;
+import lib.utils.common.util.NetworkUtils;
 
-import app.login.sdk.verify.OneKeyLogin;
+import app.login.sdk.verify.Layer;
 
-import runtime.LazyFactory;
-import runtime.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AlbumViewHolder extends BaseCallback {
     public boolean isLoggingOut;
-    public final LazyValue dialogLazy = LazyFactory.create(() -> LogoutDialogFragment.Companion.newInstance());
+    public final Lazy dialogLazy = LazyKt.lazy(() -> LogoutDialogFragment.Companion.newInstance());
 
     // Calls the string decoder once when the class is loaded.
     static {
@@ -70,13 +68,13 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onFeedbackCallClick(final View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         if (RemoteConfig.useNativeFeedback()) {
             FeedbackLauncher.open(view.getContext());
         }else {
-            Intent intent = new Intent(view.getContext(), WebViewActivity.class);
+            Intent intent = new Intent(view.getContext(), WebActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(StringDecoder.decode(""), view.getContext().getString(R.string.c_));
             intent.putExtra(StringDecoder.decode(""), RemoteConfig.getCustomerServiceUrl());
@@ -85,16 +83,16 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onFeedbackClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
-        EventReporter.report(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null);
+        app.core.common.feature.analytics.BaseCallback.report(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null);
         FragmentActivity activity = this$0.getActivity();
         if (activity == null) {
             return;
         }
-        PageTracker.instance.track(activity);
-        Intent intent = new Intent(activity, WebViewActivity.class);
+        app.core.common.feature.analytics.BaseCallback.logEvent(activity);
+        Intent intent = new Intent(activity, WebActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra(StringDecoder.decode(""), this$0.getString(R.string.vj));
         intent.putExtra(StringDecoder.decode(""), RemoteConfig.getFeedbackUrl());
@@ -125,7 +123,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onSettingAboutClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         final Activity activity = this$0.getActivity();
@@ -136,8 +134,8 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onLogoutConfirm(AlbumViewHolder this$0, View view) {
-        if (!NetworkUtils.isAvailable(AppContextHolder.getApplication())) {
-            Toaster.showToast(this$0.getActivity(), this$0.getString(R.string.a0h));
+        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getApplication())) {
+            Toaster.show(this$0.getActivity(), this$0.getString(R.string.a0h));
             return;
         }
         this$0.doLogout();
@@ -156,14 +154,14 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onRecordsClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         PurchaseRecords.open(this$0.requireContext());
     }
 
     public static final void onVipLayoutClick(View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         VipPage.open(view.getContext(), StringDecoder.decode(""));
@@ -178,7 +176,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onPrivacyClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         FragmentActivity activity = this$0.getActivity();
@@ -189,7 +187,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onTermsClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         FragmentActivity activity = this$0.getActivity();
@@ -200,7 +198,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onThirdPartyClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         FragmentActivity activity = this$0.getActivity();
@@ -211,7 +209,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onPersonalInfoClick(AlbumViewHolder this$0, View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         FragmentActivity activity = this$0.getActivity();
@@ -222,7 +220,7 @@ public final class AlbumViewHolder extends BaseCallback {
     }
 
     public static final void onVipClick(View view) {
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         VipPage.open(view.getContext(), StringDecoder.decode(""));
@@ -287,11 +285,11 @@ public final class AlbumViewHolder extends BaseCallback {
         if (AccountManager.instance.isLoggedIn()) {
             return;
         }
-        if (!ClickGuard.isAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         PhoneLoginActivity.startActivity(view.getContext(),
-                OneKeyLogin.instance.isSupported(view.getContext()));
+                Layer.INSTANCE.canUseOneKeyLogin());
     }
 
     public final void doLogout() {
