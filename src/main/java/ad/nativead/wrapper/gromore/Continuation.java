@@ -7,15 +7,15 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 
-import ad.nativead.ads.container.AdContainer;
+import app.ads.container.Callback2;
 import app.ads.container.AdRefBox;
 import app.ads.util.AdLogger;
-import ad.nativead.wrapper.gromore.config.SplashConfig;
-import app.network.request.BaseRequest;
+import app.ads.container.RendererBean;
+import ad.nativead.wrapper.gromore.util.AdHelpers;
 import ad.nativead.wrapper.gromore.util.EcpmKeys;
 import app.adapter.list.bind.StringDecoder;
-public final class Continuation extends AdContainer<SplashConfig> {
-    public Continuation(GMSplashAd gMSplashAd, SplashConfig splashConfig) {
+public final class Continuation extends Callback2<RendererBean> {
+    public Continuation(GMSplashAd gMSplashAd, RendererBean splashConfig) {
         super(splashConfig);
         this.KEY_TAG = gMSplashAd;
     }
@@ -24,20 +24,24 @@ public final class Continuation extends AdContainer<SplashConfig> {
 
     @Override
     public final Integer getStatusCode() {
-        return BaseRequest.statusCodeFor(EcpmKeys.ecpmKey);
+        return AdHelpers.getStatusCode(EcpmKeys.ecpmKey);
     }
 
     @Override
     public final String getContentType() {
-        return BaseRequest.contentTypeOf(this.KEY_TAG);
+        return AdHelpers.getData(this.KEY_TAG);
     }
 
     @Override
     public final Double getScore() {
-        return BaseRequest.scoreOf(this.KEY_TAG);
+        return AdHelpers.getScore(this.KEY_TAG);
     }
 
     @Override
+    public final String getAdId() {
+        return getTag();
+    }
+
     public final String getTag() {
         return StringDecoder.jpegQuality("");
     }
@@ -60,11 +64,11 @@ public final class Continuation extends AdContainer<SplashConfig> {
         if (showEcpm == null) {
             return null;
         }
-        return BaseRequest.buildBody(showEcpm, EcpmKeys.ecpmKey);
+        return AdHelpers.getBody(showEcpm, EcpmKeys.ecpmKey);
     }
 
     @Override
-    public final void show(ViewGroup viewGroup) {
+    public final void onShow(ViewGroup viewGroup) {
         this.KEY_TAG.setAdSplashListener(new GMSplashAdListener() {
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdClicked() {
@@ -100,7 +104,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
                 AdLogger.e$default(AdLogger.instance, Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType() + StringDecoder.jpegQuality("") + adError, null, 4, null);
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
-                    data.onAdError();
+                    data.onAdShowFailed();
                 }
             }
 
@@ -109,7 +113,7 @@ public final class Continuation extends AdContainer<SplashConfig> {
                 AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality(""));
                 AdRefBox data = Continuation.this.getData();
                 if (data != null) {
-                    data.onAdSkip();
+                    data.onAdDismissed();
                 }
             }
         });

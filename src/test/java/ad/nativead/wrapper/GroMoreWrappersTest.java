@@ -5,18 +5,23 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 
+import android.widget.FrameLayout;
+
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
+import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import ad.nativead.wrapper.gromore.Continuation;
+import app.ads.container.AdRefBox;
 import app.ads.splash.RendererBean;
 import app.network.request.AdEventListener;
 
 @RunWith(RobolectricTestRunner.class)
-public class InterstitialFullAdapterTest {
+public class GroMoreWrappersTest {
     @Test
     public void anAdThatDidNotFillEndsTheShowAtOnce() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -32,5 +37,22 @@ public class InterstitialFullAdapterTest {
         assertFalse(adapter.isCached());
         adapter.start();
         assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void aSplashThatDidNotFillTellsItsOwnerItCantShow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Continuation splash = new Continuation(new GMSplashAd(activity, "unit"),
+                new app.ads.container.RendererBean("unit", "id", "gromore", "cp", 0L, null));
+        int[] failed = {0};
+        splash.setData(new AdRefBox() {
+            public void onAdReady() { }
+            public void onAdClicked() { }
+            public void onAdDismissed() { }
+            public void onAdImpression() { }
+            public void onAdShowFail() { failed[0]++; }
+        });
+        splash.show(new FrameLayout(activity));
+        assertEquals(1, failed[0]);
     }
 }
