@@ -16,9 +16,9 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.media.util.BitmapUtils;
 import app.data.list.BaseCallback;
-import app.data.list.db.common.list.Callback2;
-import app.data.list.db.common.list.RendererBean;
-import common.storage.list.prefs.PrefsUtils;
+import base.portrait.Callback2.RendererBean.core.Callback2.Callback2;
+import base.portrait.Callback2.RendererBean.core.Callback2.RendererBean;
+import com.filter.camera.common.pref.CommonSharedPrefs;
 
 public class FaceDetectHelper {
     public static final String TAG = StringDecoder.decode("");
@@ -30,7 +30,7 @@ public class FaceDetectHelper {
     }
 
     public static void setSavedType(int i) {
-        PrefsUtils.sync(TAG, CameraApp.getGlobalContext(), FILE_NAME, i);
+        CommonSharedPrefs.putInt(TAG, CameraApp.getGlobalContext(), FILE_NAME, i);
     }
 
     public static Callback2 findItem(List<Callback2> list, BaseCallback.Entry.Item item) {
@@ -46,7 +46,7 @@ public class FaceDetectHelper {
     }
 
     public static int getSavedType() {
-        return PrefsUtils.read(TAG, CameraApp.getGlobalContext(), FILE_NAME, 0);
+        return CommonSharedPrefs.getInt(TAG, CameraApp.getGlobalContext(), FILE_NAME, 0);
     }
 
     public static boolean hasFace(Bitmap bitmap) {
@@ -110,7 +110,7 @@ public class FaceDetectHelper {
     }
 
     public static RendererBean getDao(Context context) {
-        return PortraitDatabase.INSTANCE.getInstance(context).portraitDao();
+        return PortraitDatabase.holder.obtain(context).portraitDao();
     }
 
     public static List<Callback2> toCallbacks(@NonNull List<BaseCallback.Entry.Item> resultItems, boolean hasFace) {
