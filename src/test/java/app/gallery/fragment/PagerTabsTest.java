@@ -1,0 +1,68 @@
+package app.gallery.fragment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Environment;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import weltera.WebActivity;
+import weltera.acg;
+
+// The two tabs of weltera/PagerTabActivity, each hosted as the pager hosts it.
+@RunWith(RobolectricTestRunner.class)
+public class PagerTabsTest {
+    private static FragmentActivity host(Fragment tab) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return activity;
+    }
+
+    private static void tapFirst(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.getChildAt(0).performClick();
+    }
+
+    @Test
+    public void theHomeGridShowsTheServersWallpapersAndATapOpensThePreview() {
+        ImageGridFragment home = new ImageGridFragment();
+        FragmentActivity activity = host(home);
+        home.showWallpapers("{\"code\":0,\"data\":[{\"id\":1,\"resUrl\":\"wallpapers/1.jpg\"},{\"id\":2,\"resUrl\":\"wallpapers/2.jpg\"}]}");
+        RecyclerView grid = home.getBinding().recyclerContent;
+        assertEquals(2, grid.getAdapter().getItemCount());
+        tapFirst(grid);
+        assertEquals(acg.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSettingsTabListsTheSavedPicturesAndOpensItsPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions("");
+        File folder = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        folder.mkdirs();
+        new FileOutputStream(new File(folder, "saved.jpg")).close();
+        BannerAd settings = new BannerAd();
+        FragmentActivity activity = host(settings);
+        assertEquals(View.GONE, settings.getBinding().noWorkLayout.getVisibility());
+        tapFirst(settings.getBinding().recyclerContent);
+        assertEquals(acg.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        settings.getBinding().feedBack.performClick();
+        assertEquals(WebActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+}
