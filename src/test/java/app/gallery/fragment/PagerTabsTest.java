@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,12 +21,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import cn.ralmevia.paper.net.ApiRequestHelper;
+import cn.ralmevia.paper.net.WallpaperServer;
 import weltera.WebActivity;
 import weltera.acg;
 
 // The two tabs of weltera/PagerTabActivity, each hosted as the pager hosts it.
 @RunWith(RobolectricTestRunner.class)
 public class PagerTabsTest {
+    // The home grid asks the wallpaper server on start; its client keeps the first server it is
+    // given for the whole run, so this one stays up for the tests that come after.
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (System.getProperty(ApiRequestHelper.SERVER_SETTING) == null) {
+            System.setProperty(ApiRequestHelper.SERVER_SETTING, new WallpaperServer().url());
+        }
+    }
+
     private static FragmentActivity host(Fragment tab) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
