@@ -29,14 +29,15 @@ import java.util.concurrent.Callable;
 import app.wallpaper.core.apply.Callback2;
 import app.wallpaper.core.menu.FileMaskResolver;
 import app.wallpaper.core.menu.StringDecoder;
-import app.wallpaper.core.observer.WallpaperChangeListener;
 import app.wallpaper.setter.Picture;
-import app.wallpaper.core.picture.WallpaperApplier;
-import base.common.core.AppContextHolder;
+import app.wallpaper.setter.WallpaperSetter;
+import app.wallpaper.setter.task.MediaItem2;
+import app.wallpaper.setter.task.MenuActionListener;
+import app.AppContextHolder;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
  public final class WallpaperManager2 {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -85,7 +86,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
         public Companion() {
         }
 
-        public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -110,7 +111,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
         }
     }
 
-    public WallpaperManager2(u5313u577bu9963u7e67u722f_2 marker) {
+    public WallpaperManager2(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -142,9 +143,9 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
 
     // Tells the registered change listener, if still alive, that the wallpaper changed.
     public static final void notifyWallpaperChanged() {
-        WeakReference<WallpaperChangeListener> reference = WallpaperChangeRegistry.Companion.getInstance().getListenerRef();
+        WeakReference<app.wallpaper.setter.BaseCallback.Callback2> reference = MediaItem2.initialized.INSTANCE().KEY_TAG();
         if (reference != null) {
-            WallpaperChangeListener changeListener = reference.get();
+            app.wallpaper.setter.BaseCallback.Callback2 changeListener = reference.get();
             if (changeListener != null) {
                 changeListener.onWallpaperChanged(true);
             }
@@ -243,7 +244,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
         task.setMask(mask);
         task.setMode(mode);
         task.setListener(listener);
-        task.executeOnExecutor(MenuActionListener.getWidth, new Void[0]);
+        task.executeOnExecutor(MenuActionListener.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**
@@ -263,7 +264,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
      */
     @WorkerThread
     public final void setWallpaper(Activity activity, File localFile, int targetFlag, int flags, ResourceIds listener, String token,  String caller) throws IOException {
-        int result = WallpaperApplier.INSTANCE.apply(activity ,  localFile,  flags,  targetFlag, caller, downloading ,token);
+        int result = WallpaperSetter.INSTANCE.setWallpaper(activity ,  localFile,  flags,  targetFlag, caller, downloading ,token);
         // A result with bit 2 or bit 4 set means the wallpaper changed.
         if ((result & 6) > 0) {
             getMainHandler( this).post(WallpaperManager2::notifyWallpaperChanged);
@@ -328,8 +329,8 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
             }
             // setWallpaper is a worker-thread method, so it is sent to a background task rather
             // than run on the main thread where onSuccess arrives.
-            Task.callInBackground(new Callable<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>() {
-                public final u8592u984cu86f2u5ccbu9011u7e72u7b30_2 call() throws IOException {
+            Task.callInBackground(new Callable<Unit>() {
+                public final Unit call() throws IOException {
                     // Only the low two bits of mode pick the path. Mode 2 (or 6) sets the
                     // downloaded file directly. Mode 3 gives 3 and 1 gives 1, so those go through
                     // a Callback2 task first.
@@ -339,7 +340,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
                         runTask(file, fileName, RendererBean.this, mode, flags, FileMaskResolver.getMask(file));
                     }
 
-                    return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -368,11 +369,11 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
             if (currentListener != null) {
                 // After the error, a result of 0 is also sent through onResult, so callers waiting
                 // on onResult still see the attempt end.
-                currentListener.onError(errorDrawable, u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(msg , ",interrupt on downloading the wallpaper"));
+                currentListener.onError(errorDrawable, Intrinsics.stringPlus(msg , ",interrupt on downloading the wallpaper"));
             }
 
             if (WallpaperManager2.companion.isDebugEnabled()) {
-                android.util.Log.e("CustomWallpaperManager", u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(msg , ",interrupt on downloading the wallpaper"));
+                android.util.Log.e("CustomWallpaperManager", Intrinsics.stringPlus(msg , ",interrupt on downloading the wallpaper"));
             }
 
             currentListener = this.listener;
@@ -413,11 +414,11 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
             if (file != null && file.exists()) {
 
                 WallpaperManager2 wallpaperManager = WallpaperManager2.this;
-                Task.callInBackground(new Callable<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>() {
-                    public final u8592u984cu86f2u5ccbu9011u7e72u7b30_2 call() throws IOException {
+                Task.callInBackground(new Callable<Unit>() {
+                    public final Unit call() throws IOException {
                         setWallpaper$default(wallpaperManager,activity, file, mode,2,listener , picture.getUrl(),null,64,null);
 
-                        return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+                        return Unit.INSTANCE;
                     }
                 });
 
@@ -441,7 +442,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
         @Override
         public void onTaskFailed(String reason) {
             if (WallpaperManager2.companion.isDebugEnabled()) {
-                android.util.Log.e("CustomWallpaperManager", u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝( "onTaskFailed-> set wallpaper failed :", reason));
+                android.util.Log.e("CustomWallpaperManager", Intrinsics.stringPlus( "onTaskFailed-> set wallpaper failed :", reason));
 
             }
 
@@ -476,7 +477,7 @@ import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu
         public void onReceive(Context ctx, Intent intent) {
             ResourceIds result = null;
             // A null intent is compared as a null action, so it never matches and is ignored.
-            if( u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘( intent == null ? null : intent.getAction(),"com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT") ) {
+            if( Intrinsics.areEqual( intent == null ? null : intent.getAction(),"com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT") ) {
                 String token = intent.getStringExtra("wallpaper_token");
                 // A missing token becomes empty. The isEmpty check then rejects it along with an
                 // explicitly empty one.

@@ -171,4 +171,8 @@ public abstract class BaseResource implements Parcelable, Serializable {
         // Delegates to Object, so the result shows the class name and hash, not any column value.
         return super.toString();
     }
+    // The resource's key in work-file names: its id.
+    public final String getKey() {
+        return String.valueOf(URL_FORMAT);
+    }
 }

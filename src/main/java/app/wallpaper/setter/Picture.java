@@ -26,6 +26,11 @@ public final class Picture extends BaseResource {
         super(id, catId, resUrl);
     }
 
+    // The one Room builds from a row (it fills the columns' fields).
+    public Picture() {
+        this(0, 0, "");
+    }
+
     public final int getWidth() {
         return LIST_PATH_ALT;
     }

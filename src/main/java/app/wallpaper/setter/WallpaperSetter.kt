@@ -28,14 +28,14 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-import app.wallpaper.core.R
+import com.nornevio.llmbzly.R
 import app.wallpaper.picture.PictureWallpaperService
-import app.wallpaper.core.setter.provider.SetterProvider
+import app.wallpaper.setter.settings.store.RendererBean
 import app.wallpaper.core.util.Lambda
-import app.wallpaper.core.util.SystemUtils2
+import app.ads.image.common.util.ScreenUtils
 import app.wallpaper.core.util.WallpaperPreparation
 
-import common.base.core.AppContextHolder
+import app.AppContextHolder
 
 object WallpaperSetter {
     /**
@@ -45,12 +45,12 @@ object WallpaperSetter {
     @JvmField
     val wallpaperManager: WallpaperManager = WallpaperManager.getInstance(AppContextHolder.getContext())
     @JvmField
-    val screenWidth = SystemUtils2.getScreenWidth(AppContextHolder.getContext())
+    val screenWidth = ScreenUtils.getScreenWidth(AppContextHolder.getContext())
     /**
      * Screen size is read once, on first use of this object, and is not refreshed later.
      */
     @JvmField
-    val screenHeight = SystemUtils2.getScreenHeight(AppContextHolder.getContext())
+    val screenHeight = ScreenUtils.getScreenHeight(AppContextHolder.getContext())
     @JvmField
     val DEBUG = false
 
@@ -101,7 +101,7 @@ object WallpaperSetter {
         }
         // Reached only on success, so failures never resize or notify.
         suggestWallpaperSize(file)
-        SetterProvider.getInstance().notifyWallpaperChanged(2)
+        RendererBean.INSTANCE.create().setCurrentWallpaperType(2)
         return flag
     }
 
@@ -119,9 +119,9 @@ object WallpaperSetter {
     }
 
     fun resetWallpapers() {
-        SetterProvider.getInstance().applyWallpaper(0)
-        SetterProvider.getInstance().setLockerWallpaperFile("")
-        SetterProvider.getInstance().setWallpaperFile("")
+        RendererBean.INSTANCE.create().setLockerType(0)
+        RendererBean.INSTANCE.create().setLockerWallpaperPath("")
+        RendererBean.INSTANCE.create().setLockerVideoPath("")
         // The broadcast is local, so only receivers inside this process see it.
         LocalBroadcastManager.getInstance(AppContextHolder.getContext()).sendBroadcast(Intent("com.nornevio.llmbzly.action.LOCKER_WALLPAPER_CHANGED"))
     }
@@ -200,26 +200,26 @@ object WallpaperSetter {
     }
 
     fun setLockerWallpaperFile(file: File): Int {
-        SetterProvider.getInstance().applyWallpaper(1)
-        SetterProvider.getInstance().setLockerWallpaperFile(file.absolutePath)
+        RendererBean.INSTANCE.create().setLockerType(1)
+        RendererBean.INSTANCE.create().setLockerWallpaperPath(file.absolutePath)
         LocalBroadcastManager.getInstance(AppContextHolder.getContext()).sendBroadcast(Intent("com.nornevio.llmbzly.action.LOCKER_WALLPAPER_CHANGED"))
         return 4
     }
 
     @Throws(IOException::class)
     fun setLiveWallpaper(activity: Activity, file: File, destination: Int, targetFlag: Int, isLocker: Boolean, previewPath: String?): Int {
-        SetterProvider.getInstance().decodeScreenBitmap(previewPath)
+        RendererBean.INSTANCE.create().setCurrentWallpaperTokenValue(previewPath)
         // When the service is already running and this destination's flag is off, only the new
         // path is broadcast (256) and the system picker is not opened.
         if (Lambda.isEnabled() && !Lambda.isFlagEnabled(destination) && !isLocker) {
-            SetterProvider.getInstance().notifyWallpaperChanged(destination)
+            RendererBean.INSTANCE.create().setCurrentWallpaperType(destination)
             broadcastServiceConfigChange(activity, file.absolutePath)
             return 256
         } else {
             // The old wallpaper for targetFlag is cleared before the picker opens. The change is
             // also notified even if the picker then fails to start.
             clearWallpaperFlags(targetFlag)
-            SetterProvider.getInstance().notifyWallpaperChanged(destination)
+            RendererBean.INSTANCE.create().setCurrentWallpaperType(destination)
             if (startLiveWallpaper(activity)) {
                 return 128
             } else {
@@ -261,9 +261,9 @@ object WallpaperSetter {
     }
 
     fun applyAndBroadcast(path: String, previewUrl: String): Int {
-        SetterProvider.getInstance().applyWallpaper(2)
-        SetterProvider.getInstance().setWallpaperFile(path)
-        SetterProvider.getInstance().setLockScreenWallpaper(previewUrl)
+        RendererBean.INSTANCE.create().setLockerType(2)
+        RendererBean.INSTANCE.create().setLockerVideoPath(path)
+        RendererBean.INSTANCE.create().setLockerVideoPreviewPath(previewUrl)
         LocalBroadcastManager.getInstance(AppContextHolder.getContext()).sendBroadcast(Intent("com.nornevio.llmbzly.action.LOCKER_WALLPAPER_CHANGED"))
         return 2
     }

@@ -3,7 +3,7 @@ package app.wallpaper.setter.task;
 import java.lang.ref.WeakReference;
 
 import app.wallpaper.setter.BaseCallback;
-import base.router.util.ConstructorDefaultsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one shared instance in KEY_TAG. Callers get it through initialized.INSTANCE(), which
@@ -50,12 +50,12 @@ public final class MediaItem2 {
             return mediaItem2;
         }
 
-        public Callback2(ConstructorDefaultsMarker constructorDefaultsMarker) {
+        public Callback2(DefaultConstructorMarker constructorDefaultsMarker) {
             this();
         }
     }
 
-    public MediaItem2(ConstructorDefaultsMarker constructorDefaultsMarker){
+    public MediaItem2(DefaultConstructorMarker constructorDefaultsMarker){
         this();
     }
 
