@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.filter.camera.lite.R$id;
+import com.filter.camera.lite.R;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -32,8 +32,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.ResultKt;
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.Boxing;
@@ -47,6 +46,8 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
 
 public final class SubjectTabFragment extends BaseFragment {
@@ -67,7 +68,7 @@ public final class SubjectTabFragment extends BaseFragment {
 
     public static final void resetMenuIcon(SubjectTabFragment fragment) {
         View view = fragment.getView();
-        ImageView menuIcon = (ImageView) (view == null ? null : view.findViewById(R$id.iv_subject_tab_menu));
+        ImageView menuIcon = (ImageView) (view == null ? null : view.findViewById(R.id.iv_subject_tab_menu));
         if (menuIcon != null) {
             menuIcon.setImageLevel(0);
         }
@@ -105,7 +106,7 @@ public final class SubjectTabFragment extends BaseFragment {
             menuHelper.show(anchor);
             menuHelper.setOnDismissListener(() -> resetMenuIcon(fragment));
             View view = fragment.getView();
-            ImageView menuIcon = (ImageView) (view == null ? null : view.findViewById(R$id.iv_subject_tab_menu));
+            ImageView menuIcon = (ImageView) (view == null ? null : view.findViewById(R.id.iv_subject_tab_menu));
             if (menuIcon != null) {
                 menuIcon.setImageLevel(1);
             }
@@ -119,7 +120,7 @@ public final class SubjectTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CoroutineScopeKt.cancel$default(getScope(), null, 1, null);
+        CoroutineScopeKt.cancel(getScope(), null);
     }
 
     @Override
@@ -134,7 +135,7 @@ public final class SubjectTabFragment extends BaseFragment {
 
     public final void setupMenuClick() {
         View menuView = getView();
-        ImageView menuIcon = (ImageView) (menuView == null ? null : menuView.findViewById(R$id.iv_subject_tab_menu));
+        ImageView menuIcon = (ImageView) (menuView == null ? null : menuView.findViewById(R.id.iv_subject_tab_menu));
         if (menuIcon != null) {
             menuIcon.setOnClickListener(v -> showMenu(this, v));
         }
@@ -155,11 +156,11 @@ public final class SubjectTabFragment extends BaseFragment {
         if (count >= 0) {
             while (true) {
                 int position = i + 1;
-                SubjectTabBean tab = CollectionsKt___CollectionsKt.getOrNull(tabs, i);
+                SubjectTabBean tab = CollectionsKt.getOrNull(tabs, i);
                 if (tab != null) {
                     View view = getView();
                     value.add(getCachedFragment(i,
-                            String.valueOf(((ViewPager) (view == null ? null : view.findViewById(R$id.vp_template)))
+                            String.valueOf(((ViewPager) (view == null ? null : view.findViewById(R.id.vp_template)))
                             .getId()), createTabIndicator(tab.getTabIndicatorColor())));
                 }
                 if (position > count) {
@@ -193,7 +194,7 @@ public final class SubjectTabFragment extends BaseFragment {
                     SubjectTabFragment.access$getTabAdapter(SubjectTabFragment.this)
                             .setSelectedIndex(position);
                     View view = SubjectTabFragment.this.getView();
-                    ((RecyclerView) (view == null ? null : view.findViewById(R$id.rv_tab_Classify)))
+                    ((RecyclerView) (view == null ? null : view.findViewById(R.id.rv_tab_Classify)))
                             .smoothScrollToPosition(position);
                 }
 
@@ -223,12 +224,12 @@ public final class SubjectTabFragment extends BaseFragment {
     public final void scrollToTab(int index) {
         getTabAdapter().setSelectedIndex(index);
         View view = getView();
-        View view0 = view == null ? null : view.findViewById(R$id.rv_subject);
+        View view0 = view == null ? null : view.findViewById(R.id.rv_subject);
         if (view0 != null) {
             ((RecyclerView) view0).smoothScrollToPosition(index);
         }
         View view1 = getView();
-        View view2 = view1 != null ? view1.findViewById(R$id.vp_template) : null;
+        View view2 = view1 != null ? view1.findViewById(R.id.vp_template) : null;
         if (view2 != null) {
             ((ViewPager) view2).setCurrentItem(index, true);
         }
@@ -271,7 +272,7 @@ public final class SubjectTabFragment extends BaseFragment {
                                         throw (ApiException) null;
                                     }
                                     Dispatchers dispatchers = Dispatchers.INSTANCE;
-                                    CoroutineDispatcher dispatcher = Dispatchers.赗弡實顁敛胗漡貘();
+                                    CoroutineDispatcher dispatcher = Dispatchers.getIO();
                                     SubjectTabFragment$4$1_ requestBlock = new SubjectTabFragment$4$1_(null);
                                     label = 1;
                                     x = BuildersKt.withContext(dispatcher, requestBlock, this);
@@ -300,7 +301,7 @@ public final class SubjectTabFragment extends BaseFragment {
                         }
                         // The request failed with ApiException: load the tabs from getLocalTabs() instead
                         Dispatchers dispatchers = Dispatchers.INSTANCE;
-                        CoroutineDispatcher dispatcher = Dispatchers.赗弡實顁敛胗漡貘();
+                        CoroutineDispatcher dispatcher = Dispatchers.getIO();
                         SubjectTabFragment$4$1 localBlock = new SubjectTabFragment$4$1(null);
                         label = 2;
                         x = BuildersKt.withContext(dispatcher, localBlock, this);
@@ -326,7 +327,7 @@ public final class SubjectTabFragment extends BaseFragment {
                 SubjectTabFragment tabFragment = SubjectTabFragment.this;
                 View view1 = tabFragment.getView();
                 SubjectTabFragment.access$bindPager(tabFragment,
-                        (ViewPager) (view1 != null ? view1.findViewById(R$id.vp_template) : view));
+                        (ViewPager) (view1 != null ? view1.findViewById(R.id.vp_template) : view));
                 return Unit.INSTANCE;
             }
 
@@ -345,7 +346,7 @@ public final class SubjectTabFragment extends BaseFragment {
                         .invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(getScope(), null, null, new _4(null), 3, null);
+        BuildersKt.launch(getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new _4(null));
         final class _5 extends Lambda implements Function2 {
             @Override
             public Object invoke(Object o, Object o1) {
@@ -363,7 +364,7 @@ public final class SubjectTabFragment extends BaseFragment {
         }
         getTabAdapter().setOnItemClick(new _5());
         View view = getView();
-        RecyclerView tabRecycler = (RecyclerView) (view != null ? view.findViewById(R$id.rv_tab_Classify) : null);
+        RecyclerView tabRecycler = (RecyclerView) (view != null ? view.findViewById(R.id.rv_tab_Classify) : null);
         tabRecycler.setAdapter(getTabAdapter());
         tabRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             public final int edgeSpace = DensityUtil.dp2px(SubjectTabFragment.this.getHostContext(), 18.0F);
@@ -380,7 +381,7 @@ public final class SubjectTabFragment extends BaseFragment {
                     return;
                 }
 
-                if (position == CollectionsKt__CollectionsKt.getLastIndex(
+                if (position == CollectionsKt.getLastIndex(
                         SubjectTabFragment.access$getTabAdapter(SubjectTabFragment.this).getItems())) {
                     outRect.left = itemSpace;
                     outRect.right = edgeSpace;

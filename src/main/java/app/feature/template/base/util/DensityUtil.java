@@ -1,0 +1,13 @@
+package app.feature.template.base.util;
+
+import android.content.Context;
+
+// dp to pixels on this screen.
+public final class DensityUtil {
+    private DensityUtil() {
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+}
