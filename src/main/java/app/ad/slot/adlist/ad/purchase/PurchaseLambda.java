@@ -18,7 +18,9 @@ import app.core.slot.common.store.SessionStore;
 import app.core.slot.common.tracker.EventReporter;
 import app.core.slot.toast.ToastUtils;
 import app.core.slot.ui.base.RendererHolder;
-import app.core.slot.util.net.NetworkUtils;
+import app.ad.slot.adlist.util.model.PurchaseFailureHandler;
+import app.ad.slot.adlist.util.model.PurchaseSuspendLambda;
+import lib.utils.common.util.NetworkUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -30,7 +32,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import lib.context.global.AppContext;
+import app.AppContextHolder;
 
 public final class PurchaseLambda extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final boolean AD_LOAD_TYPE_INTERSTITIAL;
@@ -83,9 +85,9 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
                 ResultKt.throwOnFailure(obj);
                 result = obj;
             } else {
-                if (!NetworkUtils.isAvailable(this.URL_ASSET_FORMAT)) {
+                if (!NetworkUtils.isNetworkAvailable(this.URL_ASSET_FORMAT)) {
                     Context context = this.URL_ASSET_FORMAT;
-                    ToastUtils.show(context, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                    ToastUtils.show(context, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
                     IAPCommonApi.IAPCallback iAPCallback = this.IMPRESSION_TYPE_APP_OPEN_AD;
                     if (iAPCallback != null) {
                         iAPCallback.onResult(IAPResult.fail(this.URL_ASSET_FORMAT.getString(com.nornevio.llmbzly.R.string.asi)));
@@ -136,7 +138,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
                 return Unit.INSTANCE;
             }
             Context context3 = this.URL_ASSET_FORMAT;
-            ToastUtils.show(context3, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+            ToastUtils.show(context3, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
             IAPCommonApi.IAPCallback iAPCallback3 = this.IMPRESSION_TYPE_APP_OPEN_AD;
             if (iAPCallback3 != null) {
                 iAPCallback3.onResult(IAPResult.fail(this.URL_ASSET_FORMAT.getString(com.nornevio.llmbzly.R.string.asi)));
@@ -159,7 +161,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
             if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
                 if (apiException.getCode() == 10035) {
-                    ToastUtils.show(context4, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.ask));
+                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.ask));
                     AdConfig.setSession(this.AD_TYPE, null);
                     SessionStore.INSTANCE.setItems(new ArrayList<>());
                     RendererHolder holder3 = this.AD_TYPE.getHolder();
@@ -173,12 +175,12 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
                         holderBean3.onSessionExpired();
                     }
                 } else if (apiException.getCode() == 10031) {
-                    ToastUtils.show(context4, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.asj));
+                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asj));
                 } else {
-                    ToastUtils.show(context4, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
                 }
             } else {
-                ToastUtils.show(context4, AppContext.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
             }
             IAPCommonApi.IAPCallback iAPCallback4 = this.IMPRESSION_TYPE_APP_OPEN_AD;
             if (iAPCallback4 != null) {
