@@ -22,9 +22,7 @@ import org.diversion.utility.ui.AnimationEffectButton;
 import app.common.ui.utils.StatusBarUtils;
 import app.adapter.list.bind.StringDecoder;
 
-import sdk.nativead.ui.Drawables;
-import sdk.nativead.ui.Layouts;
-import sdk.nativead.ui.ViewIds;
+import com.nornevio.llmbzly.R;
 import sdk.nativead.ui.holder.ClickGuard;
 import sdk.nativead.ui.holder.InterViewBinder;
 import sdk.nativead.ui.holder.NativeAdData;
@@ -62,10 +60,10 @@ public class InlandNatActivity extends Activity {
     @Override
     public void onCreate(final @Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(Layouts.native_layout);
+        setContentView(R.layout.native_layout);
         StatusBarUtils.applyTranslucentStatus(this);
         StatusBarUtils.applyStatusBarTextMode(this);
-        View view = findViewById(ViewIds.rl_normal_ad);
+        View view = findViewById(R.id.rl_normal_ad);
         setHeightAndPadding(this, view);
         if (getIntent() == null) {
             finish();
@@ -223,22 +221,22 @@ public class InlandNatActivity extends Activity {
         rl_drawnative_view.setVisibility(View.VISIBLE);
         rl_normal_ad.setVisibility(View.GONE);
         List<View> clickViews = new ArrayList<>();
-        clickViews.add(findViewById(ViewIds.rl_ad_view));
+        clickViews.add(findViewById(R.id.rl_ad_view));
 
-        NativeViewBinder.NativeViewHolder viewHolder = new NativeViewBinder.NativeViewHolder((ViewGroup) findViewById(ViewIds.fl_native_ad_container));
-        viewHolder.setTitle(ViewIds.tv_native_ad_title);
-        viewHolder.setDescription(ViewIds.tv_native_ad_desc);
-        viewHolder.setIcon(ViewIds.iv_native_icon);
-        viewHolder.setMediaView(ViewIds.fl_native_mediaview);
-        viewHolder.setCtaView(ViewIds.btn_native_ctr);
-        viewHolder.setChoiceView(ViewIds.ads_choice);
-        viewHolder.setPlayBitmap(BitmapFactory.decodeResource(getResources(), Drawables.hulk_player_center_play));
+        NativeViewBinder.NativeViewHolder viewHolder = new NativeViewBinder.NativeViewHolder((ViewGroup) findViewById(R.id.fl_native_ad_container));
+        viewHolder.setTitle(R.id.tv_native_ad_title);
+        viewHolder.setDescription(R.id.tv_native_ad_desc);
+        viewHolder.setIcon(R.id.iv_native_icon);
+        viewHolder.setMediaView(R.id.fl_native_mediaview);
+        viewHolder.setCtaView(R.id.btn_native_ctr);
+        viewHolder.setChoiceView(R.id.ads_choice);
+        viewHolder.setPlayBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.hulk_player_center_play));
         viewHolder.setPlayIconSize(40);
         viewHolder.setPlayIconVisible(true);
 
         nativeAd.registerView(viewHolder.getView(), clickViews);
-        if (findViewById(ViewIds.skip_view) != null) {
-            findViewById(ViewIds.skip_view).setOnClickListener(new View.OnClickListener() {
+        if (findViewById(R.id.skip_view) != null) {
+            findViewById(R.id.skip_view).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -249,12 +247,12 @@ public class InlandNatActivity extends Activity {
 
     private void findView() {
         try {
-            rootView = (ViewGroup) findViewById(ViewIds.root_view);
-            mNativeAdRootView = (ViewGroup) findViewById(ViewIds.native_root_view);
-            rl_normal_ad = (ViewGroup) findViewById(ViewIds.rl_normal_ad);
-            rl_drawnative_view = (ViewGroup) findViewById(ViewIds.rl_drawnative_view);
-            mBtnClose = findViewById(ViewIds.button_close);
-            mExpressClose = findViewById(ViewIds.close_draw_express);
+            rootView = (ViewGroup) findViewById(R.id.root_view);
+            mNativeAdRootView = (ViewGroup) findViewById(R.id.native_root_view);
+            rl_normal_ad = (ViewGroup) findViewById(R.id.rl_normal_ad);
+            rl_drawnative_view = (ViewGroup) findViewById(R.id.rl_drawnative_view);
+            mBtnClose = findViewById(R.id.button_close);
+            mExpressClose = findViewById(R.id.close_draw_express);
             if (mExpressClose != null) {
                 mExpressClose.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -302,14 +300,14 @@ public class InlandNatActivity extends Activity {
     }
 
     private void prepareNormalView(NativeAdData nativeAd) {
-        NativeViewBinder.NativeViewHolder viewHolder = new NativeViewBinder.NativeViewHolder((ViewGroup) findViewById(ViewIds.native_root_view));
+        NativeViewBinder.NativeViewHolder viewHolder = new NativeViewBinder.NativeViewHolder((ViewGroup) findViewById(R.id.native_root_view));
 
-        viewHolder.setTitle(ViewIds.textview_title);
-        viewHolder.setDescription(ViewIds.textview_summary);
-        viewHolder.setIcon(ViewIds.imageView_icon);
-        viewHolder.setMediaView(ViewIds.imageView_mediaview_banner);
-        viewHolder.setCtaView(ViewIds.button_install);
-        viewHolder.setChoiceView(ViewIds.ad_choice);
+        viewHolder.setTitle(R.id.textview_title);
+        viewHolder.setDescription(R.id.textview_summary);
+        viewHolder.setIcon(R.id.imageView_icon);
+        viewHolder.setMediaView(R.id.imageView_mediaview_banner);
+        viewHolder.setCtaView(R.id.button_install);
+        viewHolder.setChoiceView(R.id.ad_choice);
         nativeAd.bindView(viewHolder.getView());
 
         if (mBtnClose != null) {

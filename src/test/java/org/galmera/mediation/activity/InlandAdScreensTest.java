@@ -25,4 +25,11 @@ public class InlandAdScreensTest {
                 .putExtra(InlandInterActivity.INTENT_PLACEMENTID, "inter-1");
         assertTrue(Robolectric.buildActivity(InlandInterActivity.class, intent).create().get().isFinishing());
     }
+
+    @Test
+    public void aNativeAdScreenWithoutALoadedAdCloses() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), InlandNatActivity.class)
+                .putExtra(InlandNatActivity.INTENT_PLACEMENTID, "native-1");
+        assertTrue(Robolectric.buildActivity(InlandNatActivity.class, intent).create().get().isFinishing());
+    }
 }
