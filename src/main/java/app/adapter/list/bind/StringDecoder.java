@@ -84,4 +84,8 @@ public final class StringDecoder {
     public static String load(String value) {
         return value;
     }
+
+    public static String value(String value) {
+        return value;
+    }
 }

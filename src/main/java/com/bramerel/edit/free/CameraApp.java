@@ -40,6 +40,7 @@ public final class CameraApp extends Application {
         Callback2.init(this);
         LockerManager.INSTANCE.init(this, new InitListener() { });
         app.DownloadResult.Keys.links.startup.BaseRouter.AppContextHolder.INSTANCE(this);
+        app.ImageLoader.ImageLoader.BaseAction.BaseCallback.init(this);
     }
 
     public static final class Companion {

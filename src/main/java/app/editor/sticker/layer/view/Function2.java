@@ -261,4 +261,12 @@ public interface Function2 {
     void redraw();
 
     boolean isEditing();
+
+    void refreshLayer();
+
+    void handleMove(MotionEvent event);
+
+    void renderLayer();
+
+    void updateHandles();
 }

@@ -14,12 +14,12 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.image.sticker.sticker.sticker.app.RendererBean;
-import app.image.sticker.sticker.sticker.util.ColorFilters;
-import app.editor.sticker.layer.StringDecoder;
-import app.editor.sticker.layer.common.cache.ListUtils;
-import app.editor.sticker.layer.common.style.blend.BlendStyle;
-import app.editor.sticker.layer.data.CurlParams;
+import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
+import app.adapter.list.bind.StringDecoder;
+import app.ImageLoader.ImageLoader.BaseAction.BaseCallback;
+import app.editor.sticker.layer.data.blend.mode.LayerBlend;
+import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.AssetUpdater;
 import app.editor.sticker.layer.view.BitmapTransitionView;
 
@@ -81,7 +81,7 @@ public class MediaItem2 extends WatermarkLayer {
     public void draw(@NonNull Canvas canvas, int width) {
         if (cancelButton == null) return;
 
-        BlendStyle editItem = CACHE_DIR_NAME.toaster;
+        LayerBlend editItem = CACHE_DIR_NAME.toaster;
         if (editItem != null) {
             if ((blendMode = editItem.getMode()) != null) {
                 xfermode = new PorterDuffXfermode(blendMode);
@@ -124,7 +124,7 @@ public class MediaItem2 extends WatermarkLayer {
     public void drawLayered(@NonNull Canvas canvas, int width) {
         if (cancelButton == null) return;
 
-        BlendStyle editItem = CACHE_DIR_NAME.toaster;
+        LayerBlend editItem = CACHE_DIR_NAME.toaster;
         if (editItem != null && editItem.count != 0) {
             editType = true;
         } else {
@@ -378,18 +378,18 @@ public class MediaItem2 extends WatermarkLayer {
     public void cacheBlur() {
         if (cancelButton != null) {
             CACHE_DIR_NAME.id = String.valueOf(BitmapTransitionView.filterListener());
-            ListUtils.INSTANCE().putBitmap(CACHE_DIR_NAME.id, cancelButton);
+            BaseCallback.put(CACHE_DIR_NAME.id, cancelButton);
         }
     }
 
     public void updateColorFilter() {
         if (baseBitmap != null) {
-            blurredBitmap = ColorFilters.createColorFilter(baseBitmap);
+            blurredBitmap = ColorFilterFactory.create(baseBitmap);
             editType = true;
         } else {
             RendererBean rendererBean = CACHE_DIR_NAME.rendererBean;
             if (rendererBean != null) {
-                blurredBitmap = ColorFilters.createColorFilter(rendererBean);
+                blurredBitmap = ColorFilterFactory.create(rendererBean);
                 editType = true;
             } else {
                 blurredBitmap = null;
@@ -442,7 +442,7 @@ public class MediaItem2 extends WatermarkLayer {
     public void cacheListPath() {
         if (LIST_PATH != null) {
             CACHE_DIR_NAME.sourceId = String.valueOf(BitmapTransitionView.filterListener());
-            ListUtils.INSTANCE().putBitmap(CACHE_DIR_NAME.sourceId, LIST_PATH);
+            BaseCallback.put(CACHE_DIR_NAME.sourceId, LIST_PATH);
         }
     }
 
@@ -452,7 +452,7 @@ public class MediaItem2 extends WatermarkLayer {
     }
 
     @Override
-    public int getHeight() {
+    public float getHeight() {
         if (cancelButton == null) {
             return 0;
         }

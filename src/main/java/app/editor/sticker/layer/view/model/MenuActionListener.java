@@ -13,9 +13,9 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.common.sticker.sticker.sticker.app.RendererBean;
-import app.editor.sticker.layer.Decoder;
-import app.editor.sticker.layer.params.CurlParamsInfo;
+import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.adapter.list.bind.StringDecoder;
+import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.BannerAd;
 
 public class MenuActionListener extends WatermarkLayer {
@@ -24,7 +24,7 @@ public class MenuActionListener extends WatermarkLayer {
     public Paint PAGE_URL_PATH;
     public MediaItem2 LIST_PATH;
 
-    public MenuActionListener(CurlParamsInfo info, Bitmap bitmap){
+    public MenuActionListener(CurlParams info, Bitmap bitmap){
         cancelButton = new Toaster(info, bitmap);
         cancelButton.setAlpha(getDefaultAlpha());
         PAGE_URL_PATH = new Paint();
@@ -34,7 +34,7 @@ public class MenuActionListener extends WatermarkLayer {
 
     public void setAds(List<BannerAd> bitmapList, BannerAd bitmap){
         if ( null != cancelButton ){
-            cancelButton.setItems(bitmapList, bitmap);
+            cancelButton.setEditLayers(bitmapList, bitmap);
         }
     }
 
@@ -45,9 +45,9 @@ public class MenuActionListener extends WatermarkLayer {
     @Override
     public String toString(){
         StringBuilder buf = new StringBuilder();
-        buf.append(Decoder.value(""));
+        buf.append(StringDecoder.value(""));
         buf.append(cancelButton);
-        buf.append(Decoder.value(""));
+        buf.append(StringDecoder.value(""));
         buf.append(LIST_PATH);
         buf.append("}");
         return buf.toString();
@@ -55,7 +55,7 @@ public class MenuActionListener extends WatermarkLayer {
 
     public void initItem(){
         if ( null != cancelButton ) {
-            cancelButton.createItem();
+            cancelButton.prepareMasks();
         }
     }
 
@@ -94,13 +94,13 @@ public class MenuActionListener extends WatermarkLayer {
 
     public void setRenderer(RendererBean bean){
         if ( null != cancelButton ) {
-            cancelButton.applyRenderer(bean);
+            cancelButton.setRenderer(bean);
         }
     }
 
     public boolean toggle(boolean flag){
         if ( null != cancelButton ) {
-            return cancelButton.toggle(flag);
+            return cancelButton.apply(flag);
         }
         return false;
     }
@@ -115,7 +115,7 @@ public class MenuActionListener extends WatermarkLayer {
 
     public RendererBean getRenderer(){
         if ( null != cancelButton ) {
-            return cancelButton.getRenderer();
+            return cancelButton.getRendererBean();
         }
         return null;
     }
@@ -177,7 +177,7 @@ public class MenuActionListener extends WatermarkLayer {
 
     public void clearCache(){
         if ( null != cancelButton ) {
-            cancelButton.release();
+            cancelButton.clearEdits();
         }
     }
 
@@ -195,7 +195,7 @@ public class MenuActionListener extends WatermarkLayer {
 
     public void refresh(){
         if ( null != cancelButton ) {
-            cancelButton.onAttachHelper();
+            cancelButton.updateFilter();
         }
     }
 
@@ -205,10 +205,10 @@ public class MenuActionListener extends WatermarkLayer {
 
     public MediaItem2 createItem(Bitmap bitmap){
         if ( null == LIST_PATH ){
-            LIST_PATH = new MediaItem2(cancelButton, new CurlParamsInfo(), bitmap);
+            LIST_PATH = new MediaItem2(cancelButton, new CurlParams(), bitmap);
         }
         else{
-            LIST_PATH.updateBitmap(bitmap);
+            LIST_PATH.setCancelButton(bitmap);
         }
         LIST_PATH.setClipped(false);
         LIST_PATH.setAlpha(getDefaultAlpha());
@@ -278,7 +278,7 @@ public class MenuActionListener extends WatermarkLayer {
     }
 
     @Override
-    public CurlParamsInfo getCacheDir(){
+    public CurlParams getCacheDir(){
         if ( null != cancelButton ) {
             return cancelButton.getCacheDir();
         }
@@ -303,7 +303,7 @@ public class MenuActionListener extends WatermarkLayer {
     }
 
     @Override
-    public void setCurlParams(CurlParamsInfo info){
+    public void setCurlParams(CurlParams info){
         if(info != null)
             CACHE_DIR_NAME = info;
         if ( null != cancelButton ) {

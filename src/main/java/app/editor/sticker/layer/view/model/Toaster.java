@@ -21,7 +21,7 @@ import java.util.List;
 import app.core.sticker.sticker.sticker.app.RendererBean;
 import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
 import app.editor.sticker.layer.data.blend.mode.LayerBlend;
-import app.editor.sticker.layer.data.cache.ListUtils;
+import app.ImageLoader.ImageLoader.BaseAction.BaseCallback;
 import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.BannerAd;
 import app.editor.sticker.layer.view.BitmapTransitionView;
@@ -140,7 +140,7 @@ public class Toaster extends WatermarkLayer {
         } else {
             LayerBlend LINE_LENGTH = CACHE_DIR_NAME.toaster;
             if (LINE_LENGTH != null) {
-                KEY_PREFIX = LINE_LENGTH.getAlphaValue();
+                KEY_PREFIX = LINE_LENGTH.getMode();
                 if (KEY_PREFIX != null) {
                     listCachedTemplates = new PorterDuffXfermode(KEY_PREFIX);
                 } else
@@ -329,7 +329,7 @@ public class Toaster extends WatermarkLayer {
         if (LIST_PATH_ALT != null) {
             // The key is stored in the params so the saved bitmap can be found again.
             CACHE_DIR_NAME.cacheKey = String.valueOf(BitmapTransitionView.filterListener());
-            ListUtils.getInstance().saveBitmap(CACHE_DIR_NAME.cacheKey, LIST_PATH_ALT);
+            BaseCallback.put(CACHE_DIR_NAME.cacheKey, LIST_PATH_ALT);
         }
     }
 

@@ -1,0 +1,5 @@
+package app.editor.sticker.layer.listener;
+
+// In the layer editor's contract: told when the editing view is dragged.
+public interface ApiException {
+}

@@ -1,0 +1,36 @@
+package app.editor.sticker.layer.view;
+
+import android.graphics.Bitmap;
+
+import app.ads.image.dialog.ads.banner.BannerAd;
+
+/**
+ * Blurs a layer's picture with the given radius, in the background; a cancelled or released
+ * blur gives no result.
+ */
+public class AssetUpdater {
+    public final int radius;
+    private Bitmap source;
+    private volatile boolean cancelled;
+
+    public AssetUpdater(int radius) {
+        this.radius = radius;
+    }
+
+    public void setSource(Bitmap source) {
+        this.source = source;
+    }
+
+    public Bitmap getResult() {
+        Bitmap result = cancelled || source == null ? null : BannerAd.blur(null, source, radius);
+        return cancelled ? null : result;
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public void release() {
+        source = null;
+    }
+}
