@@ -20,13 +20,13 @@ import org.json.JSONObject;
 import app.adapter.list.bind.StringDecoder;
 import app.data.DownloadResult.Keys.api.ApiService;
 import app.data.DownloadResult.Keys.cache.FileCacheUtils;
-import app.data.DownloadResult.Keys.config.ServerConfig;
+import app.adapter.list.bind.api.ServerConfig;
 import app.data.DownloadResult.Keys.helpers.preload.ItemPreloader;
-import app.data.DownloadResult.Keys.net.ApiException;
-import app.data.DownloadResult.Keys.net.HttpRequests;
+import app.core.common.network.upload.ApiClient;
+import app.core.common.network.upload.ApiException;
 
 import app.AppContextHolder;
-import base.lib.core.net.NetworkUtils;
+import lib.utils.common.util.NetworkUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -390,13 +390,13 @@ public final class RendererBean extends ViewModel {
             if (refresh) {
                 response = this.getCacheResult();
                 if (response == null) {
-                    response = HttpRequests.requestSync(this.buildPath(LIST_PATH), RendererBean$7.INSTANCE,
+                    response = ApiClient.requestJson(this.buildPath(LIST_PATH), RendererBean$7.INSTANCE,
                             o -> this.parseSubscription(o));
                 }
             }
             else {
                 try {
-                    response = HttpRequests.requestSync(this.buildPath(LIST_PATH), RendererBean$1.INSTANCE,
+                    response = ApiClient.requestJson(this.buildPath(LIST_PATH), RendererBean$1.INSTANCE,
                             o -> this.parseSubscription(o));
                 }
                 catch (Exception ex) {
@@ -436,7 +436,7 @@ public final class RendererBean extends ViewModel {
         ResourceIds resourceIds;
         if (NetworkUtils.isNetworkAvailable(AppContextHolder.getApplication())) {
             try {
-                resourceIds = HttpRequests.requestSync(this.buildPath(handler), new RendererBean$6(page),
+                resourceIds = ApiClient.requestJson(this.buildPath(handler), new RendererBean$6(page),
                         o -> this.parsePage(o, page));
             }
             catch (Exception ex) {
@@ -459,7 +459,7 @@ public final class RendererBean extends ViewModel {
     public final AdConfig fetchAdConfig() {
         AdConfig config = null;
         try {
-            config = HttpRequests.requestSync(this.buildPath(CONFIG_PATH), RendererBean$12.INSTANCE,
+            config = ApiClient.requestJson(this.buildPath(CONFIG_PATH), RendererBean$12.INSTANCE,
                     o -> this.parseAdConfig(o));
         }
         catch (Exception ex) {}
@@ -550,14 +550,14 @@ public final class RendererBean extends ViewModel {
 
             @Override
             public final Object invoke(final CoroutineScope scope, final Continuation<? super ArrayList<WatermarkLayer>> completion) {
-                return ((LoadGroupsTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadGroupsTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return BuildersKt.withContext(Dispatchers.赗弡實顁敛胗漡貘(), new LoadGroupsTask(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadGroupsTask(null), continuation);
     }
 
     public final Object parseCache(final ArrayList<FilterItem> oldItems, final Continuation<? super ArrayList<FilterItem>> continuation) {
-        return BuildersKt.withContext(Dispatchers.箫倐囎楽塃(), new RendererBean$10(oldItems, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), new RendererBean$10(oldItems, null), continuation);
     }
 
     public final Object loadPage(final int pageIndex, final Continuation<? super ArrayList<Toaster>> continuation) {
@@ -597,10 +597,10 @@ public final class RendererBean extends ViewModel {
 
             @Override
             public final Object invoke(final CoroutineScope scope, final Continuation<? super ArrayList<Toaster>> completion) {
-                return ((LoadPageTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadPageTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return BuildersKt.withContext(Dispatchers.赗弡實顁敛胗漡貘(), new LoadPageTask(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadPageTask(null), continuation);
     }
 
     public final Object loadAdsInternal(final String indexKey, final String extraKey, final Continuation<? super MenuActionListener> continuation) {
@@ -615,7 +615,7 @@ public final class RendererBean extends ViewModel {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                return HttpRequests.request(RendererBean.this.buildPath(StringDecoder.decode("")),
+                return ApiClient.uploadFormWithDefaults(RendererBean.this.buildPath(StringDecoder.decode("")),
                         ApiService.INSTANCE.getIndex(indexKey),
                         new RendererBean$4$1(extraKey), null, null,
                         new RendererBean$4$1_(RendererBean.this),
@@ -633,10 +633,10 @@ public final class RendererBean extends ViewModel {
 
             @Override
             public final Object invoke(final CoroutineScope scope, final Continuation<? super MenuActionListener> completion) {
-                return ((LoadAdsTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((LoadAdsTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return BuildersKt.withContext(Dispatchers.赗弡實顁敛胗漡貘(), new LoadAdsTask(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadAdsTask(null), continuation);
     }
 
     public final Object query(final String key, final Continuation<? super QueryResponse> continuation) {
@@ -651,7 +651,7 @@ public final class RendererBean extends ViewModel {
                     throw new IllegalStateException(StringDecoder.decode(""));
                 }
                 ResultKt.throwOnFailure(result);
-                return HttpRequests.requestSync(RendererBean.this.buildPath(StringDecoder.decode("")),
+                return ApiClient.requestJson(RendererBean.this.buildPath(StringDecoder.decode("")),
                         new RendererBean$9$1(key),
                         new RendererBean$9$1_(RendererBean.this));
             }
@@ -667,10 +667,10 @@ public final class RendererBean extends ViewModel {
 
             @Override
             public final Object invoke(final CoroutineScope scope, final Continuation<? super QueryResponse> completion) {
-                return ((QueryTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((QueryTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        return BuildersKt.withContext(Dispatchers.赗弡實顁敛胗漡貘(), new QueryTask(null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new QueryTask(null), continuation);
     }
 
     // loads all groups, then each group's first page, and preloads the first items of it
@@ -770,7 +770,7 @@ public final class RendererBean extends ViewModel {
 
             @Override
             public final Object invoke(final CoroutineScope scope, final Continuation<? super Unit> completion) {
-                return ((PreloadTask) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
+                return ((PreloadTask) (Object) create(scope, completion)).invokeSuspend(Unit.INSTANCE);
             }
         }
         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PreloadTask(null));

@@ -1,0 +1,20 @@
+package app.data.DownloadResult.Keys.helpers;
+
+// A filter of a page: its id, name and picture.
+public final class FilterItem {
+    private int id;
+    private String name;
+    private String icon;
+
+    public final int getId() {
+        return id;
+    }
+
+    public final String getName() {
+        return name;
+    }
+
+    public final String getIcon() {
+        return icon;
+    }
+}

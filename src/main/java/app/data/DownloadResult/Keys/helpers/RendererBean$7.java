@@ -1,0 +1,21 @@
+package app.data.DownloadResult.Keys.helpers;
+
+import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// The request's parameters for the group list, when nothing is kept: none beyond the common ones.
+public final class RendererBean$7 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
+    public static final RendererBean$7 INSTANCE = new RendererBean$7();
+
+    public RendererBean$7() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(JSONObject params) {
+        return Unit.INSTANCE;
+    }
+}
