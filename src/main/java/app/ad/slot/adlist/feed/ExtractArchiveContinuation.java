@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.adapter.base.ScreenUtil;
+import app.ads.image.common.util.ScreenUtils;
 
 public final class ExtractArchiveContinuation extends RecyclerView.ItemDecoration {
     @Override
@@ -13,7 +13,7 @@ public final class ExtractArchiveContinuation extends RecyclerView.ItemDecoratio
         int position = parent.getChildAdapterPosition(view);
         // Top spacing for the first row of the two-column grid
         if (position < 2) {
-            outRect.top = (int) ScreenUtil.dp(view.getContext(), (float) 10.0F);
+            outRect.top = ScreenUtils.dp2px(view.getContext(), 10.0F);
         }
 
     }

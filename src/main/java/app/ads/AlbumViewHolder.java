@@ -1,0 +1,11 @@
+package app.ads;
+
+// The app-wide events of the ad pages.
+public final class AlbumViewHolder {
+    private AlbumViewHolder() {
+    }
+
+    // One event: what happened is told by its kind.
+    public interface Callback2 {
+    }
+}
