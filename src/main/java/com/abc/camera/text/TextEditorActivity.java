@@ -31,26 +31,23 @@ import java.util.ArrayList;
 
 import app.core.common.ui.BaseCallback;
 import app.core.common.ui.Toaster;
-import app.core.common.tools.click.ClickGuard;
-import app.core.common.tools.StringDecoder;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.adapter.list.bind.StringDecoder;
 import app.core.common.tools.report.EventReporter;
 import app.main.common.app.ApiException;
-import app.main.common.app.LayoutIds;
 import app.main.common.app.FontAdapter;
-import app.main.common.app.AdView;
 import app.main.common.app.ResourceIds;
 import app.main.common.app.WatermarkLayer;
 import app.main.common.app.BannerAd;
-import app.main.common.app.ArrayIds;
 import app.main.common.app.Function2;
 import app.main.common.app.StringUtils;
-import app.main.common.app.StringIds;
+import com.nornevio.llmbzly.R;
 import app.data.common.editor.text.common.Callback2;
 
-import runtime.UnitValue;
-import runtime.collections.ArrayConversions;
-import runtime.text.StringSearchKt;
-import runtime.base.internal.ConstructorDefaultsMarker;
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class TextEditorActivity extends AppCompatActivity implements View.OnClickListener, FontAdapter.FontSelectListener, ApiException, CompoundButton.OnCheckedChangeListener {
 
@@ -84,7 +81,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
             editorParams.launchWithOptions(activity, message, requestCode, params, maxLength, showColorChooser, (mask & 64) != 0 ? null : hint);
         }
 
-        public EditorParams(ConstructorDefaultsMarker marker) {
+        public EditorParams(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -112,7 +109,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds.activity_text_editor);
+        setContentView(R.layout.activity_text_editor);
         final Callback2 params = getIntent().getParcelableExtra(EXTRA_PARAMS);
         this.reportSource = getIntent().getStringExtra(StringDecoder.jpegQuality(""));
         this.maxLength = getIntent().getIntExtra(EXTRA_MAX_LENGTH, 1000);
@@ -127,37 +124,37 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     }
 
     public final void bindListeners() {
-        ((ImageView) findViewById(AdView.img_close)).setOnClickListener(this);
-        ((ImageView) findViewById(AdView.img_save)).setOnClickListener(this);
-        ((BackgroundedEditText) findViewById(AdView.edit_text)).setOnClickListener(this);
-        ((ImageView) findViewById(AdView.view_keyboard)).setOnClickListener(this);
-        ((TextView) findViewById(AdView.view_text)).setOnClickListener(this);
-        ((CheckBox) findViewById(AdView.color_type)).setOnCheckedChangeListener(this);
+        ((ImageView) findViewById(R.id.img_close)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.img_save)).setOnClickListener(this);
+        ((BackgroundedEditText) findViewById(R.id.edit_text)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.view_keyboard)).setOnClickListener(this);
+        ((TextView) findViewById(R.id.view_text)).setOnClickListener(this);
+        ((CheckBox) findViewById(R.id.color_type)).setOnCheckedChangeListener(this);
     }
 
     public final void applyParams(Callback2 params) {
         if (params != null) {
             this.currentParams = params;
             this.firstLoad = false;
-            ((BackgroundedEditText) findViewById(AdView.edit_text)).setText(params.getText2());
-            ((BackgroundedEditText) findViewById(AdView.edit_text)).setColor(params.getColor());
-            ((BackgroundedEditText) findViewById(AdView.edit_text)).setBackgroundVisible(params.isBackgroundVisible());
+            ((BackgroundedEditText) findViewById(R.id.edit_text)).setText(params.getText2());
+            ((BackgroundedEditText) findViewById(R.id.edit_text)).setColor(params.getColor());
+            ((BackgroundedEditText) findViewById(R.id.edit_text)).setBackgroundVisible(params.isBackgroundVisible());
             this.fontIndex = params.getFontIndex();
-            ((BackgroundedEditText) findViewById(AdView.edit_text)).setTypeface(getTypefaceAt(params.getFontIndex()));
-            ((CheckBox) findViewById(AdView.color_type)).setChecked(params.isBackgroundVisible());
+            ((BackgroundedEditText) findViewById(R.id.edit_text)).setTypeface(getTypefaceAt(params.getFontIndex()));
+            ((CheckBox) findViewById(R.id.color_type)).setChecked(params.isBackgroundVisible());
         }
-        ((BackgroundedEditText) findViewById(AdView.edit_text)).addTextChangedListener(this.textWatcher);
-        EditText editText = (BackgroundedEditText) findViewById(AdView.edit_text);
+        ((BackgroundedEditText) findViewById(R.id.edit_text)).addTextChangedListener(this.textWatcher);
+        EditText editText = (BackgroundedEditText) findViewById(R.id.edit_text);
         String str = this.hint;
         if (str == null) {
             str = "";
         }
         editText.setHint(str);
-        ((LinearLayout) findViewById(AdView.color_chooser)).setVisibility(this.showColorChooser ? 0 : 8);
+        ((LinearLayout) findViewById(R.id.color_chooser)).setVisibility(this.showColorChooser ? 0 : 8);
     }
 
     public final Callback2 buildParams() {
-        return new Callback2(String.valueOf(((BackgroundedEditText) findViewById(AdView.edit_text)).getText()), ((BackgroundedEditText) findViewById(AdView.edit_text)).getCurrentColor(), ((BackgroundedEditText) findViewById(AdView.edit_text)).isBackgroundVisible(), this.fontIndex);
+        return new Callback2(String.valueOf(((BackgroundedEditText) findViewById(R.id.edit_text)).getText()), ((BackgroundedEditText) findViewById(R.id.edit_text)).getCurrentColor(), ((BackgroundedEditText) findViewById(R.id.edit_text)).isBackgroundVisible(), this.fontIndex);
     }
 
     @Override
@@ -200,29 +197,29 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         Integer id = buttonView == null ? null : Integer.valueOf(buttonView.getId());
-        int i = AdView.color_type;
+        int i = R.id.color_type;
         if (id != null && id.intValue() == i) {
-            ((BackgroundedEditText) findViewById(AdView.edit_text)).setBackgroundVisible(isChecked);
+            ((BackgroundedEditText) findViewById(R.id.edit_text)).setBackgroundVisible(isChecked);
         }
     }
 
     @Override
     public void onClick(View view) {
-        if (!ClickGuard.isClickAllowed()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         Integer id = view == null ? null : Integer.valueOf(view.getId());
-        int i = AdView.img_close;
+        int i = R.id.img_close;
         if (id == null || id.intValue() != i) {
-            int i2 = AdView.img_save;
+            int i2 = R.id.img_save;
             if (id == null || id.intValue() != i2) {
-                int i3 = AdView.edit_text;
+                int i3 = R.id.edit_text;
                 if (id == null || id.intValue() != i3) {
-                    int i4 = AdView.view_keyboard;
+                    int i4 = R.id.view_keyboard;
                     if (id == null || id.intValue() != i4) {
-                        int i5 = AdView.view_text;
+                        int i5 = R.id.view_text;
                         if (id != null && id.intValue() == i5) {
-                            if (((TextView) findViewById(AdView.view_text)).isSelected()) {
+                            if (((TextView) findViewById(R.id.view_text)).isSelected()) {
                                 hideFontPanel();
                                 return;
                             } else {
@@ -231,7 +228,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
                             }
                         }
                         return;
-                    } else if (((ImageView) findViewById(AdView.view_keyboard)).isSelected()) {
+                    } else if (((ImageView) findViewById(R.id.view_keyboard)).isSelected()) {
                         closeKeyboard();
                         return;
                     } else {
@@ -269,10 +266,10 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     }
 
     public final void showKeyboard() {
-        ((BackgroundedEditText) findViewById(AdView.edit_text)).requestFocus();
+        ((BackgroundedEditText) findViewById(R.id.edit_text)).requestFocus();
         Object systemService = getSystemService(StringDecoder.jpegQuality(""));
         if (systemService != null) {
-            ((InputMethodManager) systemService).showSoftInput((BackgroundedEditText) findViewById(AdView.edit_text), 1);
+            ((InputMethodManager) systemService).showSoftInput((BackgroundedEditText) findViewById(R.id.edit_text), 1);
             this.keyboardHeight = 0;
             Task.delay(500L).continueWith(task -> resetPanelsAfterDelay(this, task), Task.UI_THREAD_EXECUTOR);
             return;
@@ -280,16 +277,16 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         throw new NullPointerException(StringDecoder.jpegQuality(""));
     }
 
-    public static final UnitValue resetPanelsAfterDelay(TextEditorActivity activity, Task task) {
-        ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findViewById(AdView.content_view)).getLayoutParams();
+    public static final Unit resetPanelsAfterDelay(TextEditorActivity activity, Task task) {
+        ViewGroup.LayoutParams layoutParams = ((FrameLayout) activity.findViewById(R.id.content_view)).getLayoutParams();
         if (layoutParams != null) {
             ((LinearLayout.LayoutParams) layoutParams).weight = 1.0f;
-            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) activity.findViewById(AdView.bottom_layout)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) activity.findViewById(R.id.bottom_layout)).getLayoutParams();
             if (layoutParams2 != null) {
                 ((LinearLayout.LayoutParams) layoutParams2).weight = 0.0f;
-                ((RecyclerView) activity.findViewById(AdView.recycler_font)).setVisibility(8);
+                ((RecyclerView) activity.findViewById(R.id.recycler_font)).setVisibility(8);
                 activity.getWindow().setSoftInputMode(16);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             throw new NullPointerException(StringDecoder.jpegQuality(""));
         }
@@ -303,25 +300,25 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     public final void hideKeyboard() {
         Object systemService = getSystemService(StringDecoder.jpegQuality(""));
         if (systemService != null) {
-            ((InputMethodManager) systemService).hideSoftInputFromWindow(((BackgroundedEditText) findViewById(AdView.edit_text)).getWindowToken(), 0);
+            ((InputMethodManager) systemService).hideSoftInputFromWindow(((BackgroundedEditText) findViewById(R.id.edit_text)).getWindowToken(), 0);
             return;
         }
         throw new NullPointerException(StringDecoder.jpegQuality(""));
     }
 
     public final void showFontPanel() {
-        ((TextView) findViewById(AdView.view_text)).setSelected(true);
-        ViewGroup.LayoutParams layoutParams = ((FrameLayout) findViewById(AdView.content_view)).getLayoutParams();
+        ((TextView) findViewById(R.id.view_text)).setSelected(true);
+        ViewGroup.LayoutParams layoutParams = ((FrameLayout) findViewById(R.id.content_view)).getLayoutParams();
         if (layoutParams != null) {
             LinearLayout.LayoutParams contentParams = (LinearLayout.LayoutParams) layoutParams;
             contentParams.weight = 0.0f;
             contentParams.height = this.keyboardHeight;
-            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) findViewById(AdView.bottom_layout)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) findViewById(R.id.bottom_layout)).getLayoutParams();
             if (layoutParams2 != null) {
                 ((LinearLayout.LayoutParams) layoutParams2).weight = 1.0f;
                 hideKeyboard();
                 getWindow().setSoftInputMode(48);
-                ((RecyclerView) findViewById(AdView.recycler_font)).setVisibility(0);
+                ((RecyclerView) findViewById(R.id.recycler_font)).setVisibility(0);
                 return;
             }
             throw new NullPointerException(StringDecoder.jpegQuality(""));
@@ -330,14 +327,14 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     }
 
     public final void hideFontPanel() {
-        ((TextView) findViewById(AdView.view_text)).setSelected(false);
-        ViewGroup.LayoutParams layoutParams = ((FrameLayout) findViewById(AdView.content_view)).getLayoutParams();
+        ((TextView) findViewById(R.id.view_text)).setSelected(false);
+        ViewGroup.LayoutParams layoutParams = ((FrameLayout) findViewById(R.id.content_view)).getLayoutParams();
         if (layoutParams != null) {
             ((LinearLayout.LayoutParams) layoutParams).weight = 1.0f;
-            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) findViewById(AdView.bottom_layout)).getLayoutParams();
+            ViewGroup.LayoutParams layoutParams2 = ((LinearLayout) findViewById(R.id.bottom_layout)).getLayoutParams();
             if (layoutParams2 != null) {
                 ((LinearLayout.LayoutParams) layoutParams2).weight = 0.0f;
-                ((RecyclerView) findViewById(AdView.recycler_font)).setVisibility(8);
+                ((RecyclerView) findViewById(R.id.recycler_font)).setVisibility(8);
                 getWindow().setSoftInputMode(16);
                 return;
             }
@@ -347,35 +344,35 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     }
 
     public final void registerKeyboardListener() {
-        ((LinearLayout) findViewById(AdView.ll_container)).getViewTreeObserver().addOnGlobalLayoutListener(() -> checkKeyboardVisibility(this));
+        ((LinearLayout) findViewById(R.id.ll_container)).getViewTreeObserver().addOnGlobalLayoutListener(() -> checkKeyboardVisibility(this));
     }
 
     // The keyboard counts as open when the root view is more than 200dp taller than the container.
     public static final void checkKeyboardVisibility(TextEditorActivity activity) {
-        if (((LinearLayout) activity.findViewById(AdView.ll_container)) == null) {
+        if (((LinearLayout) activity.findViewById(R.id.ll_container)) == null) {
             return;
         }
-        if (((LinearLayout) activity.findViewById(AdView.ll_container)).getRootView().getHeight() - ((LinearLayout) activity.findViewById(AdView.ll_container)).getHeight() > app.core.common.display.units.DisplayUtils.dpToPx(activity, 200.0f)) {
+        if (((LinearLayout) activity.findViewById(R.id.ll_container)).getRootView().getHeight() - ((LinearLayout) activity.findViewById(R.id.ll_container)).getHeight() > app.base.common.util.display.metrics.DisplayUtils.dp2px(activity, 200.0f)) {
             if (activity.keyboardHeight == 0) {
-                activity.keyboardHeight = ((FrameLayout) activity.findViewById(AdView.content_view)).getHeight();
+                activity.keyboardHeight = ((FrameLayout) activity.findViewById(R.id.content_view)).getHeight();
             }
-            ((ImageView) activity.findViewById(AdView.view_keyboard)).setSelected(true);
-            ((TextView) activity.findViewById(AdView.view_text)).setSelected(false);
+            ((ImageView) activity.findViewById(R.id.view_keyboard)).setSelected(true);
+            ((TextView) activity.findViewById(R.id.view_text)).setSelected(false);
             return;
         }
-        ((ImageView) activity.findViewById(AdView.view_keyboard)).setSelected(false);
+        ((ImageView) activity.findViewById(R.id.view_keyboard)).setSelected(false);
     }
 
     public final void setupColorList() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(0);
-        ((RecyclerView) findViewById(AdView.recycler_color)).setLayoutManager(llm);
-        ((RecyclerView) findViewById(AdView.recycler_color)).addItemDecoration(new WatermarkLayer(this));
+        ((RecyclerView) findViewById(R.id.recycler_color)).setLayoutManager(llm);
+        ((RecyclerView) findViewById(R.id.recycler_color)).addItemDecoration(new WatermarkLayer(this));
         this.colorAdapter = new ResourceIds();
-        int[] colors = getResources().getIntArray(ArrayIds.font_txt_color);
+        int[] colors = getResources().getIntArray(R.array.font_txt_color);
         ResourceIds adapterForData = this.colorAdapter;
         if (adapterForData != null) {
-            adapterForData.setData((ArrayList) ArrayConversions.toIntArrayList(colors));
+            adapterForData.setData((ArrayList) ArraysKt.toMutableList(colors));
         }
         ResourceIds adapterForListener = this.colorAdapter;
         if (adapterForListener != null) {
@@ -383,20 +380,20 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         }
         ResourceIds adapterForSelection = this.colorAdapter;
         if (adapterForSelection != null) {
-            adapterForSelection.setSelectedColor(((BackgroundedEditText) findViewById(AdView.edit_text)).getCurrentColor());
+            adapterForSelection.setSelectedColor(((BackgroundedEditText) findViewById(R.id.edit_text)).getCurrentColor());
         }
-        ((RecyclerView) findViewById(AdView.recycler_color)).setAdapter(this.colorAdapter);
+        ((RecyclerView) findViewById(R.id.recycler_color)).setAdapter(this.colorAdapter);
     }
 
     public final void setupFontList() {
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(1);
-        ((RecyclerView) findViewById(AdView.recycler_font)).setLayoutManager(llm);
+        ((RecyclerView) findViewById(R.id.recycler_font)).setLayoutManager(llm);
         this.fontAdapter = new FontAdapter();
-        String[] fontNames = getResources().getStringArray(ArrayIds.fontName);
+        String[] fontNames = getResources().getStringArray(R.array.fontName);
         FontAdapter adapterForData = this.fontAdapter;
         if (adapterForData != null) {
-            adapterForData.setData((ArrayList) ArrayConversions.toStringArrayList(fontNames));
+            adapterForData.setData((ArrayList) ArraysKt.toMutableList(fontNames));
         }
         FontAdapter adapterForListener = this.fontAdapter;
         if (adapterForListener != null) {
@@ -406,22 +403,22 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         if (adapterForSelection != null) {
             adapterForSelection.setSelectedIndex(this.fontIndex);
         }
-        ((RecyclerView) findViewById(AdView.recycler_font)).setAdapter(this.fontAdapter);
+        ((RecyclerView) findViewById(R.id.recycler_font)).setAdapter(this.fontAdapter);
     }
 
     @Override
     public void onFontSelected(Typeface typeface, int index) {
         this.fontIndex = index;
-        ((BackgroundedEditText) findViewById(AdView.edit_text)).setTypeface(typeface);
+        ((BackgroundedEditText) findViewById(R.id.edit_text)).setTypeface(typeface);
     }
 
     @Override
     public void onColorSelected(int color) {
-        ((BackgroundedEditText) findViewById(AdView.edit_text)).setColor(color);
+        ((BackgroundedEditText) findViewById(R.id.edit_text)).setColor(color);
     }
 
     public final Typeface getTypefaceAt(int index) {
-        String[] fontNames = getResources().getStringArray(ArrayIds.fontName);
+        String[] fontNames = getResources().getStringArray(R.array.fontName);
         // Out-of-range indexes fall back to the first font.
         int safeIndex = index >= fontNames.length || index < 0 ? 0 : index;
         return FontAdapter.requestBuilder.load(this, fontNames[safeIndex]);
@@ -432,7 +429,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         public void afterTextChanged(Editable s) {
             Editable editable = s;
             if (editable.length() >= TextEditorActivity.this.maxLength) {
-                Toaster.showToast(TextEditorActivity.this, TextEditorActivity.this.getString(StringIds.square_report_edit_count, Integer.valueOf(TextEditorActivity.this.maxLength)), 0);
+                Toaster.showToast(TextEditorActivity.this, TextEditorActivity.this.getString(R.string.square_report_edit_count, Integer.valueOf(TextEditorActivity.this.maxLength)), 0);
                 editable.delete(TextEditorActivity.this.maxLength, s.length());
             }
         }
@@ -447,9 +444,9 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
     };
 
     public final void submitText() {
-        CharSequence text = ((BackgroundedEditText) findViewById(AdView.edit_text)).getText();
-        Editable trimSource = ((BackgroundedEditText) findViewById(AdView.edit_text)).getText();
-        CharSequence trimmed = trimSource == null ? null : StringSearchKt.toStringOrNull(trimSource);
+        CharSequence text = ((BackgroundedEditText) findViewById(R.id.edit_text)).getText();
+        Editable trimSource = ((BackgroundedEditText) findViewById(R.id.edit_text)).getText();
+        CharSequence trimmed = trimSource == null ? null : StringsKt.trim(trimSource);
         if (TextUtils.isEmpty(trimmed) || TextUtils.isEmpty(String.valueOf(text))) {
             setResult(0);
             finish();
@@ -462,7 +459,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
             return;
         }
         StringUtils.INSTANCE.store(buildParams());
-        StringUtils.INSTANCE.record(((BackgroundedEditText) findViewById(AdView.edit_text)).getTextValue());
+        StringUtils.INSTANCE.record(((BackgroundedEditText) findViewById(R.id.edit_text)).getTextValue());
         Intent resultIntent = new Intent();
         resultIntent.putExtra(EXTRA_RESULT_TEXT, this.firstLoad);
         setResult(-1, resultIntent);

@@ -1,0 +1,13 @@
+package app.core.common.ui;
+
+import org.greenrobot.eventbus.EventBus;
+
+// The screens' hold on the app's event bus, let go when a screen ends.
+public final class BaseCallback {
+    private BaseCallback() {
+    }
+
+    public static void unregister(Object subscriber) {
+        EventBus.getDefault().unregister(subscriber);
+    }
+}
