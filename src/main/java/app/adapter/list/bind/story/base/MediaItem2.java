@@ -23,7 +23,7 @@ import app.adapter.list.bind.story.playback.PlaybackController;
 import app.adapter.list.bind.story.player.Layer;
 import app.adapter.list.bind.story.player.ListUtils;
 import app.adapter.list.bind.story.preload.Callback2;
-import app.adapter.list.bind.util.view.screen.DensityUtil;
+import app.base.common.util.display.metrics.DisplayUtils;
 import app.event.bus.LiveBus;
 
 import kotlin.ResultKt;
@@ -39,6 +39,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 public abstract class MediaItem2 extends BaseFragment {
@@ -101,7 +102,7 @@ public abstract class MediaItem2 extends BaseFragment {
         }
 
         Layer.stopAll();
-        CoroutineScopeKt.cancel$default(this.LAST_UPDATE_KEY, null, 1, null);
+        CoroutineScopeKt.cancel(this.LAST_UPDATE_KEY, null);
         EventBus EventBus = new EventBus();
         EventBus.unregister(this);
     }
@@ -165,7 +166,7 @@ public abstract class MediaItem2 extends BaseFragment {
                     return ((ResumePreload) (Object) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
                 }
             }
-            BuildersKt.launch$default(scope, Dispatchers.赗弡實顁敛胗漡貘(), null, new ResumePreload(null), 2, null);
+            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new ResumePreload(null));
         }
     }
 
@@ -241,7 +242,7 @@ public abstract class MediaItem2 extends BaseFragment {
                 return ((PagePreload) (Object) this.create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.launch$default(scope, Dispatchers.赗弡實顁敛胗漡貘(), null, new PagePreload(null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PagePreload(null));
         if (item instanceof StoryItem) {
             BaseRouter holderAdapter = this.LAST_CLEAN_TIME_KEY;
             if (holderAdapter != null) {
@@ -286,7 +287,7 @@ public abstract class MediaItem2 extends BaseFragment {
 
     // Scrolls the pager down by 100dp and back to hint that it can be swiped
     public final void playScrollHintAnimation() {
-        ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, DensityUtil.dp2px(100.0F), 0});
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, DisplayUtils.dp2px(getContext(), 100.0F), 0});
         animator.setRepeatCount(0);
         animator.setDuration(1500L);
         animator.addUpdateListener(updatedAnimator -> onScrollAnimationUpdate(this, updatedAnimator));

@@ -1,0 +1,80 @@
+package app.adapter.list.bind.story;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.filter.camera.lite.R;
+
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.adapter.list.bind.story.base.MediaItem2;
+
+@RunWith(RobolectricTestRunner.class)
+public class StoryPagerTest {
+    public static class Stories extends MediaItem2 {
+        int shown = -1;
+
+        @Override
+        public void loadData() {
+            ArrayList<StoryItem> list = new ArrayList<>();
+            for (int i = 0; i < 3; i++) {
+                list.add(new StoryItem("", "cover" + i));
+            }
+            setData(1, list);
+        }
+
+        @Override
+        public MediaItem2 initFragment() {
+            return this;
+        }
+
+        @Override
+        public void onItemShown(int position) {
+            shown = position;
+        }
+    }
+
+    private static void layout(View host) {
+        host.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        host.layout(0, 0, 480, 800);
+    }
+
+    @Test
+    public void pagesShowTheStoriesAndSwipingRecordsThem() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FrameLayout host = new FrameLayout(activity);
+        host.setId(View.generateViewId());
+        activity.setContentView(host);
+        Stories page = new Stories();
+        activity.getSupportFragmentManager().beginTransaction().add(host.getId(), page).commitNow();
+        ViewPager2 pager = page.getView().findViewById(R.id.story_viewpager2);
+        layout(host);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getAdapter().getItemCount());
+        assertEquals(1, pager.getCurrentItem());
+
+        pager.setCurrentItem(2, false);
+        layout(host);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, page.getCurrentPosition());
+        assertEquals(2, page.shown);
+        assertNotNull(page.getPagerAdapter().getHolder(2));
+        assertTrue(RendererBean.Companion.getInstance().history.contains(page.getPagerAdapter().getItem(2)));
+
+        activity.finish();
+    }
+}
