@@ -1,5 +1,6 @@
 package weltera;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -7,6 +8,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import app.common.list.picker.config.PickerConfig;
 import app.ui.common.dialog.config.PopupConfig;
 
 // Shows a pop-up (PopupConfig) over the screen that asked for it, and closes with it.
@@ -43,6 +45,14 @@ public class SettingsActivity extends AppCompatActivity {
         public final void show(FragmentActivity activity, PopupConfig config) {
             pending = config;
             activity.startActivity(new Intent(activity, SettingsActivity.class));
+        }
+
+        // The gallery picker (the camera screen's gallery button): the system's picture picker, whose
+        // pictures come back to the activity's onActivityResult under ContainerActivity.REQUEST_PICK.
+        public final void start(Activity activity, PickerConfig config) {
+            Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+                    .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiSelect);
+            activity.startActivityForResult(pick, ContainerActivity.REQUEST_PICK);
         }
     }
 }

@@ -40,7 +40,7 @@ import app.adapter.list.bind.listener.ApiException;
 import app.adapter.list.bind.utils.DisplayUtils;
 import app.adapter.list.bind.utils.AdsCoreKt;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.analytics.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.orientation.DeviceOrientationListener;
 import app.adapter.list.bind.systembar.ExtractListener;
 import app.adapter.list.bind.systembar.SystemBarUtil;
@@ -48,7 +48,6 @@ import app.adapter.list.bind.AdsCoreKt.adapter.CameraCallbacks;
 import app.adapter.list.bind.AdsCoreKt.callback.RendererBean;
 import app.adapter.list.bind.AdsCoreKt.capture.FilterListener;
 import app.adapter.list.bind.AdsCoreKt.capture.ValueChangeListener;
-import app.adapter.list.RendererBean.WatermarkLayer;
 import app.filter.list.list.list.data.FilterEntry;
 import app.filter.list.list.list.data.FilterRepository;
 
@@ -56,7 +55,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Continuation extends WatermarkLayer implements CameraCallbacks {
+public final class Continuation extends app.base.ui.fragment.core.BaseCallback implements CameraCallbacks {
 
     public String source;
     public int captureMode;
@@ -546,7 +545,7 @@ public final class Continuation extends WatermarkLayer implements CameraCallback
     @Override
     public void onCreateContent(Bundle savedInstanceState) {
         super.onCreateContent(savedInstanceState);
-        setContentView(com.nornevio.llmbzly.R.layout.tv);
+        setContentLayout(com.nornevio.llmbzly.R.layout.tv);
     }
 
     public final void clearFocusRing() {

@@ -37,7 +37,8 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.adapter.list.bind.util.Utils;
+import app.adapter.list.bind.util.MathUtils;
+import app.adapter.list.bind.util.ScreenUtil;
 import app.adapter.list.bind.StringDecoder;
 import app.camera.list.size.model.Toaster;
 
@@ -154,7 +155,7 @@ public class BaseCallback implements MenuActionListener {
 
     public final CameraCaptureSession.CaptureCallback pointX = new PreviewCaptureCallback(this);
 
-    public BaseCallback(int cameraId) throws Builder {
+    public BaseCallback(int cameraId) throws Callback2 {
         this.PAGE_URL_PATH = cameraId;
         URL_FORMAT = (CameraManager) CameraApp.getGlobalContext().getSystemService(StringDecoder.jpegQuality(""));
         initCharacteristics();
@@ -300,7 +301,6 @@ public class BaseCallback implements MenuActionListener {
         return clearCleanTime;
     }
 
-    @Override
     public boolean isAvailable() {
         return true;
     }
@@ -315,7 +315,6 @@ public class BaseCallback implements MenuActionListener {
         return KEY_TAG;
     }
 
-    @Override
     public Bundle getCameraInfo() {
         Bundle extrasBuilder = new Bundle();
         CameraCharacteristics characteristics;
@@ -422,7 +421,6 @@ public class BaseCallback implements MenuActionListener {
 
 
 
-    @Override
     public void refreshState() {
         boolean opened = cancelButton;
     }
@@ -431,7 +429,6 @@ public class BaseCallback implements MenuActionListener {
 
 
 
-    @Override
     public void setToasterOutput(Toaster size) {
         if (size == null) {
             return;
@@ -445,7 +442,6 @@ public class BaseCallback implements MenuActionListener {
         }
     }
 
-    @Override
     public void setToaster(Toaster size) {
         if (size == null) {
             return;
@@ -530,7 +526,6 @@ public class BaseCallback implements MenuActionListener {
         return null;
     }
 
-    @Override
     public void setJpegOrientation(int orientation) {
         fullScreen=false;
         getPairLiveData = orientation;
@@ -545,7 +540,6 @@ public class BaseCallback implements MenuActionListener {
         getEntries = View;
     }
 
-    @Override
     public void setPreviewDisplayObject(Object surfaceObj){
     }
     @Override
@@ -553,7 +547,6 @@ public class BaseCallback implements MenuActionListener {
     }
 
 
-    @Override
     public void setResultView(Rect result) {
         resultView = result;
     }
@@ -574,7 +567,6 @@ public class BaseCallback implements MenuActionListener {
         } catch (CameraAccessException e) {
         }
     }
-    @Override
     public void closeSession() {
         if (LAST_UPDATE_KEY != null) {
             LAST_UPDATE_KEY.close();
@@ -640,7 +632,6 @@ public class BaseCallback implements MenuActionListener {
         fullScreenLoadingView = null;
     }
 
-    @Override
     public void setVideoSize(Toaster size) {
     }
 
@@ -648,11 +639,9 @@ public class BaseCallback implements MenuActionListener {
     public void setErrorCallback(Camera.ErrorCallback callback) {
     }
 
-    @Override
     public void enableShutterSound(boolean enabled) {
     }
 
-    @Override
     public void setThumbnailSize(Toaster size) {
     }
 
@@ -962,10 +951,10 @@ public class BaseCallback implements MenuActionListener {
             cy = cropHeight - resultView.height() * scale - relY - cropRect.top;
         }
 
-        afRect.left = Utils.clamp((int) (cx - cropRect.width() * 0.05), 0, cropRect.width());
-        afRect.right = Utils.clamp((int) (cx + cropRect.width() * 0.05), 0, cropRect.width());
-        afRect.top = Utils.clamp((int) (cy - cropRect.height() * 0.05), 0, cropRect.height());
-        afRect.bottom = Utils.clamp((int) (cy + 0.05 * cropRect.height()), 0, cropRect.height());
+        afRect.left = MathUtils.clamp((int) (cx - cropRect.width() * 0.05), 0, cropRect.width());
+        afRect.right = MathUtils.clamp((int) (cx + cropRect.width() * 0.05), 0, cropRect.width());
+        afRect.top = MathUtils.clamp((int) (cy - cropRect.height() * 0.05), 0, cropRect.height());
+        afRect.bottom = MathUtils.clamp((int) (cy + 0.05 * cropRect.height()), 0, cropRect.height());
 
         return afRect;
 
@@ -1123,7 +1112,7 @@ public class BaseCallback implements MenuActionListener {
         return "";
     }
 
-    public final void initCharacteristics () throws Builder {
+    public final void initCharacteristics () throws Callback2 {
         try {
             INSTANCE =
                     CameraProfile.getJpegEncodingQualityParameter(CameraProfile.QUALITY_HIGH);
@@ -1144,11 +1133,11 @@ public class BaseCallback implements MenuActionListener {
             CACHE_DIR_NAME = characteristics.get(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE);
             TEMPLATE_KEY = characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE).intValue() > 0;
             if (!hasLargeEnoughSize(levelFinal)) {
-                throw new Builder();
+                throw new Callback2();
             }
         } catch (CameraAccessException ignored) {
         } catch (AssertionError e) {
-            throw new Builder();
+            throw new Callback2();
         }
     }
 
@@ -1158,7 +1147,7 @@ public class BaseCallback implements MenuActionListener {
             return false;
         }
 
-        Point screenSize = Utils.getScreenSize();
+        Point screenSize = ScreenUtil.getScreenSize();
 
         int maxViewfinderDimension = Math.max(screenSize.x, screenSize.y);
 

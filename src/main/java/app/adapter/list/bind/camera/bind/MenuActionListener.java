@@ -10,6 +10,7 @@ import java.io.IOException;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
+import app.common.list.renderer.model.Size;
 import app.core.list.device.model.CameraItem;
 
 public interface MenuActionListener {
@@ -33,7 +34,8 @@ public interface MenuActionListener {
 
     void setDisplayOrientation(final int degrees);
 
-    void setPreviewFormat(final int format);
+    default void setPreviewFormat(final int format) {
+    }
 
     void setPreviewTexture(final SurfaceTexture surfaceTexture);
 
@@ -45,59 +47,93 @@ public interface MenuActionListener {
 
     void setZoomChangeListener(final Camera.OnZoomChangeListener listener);
 
-    void stopFaceDetection();
+    default void stopFaceDetection() {
+    }
 
     void stopPreview();
 
     void setParameters(final Camera.Parameters parameters);
 
-    void setFocusListener(final CameraItem listener);
+    default void setFocusListener(final CameraItem listener) {
+    }
 
     void release();
 
-    void close();
+    default void close() {
+    }
 
-    void setItem(final CameraItem item);
+    default void setItem(final CameraItem item) {
+    }
 
     void setPreviewDisplay(final SurfaceHolder holder) throws IOException;
 
-    void setUserData(Object data);
+    default void setUserData(Object data) {
+    }
 
-    boolean isReady();
+    default boolean isReady() {
+        return true;
+    }
 
     void takePicture(Camera.ShutterCallback shutterCallback, Camera.PictureCallback rawCallback, Camera.PictureCallback jpegCallback);
 
     void cancelAutoFocus();
 
-    Bundle getExtras();
+    default Bundle getExtras() {
+        return null;
+    }
 
-    void setEnabled(boolean enabled);
+    default void setEnabled(boolean enabled) {
+    }
 
     void setFlashMode(final int flashMode);
 
-    void setFocusArea(android.graphics.Rect rect);
+    default void setFocusArea(android.graphics.Rect rect) {
+    }
 
-    void setOneShotPreviewCallback(final Camera.PreviewCallback callback);
+    default void setOneShotPreviewCallback(final Camera.PreviewCallback callback) {
+    }
 
-    void setTag(final Object tag);
+    default void setTag(final Object tag) {
+    }
 
-    void setListener(CameraItem listener);
+    default void setListener(CameraItem listener) {
+    }
 
     void lock();
 
-    void setTarget(Object target);
+    default void setTarget(Object target) {
+    }
 
-    void setMessageListener(CameraItem listener);
+    default void setMessageListener(CameraItem listener) {
+    }
 
     void setZoom(float zoom);
 
-    void startFaceDetection();
+    default void startFaceDetection() {
+    }
 
     Camera.Parameters getParameters();
 
     float getMaxZoom();
 
-    List<CameraItem> getItems();
+    default List<CameraItem> getItems() {
+        return null;
+    }
 
-    List<CameraItem> getSizes();
+    default List<CameraItem> getSizes() {
+        return null;
+    }
+
+    // Members that both facades (Camera1: RendererBean, Camera2: BaseCallback) give.
+    void autoFocus(Object callback);
+
+    void reconnect();
+
+    void setAutoFocusMoveCallback(Object callback);
+
+    void setPreviewCallbackWithBuffer(Camera.PreviewCallback callback);
+
+    List<? extends Size> getSupportedPreviewSizes();
+
+    List<? extends Size> getSupportedPictureSizes();
 }

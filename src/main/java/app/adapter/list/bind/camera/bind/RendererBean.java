@@ -66,7 +66,6 @@ public class RendererBean implements MenuActionListener {
         return sizes;
     }
 
-    @Override
     public void setPictureSize(Size size) {
         this.URL_FORMAT = size;
     }
@@ -76,7 +75,6 @@ public class RendererBean implements MenuActionListener {
         if (INSTANCE != null) INSTANCE.setErrorCallback(cb);
     }
 
-    @Override
     @TargetApi(17)
     public void setShutterSoundEnabled(boolean enabled) {
         if (INSTANCE != null)  INSTANCE.enableShutterSound(enabled);
@@ -90,7 +88,6 @@ public class RendererBean implements MenuActionListener {
         } catch (IOException ignored) { }
     }
 
-    @Override
     public void setFallbackPreviewSize(Size size) {
         this.KEY_TAG = size;
     }
@@ -194,12 +191,10 @@ public class RendererBean implements MenuActionListener {
         }
     }
 
-    @Override
     public void setFallbackMode(int fallbackMode) {
         this.CHARSET_NAME = fallbackMode;
     }
 
-    @Override
     public void setFaceDetectionListener(Object listener) {
         if (INSTANCE != null) INSTANCE.setFaceDetectionListener((Camera.FaceDetectionListener) listener);
     }
@@ -209,7 +204,6 @@ public class RendererBean implements MenuActionListener {
         if (INSTANCE != null) INSTANCE.stopFaceDetection();
     }
 
-    @Override
     public boolean isSmoothZoomSupported() {
         return false;
     }
@@ -248,12 +242,10 @@ public class RendererBean implements MenuActionListener {
 
     }
 
-    @Override
     public void setPreviewSizeLimit(Size size) {
 
     }
 
-    @Override
     public void setPictureSizeLimit(Size size) {
 
     }

@@ -1,0 +1,13 @@
+package app.adapter.list.bind.AdsCoreKt.callback;
+
+import app.common.list.RendererBean.model.Callback2;
+
+// A capture's steps, told by the camera view: it starts (the controls hide), a photo is saved,
+// and it ends (the controls show again).
+public interface RendererBean {
+    void setHidden();
+
+    void onCameraEvent();
+
+    void onPhotoAdded(Callback2 photo);
+}
