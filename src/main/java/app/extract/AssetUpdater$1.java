@@ -7,20 +7,20 @@ import bolts.Task;
 import com.nornevio.llmbzly.R;
 import com.music.MusicPhotoFinishActivity;
 
-import app.DownloadResult.Keys.ui.Toaster;
+import app.core.common.toast.Toaster;
 
-import task.Continuation;
+import bolts.Continuation;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.lang.function.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetUpdater$1<TTaskResult, TContinuationResult> implements Continuation<Boolean, Void> {
     public final Activity val$activity;
-    public final Callback2<Unit> val$callback;
+    public final Function0<Unit> val$callback;
     public final ListUtils val$config;
 
-    public AssetUpdater$1(Activity activity, ListUtils listUtils, Callback2<Unit> callback2) {
+    public AssetUpdater$1(Activity activity, ListUtils listUtils, Function0<Unit> callback2) {
         this.val$activity = activity;
         this.val$config = listUtils;
         this.val$callback = callback2;
@@ -34,7 +34,7 @@ public final class AssetUpdater$1<TTaskResult, TContinuationResult> implements C
             Activity activity = this.val$activity;
             Toaster.show(activity, activity.getString(R.string.a60));
         }
-        Callback2<Unit> callback2 = this.val$callback;
+        Function0<Unit> callback2 = this.val$callback;
         if (callback2 != null) {
             callback2.invoke();
         }

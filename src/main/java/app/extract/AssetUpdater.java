@@ -21,8 +21,8 @@ import app.model.core.bus.impl.entry.UseCallback;
 
 import storage.io.core.util.FileHelper;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.lang.function.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class AssetUpdater {
@@ -76,7 +76,7 @@ public final class AssetUpdater {
         return listUtils;
     }
 
-    public final void show(Activity activity, ListUtils listUtils, String str, String str2, Callback2<Unit> callback2) {
+    public final void show(Activity activity, ListUtils listUtils, String str, String str2, Function0<Unit> callback2) {
         final ListUtils listUtils2 = new ListUtils();
         listUtils2.reset();
         String defaultLabel = null;

@@ -15,10 +15,14 @@ import app.core.common.mvp.contract.support.BaseCallback;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.support.data.model.archive.ArchiveSession;
 import app.core.common.support.data.model.archive.PageData;
-import app.core.common.support.net.cache.StringDecoder;
 import app.core.common.support.net.download.DownloadClient;
 import app.core.common.support.net.download.DownloadListenerDefaults;
 import app.task.common.Callback2;
+import app.archive.extract.AbstractCacheBase;
+import app.archive.extract.ArchiveMapContinuation;
+import app.archive.extract.ExtractArchiveContinuation;
+import app.extract.AssetUpdater;
+import app.extract.ListUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -223,7 +227,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
     }
 
     public final void scheduleDownload(ListUtils page) {
-        launchTask(new PageDownloadJob(page, this, null));
+        launchTask(new ExtractArchiveContinuation(page, this, null));
     }
 
     public final void startDownload(ListUtils page) {
@@ -326,7 +330,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
     }
 
     public final ListUtils savePage(ListUtils page) {
-        AssetUpdater.enabled(AssetUpdater.INSTANCE, page, page.getKey(), null, 4, null);
+        AssetUpdater.fetch$default(AssetUpdater.INSTANCE, page, page.getKey(), null, 4, null);
         return page;
     }
 
@@ -487,7 +491,7 @@ public final class BitmapTransitionView extends BaseCallback implements Renderer
     }
 
     public final String resolveCachePath(String path) {
-        return StringDecoder.enabled(AppContextHolder.getContext(), 1640000) + File.separator + path
+        return DownloadClient.cacheDir(AppContextHolder.getContext(), 1640000) + File.separator + path
                 + StringDecoder.download("");
     }
 

@@ -1,5 +1,6 @@
 package app.archive.extract;
 
+import app.extract.ListUtils;
 import app.internal.callback.util.model.BitmapTransitionView.RendererBean;
 
 public class AbstractCacheBase implements RendererBean {
@@ -9,7 +10,7 @@ public class AbstractCacheBase implements RendererBean {
         this.INSTANCE = cache;
     }
 
-    public final ListUtils URL_FORMAT() {
+    public final ListUtils getPage() {
         return this.INSTANCE;
     }
 }

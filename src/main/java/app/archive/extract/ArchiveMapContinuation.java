@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.adapter.list.bind.StringDecoder;
-import app.internal.callback.util.shared.ext.mapper.Item;
+import app.core.common.support.data.model.archive.PageData;
 import app.internal.callback.util.shared.ext.mapper.ItemMapper;
 import app.internal.callback.util.shared.ext.mapper.MapperConfig;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ArchiveMapContinuation extends SuspendLambda implements Function2 {
+public final class ArchiveMapContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int URL_FORMAT;
 
     @Override
@@ -44,7 +44,7 @@ public final class ArchiveMapContinuation extends SuspendLambda implements Funct
         return invoke((CoroutineScope) p1, (Continuation) p2);
     }
 
-    public final Object invoke(CoroutineScope scope, Continuation<? super Map<String, ? extends List<Item>>> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation<? super Map<String, ? extends List<PageData>>> continuation) {
         return ((ArchiveMapContinuation) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

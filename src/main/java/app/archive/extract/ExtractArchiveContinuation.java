@@ -1,5 +1,8 @@
 package app.archive.extract;
 
+import app.extract.ListUtils;
+import app.reader.BitmapTransitionView;
+
 import com.hzy.lib7z.Z7Extractor;
 
 import java.io.File;
@@ -18,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 public final class ExtractArchiveContinuation extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final ListUtils $cache;
-    public final PageCacheManager $cacheManager;
+    public final BitmapTransitionView $cacheManager;
     public int URL_FORMAT;
 
     @Override
@@ -27,18 +30,18 @@ public final class ExtractArchiveContinuation extends SuspendLambda implements F
         if (this.URL_FORMAT == 0) {
             ResultKt.throwOnFailure($result);
             try {
-                String parent = new File(this.$cache.page()).getParent();
+                String parent = new File(this.$cache.getPath()).getParent();
                 String cacheDir = parent == null ? null : Intrinsics.stringPlus(parent, File.separator);
-                Z7Extractor.extract7z(this.$cache.page(), Intrinsics.stringPlus(cacheDir, this.$cache.INSTANCE()), new ExtractCallbackListener(this.$cacheManager, this.$cache), false, true);
+                Z7Extractor.extract7z(this.$cache.getPath(), Intrinsics.stringPlus(cacheDir, this.$cache.getKey()), new ExtractCallbackListener(this.$cacheManager, this.$cache), false, true);
             } catch (Exception e) {
-                PageCacheManager.launchJob(this.$cacheManager, new ExtractCleanupCoroutine(this.$cacheManager, this.$cache, null));
+                BitmapTransitionView.startJob(this.$cacheManager, new ExtractCleanupCoroutine(this.$cacheManager, this.$cache, null));
             }
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.INSTANCE(""));
     }
 
-    public ExtractArchiveContinuation(ListUtils cache, PageCacheManager cacheManager, Continuation<? super ExtractArchiveContinuation> continuation) {
+    public ExtractArchiveContinuation(ListUtils cache, BitmapTransitionView cacheManager, Continuation<? super ExtractArchiveContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.$cache = cache;
         this.$cacheManager = cacheManager;

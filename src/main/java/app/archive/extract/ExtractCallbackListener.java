@@ -1,41 +1,41 @@
 package app.archive.extract;
 
+import app.extract.ListUtils;
+import app.reader.BitmapTransitionView;
+
 import com.hzy.lib7z.IExtractCallback;
 
-import app.archive.callback.ExtractCallbackDefaults;
+import app.extract.callback.ExtractCallbackDefaults;
 
 public final class ExtractCallbackListener implements IExtractCallback {
-    public final PageCacheManager pageCache;
+    public final BitmapTransitionView pageCache;
     public final ListUtils task;
 
-    public ExtractCallbackListener(PageCacheManager pageCacheManager, ListUtils listUtils) {
+    public ExtractCallbackListener(BitmapTransitionView pageCacheManager, ListUtils listUtils) {
         this.pageCache = pageCacheManager;
         this.task = listUtils;
     }
 
-    @Override
     public void onStart() {
-        ExtractCallbackDefaults.$default$onStart(this);
+        ExtractCallbackDefaults.defaultOnStart(this);
     }
 
-    @Override
     public void onGetFileNum(int i) {
-        ExtractCallbackDefaults.$default$onGetFileNum(this, i);
+        ExtractCallbackDefaults.defaultOnGetFileNum(this, i);
     }
 
-    @Override
     public void onProgress(String str, long j) {
-        ExtractCallbackDefaults.$default$onProgress(this, str, j);
+        ExtractCallbackDefaults.defaultOnProgress(this, str, j);
     }
 
     @Override
     public void onError(int i, String str) {
-        PageCacheManager pageCacheManager = pageCache;
-        PageCacheManager.launchJob(pageCacheManager, new ExtractCleanupCoroutine(pageCacheManager, task, null));
+        BitmapTransitionView pageCacheManager = pageCache;
+        BitmapTransitionView.startJob(pageCacheManager, new ExtractCleanupCoroutine(pageCacheManager, task, null));
     }
 
     @Override
     public void onSucceed() {
-        PageCacheManager.startDownload(pageCache, task);
+        BitmapTransitionView.beginDownload(pageCache, task);
     }
 }

@@ -1,5 +1,8 @@
 package app.archive.extract;
 
+import app.extract.ListUtils;
+import app.reader.BitmapTransitionView;
+
 import app.adapter.list.bind.StringDecoder;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
 // Runs after a failed extraction: notifies the failure listener and drops the task's entry.
 public final class ExtractCleanupCoroutine extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public int label;
-    public final PageCacheManager pageCache;
+    public final BitmapTransitionView pageCache;
     public final ListUtils task;
 
     @Override
@@ -20,18 +23,18 @@ public final class ExtractCleanupCoroutine extends SuspendLambda implements Func
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (this.label == 0) {
             ResultKt.throwOnFailure(obj);
-            obj = pageCache.getBaseCallback();
+            obj = pageCache.getCallback();
             ExtractFailureListener failureListener = (ExtractFailureListener) (!(obj instanceof ExtractFailureListener) ? null : obj);
             if (failureListener != null) {
                 failureListener.onExtractFailed(task);
             }
-            PageCacheManager.getPages(pageCache).remove(task.getId().hashCode());
+            BitmapTransitionView.getPages(pageCache).remove(task.getKey().hashCode());
             return Unit.INSTANCE;
         }
         throw new IllegalStateException(StringDecoder.decode(""));
     }
 
-    public ExtractCleanupCoroutine(PageCacheManager pageCacheManager, ListUtils listUtils, Continuation<? super ExtractCleanupCoroutine> continuation) {
+    public ExtractCleanupCoroutine(BitmapTransitionView pageCacheManager, ListUtils listUtils, Continuation<? super ExtractCleanupCoroutine> continuation) {
         super(2, (Continuation) continuation);
         this.pageCache = pageCacheManager;
         this.task = listUtils;

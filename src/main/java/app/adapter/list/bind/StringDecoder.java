@@ -88,4 +88,8 @@ public final class StringDecoder {
     public static String value(String value) {
         return value;
     }
+
+    public static String download(String value) {
+        return value;
+    }
 }

@@ -1,0 +1,20 @@
+package app.DownloadResult.Keys.util.event.bus.impl;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.core.bus.impl.entry.UseCallback;
+
+// The bus of packs made ready for the finish screen.
+public final class BaseCallback {
+    public static final BaseCallback INSTANCE = new BaseCallback();
+
+    private final List<UseCallback> entries = new ArrayList<>();
+
+    private BaseCallback() {
+    }
+
+    public final synchronized void register(UseCallback entry) {
+        entries.add(entry);
+    }
+}

@@ -1,0 +1,36 @@
+package com.music;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.widget.ImageView;
+
+import app.extract.ListUtils;
+
+// The finish screen of a resource pack: it shows the pack's prepared picture.
+public class MusicPhotoFinishActivity extends Activity {
+    public static final Launcher INSTANCE = new Launcher();
+    private static final String EXTRA_TYPE = "type";
+    private static final String EXTRA_PATH = "path";
+
+    public static final class Launcher {
+        public final void then(Activity activity, int type, ListUtils config) {
+            Intent intent = new Intent(activity, MusicPhotoFinishActivity.class);
+            intent.putExtra(EXTRA_TYPE, type);
+            intent.putExtra(EXTRA_PATH, config.filePath);
+            activity.startActivity(intent);
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ImageView picture = new ImageView(this);
+        String path = getIntent().getStringExtra(EXTRA_PATH);
+        if (path != null) {
+            picture.setImageBitmap(BitmapFactory.decodeFile(path));
+        }
+        setContentView(picture);
+    }
+}

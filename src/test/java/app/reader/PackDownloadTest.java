@@ -1,0 +1,104 @@
+package app.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.apache.commons.compress.archivers.sevenz.SevenZArchiveEntry;
+import org.apache.commons.compress.archivers.sevenz.SevenZOutputFile;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.common.support.net.download.DownloadClient;
+import app.extract.ListUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class PackDownloadTest {
+    private HttpServer server;
+    private final List<String> heard = new ArrayList<>();
+    private final List<ListUtils> pages = new ArrayList<>();
+
+    @After
+    public void stop() {
+        if (server != null) {
+            server.stop(0);
+        }
+        System.clearProperty("server.base.url");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void answer(com.sun.net.httpserver.HttpExchange exchange, byte[] bytes) throws java.io.IOException {
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    @Test
+    public void aListedPackIsDownloadedAndUnpackedIntoItsFolder() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File archive = new File(context.getCacheDir(), "served.7z");
+        try (SevenZOutputFile out = new SevenZOutputFile(archive)) {
+            SevenZArchiveEntry entry = out.createArchiveEntry(new File(context.getCacheDir(), "x"), "picture.txt");
+            out.putArchiveEntry(entry);
+            out.write("frame".getBytes(StandardCharsets.UTF_8));
+            out.closeArchiveEntry();
+        }
+        byte[] packBytes = Files.readAllBytes(archive.toPath());
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        server.createContext("/resource/packs", e -> answer(e, ("{\"frames\":[{\"id\":7,\"name\":\"Frame\",\"file\":\"pack7\",\"url\":\""
+                + base + "files/pack7.7z\"}]}").getBytes(StandardCharsets.UTF_8)));
+        server.createContext("/files/pack7.7z", e -> answer(e, packBytes));
+        server.start();
+        System.setProperty("server.base.url", base);
+
+        BitmapTransitionView presenter = new BitmapTransitionView();
+        presenter.attach(new PageView() {
+            public Context getContext() { return context; }
+            public void startLoading() { heard.add("loading"); }
+            public void showToast(String message) { heard.add("toast"); }
+            public void onPagesLoaded(List<ListUtils> loaded) { pages.addAll(loaded); }
+            public void onProgressUpdate(ListUtils page, int percent) { heard.add("progress"); }
+            public void onRetry() { heard.add("retry"); }
+            public void onLoaded(ListUtils page) { heard.add("end"); }
+            public void onSaved(ListUtils page) { heard.add("end"); }
+            public void onFailed(ListUtils page) { heard.add("end"); }
+            public void hideLoading() { }
+            public void onLoadComplete() { heard.add("empty"); }
+        });
+        presenter.loadPages();
+        waitFor(() -> !pages.isEmpty());
+        assertEquals("Frame", pages.get(0).name);
+
+        presenter.setPage(pages.get(0));
+        waitFor(() -> heard.contains("end"));
+        File unpacked = new File(DownloadClient.cacheDir(context, 1640000), "pack7/picture.txt");
+        assertEquals("frame", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
+        assertTrue(heard.contains("progress"));
+    }
+}
