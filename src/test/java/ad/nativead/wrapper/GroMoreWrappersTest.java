@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAd;
+import com.bytedance.msdk.api.v2.ad.reward.GMRewardAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 
 import org.junit.Test;
@@ -16,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.nativead.wrapper.gromore.Continuation;
+import ads.ads.mediation.api.reward.AdWrapper;
+import ads.ads.mediation.mediation.WatermarkLayer;
 import app.ads.container.AdRefBox;
 import app.ads.splash.RendererBean;
 import app.network.request.AdEventListener;
@@ -54,5 +57,23 @@ public class GroMoreWrappersTest {
         });
         splash.show(new FrameLayout(activity));
         assertEquals(1, failed[0]);
+    }
+
+    @Test
+    public void aRewardedAdThatDidNotFillGivesNoReward() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WatermarkLayer reward = new WatermarkLayer(new GMRewardAd(activity, "unit"), new AdWrapper("reward", "trick"));
+        int[] failed = {0};
+        int[] rewards = {0};
+        reward.setListener(new AdEventListener() {
+            public void onAdClicked() { }
+            public void onAdDismissed() { }
+            public void onAdImpression() { }
+            public void onAdShowFail() { failed[0]++; }
+        });
+        assertFalse(reward.isReady());
+        reward.show(activity, info -> rewards[0]++);
+        assertEquals(1, failed[0]);
+        assertEquals(0, rewards[0]);
     }
 }
