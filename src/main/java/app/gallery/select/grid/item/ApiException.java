@@ -8,14 +8,14 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.content.select.base.AbstractCacheBase;
-import app.gallery.select.grid.Layouts;
+import app.adapter.list.bind.base.AbstractCacheBase;
+import com.nornevio.llmbzly.R;
 import app.gallery.select.grid.holder.IndexedViewHolder;
 import app.gallery.select.grid.loader.LoaderConfig;
 import app.gallery.select.grid.loader.MediaLoader;
 import app.gallery.select.grid.model.MediaItem2;
 import app.gallery.select.grid.model.MediaListener;
-import app.gallery.select.grid.model.RendererBean;
+import app.media.ui.pickertheme.config.RendererBean;
 import app.gallery.select.grid.model.WatermarkLayer;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ApiException extends AbstractCacheBase<Object> {
 
-   public MediaActionProvider PREF_RECORDS_KEY;
+   public MediaItemListener PREF_RECORDS_KEY;
 
    public final ArrayList<Long> TEMPLATE_KEY;
 
@@ -36,7 +36,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
 
    public View KEY_PREFIX;
 
-   public ApiException(MediaActionProvider mediaActionProvider) {
+   public ApiException(MediaItemListener mediaActionProvider) {
       super();
       this.PREF_RECORDS_KEY = mediaActionProvider;
       // Every new adapter switches off the shared MediaLoader singleton, which affects all of its
@@ -69,7 +69,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
          if (viewType != 3) {
             if (viewType != 4) {
                if (viewType != 5) {
-                  holder = new MediaItem(LayoutInflater.from(parent.getContext()).inflate(Layouts.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
+                  holder = new StringDecoder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
                } else {
                   // Items of type 1 use the configured renderer, falling back to the photo layout.
                   LoaderConfig config = MediaLoader.INSTANCE.getConfig();
@@ -101,26 +101,26 @@ public final class ApiException extends AbstractCacheBase<Object> {
                         }
                      }
 
-                     holder = renderer.createView(parent, new FactoryInvoker());
+                     holder = renderer.createViewHolder(parent, new FactoryInvoker());
                   } else {
                      holder = null;
                   }
 
                   if (holder == null) {
-                     holder = new MediaItem(LayoutInflater.from(parent.getContext()).inflate(Layouts.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
+                     holder = new StringDecoder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
                   }
                }
             } else {
-               holder = new MenuActionListener(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_album_media_camera, parent, false), this.PREF_RECORDS_KEY);
+               holder = new MenuActionListener(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_media_camera, parent, false), this.PREF_RECORDS_KEY);
                // The camera layer's view is stored when the holder is created and again on every
                // bind, so getItemView returns the most recently bound one.
                this.setItemView(holder.itemView);
             }
          } else {
-            holder = new CameraViewHolder(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_album_media_camera, parent, false), this.PREF_RECORDS_KEY);
+            holder = new CameraViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_media_camera, parent, false), this.PREF_RECORDS_KEY);
          }
       } else {
-         holder = new StringUtils(LayoutInflater.from(parent.getContext()).inflate(Layouts.item_video_timeline_header_view, parent, false), this.PREF_RECORDS_KEY);
+         holder = new StringUtils(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_timeline_header_view, parent, false), this.PREF_RECORDS_KEY);
       }
 
       return holder;
@@ -128,7 +128,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
 
    @Override
    public void onBindItemHolder(ViewHolder holder, int position) {
-      if (holder instanceof MediaItem) {
+      if (holder instanceof StringDecoder) {
          Object data = this.getData(position);
          // A holder whose position holds data of another type is left unbound rather than
          // throwing.
@@ -136,7 +136,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
          if (mediaItem == null) {
             return;
          }
-         ((MediaItem) holder).bind(mediaItem, this.TEMPLATE_KEY, position, this);
+         ((StringDecoder) holder).bind(mediaItem, this.TEMPLATE_KEY, position, this);
       } else if (holder instanceof CameraViewHolder) {
          ((CameraViewHolder) holder).bind();
       } else if (holder instanceof StringUtils) {
@@ -146,7 +146,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
             return;
          }
 
-         ((StringUtils) holder).bind(title);
+         ((StringUtils) holder).bindTitle(title);
       } else if (holder instanceof MenuActionListener) {
          Object data = this.getData(position);
          WatermarkLayer layer = data instanceof WatermarkLayer ? (WatermarkLayer) data : null;

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.gallery.select.grid.ResourceIds;
+import com.nornevio.llmbzly.R;
 import app.gallery.select.grid.model.SampleResource;
-import app.common.select.widget.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 
 /**
  * Grid cell for a bundled sample image. Unlike the media cell, its clicks are not debounced.
@@ -21,8 +21,8 @@ public final class SampleItemHolder extends AbstractCacheBase.ViewHolder {
     public SampleItemHolder(View itemView, MediaItemListener listener) {
         super(itemView);
         this.INSTANCE = listener;
-        this.CHARSET_NAME = itemView.findViewById(ResourceIds.image_view);
-        this.KEY_TAG = itemView.findViewById(ResourceIds.tv_sample);
+        this.CHARSET_NAME = itemView.findViewById(R.id.image_view);
+        this.KEY_TAG = itemView.findViewById(R.id.tv_sample);
     }
 
     public void bind(SampleResource res, int position) {

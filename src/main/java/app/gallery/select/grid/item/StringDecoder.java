@@ -8,14 +8,13 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.gallery.select.grid.ResourceIds;
-import app.common.select.util.ImageLoader;
-import app.gallery.select.grid.Toaster;
+import com.nornevio.llmbzly.R;
+import app.core.lib.common.ImageLoadHelper;
 import app.gallery.select.grid.model.MediaItem2;
 import app.gallery.select.grid.theme.PickerTheme;
 import app.gallery.select.grid.theme.WatermarkLayer;
-import app.common.select.util.click.ClickGuard;
-import app.common.select.widget.AbstractCacheBase;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -32,10 +31,10 @@ public final class StringDecoder extends AbstractCacheBase.ViewHolder {
     public StringDecoder(View itemView, MediaItemListener listener) {
         super(itemView);
         this.INSTANCE = listener;
-        this.CHARSET_NAME = itemView.findViewById(ResourceIds.img_item_icon);
-        this.KEY_TAG = itemView.findViewById(ResourceIds.fl_cover_view);
-        this.URL_FORMAT = itemView.findViewById(ResourceIds.check_view);
-        this.CACHE_KEY_PREFIX = itemView.findViewById(ResourceIds.tv_check_value);
+        this.CHARSET_NAME = itemView.findViewById(R.id.img_item_icon);
+        this.KEY_TAG = itemView.findViewById(R.id.fl_cover_view);
+        this.URL_FORMAT = itemView.findViewById(R.id.check_view);
+        this.CACHE_KEY_PREFIX = itemView.findViewById(R.id.tv_check_value);
     }
 
     /**
@@ -45,7 +44,7 @@ public final class StringDecoder extends AbstractCacheBase.ViewHolder {
     public void bind(final MediaItem2 item, List<Long> list, int position, ApiException api) {
         // 加载图片（62：默认参数掩码）
         if(this.CHARSET_NAME != null){
-            ImageLoader.loadImage(CHARSET_NAME, item.URL_FORMAT, 0, 0, null, false, false, 62, null);
+            ImageLoadHelper.loadWithDefaults(CHARSET_NAME, item.URL_FORMAT, 0, 0, null, false, false, 62, null);
         }
         // 配置项明确为 false 时显示选择框
         if (URL_FORMAT != null) {
@@ -80,19 +79,19 @@ public final class StringDecoder extends AbstractCacheBase.ViewHolder {
         boolean isSelected = checkNumber >= 0 && checkNumber <= 9;
         if (isSelected) {
             if (CACHE_KEY_PREFIX != null) {
-                CACHE_KEY_PREFIX.setBackgroundResource(Toaster.bg_circle_red);
+                CACHE_KEY_PREFIX.setBackgroundResource(R.drawable.bg_circle_red);
                 CACHE_KEY_PREFIX.setText(String.valueOf(checkNumber + 1));
             }
         } else {
             if (CACHE_KEY_PREFIX != null) {
-                CACHE_KEY_PREFIX.setBackgroundResource(Toaster.ic_album_select_state_normal);
+                CACHE_KEY_PREFIX.setBackgroundResource(R.drawable.ic_album_select_state_normal);
                 CACHE_KEY_PREFIX.setText("");
             }
         }
     }
 
     public static void onItemClick(StringDecoder holder, int position, View v) {
-        if(!ClickGuard.isSafeClick()){
+        if(!ClickGuard.isClick()){
             return;
         }
         if (holder.INSTANCE != null) {
@@ -103,7 +102,7 @@ public final class StringDecoder extends AbstractCacheBase.ViewHolder {
     public static void onCheckClick(StringDecoder holder, final MediaItem2 item, List<Long> list, int position, ApiException api, View v) {
         // The check box uses its own 500 ms guard, separate from the default guard on the item
         // click.
-        if (!ClickGuard.isSafeClick(500L)) {
+        if (!ClickGuard.isClick(500L)) {
             return;
         }
         holder.updateSelection(item, list, position, api);

@@ -3,17 +3,16 @@ package app.gallery.select.grid.item;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.select.adapter.AbstractCacheBase;
-import app.gallery.select.grid.ResourceIds;
-import app.gallery.select.grid.model.MediaItem2;
+import app.adapter.list.bind.base.AbstractCacheBase;
+import com.nornevio.llmbzly.R;
 
 public final class StringUtils extends AbstractCacheBase.ViewHolder {
     /**
      * Looked up once at construction; null when the item layout has no view with this id.
      */
-    public final TextView titleView = itemView.findViewById(ResourceIds.titleView);
+    public final TextView titleView = itemView.findViewById(R.id.titleView);
 
-    public StringUtils(View itemView, MediaItem2 media) {
+    public StringUtils(View itemView, MediaItemListener media) {
         super(itemView);
     }
 

@@ -19,9 +19,7 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.ImageLoader.PickerTheme.LayoutIds;
-import app.media.ImageLoader.PickerTheme.StringIds;
-import app.media.ImageLoader.PickerTheme.ViewIds;
+import com.nornevio.llmbzly.R;
 import app.media.ImageLoader.PickerTheme.app.WatermarkLayer;
 import app.media.ImageLoader.PickerTheme.adapter.ApiException;
 import app.media.ImageLoader.PickerTheme.adapter.MediaItem2;
@@ -31,11 +29,11 @@ import app.media.ImageLoader.PickerTheme.contract.ResourceIds;
 import app.media.ImageLoader.PickerTheme.contract.Toaster;
 import app.media.ImageLoader.PickerTheme.selection.SelectionStore;
 import app.media.ImageLoader.PickerTheme.selection.SelectionStoreProvider;
-import app.common.ImageLoader.core.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.ImageLoader.RendererBean.ui.core.RendererBean;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.util.ListFactory;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * @Description 图片选择器
@@ -59,13 +57,13 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
         super.onCreate(savedInstanceState);
         Lambda presenter = new Lambda();
         bindPresenter(presenter);
-        Unit unit = Unit.defaultValue;
+        Unit unit = Unit.INSTANCE;
         toaster = presenter;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(LayoutIds.fragment_album_media, container, false);
+        return inflater.inflate(R.layout.fragment_album_media, container, false);
     }
 
     @Override
@@ -82,7 +80,7 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View root = this.getView();
-        RecyclerView rv = root == null ? null : (RecyclerView) root.findViewById(ViewIds.recyclerView);
+        RecyclerView rv = root == null ? null : (RecyclerView) root.findViewById(R.id.recyclerView);
         if (rv != null) {
             rv.setAdapter(adapter);
             rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
@@ -105,7 +103,7 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
                                     Glide.with(it).resumeRequests();
                                     AlbumListener listener = getAlbumListener();
                                     if (listener != null) {
-                                        listener.onScrollEnd();
+                                        listener.onShow();
                                     }
                                     break;
                                 case 1:
@@ -115,7 +113,7 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
                                     Glide.with(it).pauseRequests();
                                     listener = getAlbumListener();
                                     if (listener != null) {
-                                        listener.onScrollStart();
+                                        listener.onHide();
                                     }
                             }
                         }
@@ -175,7 +173,7 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
     public void onPreviewClick(ArrayList<MediaItem> list, int position) {
         WatermarkLayer watermarkLayer = this.watermarkLayer;
         if (watermarkLayer != null) {
-            watermarkLayer.showPreview(list, position, getString(StringIds.sticker));
+            watermarkLayer.showPreview(list, position, getString(R.string.sticker));
         }
 
     }
@@ -230,7 +228,7 @@ public final class AlbumMediaFragment extends RendererBean implements ResourceId
         ApiException itemsAdapter = adapter;
         SelectionStore store = SelectionStoreProvider.factory.create();
         List<Long> selectedIds = store == null ? null : store.getSelectedIds();
-        itemsAdapter.setIds(selectedIds == null ? ListFactory.defaultIds() : selectedIds);
+        itemsAdapter.setIds(selectedIds == null ? CollectionsKt.emptyList() : selectedIds);
         adapter.appendItems(items);
     }
 

@@ -7,11 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.ImageLoader.PickerTheme.Layouts;
-import app.media.ImageLoader.PickerTheme.ResourceIds;
-import app.media.ImageLoader.PickerTheme.model.BaseCallback;
-import app.common.ui.util.StringDecoder;
-import app.common.ui.fragment.WatermarkLayer;
+import com.nornevio.llmbzly.R;
+import app.ui.ImageLoader.BaseCallback.StringDecoder.BaseCallback;
+import app.ui.ImageLoader.BaseCallback.adapter.TextListener;
+import app.adapter.list.bind.StringDecoder;
+import app.ui.adapter.base.WatermarkLayer;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -46,7 +46,7 @@ public final class Features extends WatermarkLayer{
 
     public final void updateItems(List<? extends BaseCallback> list){
         if (isAdded() && (KEY_PREFIX != null)) {
-            KEY_PREFIX.setItems(list);
+            KEY_PREFIX.setData(list);
         }
     }
 
@@ -56,7 +56,7 @@ public final class Features extends WatermarkLayer{
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        initBucketList(Layouts.album_bucket_list);
+        setContentView(R.layout.album_bucket_list);
         Bundle bundle = getArguments();
         ArrayList<BaseCallback> list = bundle == null ? null : bundle.getParcelableArrayList(handler);
         if (list == null){
@@ -72,7 +72,7 @@ public final class Features extends WatermarkLayer{
         }
         CACHE_DIR_NAME = currentId;
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(ResourceIds.rv_album_bucket);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_album_bucket);
 
         if (recyclerView != null) {
             KEY_PREFIX = new TextListener();
@@ -81,10 +81,10 @@ public final class Features extends WatermarkLayer{
         PREF_RECORDS_KEY = recyclerView;
 
         if (KEY_PREFIX != null) {
-            KEY_PREFIX.setCurrentId(CACHE_DIR_NAME);
-            KEY_PREFIX.setItems(list);
-            KEY_PREFIX.setOnSelectListener(getOnSelect());
-            KEY_PREFIX.setFilter(getKeyBuilder());
+            KEY_PREFIX.setSelectedId(CACHE_DIR_NAME);
+            KEY_PREFIX.setData(list);
+            KEY_PREFIX.setSelectionListener(getOnSelect());
+            KEY_PREFIX.setPredicate(getKeyBuilder());
         }
     }
 

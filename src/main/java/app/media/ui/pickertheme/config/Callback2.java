@@ -1,5 +1,7 @@
 package app.media.ui.pickertheme.config;
 
+import app.gallery.select.grid.model.MediaItem2;
+
 public interface Callback2 {
 
     /**

@@ -2,11 +2,13 @@ package app.media.ui.pickertheme.config;
 
 import java.util.List;
 
+import app.gallery.select.grid.model.MediaListener;
+
 /**
  * A read-only view over a Builder. Every getter reads the builder's current field, so changes made
  * to the builder after build() show up here too.
  */
-public final class MenuActionListener {
+public final class MenuActionListener implements MediaListener {
     /**
      * This is the caller's builder itself, not a copy, and it is public.
      */

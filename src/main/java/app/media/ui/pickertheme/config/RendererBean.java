@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.common.ui.renderer.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

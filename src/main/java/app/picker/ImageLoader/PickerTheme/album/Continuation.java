@@ -11,16 +11,14 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.picker.ImageLoader.PickerTheme.Callback2;
-import app.picker.ImageLoader.PickerTheme.Drawables;
-import app.picker.ImageLoader.PickerTheme.Strings;
-import app.picker.ImageLoader.PickerTheme.fragment.Features;
+import com.nornevio.llmbzly.R;
+import app.media.ImageLoader.PickerTheme.album.Features;
 import app.picker.ImageLoader.PickerTheme.model.Album;
 import app.picker.ImageLoader.PickerTheme.Result.ApiException;
-import app.picker.ImageLoader.PickerTheme.StringUtils.RendererBean;
-import app.core.base.ui.Toaster;
-import app.core.base.util.StringPool;
-import app.core.base.util.click.ClickGuard;
+import app.ui.ImageLoader.BaseCallback.StringUtils.RendererBean;
+import app.core.common.toast.Toaster;
+import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.core.base.settings.locale.LocaleHelper;
 
 import kotlin.Pair;
@@ -30,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
+import kotlin.text.StringsKt;
 
 public final class Continuation {
 
@@ -54,11 +52,11 @@ public final class Continuation {
         if (!continuation.PREF_RECORDS_KEY) {
             if (continuation.KEY_PREFIX.isEmpty()) {
                 Toaster.show(
-                        view.getContext(), view.getContext().getString(Strings.album_loading));
+                        view.getContext(), view.getContext().getString(R.string.album_loading));
                 return;
             }
         }
-        if (!ClickGuard.isAllowed(500L)) {
+        if (!ClickGuard.isClick(500L)) {
             return;
         }
         if (Intrinsics.areEqual(continuation.getLastCleanTime(), ApiException.AlbumMode.INSTANCE)) {
@@ -115,7 +113,7 @@ public final class Continuation {
             }
         }
 
-        this.CACHE_DIR_NAME.setOnSelectListener(new ItemSelected());
+        this.CACHE_DIR_NAME.setOnSelect(new ItemSelected());
 
         final class ItemFilter
                 extends Lambda
@@ -136,7 +134,7 @@ public final class Continuation {
             }
         }
 
-        this.CACHE_DIR_NAME.setOnFilterListener(new ItemFilter());
+        this.CACHE_DIR_NAME.setKeyBuilder(new ItemFilter());
 
         fragmentManager
                 .beginTransaction()
@@ -184,24 +182,24 @@ public final class Continuation {
         String title;
         if (this.isLocaleAllowed()) {
             if (currentRecord != null) {
-                title = RendererBean.INSTANCE.getTitle(currentRecord.getTitle());
+                title = RendererBean.INSTANCE.decode(currentRecord.getTitle());
                 if (title == null) {
                     title = currentRecord.getTitle();
                 }
             } else {
-                title = this.CHARSET_NAME.getString(Strings.album_recent);
+                title = this.CHARSET_NAME.getString(R.string.album_recent);
             }
         } else {
             title = currentRecord == null ? null : currentRecord.getTitle();
             if (title == null) {
-                title = this.CHARSET_NAME.getString(Strings.album_recent);
+                title = this.CHARSET_NAME.getString(R.string.album_recent);
             }
         }
         TextView view = this.TEMPLATE_KEY;
         if (view != null) {
             view.setText(title);
         }
-        this.CACHE_DIR_NAME.saveRecords(this.KEY_PREFIX);
+        this.CACHE_DIR_NAME.updateItems(this.KEY_PREFIX);
     }
 
     public final void setLastUpdate(int lastFileId) {
@@ -213,7 +211,7 @@ public final class Continuation {
         }
         String title;
         if (this.isLocaleAllowed()) {
-            title = RendererBean.INSTANCE.getTitle(currentRecord.getTitle());
+            title = RendererBean.INSTANCE.decode(currentRecord.getTitle());
             if (title == null) {
                 title = currentRecord.getTitle();
             }
@@ -241,7 +239,7 @@ public final class Continuation {
         this.hidePanel();
         this.setArrowDrawable(
                 this.CACHE_KEY_PREFIX,
-                Drawables.ic_album_arrow_down);
+                R.drawable.ic_album_arrow_down);
         BaseCallback callback = this.getCallback();
         if (callback != null) {
             callback.onHide();
@@ -256,7 +254,7 @@ public final class Continuation {
         }
         this.setArrowDrawable(
                 this.CACHE_KEY_PREFIX,
-                Drawables.ic_album_arrow_up);
+                R.drawable.ic_album_arrow_up);
     }
 
     public final void openPanel() {
@@ -269,16 +267,16 @@ public final class Continuation {
         this.CACHE_DIR_NAME.setArguments(
                 BundleKt.bundleOf(
                         new Pair<>(
-                                StringPool.get(""),
+                                StringDecoder.get(""),
                                 this.KEY_PREFIX),
                         new Pair<>(
-                                StringPool.get(""),
+                                StringDecoder.get(""),
                                 (currentRecord = CollectionsKt.getOrNull(this.KEY_PREFIX, this.LAST_UPDATE_KEY)) == null
                                         ? -1L
                                         : currentRecord.getId())));
         this.KEY_TAG
                 .beginTransaction()
-                .setCustomAnimations(Callback2.slide_top_in, Callback2.slide_top_out)
+                .setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out)
                 .show(this.CACHE_DIR_NAME)
                 .commitAllowingStateLoss();
     }
@@ -287,15 +285,15 @@ public final class Continuation {
         this.CHECK_KEY_FORMAT = false;
         this.KEY_TAG
                 .beginTransaction()
-                .setCustomAnimations(Callback2.slide_top_in, Callback2.slide_top_out)
+                .setCustomAnimations(R.anim.slide_top_in, R.anim.slide_top_out)
                 .hide(this.CACHE_DIR_NAME)
                 .commitAllowingStateLoss();
     }
 
     // Decides from the current locale's language whether album titles go through RendererBean.
     public final boolean isLocaleAllowed() {
-        return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.逖俌鵣(
-                LocaleHelper.getLocale().getLanguage(), StringPool.get(""), false, 2, null);
+        return StringsKt.equals(
+                LocaleHelper.getLocale().getLanguage(), StringDecoder.get(""), false);
     }
 
     public interface BaseCallback {

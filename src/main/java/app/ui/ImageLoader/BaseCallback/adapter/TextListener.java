@@ -5,23 +5,23 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ui.ImageLoader.BaseCallback.WatermarkLayer;
+import com.nornevio.llmbzly.R;
 import app.ui.ImageLoader.BaseCallback.StringDecoder.BaseCallback;
-import app.ui.ImageLoader.BaseCallback.Toaster;
 import app.ui.ImageLoader.BaseCallback.StringUtils.RendererBean;
-import app.model.ImageLoader.BaseCallback.entity.MediaItem2;
-import app.model.ImageLoader.RendererBean.AbstractCacheBase;
-import app.model.ImageLoader.PickerTheme.EncodedStrings;
-import app.model.ImageLoader.PickerTheme.ImageViewLoader;
+import app.core.base.settings.locale.LocaleHelper;
+import app.adapter.list.bind.base.AbstractCacheBase;
+import app.adapter.list.bind.StringDecoder;
+import app.core.lib.common.ImageLoadHelper;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u97b0u6846u7225_2;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TextListener extends AbstractCacheBase<BaseCallback> {
-   public u97b0u6846u7225_2<? super Boolean, ? super Integer, u8592u984cu86f2u5ccbu9011u7e72u7b30_2> KEY_PREFIX;
-   public u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2<? super Long, Boolean> CACHE_DIR_NAME;
+   public Function2<? super Boolean, ? super Integer, Unit> KEY_PREFIX;
+   public Function1<? super Long, Boolean> CACHE_DIR_NAME;
    /**
     * -1 means no album is selected yet. The first bind of position 0 replaces it with that album's
     * id.
@@ -31,7 +31,7 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
    @Override
    public AbstractCacheBase.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
       // attachToRoot is false because the RecyclerView adds the row view itself.
-      return new AlbumViewHolder(getInflater(parent.getContext()).inflate(WatermarkLayer.album_list_item, parent, false));
+      return new AlbumViewHolder(getInflater(parent.getContext()).inflate(R.layout.album_list_item, parent, false));
    }
 
    public static final void onItemClick(boolean showEnabled, TextListener adapter, BaseCallback album, int position, View view) {
@@ -44,7 +44,7 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
          adapter.PREF_RECORDS_KEY = album.getId();
          // Every row is rebound so each one picks up its new alpha for the changed selection.
          adapter.notifyDataSetChanged();
-         u97b0u6846u7225_2<Boolean, Integer, u8592u984cu86f2u5ccbu9011u7e72u7b30_2> listener = adapter.getSelectionListener();
+         Function2<Boolean, Integer, Unit> listener = adapter.getSelectionListener();
          if (listener != null) {
             listener.invoke(changed, position);
          }
@@ -52,11 +52,11 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
 
    }
 
-   public final void setSelectionListener(u97b0u6846u7225_2<? super Boolean, ? super Integer, u8592u984cu86f2u5ccbu9011u7e72u7b30_2> listener) {
+   public final void setSelectionListener(Function2<? super Boolean, ? super Integer, Unit> listener) {
       this.KEY_PREFIX = listener;
    }
 
-   public final void setPredicate(u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2<? super Long, Boolean> predicate) {
+   public final void setPredicate(Function1<? super Long, Boolean> predicate) {
       this.CACHE_DIR_NAME = predicate;
    }
 
@@ -64,12 +64,12 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
       this.PREF_RECORDS_KEY = id;
    }
 
-   public final u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2<Long, Boolean> getPredicate() {
-      return (u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2<Long, Boolean>) this.CACHE_DIR_NAME;
+   public final Function1<Long, Boolean> getPredicate() {
+      return (Function1<Long, Boolean>) this.CACHE_DIR_NAME;
    }
 
-   public final u97b0u6846u7225_2<Boolean, Integer, u8592u984cu86f2u5ccbu9011u7e72u7b30_2> getSelectionListener() {
-      return (u97b0u6846u7225_2<Boolean, Integer, u8592u984cu86f2u5ccbu9011u7e72u7b30_2>) this.KEY_PREFIX;
+   public final Function2<Boolean, Integer, Unit> getSelectionListener() {
+      return (Function2<Boolean, Integer, Unit>) this.KEY_PREFIX;
    }
 
    @Override
@@ -90,14 +90,14 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
          return;
       }
 
-      u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2<Long, Boolean> predicate = this.getPredicate();
-      boolean showEnabled = !u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘(predicate != null ? (Boolean)predicate.invoke(album.getId()) : null, Boolean.FALSE);
+      Function1<Long, Boolean> predicate = this.getPredicate();
+      boolean showEnabled = !Intrinsics.areEqual(predicate != null ? (Boolean)predicate.invoke(album.getId()) : null, Boolean.FALSE);
       // Disabled albums are faded most; enabled ones are dimmed unless selected.
       float alphaTarget = !showEnabled ? 0.15F : (float)(this.PREF_RECORDS_KEY == album.getId() ? 1.0 : 0.4);
       ImageView imageView = albumViewHolder.getImageView();
       if (imageView != null) {
          ImageView coverView = imageView;
-         ImageViewLoader.load(coverView, album.getImageUrl(), Toaster.shape_album_cover_placeholder, 0, null, false, false, 88, null);
+         ImageLoadHelper.loadWithDefaults(coverView, album.getImageUrl(), R.drawable.shape_album_cover_placeholder, 0, null, false, false, 88, null);
          // Enabled covers stay fully opaque whether selected or not. Only disabled ones drop to
          // 0.15.
          coverView.setAlpha(!showEnabled ? alphaTarget : 1.0F);
@@ -136,6 +136,6 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
    }
 
    public final boolean shouldUseLocalizedName() {
-      return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.逖俌鵣(MediaItem2.initialized().getLanguage(), EncodedStrings.decode("GwI="), false, 2, null);
+      return StringsKt.equals(LocaleHelper.getLocale().getLanguage(), StringDecoder.decode("GwI="), false);
    }
 }
