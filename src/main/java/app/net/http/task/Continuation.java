@@ -30,7 +30,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import app.common.util.network.NetUtil;
+import lib.utils.common.util.NetworkUtils;
 import app.net.http.Analytics;
 import app.net.http.task.core.Callback2;
 import app.net.http.task.core.Hook;
@@ -129,7 +129,7 @@ public class Continuation extends RendererBean<RequestBody> {
 
     @Override
     public void execute() {
-        if (!NetUtil.isNetworkAvailable(context)) {
+        if (!NetworkUtils.isNetworkAvailable(context)) {
             if (Analytics.instance.getTracker() != null) {
                 Bundle bundle = new Bundle();
                 String url = URL_FORMAT.url;

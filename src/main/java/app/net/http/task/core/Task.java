@@ -1,0 +1,6 @@
+package app.net.http.task.core;
+
+// A request that can be sent.
+public interface Task {
+    void execute();
+}
