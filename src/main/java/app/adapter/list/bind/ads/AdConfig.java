@@ -16,9 +16,9 @@ import app.adapter.list.bind.ads.report.ClickReporter;
 import app.adapter.list.bind.ads.request.RequestTokens;
 import app.adapter.list.bind.stats.Loader;
 import app.adapter.list.common.event.EventHelper;
+import app.AppContextHolder;
 
 import sdk.ads.ui.event.Callback2;
-import sdk.ads.ui.AppContextHolder;
 import sdk.core.ui.loader.result.AdError;
 import sdk.core.ui.model.AdHolder;
 import sdk.core.ui.model.CloseRequest;
@@ -332,5 +332,44 @@ public class AdConfig {
     public interface WatermarkLayer extends ResourceIds {
 
         void onAdImpression();
+    }
+
+    // The reward dialog's form of the loader (dialog/BaseCallback): init with a listener, load the
+    // slot for a scene, and at the end note the scene's time and release the slot.
+    public interface AdListener {
+        void onAdClosed();
+
+        void onAdLoaded();
+
+        void onAdFailed(AdError error);
+    }
+
+    public void load(Context context, AdListener listener) {
+        init(context, new ResourceIds() {
+            @Override
+            public void onAdLoaded() {
+                listener.onAdLoaded();
+            }
+
+            @Override
+            public void onAdFailed(AdError error) {
+                listener.onAdFailed(error);
+            }
+
+            @Override
+            public void onAdClose() {
+                listener.onAdClosed();
+            }
+        });
+    }
+
+    public void markCleaned(String adPosId, String scene) {
+        load(adPosId);
+    }
+
+    public void recordCleanTime(String scene) {
+        AppContextHolder.getContext().getSharedPreferences(AdConfig.class.getName(), Context.MODE_PRIVATE)
+            .edit().putLong(scene, System.currentTimeMillis()).apply();
+        release(bluePoints);
     }
 }

@@ -2,6 +2,7 @@ package app.adapter.list.bind.base;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,65 @@ import androidx.fragment.app.DialogFragment;
 public abstract class BaseDialog extends DialogFragment {
 
     public abstract int getLayoutId();
+
+    // Told by the dialog: onReload when it comes back to the front (after the screen that it opened,
+    // such as an ad), onDismiss when the back key closes it.
+    public interface Callback2 {
+        void onReload();
+
+        void onDismiss();
+
+        final class Dispatcher {
+            // The default onDismiss: nothing more to do.
+            public static void dispatch(Callback2 callback) {
+            }
+        }
+    }
+
+    public Callback2 dialogCallback;
+    public boolean paused;
+
+    public final void setDialogCallback(Callback2 callback) {
+        dialogCallback = callback;
+    }
+
+    // While the dialog loads, the back key does not close it.
+    public boolean isNotLoading() {
+        return true;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Dialog dialog = super.onCreateDialog(savedInstanceState);
+        dialog.setOnKeyListener((d, keyCode, event) -> {
+            if (keyCode != KeyEvent.KEYCODE_BACK || event.getAction() != KeyEvent.ACTION_UP) {
+                return keyCode == KeyEvent.KEYCODE_BACK;
+            }
+            if (isNotLoading() && isCancelable()) {
+                dismissAllowingStateLoss();
+                if (dialogCallback != null) {
+                    dialogCallback.onDismiss();
+                }
+            }
+            return true;
+        });
+        return dialog;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        paused = true;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (paused && dialogCallback != null) {
+            dialogCallback.onReload();
+        }
+        paused = false;
+    }
 
     public float getDimAmount() {
         return 0.6f;

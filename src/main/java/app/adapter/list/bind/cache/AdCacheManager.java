@@ -12,7 +12,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.adapter.list.base.AppHolder;
+import app.AppContextHolder;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.cache.failure.FailureRecorder;
 import app.adapter.list.bind.cache.space.SpaceParser;
@@ -24,7 +24,7 @@ import sdk.nativead.ui.holder.ShowError;
 import sdk.nativead.ui.listener.AdLoadListener;
 import sdk.nativead.ui.listener.CacheLoadListener;
 import sdk.nativead.ui.listener.RewardVideoEventListener;
-import sdk.nativead.ui.model.error.AdError;
+import sdk.core.ui.loader.result.AdError;
 import sdk.nativead.ui.multiple.group.MultipleAd;
 import sdk.nativead.ui.refresh.SpaceRefresher;
 import sdk.nativead.ui.type.Toaster;
@@ -178,7 +178,7 @@ public class AdCacheManager {
         AdLoader.Builder builder = new AdLoader.Builder(Toaster.TEMPLATE_KEY);
         builder.setUseCache(true);
         AdLoader adLoader = builder.build();
-        final AdEntry adEntry1 = new AdEntry(AppHolder.getContext(), spaceStr, adType, adLoader);
+        final AdEntry adEntry1 = new AdEntry(AppContextHolder.getContext(), spaceStr, adType, adLoader);
         adEntry1.setLoadListener(new CacheLoadListener() {
             @Override
             public void onLoadFailed(@NonNull AdError info, @Nullable MultipleAd multipleAd) {
@@ -254,7 +254,7 @@ public class AdCacheManager {
         }
 
         //开关没打开，通知加载失败
-        if (!AdSwitch.isEnabled(AppHolder.getContext())) {
+        if (!AdSwitch.isEnabled(AppContextHolder.getContext())) {
             if (listener != null) {
                 listener.onAdLoadFailed(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
             }
@@ -268,7 +268,7 @@ public class AdCacheManager {
         AdLoader.Builder builder = new AdLoader.Builder(Toaster.TEMPLATE_KEY);
         builder.setUseCache(true);
         AdLoader adLoader = builder.build();
-        final AdEntry adEntry1 = new AdEntry(AppHolder.getContext(), appSpaceStr, adType, adLoader);
+        final AdEntry adEntry1 = new AdEntry(AppContextHolder.getContext(), appSpaceStr, adType, adLoader);
         adEntry1.setLoadListener(new AdLoadListener() {
 
             @Override
@@ -337,7 +337,7 @@ public class AdCacheManager {
             public void onAdShowFailed(ShowError errInfo) {
                 //展示失败后处理逻辑
                 int code = ErrorCodes.getLastCode();
-                FailureRecorder.record(AppHolder.getContext(), code);
+                FailureRecorder.record(AppContextHolder.getContext(), code);
                 showFailed = true;
                 checkFinished();
                 AdStat.trackEvent(StringDecoder.decode(""), null, StringDecoder.decode(""), from, appSpaceStr, null, StringDecoder.decode(""), null, null, ad.getAdInfo());

@@ -14,17 +14,16 @@ import weltera.CircleProgressBar;
 import weltera.SafeLottieAnimationView;
 
 import com.nornevio.llmbzly.R;
-import com.filter.camera.lite.R;
 
-import app.adapter.list.ApiException.Toaster;
-import app.adapter.list.bind.util.ClickGuard;
+import app.adapter.list.util.Toaster;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ads.AdConfig;
 import app.adapter.list.bind.ads.AdCacheManager;
 import app.adapter.list.bind.base.BaseDialog;
 import app.adapter.list.bind.adloader.Ads;
 
-import ads.sdk.core.callback.error.AdError;
+import sdk.core.ui.loader.result.AdError;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,7 +62,7 @@ public final class BaseCallback extends BaseDialog {
     }
 
     public static final void onWatchAdClick(BaseCallback this$0, View view) {
-        if (!ClickGuard.isAllowed()) return;
+        if (!ClickGuard.isClick()) return;
         this$0.startAdLoading();
         this$0.requestAd(StringDecoder.jpegQuality(""));
     }
@@ -84,7 +83,7 @@ public final class BaseCallback extends BaseDialog {
         if (Intrinsics.areEqual(lottieView == null ? null : Boolean.valueOf(lottieView.isAnimating()), Boolean.TRUE)) {
             rootView = getView();
             lottieView = (SafeLottieAnimationView) (rootView == null ? null : rootView.findViewById(R.id.lottie_view));
-            if (lottieView != null) lottieView.release();
+            if (lottieView != null) lottieView.cancelAnimation();
         }
     }
 
@@ -165,7 +164,7 @@ public final class BaseCallback extends BaseDialog {
         if(activity == null) return;
         View rootView = getView();
         CircleProgressBar progressBar = (CircleProgressBar) (rootView == null ? null : rootView.findViewById(R.id.circle_progress_bar));
-        progressBar.start();
+        progressBar.show();
 
         AdConfig adConfig = PREF_RECORDS_KEY;
         if(adConfig == null) adConfig = new AdConfig();

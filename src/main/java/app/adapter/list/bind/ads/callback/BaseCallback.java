@@ -1,18 +1,18 @@
 package app.adapter.list.bind.ads.callback;
 
-import sdk.nativead.ui.core.ad.AdType;
-import sdk.nativead.ui.holder.MenuActionListener;
+import sdk.core.ui.loader.result.AdError;
+import sdk.core.ui.model.AdHolder;
 
 public interface BaseCallback {
 
-    void KEY_TAG(MenuActionListener nativeAd);
+    void onAdClicked(AdHolder adHolder);
 
-    void INSTANCE(AdType adType);
+    void onAdFailed(AdError error);
 
     void onAdLoaded();
 
     void onAdClosed();
 
-    void CHARSET_NAME();
+    void onAdShowed();
 
 }

@@ -1,9 +1,9 @@
 package app.adapter.list.bind.ads.callback;
 
-import sdk.nativead.ui.holder.MenuActionListener;
+import sdk.core.ui.model.AdHolder;
 
 public final class RendererBean {
 
-    public static void INSTANCE(BaseCallback adType, MenuActionListener nativeAdView) {
+    public static void reset(BaseCallback adType, AdHolder nativeAdView) {
     }
 }

@@ -1,10 +1,10 @@
 package app.adapter.list.bind.ads.callback;
 
-import sdk.nativead.ui.core.ad.AdType;
+import sdk.core.ui.loader.result.AdError;
 
 public interface Toaster {
 
-    void INSTANCE(AdType adType);
+    void onAdFailed(AdError error);
 
     void onAdLoaded();
 
@@ -12,6 +12,6 @@ public interface Toaster {
 
     void onAdImpression();
 
-    void CHARSET_NAME();
+    void onAdShowed();
 
 }
