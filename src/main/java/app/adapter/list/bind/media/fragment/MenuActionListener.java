@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.filter.camera.lite.R;
 
-import app.adapter.list.bind.Strings;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.media.PageItem;
 import app.adapter.list.bind.media.PageSource;
 import app.adapter.list.bind.media.RendererBean;
@@ -29,7 +29,7 @@ public final class MenuActionListener extends MediaItem2 {
     int start = 0;
     var arg = getArguments();
     if (arg != null)
-      start = arg.getInt(Strings.decode(""), 0);
+      start = arg.getInt(StringDecoder.decode(""), 0);
     PageSource buildPath = RendererBean.buildPath.getInstance().getPageSource();
     if (buildPath != null) {
       int max = buildPath.getCount();
