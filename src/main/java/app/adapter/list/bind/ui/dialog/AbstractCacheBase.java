@@ -10,12 +10,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import weltera.ResultActivity;
-import weltera.SettingsActivity;
+import weltera.PickerActivity;
 
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.log.Analytics;
+import app.adapter.list.bind.gallery.dialog.ConfirmDialog;
 import app.base.core.view.dialog.RendererBean;
 import app.permission.request.DefaultWatermarkLayer;
 import app.permission.request.PermissionHelper;
@@ -53,7 +53,7 @@ public final class AbstractCacheBase extends RendererBean {
 
             public final void invokeAction() {
                 AbstractCacheBase.callStartCleanup(sheet);
-                Analytics.logShare$default(StringDecoder.decode(""),
+                app.core.common.feature.analytics.BaseCallback.logShare$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
             }
@@ -62,7 +62,7 @@ public final class AbstractCacheBase extends RendererBean {
                 super(0);
             }
         }
-        new AlbumViewHolder(sheet.getActivity(),
+        new ConfirmDialog(sheet.getActivity(),
                 sheet.getContext().getString(com.nornevio.llmbzly.R.string.auk),
                 sheet.getContext().getString(com.nornevio.llmbzly.R.string.aul), new StartCleanupAction(),
                 ClearLogAction2.INSTANCE).show();
@@ -96,7 +96,7 @@ public final class AbstractCacheBase extends RendererBean {
 
             public final void invokeAction() {
                 AbstractCacheBase.callRequestStorage(sheet);
-                Analytics.logShare$default(StringDecoder.decode(""),
+                app.core.common.feature.analytics.BaseCallback.logShare$default(StringDecoder.decode(""),
                         null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
                         131070, null);
             }
@@ -105,7 +105,7 @@ public final class AbstractCacheBase extends RendererBean {
                 super(0);
             }
         }
-        new AlbumViewHolder(activity, title, message, new RequestStorageAction(),
+        new ConfirmDialog(activity, title, message, new RequestStorageAction(),
                 ClearLogAction.INSTANCE).show();
         sheet.dismiss();
     }
@@ -211,7 +211,7 @@ public final class AbstractCacheBase extends RendererBean {
     }
 
     public final void showPicker() {
-        SettingsActivity.Companion companion = SettingsActivity.Companion;
+        PickerActivity.Companion companion = PickerActivity.Companion;
         Activity activity = this.activity;
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.setTimeoutMillis(50000);

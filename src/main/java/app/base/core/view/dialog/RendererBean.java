@@ -1,0 +1,13 @@
+package app.base.core.view.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.nornevio.llmbzly.R;
+
+// The base of the app's sheets: a dialog without title or frame over the screen that opens it.
+public class RendererBean extends Dialog {
+    public RendererBean(Activity activity) {
+        super(activity, R.style.dialog);
+    }
+}
