@@ -10,6 +10,9 @@ public final class GuideDialog {
     // The ad slot of the full-screen loading view.
     public static final int LOADING_AD_POSITION = 1;
 
+    // The icon of a kind of page on its result view: none has its own, so the layout's picture stays.
+    public static final Icons helper = new Icons();
+
     private String lastFunction = "";
 
     private GuideDialog() {
@@ -19,8 +22,19 @@ public final class GuideDialog {
         return LOADING_AD_POSITION;
     }
 
+    // The page that the statistics name for a kind of page: the kind itself.
+    public final String INSTANCE(String functionType) {
+        return functionType;
+    }
+
     public final void recordFunction(String functionType) {
         lastFunction = functionType;
+    }
+
+    public static final class Icons {
+        public final int getIconRes(String functionType) {
+            return 0;
+        }
     }
 
     public static final class Companion {

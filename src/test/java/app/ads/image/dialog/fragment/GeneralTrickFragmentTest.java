@@ -63,10 +63,12 @@ public class GeneralTrickFragmentTest {
         GeneralTrickFragment locked = open();
         assertEquals(View.GONE, locked.getView().findViewById(R.id.circle_progress_bar).getVisibility());
         assertFalse(locked.resultView.isResultShown());
+        assertEquals(View.VISIBLE, locked.getView().findViewById(R.id.tvFreeView).getVisibility());
 
         VipManager.INSTANCE.setVip(true);
         GeneralTrickFragment open = open();
         assertTrue(open.resultView.isResultShown());
+        assertEquals(View.GONE, open.getView().findViewById(R.id.tvFreeView).getVisibility());
     }
 
     @Test

@@ -3,9 +3,12 @@ package app.ads.image.dialog.fragment.widget;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.ads.image.dialog.fragment.AdManager;
 
@@ -21,17 +24,29 @@ public class ResultView extends FrameLayout {
     private final ImageView image;
     private ResultViewListener mListener;
     private int state = EMPTY;
+    private TextView freeView;
 
-    public ResultView(Context context) {
-        super(context);
+    public ResultView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         image = new ImageView(context);
         image.setScaleType(ImageView.ScaleType.FIT_CENTER);
         addView(image, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        setOnClickListener(view -> {
-            if (state == LOCKED && mListener != null && getContext() instanceof Activity) {
-                AdManager.INSTANCE.getRewardAdHelper().show((Activity) getContext(), mListener);
-            }
-        });
+        setOnClickListener(view -> requestUnlock());
+    }
+
+    // A locked result asks for the reward ad that unlocks it.
+    public final void requestUnlock() {
+        if (state == LOCKED && mListener != null && getContext() instanceof Activity) {
+            AdManager.INSTANCE.getRewardAdHelper().show((Activity) getContext(), mListener);
+        }
+    }
+
+    // The "free" button shows while the result is locked.
+    public final void updateFreeView(TextView freeView) {
+        this.freeView = freeView;
+        if (freeView != null) {
+            freeView.setVisibility(state == LOCKED ? View.VISIBLE : View.GONE);
+        }
     }
 
     public final void setMListener(ResultViewListener listener) {
@@ -41,6 +56,7 @@ public class ResultView extends FrameLayout {
     private void show(Bitmap bitmap, int state) {
         image.setImageBitmap(bitmap);
         this.state = state;
+        updateFreeView(freeView);
     }
 
     public final void setBitmap(Bitmap bitmap) {

@@ -1,11 +1,12 @@
 package app.ads.image.dialog.fragment.banner.Callback2.view;
 
+import com.nornevio.llmbzly.R;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.image.dialog.fragment.IdRes2;
-import app.ads.image.list.AbstractCacheBase;
+import app.ads.image.dialog.common.AbstractCacheBase;
 
 public final class AdConfig extends AbstractCacheBase.ViewHolder {
     public final TextView CHARSET_NAME;
@@ -27,8 +28,8 @@ public final class AdConfig extends AbstractCacheBase.ViewHolder {
 
     public AdConfig(View view) {
         super(view);
-        this.iconIv = (ImageView) view.findViewById(IdRes2.iv_icon);
-        this.CHARSET_NAME = (TextView) view.findViewById(IdRes2.tv_title);
-        this.KEY_TAG = view.findViewById(IdRes2.cl_root);
+        this.iconIv = (ImageView) view.findViewById(R.id.iv_icon);
+        this.CHARSET_NAME = (TextView) view.findViewById(R.id.tv_title);
+        this.KEY_TAG = view.findViewById(R.id.cl_root);
     }
 }

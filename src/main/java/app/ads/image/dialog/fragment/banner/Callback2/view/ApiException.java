@@ -5,13 +5,13 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.ScaleAnimation;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.List;
 
 import app.ads.image.dialog.fragment.banner.Callback2.BannerItem;
+import app.ads.image.dialog.fragment.widget.ResultView;
 
-public class ApiException extends ConstraintLayout {
+public class ApiException extends ResultView {
     public ScaleAnimation CACHE_KEY_PREFIX;
     public ViewListener URL_FORMAT;
 

@@ -3,6 +3,7 @@ package app.ads.image.dialog.fragment.banner.Callback2.view;
 import android.content.Context;
 
 import app.adapter.list.bind.StringDecoder;
+import app.ads.image.dialog.fragment.result.list.MediaItem2.Lambda;
 public final class Continuation {
     // Picks the view for the given section; anything unmatched gets the default view.
     public static final ApiException INSTANCE(Context context, String fromSection, String config, String tag) {

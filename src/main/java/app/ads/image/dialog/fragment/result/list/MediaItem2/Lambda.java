@@ -1,5 +1,7 @@
 package app.ads.image.dialog.fragment.result.list.MediaItem2;
 
+import com.nornevio.llmbzly.R;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -8,8 +10,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.image.dialog.fragment.GuideDialog;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.ads.image.dialog.fragment.Layouts;
+import app.ads.image.dialog.fragment.banner.Callback2.view.ApiException;
+import app.ads.image.dialog.fragment.banner.Callback2.view.ViewListener;
 
 /**
  * Built in code only, so no attribute set is passed to the superclass.
@@ -21,8 +23,8 @@ public final class Lambda extends ApiException {
     public Lambda(Context context, String functionType) {
         super(context, null, 0);
         this.LAST_CLEAN_TIME_KEY = functionType;
-        LayoutInflater.from(context).inflate(Layouts.layout_result_pic, this);
-        TextView freeView = findViewById(IdRes2.tvFreeView);
+        LayoutInflater.from(context).inflate(R.layout.layout_result_pic, this);
+        TextView freeView = findViewById(R.id.tvFreeView);
         if (freeView != null) {
             // The listener is fetched on each click, so one set after construction still receives
             // clicks.
@@ -32,15 +34,15 @@ public final class Lambda extends ApiException {
         // Icons are applied only for a positive resource id; otherwise the layout's default image
         // stays.
         if (imageRes > 0) {
-            ImageView iv_transfer_pic = findViewById(IdRes2.iv_transfer_pic);
+            ImageView iv_transfer_pic = findViewById(R.id.iv_transfer_pic);
             if (iv_transfer_pic != null) iv_transfer_pic.setImageResource(imageRes);
         }
         // This lookup may return null when the layout lacks the view.
-        updateFreeView(findViewById(IdRes2.tvFreeView));
+        updateFreeView(findViewById(R.id.tvFreeView));
     }
 
     public static final void onFreeViewClick(Lambda resultView, View view) {
-        ResultClickListener listener = resultView.getListener();
+        ViewListener listener = resultView.getListener();
         if (listener != null) listener.onFreeClick();
     }
 

@@ -1,5 +1,7 @@
 package app.ads.image.dialog.fragment.result.list.MediaItem2;
 
+import com.nornevio.llmbzly.R;
+
 import android.annotation.SuppressLint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,13 +13,10 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.image.common.DensityUtil;
 import app.ads.image.dialog.common.AbstractCacheBase;
-import app.ads.image.dialog.fragment.BaseDialog;
-import app.ads.image.dialog.fragment.Colors;
-import app.ads.image.dialog.fragment.Layouts;
 import app.ads.image.dialog.fragment.result.list.DownloadResult;
-import app.ui.adapter.base.ScreenUtil;
+import app.ads.image.common.util.ScreenUtils;
+import app.ads.image.dialog.fragment.banner.Callback2.view.AdConfig;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -32,7 +31,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
     public int CACHE_DIR_NAME;
 
     // Item width: screen width minus 80dp, split so that 3.5 items are visible
-    public float itemWidth = (ScreenUtil.getScreenWidth(AppContextHolder.getContext()) - DensityUtil.dp(AppContextHolder.getContext(), 80.0F)) / 3.5f;
+    public float itemWidth = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 80.0F)) / 3.5f;
 
     public final void setListener(Function1<? super DownloadResult, Unit> extractListener) {
         this.KEY_PREFIX = extractListener;
@@ -65,7 +64,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = MediaItem2.this.getInflater(parent.getContext());
-        View itemView = inflater.inflate(Layouts.item_header_result_tap, parent, false);
+        View itemView = inflater.inflate(R.layout.item_header_result_tap, parent, false);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // The float width is truncated to whole pixels.
         layoutParams.width = (int) itemWidth;
@@ -89,20 +88,20 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
         }
 
         // The same selection test drives both the title color and the background.
-        int tagColorRes = this.getSelectedPosition() == position ? Colors.colorPrimary : Colors.color_666666;
-        TextView tagTitle = history.getTitleView();
+        int tagColorRes = this.getSelectedPosition() == position ? R.color.colorPrimary : R.color.color_666666;
+        TextView tagTitle = history.getTitleTv();
         if (tagTitle != null) {
             tagTitle.setText(image.getTitle());
             tagTitle.setTextColor(ContextCompat.getColor(tagTitle.getContext(), tagColorRes));
         }
 
-        ImageView ivIcon = history.getIconView();
+        ImageView ivIcon = history.INSTANCE();
         if (ivIcon != null) {
             Glide.with(history.itemView).load(image.getImageUrl()).into(ivIcon);
         }
 
-        int imageRes = this.getSelectedPosition() == position ? BaseDialog.bg_header_tap_selected : BaseDialog.age_fusion_origin_bg;
-        View container = history.getContainerView();
+        int imageRes = this.getSelectedPosition() == position ? R.drawable.bg_header_tap_selected : R.drawable.age_fusion_origin_bg;
+        View container = history.CHARSET_NAME();
         if (container != null) {
             container.setBackgroundResource(imageRes);
             // This captures the position at bind time.

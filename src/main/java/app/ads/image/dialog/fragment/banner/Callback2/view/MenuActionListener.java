@@ -1,0 +1,15 @@
+package app.ads.image.dialog.fragment.banner.Callback2.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+// The result view of the sections that show the result on its own, with nothing around it.
+@SuppressLint("ViewConstructor")
+public final class MenuActionListener extends ApiException {
+    public final String functionType;
+
+    public MenuActionListener(Context context, String functionType) {
+        super(context, null, 0);
+        this.functionType = functionType;
+    }
+}
