@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import app.notification.ui.headsup.Callback2;
 import app.notification.ui.HeadsUpDialog;
 import app.adapter.list.bind.StringDecoder;
+import com.nornevio.llmbzly.R;
 
 /**
  * Posts a notification and can mirror it in a heads-up dialog.
@@ -258,10 +259,10 @@ public class CustomNotifier {
 
         private void buildHeadsUpView() {
             if (headsUpView == null && smallIcon != 0) {
-                RemoteViews views = new RemoteViews(context.getPackageName(), Toaster.notification_default_head_up);
-                views.setImageViewResource(IdRes2.img_icon_hide, smallIcon);
-                views.setTextViewText(IdRes2.tv_title_normal, contentTitle);
-                views.setTextViewText(IdRes2.tv_content_normal, contentText);
+                RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.notification_default_head_up);
+                views.setImageViewResource(R.id.img_icon_hide, smallIcon);
+                views.setTextViewText(R.id.tv_title_normal, contentTitle);
+                views.setTextViewText(R.id.tv_content_normal, contentText);
                 setCustomHeadsUpView(views);
             }
         }
