@@ -23,15 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornevio.llmbzly.R;
 import com.bramerel.edit.free.CameraApp;
 
-import lib.core.Callback2.BaseCallback.util.MediaItem2;
-import lib.core.Callback2.common.StringDecoder;
-import lib.core.Callback2.common.event.MenuActionListener;
+import app.ads.image.common.util.ScreenUtils;
+import app.adapter.list.bind.StringDecoder;
 import lib.core.Callback2.common.feature.FeatureChecker;
 import lib.core.Callback2.common.storage.WorkerCache;
 import lib.core.Callback2.common.tools.BannerAd;
-import lib.core.Callback2.common.tools.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import lib.core.Callback2.common.tools.SdkManager;
-import lib.ui.Callback2.widget.list.adapter.Callback2;
 
 public class CameraBottomAuditedLayout extends FrameLayout {
     public View hintView;
@@ -50,7 +48,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
     public ValueAnimator collapseAnimator;
     public RendererBean listener;
     public int lastIndex = -1;
-    public Callback2 adapter;
+    public RecyclerView.Adapter adapter;
     public AnimatorSet hideAnimator;
     public AnimatorSet showAnimator;
     public View badgeView;
@@ -173,7 +171,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
             Rect rect = new Rect();
             expandButton.getGlobalVisibleRect(rect);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) badgeView.getLayoutParams();
-            layoutParams.rightMargin = (int) (MediaItem2.isFeatureEnabled(context) - rect.right - MediaItem2.dpToPx(context, 18.0f));
+            layoutParams.rightMargin = (int) (ScreenUtils.getScreenWidth(context) - rect.right - ScreenUtils.dp2px(context, 18.0f));
             badgeView.setLayoutParams(layoutParams);
         });
 
@@ -192,7 +190,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
             if (listOpen) {
                 hideList();
             } else {
-                MenuActionListener.PACK_LIST_FILE(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null);
+                app.core.common.feature.analytics.BaseCallback.logEvent(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null);
                 if (badgeView.getVisibility() == VISIBLE) {
                     setTipVisible(false);
                     WorkerCache.setEnabled(StringDecoder.jpegQuality(""), false);
@@ -204,12 +202,12 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         shutterBar.setOnClickListener(v -> onPageChanged());
         takePicButton.setOnClickListener(v -> onPageChanged());
         closeButton.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(500L) && toggleListener != null) {
+            if (ClickGuard.isClick(500L) && toggleListener != null) {
                 toggleListener.onToggle();
             }
         });
         guideTip.setOnClickListener(v -> {
-            if (ClickGuard.isFastClick(500L) && secondaryClickListener != null) {
+            if (ClickGuard.isClick(500L) && secondaryClickListener != null) {
                 secondaryClickListener.onSecondaryClick();
             }
         });

@@ -28,12 +28,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import base.res.common.common.common.ui.ResourceIds;
-import base.util.common.tools.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
-import base.util.common.tools.misc.ClickGuard;
-import base.util.common.tools.misc.DensityUtils;
-import base.util.common.tools.event.EventReporter;
-import base.util.common.tools.event.MenuActionListener;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.base.common.util.display.metrics.DisplayUtils;
 import base.camera.common.feature.menu.AdConfig;
 import base.camera.common.feature.menu.model.item.BaseCallback;
 import base.camera.common.feature.menu.model.item.RendererBean;
@@ -179,13 +177,13 @@ public class CameraRightMenuLayout extends MediaItem2 {
     public final void setupListeners() {
         // Toggle button reports the click and opens the preview screen
         toggleButton.setOnClickListener(v -> {
-            if (!ClickGuard.isAllowed()) {
+            if (!ClickGuard.isClick()) {
                 return;
             }
 
-            EventReporter.report(StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
+            app.core.common.feature.analytics.BaseCallback.report(StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
 
-            MenuActionListener.getCallback(StringDecoder.decode(""), StringDecoder.decode(""));
+            app.core.common.feature.analytics.BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""));
             Intent intent = new Intent(getContext(), PreviewActivity.class);
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             getContext().startActivity(intent);
@@ -207,7 +205,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
             LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemll.getLayoutParams();
             itemParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            itemParams.bottomMargin = DensityUtils.dpToPx(context, 16);
+            itemParams.bottomMargin = DisplayUtils.dp2px(context, 16);
             itemll.setLayoutParams(itemParams);
             bindMenuItem(itemll, item);
 

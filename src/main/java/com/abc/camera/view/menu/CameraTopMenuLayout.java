@@ -24,12 +24,10 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.ui.lib.lib.lib.util.ResourceIds;
-import base.support.lib.utils.StringDecoder;
-import base.support.lib.utils.helper.BadgeConfig;
-import base.support.lib.utils.helper.ClickGuard;
-import base.support.lib.utils.stats.EventProperties;
-import base.support.lib.utils.stats.EventReporter;
+import base.res.common.common.common.ui.ResourceIds;
+import app.adapter.list.bind.StringDecoder;
+import base.util.common.tools.misc.AppSettings;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import base.feature.lib.topmenu.widget.AdConfig;
 import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
 import base.feature.lib.topmenu.widget.model.bean.RendererBean;
@@ -89,7 +87,7 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
             updateIcon(item);
         itemContainer.setVisibility(View.VISIBLE);
         menuButton.setVisibility(View.VISIBLE);
-        if (BadgeConfig.getConfig().isEnabled()) {
+        if (AppSettings.getInstance().isBadgeEnabled()) {
             findViewById(R.id.aiv).setVisibility(View.VISIBLE);
         }
         expandAnimator = new AnimatorSet();
@@ -192,7 +190,7 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
         itemContainer = findViewById(R.id.qe);
         dividerView = findViewById(R.id.rw);
         menuButton = findViewById(R.id.aoe);
-        if (!BadgeConfig.getConfig().isEnabled()) {
+        if (!AppSettings.getInstance().isBadgeEnabled()) {
             findViewById(R.id.aiv).setVisibility(INVISIBLE);
         }
         panel = findViewById(R.id.qa);
@@ -202,19 +200,19 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
 
     public final void setupViews() {
         menuButton.setOnClickListener(v -> {
-            if (!ClickGuard.check())
+            if (!ClickGuard.isClick())
                 return;
-            EventReporter.launch(StringDecoder.decode(""), null, null, null,
+            app.core.common.feature.analytics.BaseCallback.report(StringDecoder.decode(""), null, null, null,
                     StringDecoder.decode(""));
-            EventProperties.setParam(StringDecoder.decode(""),
+            app.core.common.feature.analytics.BaseCallback.logEvent(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             Intent intent = new Intent(getContext(), PreviewActivity.class);
             intent.putExtra(StringDecoder.decode(""),
                     StringDecoder.decode(""));
             getContext().startActivity(intent);
             findViewById(R.id.aiv).setVisibility(View.INVISIBLE);
-            if (BadgeConfig.getConfig().isEnabled()) {
-                BadgeConfig.getConfig().setEnabled(false);
+            if (AppSettings.getInstance().isBadgeEnabled()) {
+                AppSettings.getInstance().setBadgeEnabled(false);
             }
         });
         toggleIcon.setOnClickListener(v -> {

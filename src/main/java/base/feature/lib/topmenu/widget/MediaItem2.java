@@ -1,0 +1,28 @@
+package base.feature.lib.topmenu.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
+
+// What a camera screen asks of its top menu; hideDivider leaves out the line under it.
+public abstract class MediaItem2 extends FrameLayout {
+    public boolean hideDivider;
+
+    public MediaItem2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public abstract void setCancelButton(MenuConfig item);
+
+    public abstract void collapseMenu(BaseCallback item);
+
+    public abstract void collapse();
+
+    public abstract void setChecked(boolean checked);
+
+    public abstract void refresh();
+
+    public abstract void setColorMode(int mode);
+}

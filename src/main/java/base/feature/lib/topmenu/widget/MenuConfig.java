@@ -1,0 +1,27 @@
+package base.feature.lib.topmenu.widget;
+
+import java.util.List;
+
+import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
+
+// The items of the top menu, and whether the menu is on.
+public class MenuConfig {
+    private final List<BaseCallback> entries;
+    private boolean selected;
+
+    public MenuConfig(List<BaseCallback> entries) {
+        this.entries = entries;
+    }
+
+    public List<BaseCallback> getEntries() {
+        return entries;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}

@@ -1,0 +1,18 @@
+package lib.core.Callback2.common.tools;
+
+import android.content.Context;
+
+// The camera lists' look, set once: the picture shown while an item's picture loads, and the
+// colour behind it.
+public final class BannerAd {
+    public static int placeholderRes;
+    public static int backgroundColor;
+
+    private BannerAd() {
+    }
+
+    public static void init(Context context, int placeholder, int colorRes) {
+        placeholderRes = placeholder;
+        backgroundColor = context.getResources().getColor(colorRes, null);
+    }
+}
