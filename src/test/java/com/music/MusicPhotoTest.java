@@ -49,6 +49,7 @@ public class MusicPhotoTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ly_preview).getVisibility());
         assertNotNull(((ImageView) edit.findViewById(R.id.a9q)).getDrawable());
 
+        app.adapter.list.bind.ShareDialogFragment.ClickGuard.lastClickTime = 0; // the guard is shared by all screens
         edit.findViewById(R.id.a9q).performClick();
         Intent preview = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MusicPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());

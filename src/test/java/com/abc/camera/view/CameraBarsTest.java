@@ -32,6 +32,11 @@ import weltera.PreviewActivity;
 public class CameraBarsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
+    @org.junit.Before
+    public void freshClickGuard() {
+        app.adapter.list.bind.ShareDialogFragment.ClickGuard.lastClickTime = 0;
+    }
+
     private <T extends View> T show(T bar) {
         ((FrameLayout) activity.findViewById(android.R.id.content)).addView(bar);
         return bar;
