@@ -19,6 +19,8 @@ import com.filter.camera.lite.R;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,7 +51,7 @@ public class MusicPhotoTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ly_preview).getVisibility());
         assertNotNull(((ImageView) edit.findViewById(R.id.a9q)).getDrawable());
 
-        app.adapter.list.bind.ShareDialogFragment.ClickGuard.lastClickTime = 0; // the guard is shared by all screens
+        ClickGuard.lastClickTime = 0; // the guard is shared by all screens
         edit.findViewById(R.id.a9q).performClick();
         Intent preview = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(MusicPhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
