@@ -34,13 +34,9 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ImageLoader.ui.fragment.util.RendererBean;
-import app.common.ImageLoader.util.StringDecoder;
-import app.gallery.ImageLoader.PickerTheme.Dimens;
-import app.gallery.ImageLoader.PickerTheme.Drawables;
-import app.gallery.ImageLoader.PickerTheme.Layouts;
-import app.gallery.ImageLoader.PickerTheme.ResourceIds;
-import app.gallery.ImageLoader.PickerTheme.Strings;
+import app.common.ImageLoader.RendererBean.ui.core.RendererBean;
+import app.adapter.list.bind.StringDecoder;
+import com.nornevio.llmbzly.R;
 import app.gallery.ImageLoader.PickerTheme.adapter.AdapterCallback;
 import app.gallery.ImageLoader.PickerTheme.adapter.AlbumAdapter;
 import app.gallery.ImageLoader.PickerTheme.album.AlbumPresenter;
@@ -55,10 +51,10 @@ import app.gallery.ImageLoader.PickerTheme.model.MediaItem2;
 import app.gallery.ImageLoader.PickerTheme.model.TitleBar;
 import app.gallery.ImageLoader.PickerTheme.mvp.BasePresenter;
 
-import runtime.UnitValue;
-import runtime.collections.CollectionUtils;
-import runtime.jvm.internal.ConstructorMarker;
-import runtime.jvm.internal.LangUtils;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryFragment extends RendererBean implements AlbumView, AdapterCallback {
 
@@ -85,7 +81,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             return new CategoryFragment();
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -101,7 +97,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     // Moves the list up from its pinned top margin while fading out the loading block.
     public static final void updateCollapse(CategoryFragment fragment, ValueAnimator animator) {
         View rootView = fragment.getView();
-        ViewGroup listView = (RecyclerView) (rootView == null ? null : rootView.findViewById(ResourceIds.list_view));
+        ViewGroup listView = (RecyclerView) (rootView == null ? null : rootView.findViewById(R.id.list_view));
         if ((listView == null ? null : listView.getTag()) == null) {
             fragment.resetLoadingState();
         }
@@ -117,7 +113,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         float fraction = progress;
         View rootView2 = fragment.getView();
-        ViewGroup listView2 = (RecyclerView) (rootView2 == null ? null : rootView2.findViewById(ResourceIds.list_view));
+        ViewGroup listView2 = (RecyclerView) (rootView2 == null ? null : rootView2.findViewById(R.id.list_view));
         Object tag;
         if (listView2 == null) {
             tag = null;
@@ -137,7 +133,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         float startMarginFloat = startMarginValue;
         int topMargin = (int) (startMarginFloat - startMarginFloat * fraction);
         View rootView3 = fragment.getView();
-        ViewGroup listView3 = (RecyclerView) (rootView3 == null ? null : rootView3.findViewById(ResourceIds.list_view));
+        ViewGroup listView3 = (RecyclerView) (rootView3 == null ? null : rootView3.findViewById(R.id.list_view));
         ViewGroup.LayoutParams layoutParams;
         if (listView3 == null) {
             layoutParams = null;
@@ -154,15 +150,15 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             return;
         }
         View rootView4 = fragment.getView();
-        ViewGroup listView4 = (RecyclerView) (rootView4 == null ? null : rootView4.findViewById(ResourceIds.list_view));
+        ViewGroup listView4 = (RecyclerView) (rootView4 == null ? null : rootView4.findViewById(R.id.list_view));
         if (listView4 != null) {
             marginParams.topMargin = topMargin <= startMarginValue ? topMargin : startMarginValue;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             listView4.setLayoutParams(marginParams);
         }
         View rootView5 = fragment.getView();
         LinearLayout linearLayout = (LinearLayout) (rootView5 != null
-                ? rootView5.findViewById(ResourceIds.ll_loading_view) : null);
+                ? rootView5.findViewById(R.id.ll_loading_view) : null);
         if (linearLayout != null) {
             linearLayout.setAlpha(1.0f - fraction);
         }
@@ -172,7 +168,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         View rootView = fragment.getView();
         Float alpha = null;
         ImageView imageView = (SafeLottieAnimationView) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.la_loading_view));
+                : rootView.findViewById(R.id.la_loading_view));
         if (imageView != null) {
             Object animatedValue = animator.getAnimatedValue();
             if (animatedValue instanceof Float) {
@@ -209,7 +205,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         int size = (int) (startSize - (startSize - minSize) * fraction);
         View rootView = fragment.getView();
         ImageView imageView = (SafeLottieAnimationView) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.la_loading_view));
+                : rootView.findViewById(R.id.la_loading_view));
         if (imageView != null) {
             ViewGroup.LayoutParams imageParams = imageView.getLayoutParams();
             if (imageParams != null) {
@@ -219,7 +215,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         View rootView2 = fragment.getView();
         TextView textView = (TextView) (rootView2 == null ? null
-                : rootView2.findViewById(ResourceIds.tv_loading_title));
+                : rootView2.findViewById(R.id.tv_loading_title));
         ViewGroup.LayoutParams titleParams;
         if (textView == null) {
             titleParams = null;
@@ -231,7 +227,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         View rootView3 = fragment.getView();
         LinearLayout linearLayout = (LinearLayout) (rootView3 != null
-                ? rootView3.findViewById(ResourceIds.ll_loading_view) : null);
+                ? rootView3.findViewById(R.id.ll_loading_view) : null);
         if (linearLayout != null) {
             linearLayout.setLayoutParams(layoutParams);
         }
@@ -251,7 +247,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             fragment.state = LoadingState.CHECKING;
             View rootView = fragment.getView();
             LinearLayout linearLayout = (LinearLayout) (rootView == null ? null
-                    : rootView.findViewById(ResourceIds.ll_loading_view));
+                    : rootView.findViewById(R.id.ll_loading_view));
             Integer visibility;
             if (linearLayout == null) {
                 visibility = null;
@@ -261,21 +257,21 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             if (visibility != null && visibility.intValue() == 0) {
                 View rootView2 = fragment.getView();
                 SafeLottieAnimationView safeLottieAnimationView = (SafeLottieAnimationView) (rootView2 == null ? null
-                        : rootView2.findViewById(ResourceIds.la_loading_view));
+                        : rootView2.findViewById(R.id.la_loading_view));
                 if (safeLottieAnimationView != null) {
                     safeLottieAnimationView.setVisibility(8);
-                    safeLottieAnimationView.stopAnimationSafely();
+                    safeLottieAnimationView.cancelAnimation();
                     safeLottieAnimationView.setImageBitmap(null);
                 }
                 View rootView3 = fragment.getView();
                 LinearLayout linearLayout2 = (LinearLayout) (rootView3 == null ? null
-                        : rootView3.findViewById(ResourceIds.ll_loading_view));
+                        : rootView3.findViewById(R.id.ll_loading_view));
                 if (linearLayout2 != null) {
                     linearLayout2.setVisibility(8);
                 }
                 View rootView4 = fragment.getView();
                 ViewGroup listView = (RecyclerView) (rootView4 == null ? null
-                        : rootView4.findViewById(ResourceIds.list_view));
+                        : rootView4.findViewById(R.id.list_view));
                 ViewGroup.LayoutParams layoutParams;
                 if (listView == null) {
                     layoutParams = null;
@@ -293,11 +289,11 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
                 }
                 View rootView5 = fragment.getView();
                 ViewGroup listView2 = (RecyclerView) (rootView5 != null
-                        ? rootView5.findViewById(ResourceIds.list_view) : null);
+                        ? rootView5.findViewById(R.id.list_view) : null);
                 if (listView2 != null) {
                     layoutParams2.topToBottom = -1;
                     layoutParams2.topToTop = 0;
-                    UnitValue unit = UnitValue.INSTANCE;
+                    Unit unit = Unit.INSTANCE;
                     listView2.setLayoutParams(layoutParams2);
                 }
             }
@@ -316,8 +312,8 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AlbumPresenterImpl albumPresenter = new AlbumPresenterImpl();
-        setMenuListener(albumPresenter);
-        UnitValue unit = UnitValue.INSTANCE;
+        bindPresenter(albumPresenter);
+        Unit unit = Unit.INSTANCE;
         this.presenter = albumPresenter;
     }
 
@@ -326,7 +322,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         if (DEBUG) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        return layoutInflater.inflate(Layouts.fragment_album_portrait, viewGroup, false);
+        return layoutInflater.inflate(R.layout.fragment_album_portrait, viewGroup, false);
     }
 
     @Override
@@ -373,7 +369,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         View rootView = getView();
         FrameLayout frameLayout = (FrameLayout) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.fl_top_indicate_container));
+                : rootView.findViewById(R.id.fl_top_indicate_container));
         int loadingState = 0;
         if (frameLayout != null) {
             PickerConfig instance = ConfigProvider.INSTANCE.getConfig();
@@ -384,11 +380,11 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             } else {
                 titleBarVisible = null;
             }
-            frameLayout.setVisibility(LangUtils.areEqual(titleBarVisible, Boolean.TRUE) ? 0 : 8);
+            frameLayout.setVisibility(Intrinsics.areEqual(titleBarVisible, Boolean.TRUE) ? 0 : 8);
         }
         View rootView2 = getView();
         RecyclerView recyclerView = (RecyclerView) (rootView2 == null ? null
-                : rootView2.findViewById(ResourceIds.list_view));
+                : rootView2.findViewById(R.id.list_view));
         if (recyclerView != null) {
             recyclerView.setAdapter(this.adapter);
             recyclerView.setLayoutManager(new GridLayoutManager(recyclerView.getContext(), 3));
@@ -443,7 +439,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         if (loadingState > 0) {
             View rootView3 = getView();
             LottieAnimationView lottieAnimationView = (SafeLottieAnimationView) (rootView3 != null
-                    ? rootView3.findViewById(ResourceIds.la_loading_view) : null);
+                    ? rootView3.findViewById(R.id.la_loading_view) : null);
             if (lottieAnimationView != null) {
                 lottieAnimationView.setImageAssetsFolder(StringDecoder.decode(""));
                 lottieAnimationView.setAnimation(loadingState);
@@ -523,7 +519,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     @Override
     public void onItemClick(MediaItem2 mediaItem, int i) {
         if (DEBUG) {
-            Log.i(TAG, LangUtils.concat(StringDecoder.decode(""), mediaItem.path));
+            Log.i(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), mediaItem.URL_FORMAT));
         }
         AlbumListener listener = this.listListener;
         if (listener != null) {
@@ -538,13 +534,13 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         this.state = LoadingState.LOADING;
         View rootView = getView();
         LinearLayout linearLayout = (LinearLayout) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.ll_loading_view));
+                : rootView.findViewById(R.id.ll_loading_view));
         if (linearLayout != null) {
             linearLayout.setVisibility(0);
         }
         View rootView2 = getView();
         ViewGroup recyclerView = (RecyclerView) (rootView2 == null ? null
-                : rootView2.findViewById(ResourceIds.list_view));
+                : rootView2.findViewById(R.id.list_view));
         ViewGroup.LayoutParams layoutParams;
         if (recyclerView == null) {
             layoutParams = null;
@@ -562,21 +558,21 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         View rootView3 = getView();
         ViewGroup recyclerView2 = (RecyclerView) (rootView3 == null ? null
-                : rootView3.findViewById(ResourceIds.list_view));
+                : rootView3.findViewById(R.id.list_view));
         if (recyclerView2 != null) {
-            layoutParams2.topToBottom = ResourceIds.ll_loading_view;
+            layoutParams2.topToBottom = R.id.ll_loading_view;
             layoutParams2.topToTop = -1;
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
             recyclerView2.setLayoutParams(layoutParams2);
             recyclerView2.setTag(null);
         }
         try {
             View rootView4 = getView();
             SafeLottieAnimationView safeLottieAnimationView = (SafeLottieAnimationView) (rootView4 != null
-                    ? rootView4.findViewById(ResourceIds.la_loading_view) : null);
+                    ? rootView4.findViewById(R.id.la_loading_view) : null);
             if (safeLottieAnimationView != null) {
                 safeLottieAnimationView.setVisibility(0);
-                safeLottieAnimationView.playAnimationSafely();
+                safeLottieAnimationView.playAnimation();
             }
         } catch (Exception unused) {
         }
@@ -599,21 +595,21 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         View rootView = getView();
         ViewGroup recyclerView = (RecyclerView) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.list_view));
+                : rootView.findViewById(R.id.list_view));
         if ((recyclerView == null ? null : recyclerView.getTag()) != null) {
             return;
         }
         View rootView2 = getView();
         LinearLayout linearLayout = (LinearLayout) (rootView2 == null ? null
-                : rootView2.findViewById(ResourceIds.ll_loading_view));
+                : rootView2.findViewById(R.id.ll_loading_view));
         int i = linearLayout == null ? 0 : linearLayout.getTop();
         View rootView3 = getView();
         LinearLayout linearLayout2 = (LinearLayout) (rootView3 == null ? null
-                : rootView3.findViewById(ResourceIds.ll_loading_view));
+                : rootView3.findViewById(R.id.ll_loading_view));
         int height = i + (linearLayout2 == null ? 0 : linearLayout2.getHeight());
         View rootView4 = getView();
         ViewGroup recyclerView2 = (RecyclerView) (rootView4 == null ? null
-                : rootView4.findViewById(ResourceIds.list_view));
+                : rootView4.findViewById(R.id.list_view));
         ViewGroup.LayoutParams layoutParams;
         if (recyclerView2 == null) {
             layoutParams = null;
@@ -634,7 +630,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         layoutParams2.topMargin = height;
         View rootView5 = getView();
         ViewGroup recyclerView3 = (RecyclerView) (rootView5 != null
-                ? rootView5.findViewById(ResourceIds.list_view) : null);
+                ? rootView5.findViewById(R.id.list_view) : null);
         if (recyclerView3 != null) {
             recyclerView3.setLayoutParams(layoutParams2);
             recyclerView3.setTag(Integer.valueOf(height));
@@ -649,7 +645,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     public void showPhotos(ArrayList<MediaItem2> arrayList, int i) {
         AlbumListener listener = this.listListener;
         if (listener != null) {
-            listener.showList(arrayList, i, getString(Strings.portrait_title));
+            listener.showList(arrayList, i, getString(R.string.portrait_title));
         }
     }
 
@@ -699,13 +695,13 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
         }
         this.loadStartTime = System.currentTimeMillis();
         this.state = LoadingState.SHOWING;
-        float dimension = getResources().getDimension(Dimens.portrait_loading_view_size);
-        float dimension2 = getResources().getDimension(Dimens.portrait_loading_view_min_size);
-        float dimension3 = getResources().getDimension(Dimens.dimen_30dp);
-        float dimension4 = getResources().getDimension(Dimens.dp_18);
+        float dimension = getResources().getDimension(R.dimen.portrait_loading_view_size);
+        float dimension2 = getResources().getDimension(R.dimen.portrait_loading_view_min_size);
+        float dimension3 = getResources().getDimension(R.dimen.dimen_30dp);
+        float dimension4 = getResources().getDimension(R.dimen.dp_18);
         View rootView = getView();
         LinearLayout linearLayout = (LinearLayout) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.ll_loading_view));
+                : rootView.findViewById(R.id.ll_loading_view));
         ViewGroup.LayoutParams layoutParams;
         if (linearLayout == null) {
             layoutParams = null;
@@ -728,11 +724,11 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             ofFloat.addUpdateListener(animation -> updateExpand(loadingParams, dimension, dimension2, this,
                     dimension3, dimension4, animation));
             ofFloat.addListener(new AnimatorListenerAdapter() {
-                private UnitValue onDelayFinished(CategoryFragment fragment, Task task) {
+                private Unit onDelayFinished(CategoryFragment fragment, Task task) {
                     if (!CategoryFragment.access$isActivityFinished(fragment)) {
                         CategoryFragment.access$showDoneState(fragment);
                     }
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 @Override
@@ -758,7 +754,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     public void showNoPhoto() {
         View rootView = getView();
         LinearLayout linearLayout = (LinearLayout) (rootView == null ? null
-                : rootView.findViewById(ResourceIds.no_photo_gallery_layout));
+                : rootView.findViewById(R.id.no_photo_gallery_layout));
         if (linearLayout != null) {
             linearLayout.setVisibility(0);
         }
@@ -768,7 +764,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
     @Override
     public void onLoadFailed(MediaItem2 mediaItem, int i) {
         if (DEBUG) {
-            Log.d(TAG, LangUtils.concat(StringDecoder.decode(""), mediaItem.path));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), mediaItem.URL_FORMAT));
         }
         AlbumListener listener = this.listListener;
         if (listener != null) {
@@ -797,7 +793,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
             } else {
                 ids = instance.getIds();
             }
-            List list2 = ids == null ? CollectionUtils.emptyList() : ids;
+            List list2 = ids == null ? CollectionsKt.emptyList() : ids;
             this.adapter.setIds(list2);
             this.adapter.setItems(list);
         }
@@ -845,16 +841,16 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
                     super.onAnimationStart(animator);
                     View rootView = CategoryFragment.this.getView();
                     SafeLottieAnimationView safeLottieAnimationView = (SafeLottieAnimationView) (rootView == null ? null
-                            : rootView.findViewById(ResourceIds.la_loading_view));
+                            : rootView.findViewById(R.id.la_loading_view));
                     if (safeLottieAnimationView != null) {
-                        safeLottieAnimationView.setImageResource(Drawables.ic_album_select_state_checked);
+                        safeLottieAnimationView.setImageResource(R.drawable.ic_album_select_state_checked);
                         safeLottieAnimationView.setAlpha(0.0f);
                     }
                     View rootView2 = CategoryFragment.this.getView();
                     TextView textView = (TextView) (rootView2 != null
-                            ? rootView2.findViewById(ResourceIds.tv_loading_title) : null);
+                            ? rootView2.findViewById(R.id.tv_loading_title) : null);
                     if (textView != null) {
-                        textView.setText(Strings.done);
+                        textView.setText(R.string.done);
                     }
                 }
             });
@@ -872,7 +868,7 @@ public final class CategoryFragment extends RendererBean implements AlbumView, A
                 showDoneOnLoad();
             }
             AlbumPresenter albumPresenter = this.presenter;
-            if (LangUtils.areEqual(albumPresenter == null ? null : Boolean.valueOf(albumPresenter.isLoaded()),
+            if (Intrinsics.areEqual(albumPresenter == null ? null : Boolean.valueOf(albumPresenter.isLoaded()),
                     Boolean.TRUE)) {
                 if (this.state == LoadingState.SHOWING) {
                     showDoneState();

@@ -50,7 +50,7 @@ import app.picker.ImageLoader.PickerTheme.model.Album;
 public class AlbumPickerTest {
     // The device's media store, holding two pictures.
     public static class Pictures extends ContentProvider {
-        static String first;
+        public static String first;
 
         @Override
         public boolean onCreate() {
