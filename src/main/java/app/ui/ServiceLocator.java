@@ -1,7 +1,6 @@
 package app.ui;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.graphics.drawable.Drawable;
 import android.widget.Toast;
 
@@ -10,10 +9,9 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.nornevio.llmbzly.R;
 
+import app.wallpaper.setter.WallpaperSetter;
+
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -35,8 +33,8 @@ public final class ServiceLocator {
         return wallpaperTask;
     }
 
-    // Fetches the picture and sets it on the home screen (1), the lock screen (2) or both (3),
-    // the flags of WallpaperManager.
+    // Fetches the picture and has the wallpaper setter put it on the home screen (1), the lock
+    // screen (2) or both (3).
     public static final class WallpaperTask {
         public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
@@ -45,7 +43,7 @@ public final class ServiceLocator {
                 @Override
                 public void onResourceReady(File file, Transition<? super File> transition) {
                     executor.execute(() -> {
-                        boolean done = apply(activity, file, which);
+                        boolean done = apply(file, which);
                         activity.runOnUiThread(() -> Toast.makeText(activity,
                                 done ? R.string.weltera_wallpaper_set : R.string.weltera_wallpaper_failed, Toast.LENGTH_SHORT).show());
                     });
@@ -62,12 +60,8 @@ public final class ServiceLocator {
             });
         }
 
-        public final boolean apply(Activity activity, File file, int which) {
-            try (InputStream in = new FileInputStream(file)) {
-                return WallpaperManager.getInstance(activity).setStream(in, null, true, which) != 0;
-            } catch (IOException | RuntimeException e) {
-                return false;
-            }
+        public final boolean apply(File file, int which) {
+            return WallpaperSetter.INSTANCE.applyWallpaper(file, which) != 0;
         }
     }
 }
