@@ -19,7 +19,8 @@ public class PagerTabActivityTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         PagerTabActivity.Companion.start(host, null);
         Intent started = Shadows.shadowOf(host).getNextStartedActivity();
-        PagerTabActivity activity = Robolectric.buildActivity(PagerTabActivity.class, started).setup().get();
+        // Created only: the pages stay unloaded, so the home grid does not call the wallpaper server here.
+        PagerTabActivity activity = Robolectric.buildActivity(PagerTabActivity.class, started).create().get();
         assertEquals(2, activity.binding.pager.getAdapter().getCount());
         assertTrue(activity.binding.tabHome.isSelected());
 
