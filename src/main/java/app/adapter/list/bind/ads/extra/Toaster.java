@@ -1,7 +1,7 @@
 package app.adapter.list.bind.ads.extra;
 
-import static app.adapter.list.bind.Strings.getString;
-import static core.util.list.AppContext.getContext;
+import static app.adapter.list.bind.StringDecoder.getString;
+import static app.AppContextHolder.getContext;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -256,7 +256,7 @@ public abstract class Toaster<T> implements ResourceIds<T> {
             return false;
         }
         List<Integer> days = keys.getDays();
-        Integer value = days == null ? null : CollectionsKt.醄磡磈(days);
+        Integer value = days == null ? null : CollectionsKt.maxOrNull(days);
         int cut2 = value != null ? value : 0;
 
         if (cut2 > cut) {

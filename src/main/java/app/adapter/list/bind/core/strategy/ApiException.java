@@ -10,7 +10,7 @@ import app.adapter.list.bind.core.Callback2;
 import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.TaskItem;
 
-import kotlin.Result;
+import kotlin.Pair;
 import kotlin.Unit;
 import app.adapter.list.bind.common.time.Schedule;
 
@@ -82,7 +82,7 @@ public class ApiException extends Toaster<BaseCallback> {
         if (stamps == null) return;
         // Each tag posts its own 1001 message, and every one of them carries the same gram.
         for (String jaw : stamps) {
-            Result<Integer, Integer> bin = parse(jaw);
+            Pair<Integer, Integer> bin = parse(jaw);
             // -999 and below mark an entry without a usable hour or minute
             if (bin.getFirst() <= -999 || bin.getSecond() <= -999) continue;
             long time = Schedule.computeTime(bin.getFirst(), bin.getSecond(), 0);

@@ -10,7 +10,7 @@ import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
 
 import kotlin.Unit;
-import AdsCoreKt.BaseRouter.internal.Equality;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Continuation extends MenuActionListener {
 
@@ -25,11 +25,11 @@ public final class Continuation extends MenuActionListener {
         if (getType() == 1) return false;
         List<Integer> numbers = gram.getCodes();
         // A gram qualifies only if its codes contain 3, 4 or 5; a null code list counts as none.
-        if (!Equality.isEqual(numbers == null ? null : numbers.contains(3), Boolean.TRUE)) {
+        if (!Intrinsics.areEqual(numbers == null ? null : numbers.contains(3), Boolean.TRUE)) {
             numbers = gram.getCodes();
-            if (!Equality.isEqual(numbers == null ? null : numbers.contains(4), Boolean.TRUE)) {
+            if (!Intrinsics.areEqual(numbers == null ? null : numbers.contains(4), Boolean.TRUE)) {
                 numbers = gram.getCodes();
-                if (!Equality.isEqual(numbers == null ? null : numbers.contains(5), Boolean.TRUE)) {
+                if (!Intrinsics.areEqual(numbers == null ? null : numbers.contains(5), Boolean.TRUE)) {
                     return false;
                 }
             }

@@ -1,0 +1,14 @@
+package app.adapter.list.bind.core;
+
+// A scheduled task's settings: how many times a day it may run.
+public final class Callback2 {
+    public final int limit;
+
+    public Callback2(int limit) {
+        this.limit = limit;
+    }
+
+    public int getLimit() {
+        return limit;
+    }
+}
