@@ -1,0 +1,13 @@
+package app.StringUtils.RendererBean.RendererBean;
+
+// Brightness: 0 leaves the picture as it is.
+public final class Callback2 extends Adjustment {
+    public Callback2(float value) {
+        super(value);
+    }
+
+    @Override
+    public String body(String u) {
+        return "c.rgb = clamp(c.rgb + " + u + ", 0.0, 1.0);\n";
+    }
+}

@@ -1,0 +1,72 @@
+package app.adapter.list.bind.transition;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.StringUtils.RendererBean.BaseCallback.Lambda;
+import app.StringUtils.RendererBean.RendererBean.AdConfig;
+import app.StringUtils.RendererBean.RendererBean.Callback2;
+import app.StringUtils.RendererBean.renderer.AdAbstractRenderer;
+import app.adapter.list.bind.transition.effect.BitmapTransitionView;
+
+@RunWith(RobolectricTestRunner.class)
+public class BitmapTransitionTest {
+    private static void runGlQueues(AdAbstractRenderer renderer) {
+        for (Runnable r; (r = renderer.updates.poll()) != null; ) {
+            r.run();
+        }
+        for (Runnable r; (r = renderer.draws.poll()) != null; ) {
+            r.run();
+        }
+    }
+
+    @Test
+    public void transitionCoversTheViewAndAppliesTheSetAdjustments() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        View picture = new View(activity);
+        app.adapter.list.bind.view.Function2 holder = picture::setVisibility;
+        BitmapTransitionView transition = new BitmapTransitionView(container);
+        AdAbstractRenderer renderer = transition.renderer;
+        Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+
+        transition.show(holder, bitmap, 100, 100);
+        assertEquals(View.VISIBLE, container.getVisibility());
+        assertEquals(200, transition.glView.getLayoutParams().width);
+        assertEquals(100, transition.glView.getLayoutParams().height);
+
+        app.adapter.list.bind.transition.Toaster.Callback2 state = new app.adapter.list.bind.transition.Toaster.Callback2();
+        state.alpha = 0.2f;
+        transition.setState(state);
+        transition.applyFilters(3, new Lambda[]{new Lambda(0, 10), new Lambda(255, 200)});
+        runGlQueues(renderer);
+        assertSame(bitmap, renderer.getCache().source);
+        assertEquals(2, renderer.getCache().getFilters().size());
+        assertEquals(0.2f, ((Callback2) renderer.getCache().getFilters().get(0)).value, 0);
+        assertEquals(200, AdConfig.levels(((AdConfig) renderer.getCache().getFilters().get(1)).all)[255]);
+
+        picture.setVisibility(View.INVISIBLE);
+        transition.released = false;
+        transition.transition(holder, new app.adapter.list.bind.transition.ApiException.RendererBean());
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, picture.getVisibility());
+        assertEquals(View.GONE, container.getVisibility());
+        assertTrue(container.getChildCount() == 0);
+    }
+}
