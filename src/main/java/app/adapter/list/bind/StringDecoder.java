@@ -92,4 +92,8 @@ public final class StringDecoder {
     public static String download(String value) {
         return value;
     }
+
+    public static String decode(String value, String key) {
+        return value;
+    }
 }

@@ -1,5 +1,10 @@
 package com.ss.android.socialbase.downloader.downloader;
 
-// Stand-in for the ByteDance downloader's service event (its core is not served here).
-public class ServiceEvent {
+import android.os.IBinder;
+
+// Stand-in for the ByteDance downloader's listener for the remote download service's connection.
+public interface ServiceEvent {
+    void onConnected(IBinder service);
+
+    void onDisconnected();
 }

@@ -1,12 +1,23 @@
 package com.ss.android.socialbase.downloader.exception;
 
-// Stand-in for the ByteDance downloader's error (its core is not served here): a code and a message.
-public class BaseException extends Exception {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+// Stand-in for the ByteDance downloader's error (its core is not served here): a code and a
+// message, handed across processes as a Parcelable.
+public class BaseException extends Exception implements Parcelable {
     private final int errorCode;
+    private String errorMessage;
 
     public BaseException(int errorCode, String errorMessage) {
         super(errorMessage);
         this.errorCode = errorCode;
+        this.errorMessage = errorMessage;
+    }
+
+    public BaseException(int errorCode, Throwable cause) {
+        this(errorCode, String.valueOf(cause));
+        initCause(cause);
     }
 
     public int getErrorCode() {
@@ -14,6 +25,38 @@ public class BaseException extends Exception {
     }
 
     public String getErrorMessage() {
-        return getMessage();
+        return errorMessage;
     }
+
+    public void setErrorMsg(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    @Override
+    public String getMessage() {
+        return errorMessage;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeInt(errorCode);
+        parcel.writeString(errorMessage);
+    }
+
+    public static final Creator<BaseException> CREATOR = new Creator<BaseException>() {
+        @Override
+        public BaseException createFromParcel(Parcel parcel) {
+            return new BaseException(parcel.readInt(), parcel.readString());
+        }
+
+        @Override
+        public BaseException[] newArray(int size) {
+            return new BaseException[size];
+        }
+    };
 }

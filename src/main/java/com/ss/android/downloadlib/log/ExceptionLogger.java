@@ -6,7 +6,7 @@ import android.util.Log;
 import com.ss.android.download.api.config.EventMonitor;
 import com.ss.android.download.api.monitor.IExceptionMonitor;
 import com.ss.android.downloadlib.addownload.DownloadComponents;
-import com.ss.android.downloadlib.utils.JsonUtils;
+import com.ss.android.downloadlib.util.JsonUtils;
 import com.ss.android.socialbase.appdownloader.utils.IStatusQuery;
 
 import org.json.JSONObject;

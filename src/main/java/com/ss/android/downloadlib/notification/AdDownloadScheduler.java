@@ -17,7 +17,7 @@ import com.ss.android.downloadad.api.model.DownloadAdModel;
 import com.ss.android.socialbase.appdownloader.notification.IconCache;
 import com.ss.android.socialbase.appdownloader.notification.DownloadNotification;
 import com.ss.android.socialbase.appdownloader.notification.NotificationPermissions;
-import com.ss.android.socialbase.downloader.settings.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationCache;
 
 // 广告下载任务调度器。

@@ -3,8 +3,7 @@ package com.ss.android.socialbase.appdownloader.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ss.android.socialbase.downloader.config.ConfigManager;
-import com.ss.android.socialbase.appdownloader.util.PairCodec;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import app.adapter.list.bind.StringDecoder;
 
@@ -20,11 +19,11 @@ public class ActionIntentBuilder extends IntentBuilder {
     @Override
     public Intent buildIntent() {
 
-        String keyC = KeyResolver.resolve(StringDecoder.jpegQuality(""));
-        String idKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
-        String articleKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
-        String newTaskKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
-        String intentKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String keyC = StringDecoder.resolve(StringDecoder.jpegQuality(""));
+        String idKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
+        String articleKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
+        String newTaskKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
+        String intentKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
 
         Intent intent = new Intent();
         intent.putExtra(idKey, packageName);

@@ -3,7 +3,7 @@ package com.ss.android.socialbase.appdownloader.intent;
 import android.content.Context;
 import android.content.Intent;
 
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import app.adapter.list.bind.StringDecoder;
 

@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.ss.android.socialbase.downloader.config.ConfigManager;
-import com.ss.android.socialbase.appdownloader.util.PairCodec;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -41,8 +40,8 @@ public class UriIntentBuilder extends IntentBuilder {
 
     @Override
     public Intent buildIntent() {
-        String keyC = KeyResolver.resolve(StringDecoder.jpegQuality(""));
-        String ka = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String keyC = StringDecoder.resolve(StringDecoder.jpegQuality(""));
+        String ka = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
         if (TextUtils.isEmpty(ka))
             return null;
 
@@ -50,7 +49,7 @@ public class UriIntentBuilder extends IntentBuilder {
         if (ka_.length != 2)
             return null;
 
-        String kb = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String kb = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
         if (TextUtils.isEmpty(kb))
             return null;
 
@@ -58,9 +57,9 @@ public class UriIntentBuilder extends IntentBuilder {
         if (kb_.length != 2)
             return null;
 
-        String keyId = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
-        String schemaKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
-        String actionKey = PairCodec.decode(KeyResolver.resolve(StringDecoder.jpegQuality("")), keyC);
+        String keyId = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
+        String schemaKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
+        String actionKey = StringDecoder.decode(StringDecoder.resolve(StringDecoder.jpegQuality("")), keyC);
 
         Map<String, String> args = new HashMap<>();
         args.put(ka_[0], ka_[1]);

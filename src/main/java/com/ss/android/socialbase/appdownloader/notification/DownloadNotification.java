@@ -131,7 +131,7 @@ public class DownloadNotification extends NotificationTask {
         }
 
         if (ConfigManager.obtain(downloadId).optInt(StringDecoder.jpegQuality("")) >= 1) {
-            Bitmap bitmap = DownloadSettings.getInstance().getIcon(downloadId);
+            Bitmap bitmap = ConfigManager.getInstance().getIcon(downloadId);
             if (bitmap != null) {
                 remoteViews.setInt(iconId2, StringDecoder.jpegQuality(""), 0);
                 remoteViews.setImageViewBitmap(iconId2, bitmap);
@@ -251,7 +251,7 @@ public class DownloadNotification extends NotificationTask {
             } else {
                 if (configManager.optInt(StringDecoder.jpegQuality("")) >= 2 
                         && getStatus() == -1 
-                        && (DownloadUtils.isRetryableErrorCode(baseException) 
+                        && (DownloadUtils.isNetworkError(baseException) 
                         || DownloadUtils.isRetryableException(baseException))) {
                     statusContent = AppDownloadHelper.formatSize(getCurBytes()) + 
                             StringDecoder.jpegQuality("") + 
@@ -276,7 +276,7 @@ public class DownloadNotification extends NotificationTask {
                 remoteViews.setViewVisibility(NotificationResources.getActionButtonId(), View.GONE);
                 if (configManager.optInt(StringDecoder.jpegQuality("")) >= 2 &&
                         getStatus() == -1) {
-                    if (DownloadUtils.isRetryableErrorCode(baseException)) {
+                    if (DownloadUtils.isNetworkError(baseException)) {
                         if (DownloadUtils.isWifiOnlyBlocked(baseException, downloadInfo)) {
                             int titleResId = ResourceHelper.getStringId(StringDecoder.jpegQuality(""));
                             statusText = appContext.getResources().getString(titleResId);
@@ -299,7 +299,7 @@ public class DownloadNotification extends NotificationTask {
 
             if (configManager.optInt(StringDecoder.jpegQuality("")) >= 2) {
                 if (getStatus() == -1) {
-                    if (DownloadUtils.isRetryableErrorCode(baseException) 
+                    if (DownloadUtils.isNetworkError(baseException) 
                             || DownloadUtils.isRetryableException(baseException)) {
                         remoteViews.setViewVisibility(getLargeIconRes(downloadId), View.VISIBLE);
                         remoteViews.setViewVisibility(NotificationResources.getStatusLayoutId(), View.GONE);

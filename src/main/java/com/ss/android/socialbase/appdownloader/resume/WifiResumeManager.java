@@ -13,8 +13,8 @@ import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory
 import com.ss.android.socialbase.downloader.downloader.DownloadInfoListHandler;
 import com.ss.android.socialbase.downloader.downloader.DownloadRetryListener;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
-import com.ss.android.socialbase.downloader.impls.DownloadDispatcher;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.downloader.DownloadDispatcher;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.notification.DownloadNotificationCache;
 import com.ss.android.socialbase.downloader.notification.NotificationTask;
@@ -47,7 +47,7 @@ public class WifiResumeManager implements DownloadInfoListHandler {
         Context ctx = DownloadConnectionFactory.getAppContext();
         if (ctx == null) return;
 
-        boolean wifiAvailable = DownloadUtils.isWifi(ctx);
+        boolean wifiAvailable = DownloadUtils.isWifiConnected(ctx);
 
         for (DownloadInfo info : list) {
             handleInfo(ctx, info, wifiAvailable, reason);
@@ -59,7 +59,7 @@ public class WifiResumeManager implements DownloadInfoListHandler {
                 @Override
                 public void onReceive(Context context, Intent intent) {
                     Context appCtx = context.getApplicationContext();
-                    if (!DownloadUtils.isWifi(appCtx)) return;
+                    if (!DownloadUtils.isWifiConnected(appCtx)) return;
                     
                     DownloadLogger.debug(StringDecoder.jpegQuality(""),
                             StringDecoder.jpegQuality(""));
@@ -222,12 +222,12 @@ public class WifiResumeManager implements DownloadInfoListHandler {
                     StringDecoder.jpegQuality("") + info.getTitle() + StringDecoder.jpegQuality("") + shouldNotify);
 
             if (shouldNotify) {
-                NotificationTask task = DownloadNotificationCache.getInstance().getNotification(info.getId());
+                NotificationTask task = DownloadNotificationCache.getInstance().getTask(info.getId());
                 if (task == null) {
                     task = new DownloadNotification(context,
                             info.getId(), info.getTitle(),
                             info.getSavePath(), info.getName(), info.getExtra());
-                    DownloadNotificationCache.getInstance().addNotification(task);
+                    DownloadNotificationCache.getInstance().addTask(task);
                 } else {
                     task.updateInfo(info);
                 }
@@ -282,12 +282,12 @@ public class WifiResumeManager implements DownloadInfoListHandler {
                 && (System.currentTimeMillis() - info.getLastDownloadTime()) < maxHours * 3600000.0d;
 
         if (shouldNotify) {
-            NotificationTask task = DownloadNotificationCache.getInstance().getNotification(info.getId());
+            NotificationTask task = DownloadNotificationCache.getInstance().getTask(info.getId());
             if (task == null) {
                 task = new DownloadNotification(context,
                         info.getId(), info.getTitle(),
                         info.getSavePath(), info.getName(), info.getExtra());
-                DownloadNotificationCache.getInstance().addNotification(task);
+                DownloadNotificationCache.getInstance().addTask(task);
             } else {
                 task.updateInfo(info);
             }
@@ -302,7 +302,7 @@ public class WifiResumeManager implements DownloadInfoListHandler {
     private boolean isReadyToResume(DownloadInfo info) {
         ConfigManager cm = ConfigManager.obtain(info.getId());
         if (cm.getBoolean(StringDecoder.jpegQuality(""), false)) {
-            return DownloadUtils.isDownloadValid(info, false, info.getMd5());
+            return DownloadUtils.isDownloadedFile(info, false, info.getMd5());
         }
         return info.isDownloaded();
     }

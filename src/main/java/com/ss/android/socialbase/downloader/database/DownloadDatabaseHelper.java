@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Build;
 
 import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
-import com.ss.android.socialbase.downloader.logging.Logger;
-import com.ss.android.socialbase.downloader.settings.DownloadSettings;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.io.File;
 
@@ -54,7 +54,7 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
 
     public void onConfigure(SQLiteDatabase database) {
         super.onConfigure(database);
-        if (DownloadSettings.getInstance().getInt(StringDecoder.jpegQuality("")) > 0 && Build.VERSION.SDK_INT == 28) {
+        if (ConfigManager.getInstance().getInt(StringDecoder.jpegQuality("")) > 0 && Build.VERSION.SDK_INT == 28) {
             database.disableWriteAheadLogging();
         }
     }
@@ -118,8 +118,8 @@ public class DownloadDatabaseHelper extends SQLiteOpenHelper {
     }
 
     public void onDowngrade(SQLiteDatabase database, int oldVersion, int newVersion) {
-        if (Logger.isDebugEnabled()) {
-            Logger.log(StringDecoder.jpegQuality(""));
+        if (DownloadLogger.isDebugEnabled()) {
+            DownloadLogger.log(StringDecoder.jpegQuality(""));
         }
     }
 }

@@ -31,7 +31,7 @@ public class SqlDownloadCacheService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        DownloadCacheManager downloadCacheManager = DownloadConnectionFactory.getDownloadCacheManager();
+        IDownloadCache downloadCacheManager = DownloadConnectionFactory.getDownloadCache();
         RemoteSqlDownloadCache sqlDownloadCache =
                 downloadCacheManager instanceof DefaultDownloader ? ((DefaultDownloader) downloadCacheManager).getRemoteSqlDownloadCache() :
                         (downloadCacheManager instanceof RemoteSqlDownloadCache ? (RemoteSqlDownloadCache) downloadCacheManager : null);

@@ -13,15 +13,15 @@ import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.ss.android.socialbase.downloader.app.AppStatusManager;
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.constants.DownloadConstants;
 import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
-import com.ss.android.socialbase.downloader.downloader.DownloadListHandler;
+import com.ss.android.socialbase.downloader.downloader.DownloadInfoListHandler;
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.downloader.ReserveWifiStatusListener;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadOutOfSpaceException;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 
@@ -178,7 +178,7 @@ public class NetworkRetryManager implements Handler.Callback,
         int errorCode = failedException.getErrorCode();
         boolean allowNetworkRetry =
                 DownloadUtils.isRetryableException(failedException)
-                        || DownloadUtils.isRetryableErrorCode(failedException) || (downloadInfo.statusInPause()
+                        || DownloadUtils.isNetworkError(failedException) || (downloadInfo.statusInPause()
                         && downloadInfo.isPauseReserveOnWifi());
         if (allowNetworkRetry || isRetryableError(state, errorCode)) {
             if (!allowNetworkRetry) {
@@ -434,7 +434,7 @@ public class NetworkRetryManager implements Handler.Callback,
                         wifiListener.onStatusChanged(downloadInfo, 4, 3);
                     }
                 }
-                DownloadListHandler wifiUpdateListener = DownloadConnectionFactory.getDownloadListHandler();
+                DownloadInfoListHandler wifiUpdateListener = DownloadConnectionFactory.getDownloadListHandler();
                 if (wifiUpdateListener != null) {
                     wifiUpdateListener.handle(Collections.singletonList(downloadInfo), 3);
                 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
 import com.ss.android.socialbase.downloader.model.NamePair;
 import com.ss.android.socialbase.downloader.network.DefaultHttpRequest;
-import com.ss.android.socialbase.downloader.network.DownloadHttpConnection;
+import com.ss.android.socialbase.downloader.network.HttpConnection;
 import com.ss.android.socialbase.downloader.network.IDownloadHttpService;
 import com.ss.android.socialbase.downloader.utils.BoundedCache;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
@@ -71,7 +71,7 @@ public class OkHttpDownloadService implements IDownloadHttpService {
     }
 
     @Override
-    public DownloadHttpConnection downloadWithConnection(int downloadId, String url, List<NamePair> header) throws IOException {
+    public HttpConnection downloadWithConnection(int downloadId, String url, List<NamePair> header) throws IOException {
         Request.Builder builder = new Request.Builder().url(url);
         String configIp = null;
         if (null != header && header.size() > 0) {

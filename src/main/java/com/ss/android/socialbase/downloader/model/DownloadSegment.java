@@ -546,4 +546,74 @@ public class DownloadSegment implements Parcelable {
             return newSegmentArray(size);
         }
     };
+
+    // The engine's runner and utilities come from another version of the downloader and name
+    // these parts of a segment differently: the download id, the chunk index, the host chunk
+    // (a split segment's parent), the write position, the length and the running flag.
+    public int id;
+    public volatile boolean running;
+
+    public int getId() {
+        return this.id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    public int getChunkIndex() {
+        return this.index;
+    }
+
+    public int getHostChunkIndex() {
+        return this.parent != null ? this.parent.index : this.index;
+    }
+
+    public boolean isHostChunk() {
+        return this.parent == null;
+    }
+
+    public void setListener(DownloadSegment host) {
+        setParent(host);
+    }
+
+    public long getCurrentOffset() {
+        return getCompletedBytes();
+    }
+
+    public long getContentLength() {
+        return this.length;
+    }
+
+    public void setContentLength(long contentLength) {
+        this.length = contentLength;
+    }
+
+    public long getRemainingLength(boolean fromSnapshot) {
+        return calculateRemaining(fromSnapshot);
+    }
+
+    public boolean isFinished() {
+        return isStalled();
+    }
+
+    public boolean isReusable() {
+        return isInitial() && !isFinished();
+    }
+
+    public boolean isRunning() {
+        return this.running;
+    }
+
+    public void setRunning(boolean running) {
+        this.running = running;
+    }
+
+    public void setThreadIndex(int threadIndex) {
+        this.threadId = threadIndex;
+    }
+
+    public List<DownloadSegment> split(int count, long totalLength) {
+        return splitIntoSegments(count, totalLength);
+    }
 }

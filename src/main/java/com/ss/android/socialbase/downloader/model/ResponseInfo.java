@@ -89,6 +89,15 @@ public class ResponseInfo {
     }
 
     public long getContentRangeLength() {
-        return DownloadUtils.parseRangeStart(getMimeType());
+        return DownloadUtils.parseFirstNumber(getMimeType());
+    }
+
+    public String getCacheControl() {
+        return DownloadUtils.getHeaderValue(this.response, "Cache-Control");
+    }
+
+    // The seconds the response may be kept, from its cache control.
+    public long getMaxAge() {
+        return DownloadUtils.parseFirstNumber(getCacheControl());
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.constants.DownloadStatus;
 import com.ss.android.socialbase.downloader.depend.DownloadDepend;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
@@ -299,9 +299,9 @@ public class DownloadMonitor {
                         }
                     }
                     if (ioException != null) {
-                        if (DownloadUtils.isNetworkAvailable(DownloadConnectionFactory.getAppContext())) {
+                        if (DownloadUtils.isNetworkConnected(DownloadConnectionFactory.getAppContext())) {
                             try {
-                                DownloadUtils.parseException((Throwable) ioException, "");
+                                DownloadUtils.handleDownloadError((Throwable) ioException, "");
                             } catch (BaseException e) {
                                 statusCode = e.getErrorCode();
                                 errorMessage = e.getErrorMessage();
@@ -337,7 +337,7 @@ public class DownloadMonitor {
                     json.put(StringDecoder.jpegQuality(""), statusCode);
                     json.put(StringDecoder.jpegQuality(""), extraInfo);
                     if (errorMessage != null) {
-                        json.put(StringDecoder.jpegQuality(""), DownloadUtils.truncate(errorMessage, configManager.optInt(StringDecoder.jpegQuality(""), 500)));
+                        json.put(StringDecoder.jpegQuality(""), DownloadUtils.truncateString(errorMessage, configManager.optInt(StringDecoder.jpegQuality(""), 500)));
                     }
                     json.put(StringDecoder.jpegQuality(""), elapsedTime);
                     json.put(StringDecoder.jpegQuality(""), downloadInfo.getPackageName());
@@ -390,7 +390,7 @@ public class DownloadMonitor {
             } else if (isPaused) {
                 errorCode = 2;
             } else if (baseException != null) {
-                errorCode = !DownloadUtils.isNetworkAvailable(DownloadConnectionFactory.getAppContext()) ? 1049 : baseException.getErrorCode();
+                errorCode = !DownloadUtils.isNetworkConnected(DownloadConnectionFactory.getAppContext()) ? 1049 : baseException.getErrorCode();
                 errorMessage = baseException.getErrorMessage();
             }
             JSONObject json = new JSONObject();
@@ -421,7 +421,7 @@ public class DownloadMonitor {
             json.put(StringDecoder.jpegQuality(""), errorCode);
             json.put(StringDecoder.jpegQuality(""), connectionInfo);
             if (errorMessage != null) {
-                json.put(StringDecoder.jpegQuality(""), DownloadUtils.truncate(errorMessage, configManager.optInt(StringDecoder.jpegQuality(""), 500)));
+                json.put(StringDecoder.jpegQuality(""), DownloadUtils.truncateString(errorMessage, configManager.optInt(StringDecoder.jpegQuality(""), 500)));
             }
             json.put(StringDecoder.jpegQuality(""), seconds);
             json.put(StringDecoder.jpegQuality(""), megabytes);

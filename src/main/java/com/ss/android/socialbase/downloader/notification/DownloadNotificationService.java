@@ -12,7 +12,7 @@ import android.os.IBinder;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.ss.android.socialbase.downloader.config.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.constants.IStatusQuery;
 import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
 import com.ss.android.socialbase.downloader.downloader.DownloadDispatcher;
@@ -208,7 +208,7 @@ public class DownloadNotificationService extends Service {
         if (this.canPostNotification(notificationId, notification)) {
             try {
                 int processMode = DownloadDispatcher.getInstance().getProcessMode(notificationId);
-                boolean isSecondary = processMode == 1 && !DownloadUtils.isDownloaderProcess();
+                boolean isSecondary = processMode == 1 && !DownloadUtils.isMainProcess();
                 if ((!isSecondary && DownloadNotificationService.primaryNotifyId == 0) || (isSecondary && DownloadNotificationService.secondaryNotifyId == 0)) {
                     final IDownloadServiceProxy proxy = DownloadDispatcher.getInstance().getServiceProxy(notificationId);
                     if (proxy.isServiceAlive() && !proxy.isServiceForeground()) {
@@ -350,7 +350,7 @@ public class DownloadNotificationService extends Service {
                             final int candidateId = candidate.getId();
                             if (candidateId != notificationId && candidateId != DownloadNotificationService.primaryNotifyId
                                     && candidateId != DownloadNotificationService.secondaryNotifyId && candidate.canShowForeground()
-                                    && (DownloadDispatcher.getInstance().getProcessMode(candidate.getId()) == 1 && !DownloadUtils.isDownloaderProcess()) == isSecondary) {
+                                    && (DownloadDispatcher.getInstance().getProcessMode(candidate.getId()) == 1 && !DownloadUtils.isMainProcess()) == isSecondary) {
                                 notificationTask = candidate;
                                 break;
                             }

@@ -16,27 +16,27 @@ import com.ss.android.socialbase.downloader.depend.IDownloadInterceptor;
 import com.ss.android.socialbase.downloader.depend.MonitorDepend;
 import com.ss.android.socialbase.downloader.downloader.ChunkAdjustCalculator;
 import com.ss.android.socialbase.downloader.downloader.ChunkStrategy;
-import com.ss.android.socialbase.downloader.downloader.DownloadCacheManager;
-import com.ss.android.socialbase.downloader.downloader.DownloadComponents;
+import com.ss.android.socialbase.downloader.downloader.IDownloadCache;
+import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
 import com.ss.android.socialbase.downloader.downloader.RetryDelayCalculator;
 import com.ss.android.socialbase.downloader.downloader.SingleChunkDownloader;
 import com.ss.android.socialbase.downloader.downloader.TaskDispatcher;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadFileExistsException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
-import com.ss.android.socialbase.downloader.exception.NoRetryException;
-import com.ss.android.socialbase.downloader.exception.OnlyWifiException;
-import com.ss.android.socialbase.downloader.exception.OutOfDiskSpaceException;
-import com.ss.android.socialbase.downloader.exception.PauseReserveWifiException;
+import com.ss.android.socialbase.downloader.exception.DownloadRetryNeedlessException;
+import com.ss.android.socialbase.downloader.exception.DownloadOnlyWifiException;
+import com.ss.android.socialbase.downloader.exception.DownloadOutOfSpaceException;
+import com.ss.android.socialbase.downloader.exception.DownloadPauseReserveWifiException;
 import com.ss.android.socialbase.downloader.exception.RetryCheckStatus;
 import com.ss.android.socialbase.downloader.exception.RetryException;
 import com.ss.android.socialbase.downloader.impls.ArrayRetryDelayCalculator;
 import com.ss.android.socialbase.downloader.impls.DownloadEngine;
-import com.ss.android.socialbase.downloader.impls.DownloadExecutor;
+import com.ss.android.socialbase.downloader.impls.DownloadInfoStore;
 import com.ss.android.socialbase.downloader.impls.TaskStatusMonitor;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.DownloadOutputFile;
+import com.ss.android.socialbase.downloader.model.DownloadTarget;
 import com.ss.android.socialbase.downloader.model.DownloadSegment;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.model.NamePair;
@@ -53,8 +53,8 @@ import com.ss.android.socialbase.downloader.network.connection.ConnectionCache;
 import com.ss.android.socialbase.downloader.network.connection.ConnectionHolder;
 import com.ss.android.socialbase.downloader.segment.DownloadConfig;
 import com.ss.android.socialbase.downloader.segment.SegmentDownloader2;
-import com.ss.android.socialbase.downloader.segment.SegmentInfo;
-import com.ss.android.socialbase.downloader.setting.DownloadSetting;
+import com.ss.android.socialbase.downloader.segment.Segment;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.util.DownloadInfoChecker;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import com.ss.android.socialbase.downloader.util.HttpStatusUtils;
@@ -102,8 +102,8 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    public ChunkAdjustCalculator chunkAdjustCalculator;
    public final ChunkStrategy defaultChunkStrategy;
    public final ChunkAdjustCalculator defaultChunkAdjuster;
-   public final DownloadSetting downloadSetting;
-   public final DownloadCacheManager downloadCache;
+   public final ConfigManager downloadSetting;
+   public final IDownloadCache downloadCache;
    public final TaskDispatcher taskDispatcher;
    public final AtomicBoolean running;
    public HttpResponse headConnection;
@@ -133,15 +133,15 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          this.forbiddenHandler = task.getForbiddenHandler();
          this.diskSpaceHandler = task.getDiskSpaceHandler();
          this.retryDelayCalculator = this.createRetryDelayCalculator(task);
-         this.downloadSetting = DownloadSetting.obtain(this.downloadInfo.getId());
+         this.downloadSetting = ConfigManager.obtain(this.downloadInfo.getId());
       } else {
-         this.downloadSetting = DownloadSetting.obtainGlobal();
+         this.downloadSetting = ConfigManager.obtainGlobal();
       }
 
       this.initRetryCount();
-      this.downloadCache = DownloadComponents.getDownloadCache();
-      this.defaultChunkStrategy = DownloadComponents.getDefaultChunkStrategy();
-      this.defaultChunkAdjuster = DownloadComponents.getDefaultChunkAdjustCalculator();
+      this.downloadCache = DownloadConnectionFactory.getDownloadCache();
+      this.defaultChunkStrategy = DownloadConnectionFactory.getDefaultChunkStrategy();
+      this.defaultChunkAdjuster = DownloadConnectionFactory.getDefaultChunkAdjustCalculator();
       this.taskDispatcher = new TaskDispatcher(task, handler);
       this.running = new AtomicBoolean(true);
    }
@@ -152,14 +152,14 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
    private void checkExistingTask() throws RetryException, BaseException {
       int id = this.downloadInfo.getId();
-      int downloadId = DownloadComponents.getDownloadId(this.downloadInfo);
+      int downloadId = DownloadConnectionFactory.getDownloadId(this.downloadInfo);
       if (this.downloadInfo.isDownloaded() && !this.downloadInfo.isExpiredRedownload() && !this.cacheExpired) {
          throw new BaseException(1009, StringDecoder.decode(""));
       }
 
       DownloadInfo cachedInfo = this.downloadCache.getDownloadInfo(downloadId);
       if (cachedInfo != null) {
-         DownloadEngine engine = DownloadComponents.getDownloadEngine();
+         DownloadEngine engine = DownloadConnectionFactory.getDownloadEngine();
          if (engine != null && cachedInfo.getId() != id && cachedInfo.equalsTask(this.downloadInfo)) {
             if (engine.isDownloading(cachedInfo.getId())) {
                this.downloadCache.removeDownloadInfo(id);
@@ -193,22 +193,22 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    private void prepareResumeOffset() throws BaseException {
       long availableSpace = 0L;
       try {
-         availableSpace = DownloadUtils.getAvailableSpace(this.downloadInfo.getTempPath());
+         availableSpace = DownloadUtils.getAvailableBytes(this.downloadInfo.getTempPath());
       } catch (BaseException e) {
          // unknown free space is treated as 0
       }
 
-      DownloadLogger.debug(TAG, StringDecoder.decode("") + DownloadUtils.formatBytes(availableSpace) + StringDecoder.decode(""));
+      DownloadLogger.debug(TAG, StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(availableSpace) + StringDecoder.decode(""));
       if (availableSpace > 0L) {
          long requiredSpace = this.downloadInfo.getTotalBytes() - this.downloadInfo.getCurBytes();
          if (availableSpace < requiredSpace) {
-            int reserveMb = DownloadSetting.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 100);
+            int reserveMb = ConfigManager.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 100);
             if (reserveMb > 0) {
                long usableSpace = availableSpace - (long) reserveMb * 1024L * 1024L;
-               DownloadLogger.debug(TAG, StringDecoder.decode("") + reserveMb + StringDecoder.decode("") + DownloadUtils.formatBytes(usableSpace) + StringDecoder.decode(""));
+               DownloadLogger.debug(TAG, StringDecoder.decode("") + reserveMb + StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(usableSpace) + StringDecoder.decode(""));
                if (usableSpace <= 0L) {
                   this.resumeOffset = 0L;
-                  throw new OutOfDiskSpaceException(availableSpace, requiredSpace);
+                  throw new DownloadOutOfSpaceException(availableSpace, requiredSpace);
                }
 
                this.resumeOffset = this.downloadInfo.getCurBytes() + (usableSpace + 1048576L);
@@ -220,13 +220,13 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       this.resumeOffset = 0L;
    }
 
-   private void checkWifiCondition() throws NoRetryException {
-      if (this.downloadInfo.isOnlyWifi() && !DownloadUtils.hasPermission(DownloadComponents.getAppContext(), StringDecoder.decode(""))) {
-         throw new NoRetryException(1019, String.format(StringDecoder.decode(""), StringDecoder.decode("")));
+   private void checkWifiCondition() throws DownloadRetryNeedlessException {
+      if (this.downloadInfo.isOnlyWifi() && !DownloadUtils.hasPermission(DownloadConnectionFactory.getAppContext(), StringDecoder.decode(""))) {
+         throw new DownloadRetryNeedlessException(1019, String.format(StringDecoder.decode(""), StringDecoder.decode("")));
       } else if (!this.downloadInfo.isDownloadWithWifiValid()) {
-         throw new OnlyWifiException();
+         throw new DownloadOnlyWifiException();
       } else if (!this.downloadInfo.isPauseReserveWithWifiValid()) {
-         throw new PauseReserveWifiException();
+         throw new DownloadPauseReserveWifiException();
       }
    }
 
@@ -240,7 +240,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          if (!saveDir.exists()) {
             boolean created = saveDir.mkdirs();
             if (!created && !saveDir.exists()) {
-               DownloadSetting setting = DownloadSetting.obtain(this.downloadInfo.getId());
+               ConfigManager setting = ConfigManager.obtain(this.downloadInfo.getId());
                int attempt = 0;
                if (setting.optInt(StringDecoder.decode(""), 0) != 1) {
                   throw new BaseException(1030, StringDecoder.decode("") + this.downloadInfo.getSavePath());
@@ -264,7 +264,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                }
 
                if (!created && !saveDir.exists()) {
-                  if (DownloadUtils.getAvailableSpace(this.downloadInfo.getSavePath()) < 16384L) {
+                  if (DownloadUtils.getAvailableBytes(this.downloadInfo.getSavePath()) < 16384L) {
                      throw new BaseException(1006, StringDecoder.decode("") + this.downloadInfo.getSavePath());
                   }
 
@@ -285,7 +285,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    }
 
    private void verifyCurBytes() {
-      long fileBytes = DownloadUtils.getDownloadedBytes(this.downloadInfo);
+      long fileBytes = DownloadUtils.getCompletedBytes(this.downloadInfo);
       long curBytes = this.downloadInfo.getCurBytes();
       if (fileBytes != curBytes) {
          DownloadLogger.warn(TAG, StringDecoder.decode("") + fileBytes + StringDecoder.decode("") + curBytes);
@@ -337,7 +337,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
    private void updateCache() {
       if (!this.isTaskStopped()) {
-         DownloadEngine engine = DownloadComponents.getDownloadEngine();
+         DownloadEngine engine = DownloadConnectionFactory.getDownloadEngine();
          if (engine != null) {
             engine.notifyTaskUpdate(this.downloadInfo.getId());
          }
@@ -392,11 +392,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                String md5 = this.downloadInfo.getMd5();
                this.downloadInfo.copyFromCacheData(cachedInfo, true);
                reusedCache = SdkSettings.isEnabled(4096) && cachedInfo != this.downloadInfo;
-               if (savePath.equals(cachedInfo.getSavePath()) && DownloadUtils.isFileDownloaded(cachedInfo, false, md5)) {
+               if (savePath.equals(cachedInfo.getSavePath()) && DownloadUtils.isDownloadedFile(cachedInfo, false, md5)) {
                   throw new DownloadFileExistsException(cachedInfo.getName());
                }
 
-               if (DownloadComponents.getDownloadId(cachedInfo) != id) {
+               if (DownloadConnectionFactory.getDownloadId(cachedInfo) != id) {
                   try {
                      this.downloadCache.removeDownloadInfo(id);
                   } catch (SQLiteException e) {
@@ -430,7 +430,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          boolean saveInfo = cacheChecked ? needUpdate : reusedCache;
          try {
             if (this.task != null && this.downloadInfo != null) {
-               MonitorHelper.monitorError(this.task.getMonitorDepend(), this.downloadInfo, new BaseException(1003, DownloadUtils.getErrorMsg(e, StringDecoder.decode(""))), this.downloadInfo.getStatus());
+               MonitorHelper.monitorError(this.task.getMonitorDepend(), this.downloadInfo, new BaseException(1003, DownloadUtils.appendErrorMessage(e, StringDecoder.decode(""))), this.downloadInfo.getStatus());
             }
          } finally {
             if (saveInfo) {
@@ -456,7 +456,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
    @Override
    public void run() {
-      DownloadComponents.onRunnableStart(this.task, 3);
+      DownloadConnectionFactory.onRunnableStart(this.task, 3);
       try {
          NetworkRequestMonitor.getInstance().startRequest();
          this.runDownload();
@@ -464,7 +464,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          NetworkRequestMonitor.getInstance().endRequest();
       }
 
-      DownloadComponents.onRunnableEnd(this.task, 3);
+      DownloadConnectionFactory.onRunnableEnd(this.task, 3);
    }
 
    private void runDownload() {
@@ -513,13 +513,13 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
          if (this.downloadInfo.getCurBytes() != this.downloadInfo.getTotalBytes()) {
             DownloadLogger.info(TAG, this.downloadInfo.getErrorBytesLog());
-            this.taskDispatcher.onError(new NoRetryException(1027, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
+            this.taskDispatcher.onError(new DownloadRetryNeedlessException(1027, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
             return;
          }
 
          if (this.downloadInfo.getCurBytes() <= 0L) {
             DownloadLogger.info(TAG, this.downloadInfo.getErrorBytesLog());
-            this.taskDispatcher.onError(new NoRetryException(1026, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
+            this.taskDispatcher.onError(new DownloadRetryNeedlessException(1026, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
             return;
          }
 
@@ -529,7 +529,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       }
 
       DownloadLogger.info(TAG, this.downloadInfo.getErrorBytesLog());
-      this.taskDispatcher.onError(new NoRetryException(1044, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
+      this.taskDispatcher.onError(new DownloadRetryNeedlessException(1044, StringDecoder.decode("") + this.downloadInfo.getByteInvalidRetryStatus()));
    }
 
    private void executeDownload() {
@@ -561,7 +561,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
          if (!TextUtils.isEmpty(this.errorMessage) && fileExists) {
             if (this.downloadInfo.isExpiredRedownload()) {
-               this.cacheExpired = DownloadUtils.checkCacheExpired(this.downloadInfo);
+               this.cacheExpired = DownloadUtils.isCacheExpired(this.downloadInfo);
             }
 
             if (!this.cacheExpired) {
@@ -594,15 +594,15 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
                long offset;
                if (this.hasDownloadedData) {
-                  offset = DownloadUtils.getFirstOffset(this.downloadInfo);
+                  offset = DownloadUtils.getResumeOffset(this.downloadInfo);
                } else {
                   offset = 0L;
                }
 
                DownloadSegment firstChunk = createChunk(this.downloadInfo, offset);
                List<NamePair> headers = this.buildHeaders(firstChunk);
-               DownloadUtils.addRequestHeaders(headers, this.downloadInfo);
-               DownloadUtils.addCustomHeaders(headers, this.downloadInfo);
+               DownloadUtils.addProtectTimeoutHeader(headers, this.downloadInfo);
+               DownloadUtils.addThrottleHeader(headers, this.downloadInfo);
                this.downloadInfo.setPreconnectLevel(0);
                long connectStart = System.currentTimeMillis();
 
@@ -679,7 +679,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
                if (e.getErrorCode() != 1025 && e.getErrorCode() != 1009) {
                   if (this.canRetry(e)) {
-                     if (DownloadUtils.needsReset(e)) {
+                     if (DownloadUtils.isRangeOrPreconditionError(e)) {
                         this.resetAndRedownload();
                      }
 
@@ -736,7 +736,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
    private void updateStatusFromCache() {
       DownloadLogger.info(TAG, StringDecoder.decode(""));
-      if (DownloadSetting.obtainGlobal().optBoolean(StringDecoder.decode(""), true)) {
+      if (ConfigManager.obtainGlobal().optBoolean(StringDecoder.decode(""), true)) {
          if (this.errorMessage.equals(this.downloadInfo.getName())) {
             this.status = RunStatus.FILE_EXISTS;
          } else {
@@ -753,8 +753,8 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       if (this.downloadInfo.isExpiredRedownload()) {
          return false;
       } else if (this.downloadInfo.getChunkCount() == 1 && this.downloadInfo.getThrottleNetSpeed() <= 0L) {
-         JSONObject config = DownloadSetting.obtain(this.downloadInfo.getId()).optJSONObject(StringDecoder.decode(""));
-         List<SegmentInfo> segmentInfos = this.downloadCache.getSegmentInfos(this.downloadInfo.getId());
+         JSONObject config = ConfigManager.obtain(this.downloadInfo.getId()).optJSONObject(StringDecoder.decode(""));
+         List<Segment> segmentInfos = this.downloadCache.getSegmentInfos(this.downloadInfo.getId());
          if (this.downloadInfo.getCurBytes() > 0L) {
             if (segmentInfos == null || segmentInfos.isEmpty()) {
                return false;
@@ -789,7 +789,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    }
 
    private void restoreRetryCount() {
-      if (DownloadSetting.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 0) == 1 && this.forbiddenRetryCount < 3) {
+      if (ConfigManager.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 0) == 1 && this.forbiddenRetryCount < 3) {
          this.retryCount.set(this.downloadInfo.isBackUpUrlUsed() ? this.downloadInfo.getBackUpUrlRetryCount() : this.downloadInfo.getRetryCount());
          ++this.forbiddenRetryCount;
       }
@@ -827,7 +827,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          this.running.set(false);
          if (notifyEngine) {
             try {
-               DownloadEngine engine = DownloadComponents.getDownloadEngine();
+               DownloadEngine engine = DownloadConnectionFactory.getDownloadEngine();
                if (engine != null) {
                   engine.onRunnableFinished(this);
                }
@@ -835,7 +835,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                e.printStackTrace();
                MonitorDepend monitorDepend = this.task.getMonitorDepend();
                DownloadInfo info = this.downloadInfo;
-               BaseException error = new BaseException(1014, DownloadUtils.getErrorMsg(e, StringDecoder.decode("")));
+               BaseException error = new BaseException(1014, DownloadUtils.appendErrorMessage(e, StringDecoder.decode("")));
                DownloadInfo currentInfo = this.downloadInfo;
                MonitorHelper.monitorError(monitorDepend, info, error, currentInfo != null ? currentInfo.getStatus() : 0);
             }
@@ -941,7 +941,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             this.taskDispatcher.onCompleted();
             TaskStatusMonitor.getInstance().onTaskCompleted();
          } catch (Throwable e) {
-            this.onError(new BaseException(1008, DownloadUtils.getErrorMsg(e, StringDecoder.decode(""))));
+            this.onError(new BaseException(1008, DownloadUtils.appendErrorMessage(e, StringDecoder.decode(""))));
          }
       }
 
@@ -1089,9 +1089,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
 
       if (this.headConnection == null && !this.headConnectionFailed && this.downloadInfo.isHeadConnectionAvailable()) {
          try {
-            this.headConnection = DownloadComponents.createHeadConnection(url, headers, this.downloadSetting.optInt(StringDecoder.decode("")), this.downloadSetting.optInt(StringDecoder.decode(""), 0) > 0, this.downloadInfo);
+            this.headConnection = DownloadConnectionFactory.createHeadConnection(url, headers, this.downloadSetting.optInt(StringDecoder.decode("")), this.downloadSetting.optInt(StringDecoder.decode(""), 0) > 0, this.downloadInfo);
          } catch (Throwable e) {
-            this.downloadInfo.setHeadConnectionException(DownloadUtils.getThrowableMessage(e));
+            this.downloadInfo.setHeadConnectionException(DownloadUtils.getErrorString(e));
          }
       }
    }
@@ -1188,17 +1188,17 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       } else {
          HttpConnection newConnection;
          try {
-            newConnection = DownloadComponents.createConnection(this.downloadInfo.isNeedDefaultHttpServiceBackUp(), this.downloadInfo.getMaxBytes(), url, null, headers, this.downloadSetting.optInt(StringDecoder.decode("")), this.downloadSetting.optInt(StringDecoder.decode(""), 0) > 0, this.downloadInfo);
+            newConnection = DownloadConnectionFactory.createConnection(this.downloadInfo.isNeedDefaultHttpServiceBackUp(), this.downloadInfo.getMaxBytes(), url, null, headers, this.downloadSetting.optInt(StringDecoder.decode("")), this.downloadSetting.optInt(StringDecoder.decode(""), 0) > 0, this.downloadInfo);
             this.connection = newConnection;
          } catch (BaseException e) {
             this.updateHttpStatus(this.connection);
             throw e;
          } catch (Throwable e) {
             try {
-               if (this.downloadInfo.isExpiredRedownload() && DownloadUtils.isHttpNotModified(e) && DownloadUtils.hasIfModifiedHeader(headers)) {
+               if (this.downloadInfo.isExpiredRedownload() && DownloadUtils.isHttpNotModified(e) && DownloadUtils.hasNonEmptyHeader(headers)) {
                   DownloadLogger.info(TAG, StringDecoder.decode("") + this.downloadInfo.getCacheControl());
-                  long maxAge = DownloadUtils.parseMaxAge(this.downloadInfo.getCacheControl());
-                  long expireSeconds = maxAge <= 0L ? DownloadSetting.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 300) : maxAge;
+                  long maxAge = DownloadUtils.parseFirstNumber(this.downloadInfo.getCacheControl());
+                  long expireSeconds = maxAge <= 0L ? ConfigManager.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode(""), 300) : maxAge;
                   this.downloadInfo.setCacheExpiredTime(System.currentTimeMillis() + expireSeconds * 1000L);
                   throw new DownloadFileExistsException(this.errorMessage);
                }
@@ -1208,7 +1208,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                } else if (DownloadUtils.isRangeNotSatisfiable(e)) {
                   this.resetAndThrow("", StringDecoder.decode(""));
                } else {
-                  DownloadUtils.parseException(e, StringDecoder.decode(""));
+                  DownloadUtils.handleDownloadError(e, StringDecoder.decode(""));
                }
             } catch (Throwable e1) {
                this.updateHttpStatus(this.connection);
@@ -1227,11 +1227,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    }
 
    public static DownloadSegment createChunk(DownloadInfo info, long offset) {
-      return new DownloadSegment.Builder(info.getId()).chunkIndex(-1).startOffset(0L).originOffset(offset).currentOffset(offset).endOffset(0L).contentLength(info.getTotalBytes() - offset).build();
+      return new DownloadSegment.Builder(-1).setStartOffset(0L).setSnapshotBytes(offset).setDownloadedBytes(offset).setEndOffset(0L).setLength(info.getTotalBytes() - offset).build();
    }
 
    private List<NamePair> buildHeaders(DownloadSegment chunk) {
-      List<NamePair> headers = DownloadUtils.createRequestHeaders(this.downloadInfo.getExtraHeaders(), this.downloadInfo.geteTag(), chunk);
+      List<NamePair> headers = DownloadUtils.buildRequestHeaders(this.downloadInfo.getExtraHeaders(), this.downloadInfo.geteTag(), chunk);
       if (this.downloadInfo.isExpiredRedownload() && this.cacheExpired && this.downloadInfo.getLastModified() != null) {
          headers.add(new NamePair(StringDecoder.decode(""), this.downloadInfo.getLastModified()));
          headers.add(new NamePair(StringDecoder.decode(""), StringDecoder.decode("")));
@@ -1263,7 +1263,8 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             end = start + chunkSize - 1L;
          }
 
-         DownloadSegment chunk = new DownloadSegment.Builder(id).chunkIndex(index).startOffset(start).originOffset(start).currentOffset(start).endOffset(end).build();
+         DownloadSegment chunk = new DownloadSegment.Builder(index).setStartOffset(start).setSnapshotBytes(start).setDownloadedBytes(start).setEndOffset(end).build();
+         chunk.setId(id);
          chunks.add(chunk);
          this.downloadCache.addSegment(chunk);
          start += chunkSize;
@@ -1331,9 +1332,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          Runnable current = runnables.remove(0);
 
          try {
-            List<Future> futures = DownloadExecutor.submitAll(runnables);
+            List<Future> futures = DownloadInfoStore.submitAll(runnables);
 
-            for (; current != null; current = DownloadExecutor.takeNextRunnable(futures)) {
+            for (; current != null; current = DownloadInfoStore.removeQueuedTask(futures)) {
                if (this.isTaskStopped()) {
                   return;
                }
@@ -1380,7 +1381,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          }
 
          try {
-            DownloadExecutor.invokeAll(callables);
+            DownloadInfoStore.invokeAllTasks(callables);
          } catch (InterruptedException e) {
             throw new BaseException(1020, e);
          }
@@ -1399,16 +1400,16 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    public void allocateSpace(long totalBytes) throws BaseException {
       String tempPath = this.downloadInfo.getTempPath();
       String tempName = this.downloadInfo.getTempName();
-      if (DownloadUtils.shouldSkipAllocate(totalBytes)) {
+      if (DownloadUtils.isUnknownLength(totalBytes)) {
          return;
       }
 
-      DownloadOutputFile outputFile = DownloadUtils.createOutputFile(this.downloadInfo, tempPath, tempName, -1);
+      DownloadTarget outputFile = DownloadUtils.createDownloadFile(this.downloadInfo, tempPath, tempName, -1);
       try {
          long length = new File(tempPath, tempName).length();
          long requiredSpace = totalBytes - length;
-         long availableSpace = DownloadUtils.getAvailableSpace(tempPath);
-         DownloadSetting setting = DownloadSetting.obtain(this.downloadInfo.getId());
+         long availableSpace = DownloadUtils.getAvailableBytes(tempPath);
+         ConfigManager setting = ConfigManager.obtain(this.downloadInfo.getId());
          // fallbackLength: smaller size to try when the full size cannot be allocated
          long fallbackLength;
          boolean failOnError;
@@ -1419,7 +1420,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             }
 
             if (availableSpace < requiredSpace) {
-               DownloadLogger.warn(TAG, StringDecoder.decode("") + DownloadUtils.formatBytes(totalBytes) + StringDecoder.decode("") + DownloadUtils.formatBytes(length) + StringDecoder.decode("") + DownloadUtils.formatBytes(requiredSpace) + StringDecoder.decode("") + DownloadUtils.formatBytes(availableSpace) + StringDecoder.decode(""));
+               DownloadLogger.warn(TAG, StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(totalBytes) + StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(length) + StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(requiredSpace) + StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(availableSpace) + StringDecoder.decode(""));
                if (availableSpace <= 0L) {
                   if (setting.optInt(StringDecoder.decode(""), 0) != 1) {
                      throw new BaseException(1052, StringDecoder.decode("") + (availableSpace == 0L ? StringDecoder.decode("") : StringDecoder.decode("")) + StringDecoder.decode(""));
@@ -1431,9 +1432,9 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                   int reserveMb = setting.optInt(StringDecoder.decode(""), 100);
                   if (reserveMb > 0) {
                      long usableSpace = availableSpace - (long) reserveMb * 1024L * 1024L;
-                     DownloadLogger.warn(TAG, StringDecoder.decode("") + reserveMb + StringDecoder.decode("") + DownloadUtils.formatBytes(usableSpace) + StringDecoder.decode(""));
+                     DownloadLogger.warn(TAG, StringDecoder.decode("") + reserveMb + StringDecoder.decode("") + DownloadUtils.bytesToMegabytes(usableSpace) + StringDecoder.decode(""));
                      if (usableSpace <= 0L) {
-                        throw new OutOfDiskSpaceException(availableSpace, requiredSpace);
+                        throw new DownloadOutOfSpaceException(availableSpace, requiredSpace);
                      }
 
                      this.resumeOffset = this.downloadInfo.getCurBytes() + usableSpace;
@@ -1461,7 +1462,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             }
 
             if (availableSpace < requiredSpace) {
-               throw new OutOfDiskSpaceException(availableSpace, requiredSpace);
+               throw new DownloadOutOfSpaceException(availableSpace, requiredSpace);
             }
 
             fallbackLength = totalBytes;
@@ -1520,14 +1521,14 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       try {
          ResponseInfo responseInfo = new ResponseInfo(url, response);
          int statusCode = responseInfo.statusCode;
-         String contentType = responseInfo.getContentType();
+         String contentType = responseInfo.getMimeType();
          if (TextUtils.isEmpty(this.downloadInfo.getMimeType()) && !TextUtils.isEmpty(contentType)) {
             this.downloadInfo.setMimeType(contentType);
          }
 
-         boolean partial = this.supportPartial = responseInfo.isResponsePartial();
+         boolean partial = this.supportPartial = responseInfo.supportsRanges();
          this.downloadInfo.setSupportPartial(partial);
-         this.supportRange = responseInfo.isResponseOk();
+         this.supportRange = responseInfo.isSuccessful();
          String cachedEtag = this.downloadInfo.geteTag();
          String etag = responseInfo.getEtag();
          String lastModified = responseInfo.getLastModified();
@@ -1588,22 +1589,22 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             this.resetAndThrow("", StringDecoder.decode(""));
          }
 
-         long contentLength = responseInfo.getContentLength();
+         long contentLength = responseInfo.getTotalLength();
          if (!(response instanceof HttpConnection) && contentLength < 0L && DownloadInfoChecker.requiresContentLength(this.downloadInfo)) {
             throw new BaseException(1004, "");
          }
 
-         String fileName = TextUtils.isEmpty(this.downloadInfo.getName()) ? DownloadUtils.getFileNameFromConnection(response, this.downloadInfo.getUrl()) : "";
-         if (!(this.fileLengthKnown = responseInfo.isChunked()) && contentLength == 0L && !(response instanceof HttpConnection)) {
+         String fileName = TextUtils.isEmpty(this.downloadInfo.getName()) ? DownloadUtils.getFileNameFromResponse(response, this.downloadInfo.getUrl()) : "";
+         if (!(this.fileLengthKnown = responseInfo.isSizeUnknown()) && contentLength == 0L && !(response instanceof HttpConnection)) {
             throw new BaseException(1004, "");
          }
 
          long totalLength;
          if (!this.fileLengthKnown) {
-            String contentRange = DownloadUtils.getResponseHeader(response, StringDecoder.decode(""));
+            String contentRange = DownloadUtils.getHeaderValue(response, StringDecoder.decode(""));
             DownloadLogger.debug(TAG, StringDecoder.decode("") + contentRange);
             if (!TextUtils.isEmpty(contentRange) && this.downloadSetting.optBoolean(StringDecoder.decode(""), true)) {
-               totalLength = DownloadUtils.parseContentRangeTotal(contentRange);
+               totalLength = DownloadUtils.parseSecondLong(contentRange);
                DownloadLogger.debug(TAG, StringDecoder.decode("") + totalLength);
             } else {
                totalLength = offset + contentLength;
@@ -1617,7 +1618,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             return;
          }
 
-         if (this.downloadInfo.getExpectFileLength() > 0L && DownloadSetting.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode("")) == 1 && this.downloadInfo.getExpectFileLength() != totalLength) {
+         if (this.downloadInfo.getExpectFileLength() > 0L && ConfigManager.obtain(this.downloadInfo.getId()).optInt(StringDecoder.decode("")) == 1 && this.downloadInfo.getExpectFileLength() != totalLength) {
             throw new BaseException(1070, StringDecoder.decode("") + this.downloadInfo.getExpectFileLength() + StringDecoder.decode("") + totalLength);
          }
 
@@ -1627,7 +1628,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       } catch (RetryException e) {
          throw e;
       } catch (Throwable e) {
-         DownloadUtils.parseException(e, StringDecoder.decode(""));
+         DownloadUtils.handleDownloadError(e, StringDecoder.decode(""));
       }
    }
 
@@ -1644,11 +1645,11 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    public boolean canRetry(BaseException exception) {
       SegmentDownloader2 segmentDownloader = this.expiredCacheChecker;
       boolean result = false;
-      if (segmentDownloader != null && DownloadUtils.isNetworkException(exception) && this.retryCount.get() < this.downloadInfo.getRetryCount()) {
+      if (segmentDownloader != null && DownloadUtils.isNetworkError(exception) && this.retryCount.get() < this.downloadInfo.getRetryCount()) {
          return false;
       }
 
-      if (DownloadUtils.isFileDataError(exception)) {
+      if (DownloadUtils.isCode1051Error(exception)) {
          if (this.singleConnection && !this.cacheCleared) {
             DownloadUtils.cleanupFiles(this.downloadInfo);
             this.cacheCleared = true;
@@ -1658,7 +1659,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
       }
 
       AtomicInteger count = this.retryCount;
-      return (count != null && count.get() > 0 || this.downloadInfo.hasNextBackupUrl() || exception != null && (exception.getErrorCode() == 1011 || exception.getCause() != null && exception.getCause() instanceof SSLHandshakeException) && this.downloadInfo.canReplaceHttpForRetry()) && !(exception instanceof NoRetryException) ? true : result;
+      return (count != null && count.get() > 0 || this.downloadInfo.hasNextBackupUrl() || exception != null && (exception.getErrorCode() == 1011 || exception.getCause() != null && exception.getCause() instanceof SSLHandshakeException) && this.downloadInfo.canReplaceHttpForRetry()) && !(exception instanceof DownloadRetryNeedlessException) ? true : result;
    }
 
    @Override
@@ -1718,7 +1719,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    private void forbidUrls(List<String> urls) {
       if (urls != null && !urls.isEmpty()) {
          this.downloadInfo.setForbiddenBackupUrls(urls, this.status == RunStatus.WAITING_HANDLER);
-         DownloadEngine engine = DownloadComponents.getDownloadEngine();
+         DownloadEngine engine = DownloadConnectionFactory.getDownloadEngine();
          if (engine != null) {
             engine.notifyTaskUpdate(this.downloadInfo.getId());
          }
@@ -1823,10 +1824,10 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          };
          long availableSpace;
          long requiredSpace;
-         if (exception instanceof OutOfDiskSpaceException) {
-            OutOfDiskSpaceException spaceException = (OutOfDiskSpaceException) exception;
-            availableSpace = spaceException.getAvailableSpace();
-            requiredSpace = spaceException.getRequiredSpace();
+         if (exception instanceof DownloadOutOfSpaceException) {
+            DownloadOutOfSpaceException spaceException = (DownloadOutOfSpaceException) exception;
+            availableSpace = spaceException.getAvaliableSpaceBytes();
+            requiredSpace = spaceException.getRequiredSpaceBytes();
          } else {
             requiredSpace = this.downloadInfo.getTotalBytes();
             availableSpace = -1L;
@@ -1842,7 +1843,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
                return RetryCheckStatus.STOP;
             }
 
-            if (!DownloadSetting.obtain(this.downloadInfo.getId()).optBoolean(StringDecoder.decode(""), false)) {
+            if (!ConfigManager.obtain(this.downloadInfo.getId()).optBoolean(StringDecoder.decode(""), false)) {
                this.verifyDownloadedBytes();
             }
 
@@ -1983,7 +1984,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             }
          }
 
-         return DownloadComponents.getDefaultRetryDelayCalculator();
+         return DownloadConnectionFactory.getDefaultRetryDelayCalculator();
       }
    }
 

@@ -7,7 +7,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.ContentLengthException;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.NamePair;
 import com.ss.android.socialbase.downloader.model.ResponseInfo;
@@ -88,7 +88,7 @@ public class ChunkDownloader implements Runnable {
         try {
             workerThread = Thread.currentThread();
             manager.onWorkerStart(this);
-            source.addCallback(this);
+            source.indexCallback(this);
             while (true) {
                 Segment current = manager.obtainSegment(this, source);
                 if (current == null) {
@@ -123,7 +123,7 @@ public class ChunkDownloader implements Runnable {
             t.printStackTrace();
         } finally {
             try {
-                source.removeCallback(this);
+                source.unindexCallback(this);
                 manager.onWorkerEnd(this);
             } catch (Throwable ignored) {
             }
@@ -167,7 +167,7 @@ public class ChunkDownloader implements Runnable {
                         baseEx = (BaseException) e;
                     } else {
                         try {
-                            DownloadUtils.parseException(e, StringDecoder.jpegQuality(""));
+                            DownloadUtils.handleDownloadError(e, StringDecoder.jpegQuality(""));
                         } catch (BaseException converted) {
                             baseEx = converted;
                         }
@@ -187,7 +187,7 @@ public class ChunkDownloader implements Runnable {
     private void startSegment(Segment segment) throws BaseException, DownloadException {
         connectSegment(segment);
         manager.onSegmentConnected(this, segment, source, connectionResult);
-        source.deactivate();
+        source.lock();
     }
 
     private void connectSegment(Segment segment) throws BaseException {
@@ -207,8 +207,8 @@ public class ChunkDownloader implements Runnable {
             List<NamePair> headers = DownloadUtils.buildRangeHeaders(downloadInfo.getExtraHeaders(), downloadInfo.geteTag(), rangeStart, rangeEnd);
             headers.add(new NamePair(StringDecoder.jpegQuality(""), String.valueOf(segment.getIndex())));
             headers.add(new NamePair(StringDecoder.jpegQuality(""), String.valueOf(taskId)));
-            DownloadUtils.appendHeaders(headers, downloadInfo);
-            DownloadUtils.appendExtraHeaders(headers, downloadInfo);
+            DownloadUtils.addProtectTimeoutHeader(headers, downloadInfo);
+            DownloadUtils.addThrottleHeader(headers, downloadInfo);
 
             String targetUrl = source.name;
             if (httpsFallback && !TextUtils.isEmpty(targetUrl) && targetUrl.startsWith(StringDecoder.jpegQuality(""))) {
@@ -250,14 +250,14 @@ public class ChunkDownloader implements Runnable {
         } catch (BaseException e) {
             throw e;
         } catch (Throwable t) {
-            DownloadUtils.parseException(t, StringDecoder.jpegQuality(""));
+            DownloadUtils.handleDownloadError(t, StringDecoder.jpegQuality(""));
         } finally {
             endTime = System.currentTimeMillis();
         }
     }
 
     private void readSegment(Segment segment) throws BaseException {
-        BucketWriter bucketWriter = null;
+        IStatusQuery bucketWriter = null;
         // Holds a block that has not been handed to the writer yet
         DataBlock currentBlock = null;
         InputStream inputStream = null;
@@ -271,7 +271,7 @@ public class ChunkDownloader implements Runnable {
                 throw new BaseException(1042, new IOException(StringDecoder.jpegQuality("")));
             }
 
-            long totalLen = connectionResult.getContentLength();
+            long totalLen = connectionResult.getTotalLength();
             if (totalLen == 0) {
                 throw new ContentLengthException(1004, StringDecoder.jpegQuality("") + totalLen);
             }
@@ -377,7 +377,7 @@ public class ChunkDownloader implements Runnable {
             DownloadLogger.error(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality("") + t + StringDecoder.jpegQuality("") + Log.getStackTraceString(t));
             t.printStackTrace();
             try {
-                DownloadUtils.parseException(t, StringDecoder.jpegQuality(""));
+                DownloadUtils.handleDownloadError(t, StringDecoder.jpegQuality(""));
             } catch (BaseException e) {
                 lastException = e;
                 throw e;
@@ -503,10 +503,10 @@ public class ChunkDownloader implements Runnable {
 
         ChunkKey oldSource = source;
         if (oldSource != null) {
-            oldSource.removeCallback(this);
+            oldSource.unindexCallback(this);
         }
 
-        newSource.addCallback(this);
+        newSource.indexCallback(this);
         this.source = newSource;
 
         resetRetryCounters();
@@ -517,7 +517,7 @@ public class ChunkDownloader implements Runnable {
         DownloadLogger.error(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality("") + e + StringDecoder.jpegQuality("") + retryCount + StringDecoder.jpegQuality("") + maxRetries);
 
         lastException = e;
-        source.activate();
+        source.bump();
 
         manager.onSegmentRetry(this, source, segment, e, retryCount, maxRetries);
 
@@ -547,7 +547,7 @@ public class ChunkDownloader implements Runnable {
     }
 
     private boolean tryHttpsFallback(BaseException e) {
-        if (!DownloadUtils.canFallbackToHttp(e)) {
+        if (!DownloadUtils.isSslError(e)) {
             return false;
         }
         String currentUrl = source.name;

@@ -9,7 +9,7 @@ import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.DownloadException;
 import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
-import com.ss.android.socialbase.downloader.logger.DownloadLogger;
+import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.ResponseInfo;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
@@ -849,7 +849,7 @@ public class SegmentDownloader2 implements IStatusListener, DnsResolver.DnsCallb
 
 
     @Override
-    public SegmentOutput onBlockRequest(ChunkDownloader conn, Segment seg) throws BaseException {
+    public IStatusQuery onBlockRequest(ChunkDownloader conn, Segment seg) throws BaseException {
         synchronized (this) {
             SegmentWriter writer = new SegmentWriter(info, scheduler, seg);
             executor.addWriter(writer);

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
-import com.ss.android.socialbase.downloader.model.RandomAccessOutputStream;
+import com.ss.android.socialbase.downloader.model.DownloadTarget;
 import com.ss.android.socialbase.downloader.setting.ConfigManager;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 
@@ -26,7 +26,7 @@ public class SegmentWriter implements IStatusQuery {
     /** 数据缓冲包装器 */
     public final IStatusQuery handler;
     /** 输出文件流 */
-    public final RandomAccessOutputStream outputStream;
+    public final DownloadTarget outputStream;
     /** 关联的分段对象 */
     public final Segment segment;
 
@@ -85,8 +85,8 @@ public class SegmentWriter implements IStatusQuery {
     /**
      * 打开输出文件并定位到分段的已确认位置
      */
-    private RandomAccessOutputStream openOutputFile(DownloadInfo info, Segment s) throws BaseException {
-        RandomAccessOutputStream os = DownloadUtils.createDownloadFile(info, info.getTempPath(), info.getTempName(),
+    private DownloadTarget openOutputFile(DownloadInfo info, Segment s) throws BaseException {
+        DownloadTarget os = DownloadUtils.createDownloadFile(info, info.getTempPath(), info.getTempName(),
                 ConfigManager.obtain(info.getId()).optInt(StringDecoder.jpegQuality(""), -1));
         try {
             os.seek(s.getCommitted());

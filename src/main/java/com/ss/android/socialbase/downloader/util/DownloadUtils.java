@@ -22,8 +22,7 @@ import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory
 import com.ss.android.socialbase.downloader.downloader.Downloader;
 import com.ss.android.socialbase.downloader.exception.BaseException;
 import com.ss.android.socialbase.downloader.exception.MonitorException;
-import com.ss.android.socialbase.downloader.exception.ResponseException;
-import com.ss.android.socialbase.downloader.impls.DownloadFactory;
+import com.ss.android.socialbase.downloader.exception.DownloadHttpException;
 import com.ss.android.socialbase.downloader.logging.DownloadLogger;
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadSegment;
@@ -31,7 +30,7 @@ import com.ss.android.socialbase.downloader.model.DownloadTarget;
 import com.ss.android.socialbase.downloader.model.NamePair;
 import com.ss.android.socialbase.downloader.monitor.DownloadMonitor;
 import com.ss.android.socialbase.downloader.network.HttpResponse;
-import com.ss.android.socialbase.downloader.settings.ConfigManager;
+import com.ss.android.socialbase.downloader.setting.ConfigManager;
 
 import java.io.BufferedReader;
 import java.io.Closeable;
@@ -71,7 +70,7 @@ import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
 
-import support.common.errors.StringUtils;
+import okhttp3.internal.http2.StreamResetException;
 
 public class DownloadUtils {
 
@@ -599,8 +598,8 @@ public class DownloadUtils {
     }
 
     public static boolean isRangeOrPreconditionError(BaseException baseException) {
-        if (baseException instanceof ResponseException) {
-            ResponseException responseException = (ResponseException) baseException;
+        if (baseException instanceof DownloadHttpException) {
+            DownloadHttpException responseException = (DownloadHttpException) baseException;
             if (responseException.getHttpStatusCode() == 412 || responseException.getHttpStatusCode() == 416) {
                 return true;
             }
@@ -656,7 +655,7 @@ public class DownloadUtils {
             throw new BaseException(1065, errorMessage);
         } else if (iOException instanceof EOFException) {
             throw new BaseException(1066, errorMessage);
-        } else if (iOException instanceof StringUtils) {
+        } else if (iOException instanceof StreamResetException) {
             throw new BaseException(1067, errorMessage);
         } else if (iOException instanceof SSLException) {
             throw new BaseException(1011, errorMessage);
@@ -718,11 +717,11 @@ public class DownloadUtils {
         } else if (isTimeoutError(throwable)) {
             throw new BaseException(1048, appendErrorMessage(throwable, prefix));
         } else if (isPreconditionFailed(throwable)) {
-            throw new ResponseException(1004,
+            throw new DownloadHttpException(1004,
                     412,
                     appendErrorMessage(throwable, prefix));
         } else if (isRangeNotSatisfiable(throwable)) {
-            throw new ResponseException(1004,
+            throw new DownloadHttpException(1004,
                     416,
                     appendErrorMessage(throwable, prefix));
         } else if (isForbiddenError(throwable)) {
@@ -754,8 +753,8 @@ public class DownloadUtils {
             return false;
         }
         String errorString = getErrorString(throwable);
-        if (throwable instanceof ResponseException) {
-            ResponseException responseException = (ResponseException) throwable;
+        if (throwable instanceof DownloadHttpException) {
+            DownloadHttpException responseException = (DownloadHttpException) throwable;
             if ((responseException != null && responseException.getHttpStatusCode() == 403) || (!TextUtils.isEmpty(errorString) && errorString.contains(StringDecoder.jpegQuality("")))) {
                 return true;
             }
@@ -1699,7 +1698,14 @@ public class DownloadUtils {
         if (isMainProcess()) {
             return false;
         }
-        return DownloadConnectionFactory.isMultiProcessEnabled() && DownloadFactory.getDownloadHandler(true).isAvailable();
+        return DownloadConnectionFactory.isMultiProcessEnabled() && DownloadConnectionFactory.getDownloadHandler(true).isAvailable();
     }
 
+    public static boolean isHttpNotModified(Throwable throwable) {
+        return throwable instanceof DownloadHttpException && ((DownloadHttpException) throwable).getHttpStatusCode() == 304;
+    }
+
+    public static boolean isInsufficientSpaceError(BaseException baseException) {
+        return baseException != null && (baseException.getErrorCode() == 1006 || baseException.getErrorCode() == 1049);
+    }
 }

@@ -1,14 +1,18 @@
 package com.ss.android.socialbase.downloader.downloader;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
+import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -16,26 +20,70 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
-    @Test
-    public void aTaskQueuedBeforeTheServiceRunsIsHandedOnOnceItStarts() throws Exception {
+    private HttpServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/app.bin", exchange -> {
+            byte[] body = "the file's bytes".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.createContext("/missing.bin", exchange -> {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+        });
+        server.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+    }
+
+    private DownloadInfo download(String path, String name) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadConnectionFactory.setAppContext(app);
-        AbstractDownloadService delegate = (AbstractDownloadService) DownloadConnectionFactory.getDownloadServiceContract();
-
-        delegate.enqueueTask(new DownloadTask(7));
+        File dir = new File(app.getCacheDir(), "downloads");
+        DownloadInfo info = new DownloadInfo("http://127.0.0.1:" + server.getAddress().getPort() + path, dir.getPath(), name);
+        DownloadConnectionFactory.getDownloadServiceContract().enqueueTask(new DownloadTask(info));
         Intent started = Shadows.shadowOf(app).getNextStartedService();
-        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
-        assertEquals(1, delegate.pendingTasks.size());
-
-        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
-        for (int i = 0; i < 100 && (!delegate.isServiceReady() || delegate.pendingTasks.size() > 0); i++) {
+        if (started != null) {
+            assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+            Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        }
+        for (int i = 0; i < 250 && info.getStatus() != -3 && info.getStatus() != -1; i++) {
             Thread.sleep(20);
         }
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        return info;
+    }
 
-        assertTrue(delegate.isServiceReady());
-        assertEquals(0, delegate.pendingTasks.size());
+    @Test
+    public void aQueuedTaskIsDownloadedIntoItsFileOnceTheServiceRuns() throws Exception {
+        DownloadInfo info = download("/app.bin", "app.bin");
+
+        assertEquals(-3, info.getStatus());
+        assertArrayEquals("the file's bytes".getBytes(StandardCharsets.UTF_8),
+                Files.readAllBytes(new File(info.getSavePath(), "app.bin").toPath()));
+    }
+
+    @Test
+    public void aDownloadTheServerRefusesFailsWithTheHttpError() throws Exception {
+        DownloadInfo info = download("/missing.bin", "missing.bin");
+
+        assertEquals(-1, info.getStatus());
+        assertEquals(1004, info.getFailedException().getErrorCode());
+        assertFalse(new File(info.getSavePath(), "missing.bin").exists());
     }
 }
