@@ -8,14 +8,13 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.adapter.list.bind.StringDecoder;
 import app.core.base.ads.interstitial.listener.InterstitialAdListener;
 import app.core.base.ads.interstitial.model.Keys;
-import app.core.base.ads.interstitial.record.AdFrequencyConfig;
 import app.core.base.ads.interstitial.record.AdShowRecorder;
 import app.core.base.ads.interstitial.support.AdPlacements;
 import app.core.base.ads.interstitial.support.InterstitialAdCache;
-import app.core.base.util.ResourceIds;
+import app.AppContextHolder;
+import app.adapter.list.bind.ads.config.BaseCallback;
 
 import sdk.mediation.base.ad.AdRequestOptions;
 import sdk.mediation.base.ad.InterstitialAd;
@@ -35,7 +34,7 @@ public class StringDecoder {
     public String cameraDevice;
 
     public StringDecoder() {
-        cameraManager = ResourceIds.cameraManager();
+        cameraManager = AppContextHolder.getContext();
     }
 
     public static void preload(Context context, int ad_id) {
@@ -50,13 +49,13 @@ public class StringDecoder {
     ) {
         if (interstitialAd == null) {
             if (backgroundHandler != null && jpegQuality) {
-                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(app.adapter.list.bind.StringDecoder.decode(""), app.adapter.list.bind.StringDecoder.decode("")));
             }
             return;
         }
 
         if (showNow) {
-            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             interstitialAd.setAdEventListener(new AdEventListener() {
                 @Override
                 public void onAdShown() {
@@ -97,7 +96,7 @@ public class StringDecoder {
         String placeID;
 
         if (ad_id == 24) {
-            placeID = StringDecoder.decode("");
+            placeID = app.adapter.list.bind.StringDecoder.decode("");
         } else {
             placeID = AdPlacements.getPlacementKey(ad_id);
         }
@@ -130,18 +129,18 @@ public class StringDecoder {
             return;
         }
 
-        final AdFrequencyConfig handlerSharedPrefs = AdFrequencyConfig.getInstance();
+        final BaseCallback handlerSharedPrefs = BaseCallback.getInstance();
 
         // 不允许或没有广告则不显示
         if (!AdPlacements.isAllowed(targetContext, ad_id)) {
             if (backgroundHandler != null && jpegQuality) {
-                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(app.adapter.list.bind.StringDecoder.decode(""), app.adapter.list.bind.StringDecoder.decode("")));
             }
             return;
         }
 
         // 获取广告配置
-        int ad_frequency = handlerSharedPrefs.getMaxShowCount(ad_id);
+        int ad_frequency = handlerSharedPrefs.getLimit(ad_id);
 
         // 不显示广告
         if (ad_frequency == 0) {
@@ -155,7 +154,7 @@ public class StringDecoder {
 
         // 获取上次显示时间 (默认为0)
         long ad_timestamp = AdShowRecorder.getLong(targetContext, ad_id + AdShowRecorder.KEY_LAST_SHOW_TIME, 0L);
-        long min_interval = AdFrequencyConfig.getInstance().getMinInterval(ad_id);
+        long min_interval = BaseCallback.getInstance().getIntervalMillis(ad_id);
 
         // 距上次显示未超过间隔则不显示
         if (Math.abs(System.currentTimeMillis() - ad_timestamp) < min_interval) {
@@ -168,7 +167,7 @@ public class StringDecoder {
         final InterstitialAd rewardedAd = InterstitialAdCache.get(adUnitId);
 
         if (!TextUtils.isEmpty(source)) {
-            AdEventReporter.report(source, adUnitId, StringDecoder.decode(""));
+            AdEventReporter.report(source, adUnitId, app.adapter.list.bind.StringDecoder.decode(""));
         }
 
         // 如有缓存广告则使用缓存
@@ -211,20 +210,20 @@ public class StringDecoder {
                 }, Task.UI_THREAD_EXECUTOR);
             }
 
-            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             InterstitialAdCache.remove(adUnitId);
         } else {
             if (rewardedAd == null) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isLoading()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isExpired()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             }
             else if (rewardedAd.isShown()) {
-                AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+                AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             }
         }
     }
@@ -249,14 +248,14 @@ public class StringDecoder {
         // 不允许或没有广告则不显示
         if (!AdPlacements.isAllowed(this.cameraManager, ad_id)) {
             if (backgroundHandler != null && boolCode) {
-                backgroundHandler.onAdFailedToLoad(new AdError(StringDecoder.decode(""), StringDecoder.decode("")));
+                backgroundHandler.onAdFailedToLoad(new AdError(app.adapter.list.bind.StringDecoder.decode(""), app.adapter.list.bind.StringDecoder.decode("")));
             }
             return;
         }
 
         // 已有可用的缓存广告
         if (hasCachedAd(ad_id)) {
-            AdTracker.getInstance().track(String.valueOf(ad_id), StringDecoder.decode(""), null, null);
+            AdTracker.getInstance().track(String.valueOf(ad_id), app.adapter.list.bind.StringDecoder.decode(""), null, null);
             if (backgroundHandler != null && boolCode) {
                 backgroundHandler.onAdLoaded();
             }
