@@ -3,11 +3,12 @@ package com.music;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-// A piece of music for a photo clip: its name, where its sound is (a file, or a raw resource
-// id when raw) and its cache folder; once a clip is asked for, the photo it goes with.
-public class MusicItem implements Parcelable {
-    public String name;
-    public String path;
+import app.extract.ListUtils;
+
+// A piece of music for a photo clip: its name, where its sound is (its path: a file, or a raw
+// resource id when raw) and its cache folder; once a clip is asked for, the photo it goes with.
+// The clip export (app.extract.AssetUpdater) takes it as the clip's settings.
+public class MusicItem extends ListUtils implements Parcelable {
     public boolean raw;
     public String sourceName;
     public String fallbackUrl;
@@ -15,21 +16,17 @@ public class MusicItem implements Parcelable {
 
     public MusicItem(String name, String path, boolean raw) {
         this.name = name;
-        this.path = path;
+        this.dataPath = path;
         this.raw = raw;
     }
 
     protected MusicItem(Parcel in) {
         name = in.readString();
-        path = in.readString();
+        dataPath = in.readString();
         raw = in.readInt() != 0;
         sourceName = in.readString();
         fallbackUrl = in.readString();
         cacheDir = in.readString();
-    }
-
-    public String getPath() {
-        return path;
     }
 
     public void setName(String name) {
@@ -56,7 +53,7 @@ public class MusicItem implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(name);
-        dest.writeString(path);
+        dest.writeString(dataPath);
         dest.writeInt(raw ? 1 : 0);
         dest.writeString(sourceName);
         dest.writeString(fallbackUrl);

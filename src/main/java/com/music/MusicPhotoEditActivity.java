@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.archive.AssetUpdater;
+import app.extract.AssetUpdater;
 import com.music.FileExporter;
 import com.music.MusicItem;
 import app.archive.extract.PageCacheManager;
@@ -310,7 +310,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         if (loadingLayout != null) {
             loadingLayout.setMessage(R.string.a5z);
         }
-        AssetUpdater.INSTANCE.export(this, this.currentItem, this.filePath, this.sourceName, new LoadingAction());
+        AssetUpdater.INSTANCE.show(this, this.currentItem, this.filePath, this.sourceName, new LoadingAction());
     }
 
     public final void toggleMute() {

@@ -20,7 +20,7 @@ import com.nornevio.llmbzly.R;
 import java.io.File;
 
 import com.music.NextActivity;
-import app.archive.AssetUpdater;
+import app.extract.AssetUpdater;
 import com.music.MusicItem;
 import app.media.PhotoFilterProcessor;
 import com.music.BaseActivity;
@@ -86,7 +86,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
                 if (loadingLayout != null) {
                     loadingLayout.show(R.string.a5z);
                 }
-                AssetUpdater.INSTANCE.export(this, coroutineKey,
+                AssetUpdater.INSTANCE.show(this, coroutineKey,
                         coroutineKey != null ? coroutineKey.getPath() : null,
                         coroutineKey != null ? coroutineKey.getOutputPath() : null,
                         () -> {

@@ -60,7 +60,18 @@ public class MusicPhotoTest {
         assertTrue(new File(shown.coroutineKey.cacheDir, "cover.jpg").isFile());
         assertNotNull(((ImageView) shown.findViewById(R.id.a9q)).getDrawable());
         shown.findViewById(R.id.tv_save).performClick();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        // the export copies the photo and the music into its work folder, then opens the finish screen
+        Intent finish = null;
+        for (int i = 0; i < 100 && finish == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().equals(MusicPhotoFinishActivity.class.getName())) {
+                finish = next;
+            }
+        }
+        assertNotNull(finish);
+        assertTrue(new File(app.getCacheDir(), "pack_temp/photo.png").isFile());
         assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
     }
 
