@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import weltera.NoScrollViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +37,7 @@ public class MainFragmentTest {
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_nav_view).getVisibility());
 
+        ClickGuard.lastClickTime = 0L; // no click of an earlier test within the guard's interval
         root.findViewById(R.id.ll_tab_3).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(true, root.findViewById(R.id.iv_tab_3).isSelected());

@@ -16,15 +16,20 @@ public final class ApiRequestHelper {
     private final Retrofit retrofit;
 
     private ApiRequestHelper() {
-        HttpUrl server = HttpUrl.get(System.getProperty(SERVER_SETTING, "http://localhost:8080/"));
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            HttpUrl server = server();
             Request request = chain.request();
             HttpUrl url = request.url().newBuilder()
                     .scheme(server.scheme()).host(server.host()).port(server.port()).build();
             return chain.proceed(request.newBuilder().url(url).build());
         }).build();
-        retrofit = new Retrofit.Builder().baseUrl(server).client(client)
+        retrofit = new Retrofit.Builder().baseUrl(server()).client(client)
                 .addConverterFactory(ScalarsConverterFactory.create()).build();
+    }
+
+    // Read at each request, so that a change of the setting takes effect at once.
+    private static HttpUrl server() {
+        return HttpUrl.get(System.getProperty(SERVER_SETTING, "http://localhost:8080/"));
     }
 
     public Retrofit getRetrofit() {
