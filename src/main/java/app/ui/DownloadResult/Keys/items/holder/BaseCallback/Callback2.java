@@ -8,7 +8,7 @@ import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import weltera.VipActivity;
+import app.ad.slot.adlist.ad.AbstractCacheBase;
 
 import com.nornevio.llmbzly.R;
 
@@ -20,8 +20,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.common.DownloadResult.base.mvp.ResourceIds;
-import app.ui.DownloadResult.DownloadResult.MemberState;
-import app.ui.DownloadResult.Keys.StringDecoder;
+import app.core.base.vip.VipManager;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.DownloadResult.Keys.adapter.entity.ListEntry;
 import app.ui.DownloadResult.Keys.data.PreviewLauncher;
 import app.ui.DownloadResult.Keys.data.helper.MenuItem;
@@ -30,7 +30,6 @@ import app.ui.DownloadResult.Keys.helper.AdConfig;
 import app.ui.DownloadResult.Keys.helper.AdTrigger;
 import app.ui.DownloadResult.Keys.helper.NativeAdLoader;
 import app.ui.DownloadResult.Keys.helper.OnceFlags;
-import app.ui.DownloadResult.Keys.helper.UserManager;
 import app.ui.DownloadResult.Keys.helper.ad.AdStyles;
 import app.ui.DownloadResult.Keys.helper.holder.NativeAdItem;
 import app.ui.DownloadResult.Keys.holder.remote.setting.SettingRepository;
@@ -38,7 +37,7 @@ import app.ui.DownloadResult.Keys.items.TabType;
 import app.ui.DownloadResult.Keys.items.holder.HolderCallback;
 import app.ui.DownloadResult.Keys.items.items.TaskRunner;
 import app.ui.DownloadResult.Keys.items.view.PreviewView;
-import app.ui.DownloadResult.Keys.manager.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.ui.DownloadResult.Keys.manager.EventBusHelper;
 import app.ui.DownloadResult.Keys.manager.FileSaver;
 import app.ui.DownloadResult.Keys.manager.MenuConfig;
@@ -46,18 +45,18 @@ import app.ui.DownloadResult.Keys.media.ResourceManager;
 import app.ui.DownloadResult.Keys.model.config.PreviewConfig;
 import app.ui.DownloadResult.Keys.prefs.TabPrefs;
 import app.ui.DownloadResult.Keys.stat.StatReporter;
-import app.ui.DownloadResult.base.ScreenUtil;
+import app.ads.image.common.util.ScreenUtils;
 import app.ui.DownloadResult.base.mvp.BaseView;
 import app.ui.DownloadResult.base.mvp.Keys.BaseCallback;
 
-import sdk.bus.DownloadResult.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import sdk.helper.DownloadResult.AdDefaults;
 import sdk.nativead.DownloadResult.params.AdSlotConfig;
-import sdk.nativead.DownloadResult.reward.error.AdError;
+import common.ad.core.load.error.AdError;
 
-import support.collection.ListUtils;
-import support.lang.internal.Equality;
-import support.text.Strings;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class Callback2 extends BaseCallback
         implements HolderCallback, MenuPanel.Listener, EventBusHelper.Subscriber {
@@ -185,7 +184,7 @@ public final class Callback2 extends BaseCallback
 
     // inserts the native ad entry at the position reported by the ad loader
     public final List<ListEntry> setItems(List<ListEntry> items) {
-        if (UserManager.getInstance().isAdFree()) {
+        if (VipManager.INSTANCE.isVip()) {
             return items;
         }
         if (PAGE_URL_PATH != null) {
@@ -200,7 +199,7 @@ public final class Callback2 extends BaseCallback
         if (adIndex == null) {
             return items;
         }
-        if (Equality.areEqual(PAGE_URL_PATH == null ? null : Boolean.valueOf(PAGE_URL_PATH.isAdEnabled()),
+        if (Intrinsics.areEqual(PAGE_URL_PATH == null ? null : Boolean.valueOf(PAGE_URL_PATH.isAdEnabled()),
                 Boolean.TRUE) && items.size() > adIndex) {
             AdSlotConfig nativeAdHelper = PAGE_URL_PATH == null ? null : PAGE_URL_PATH.getAdConfig();
             if (nativeAdHelper == null) {
@@ -228,10 +227,10 @@ public final class Callback2 extends BaseCallback
         if (context == null) {
             return;
         }
-        if (!ClickGuard.isEnabled()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
-        if (Equality.areEqual(item == null ? null : Boolean.valueOf(item.isDownload()), Boolean.TRUE)) {
+        if (Intrinsics.areEqual(item == null ? null : Boolean.valueOf(item.isDownload()), Boolean.TRUE)) {
             HolderCallback.Defaults.reportEventDefault(this, StringDecoder.decode(""), null, 2, null);
             if (cancelButton != null) {
                 cancelButton.start(context, getPath(true));
@@ -360,7 +359,7 @@ public final class Callback2 extends BaseCallback
             holder = (PreviewView) callbackHolder;
         }
         if (holder != null) {
-            holder.setTab(ListUtils.listOf(new ListEntry(1792, null)), false);
+            holder.setTab(CollectionsKt.listOf(new ListEntry(1792, null)), false);
         }
     }
 
@@ -375,7 +374,7 @@ public final class Callback2 extends BaseCallback
             key = "";
         }
         String cacheFile = FileSaver.buildPath(context,
-                StringDecoder.decode(!Strings.containsDefault(key, StringDecoder.decode(""), false, 2, null)
+                StringDecoder.decode(!StringsKt.contains(key, StringDecoder.decode(""), false)
                         ? "" : ""));
         try {
             final boolean cacheResult = FileSaver.copy(context, key, cacheFile);
@@ -409,7 +408,7 @@ public final class Callback2 extends BaseCallback
     public void setKeyBuilder(boolean success, String error) {
         String event = success ? StringDecoder.decode("") : StringDecoder.decode("");
         HolderCallback.Defaults.reportEventDefault(this, event, null, 2, null);
-        if (MemberState.isMember()) {
+        if (VipManager.INSTANCE.isVip()) {
             LAST_UPDATE_KEY = true;
             clearCache();
         } else {
@@ -438,7 +437,7 @@ public final class Callback2 extends BaseCallback
         if (context == null) {
             return;
         }
-        if (!ClickGuard.isEnabled()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         AdTrigger.showInterstitial(context, 78);
@@ -483,7 +482,7 @@ public final class Callback2 extends BaseCallback
                 return;
             }
             PreviewLauncher.launch(context, item, cache, null,
-                    ListUtils.listOf(getPath(true)), false);
+                    CollectionsKt.listOf(getPath(true)), false);
         } catch (Exception ex) {
             // a failed launch is ignored
         }
@@ -605,11 +604,11 @@ public final class Callback2 extends BaseCallback
             Iterator<MenuItem> iterator = items.iterator();
             while (iterator.hasNext()) {
                 MenuItem value = iterator.next();
-                if (Equality.areEqual(StringDecoder.decode(""), value.getType())) {
-                    if (Equality.areEqual(StringDecoder.decode(""),
+                if (Intrinsics.areEqual(StringDecoder.decode(""), value.getType())) {
+                    if (Intrinsics.areEqual(StringDecoder.decode(""),
                             value.getSubType())) {
                         iterator.remove();
-                    } else if (Equality.areEqual(StringDecoder.decode(""),
+                    } else if (Intrinsics.areEqual(StringDecoder.decode(""),
                             value.getSubType())) {
                         BaseView holder = getContextHolder();
                         Context context = holder == null ? null : holder.getContext();
@@ -621,7 +620,7 @@ public final class Callback2 extends BaseCallback
                         value.setTitle(context == null ? null : context.getString(R.string.au9));
                         value.setIconRes(R.drawable.am9);
                     }
-                } else if (Equality.areEqual(StringDecoder.decode(""), value.getType())) {
+                } else if (Intrinsics.areEqual(StringDecoder.decode(""), value.getType())) {
                     BaseView holder = getContextHolder();
                     Context context = holder == null ? null : holder.getContext();
                     value.setTitle(context == null ? null : context.getString(R.string.afb));
@@ -645,9 +644,9 @@ public final class Callback2 extends BaseCallback
         }
         float height = (context.getResources().getDisplayMetrics().heightPixels)
                 - (context.getResources().getDimensionPixelSize(R.dimen.pt)) -
-                ScreenUtil.dp2px(context, 204.0F)
-                - (currentTab != TabType.COMPACT ? (ScreenUtil.dp2px(context, 109.0F) / 3 * 2)
-                : ScreenUtil.dp2px(context, 20.0F));
+                ScreenUtils.dp2px(context, 204.0F)
+                - (currentTab != TabType.COMPACT ? (ScreenUtils.dp2px(context, 109.0F) / 3 * 2)
+                : ScreenUtils.dp2px(context, 20.0F));
         return height;
     }
 
@@ -672,11 +671,7 @@ public final class Callback2 extends BaseCallback
         if (activity == null) {
             return;
         }
-        VipActivity.Launcher.startDefault(VipActivity.LAUNCHER, activity, 1021,
-                StringDecoder.decode(""),
-                PREF_RECORDS_KEY == null ? null : PREF_RECORDS_KEY.imageId,
-                StringDecoder.decode(""), null,
-                PREF_RECORDS_KEY == null ? null : PREF_RECORDS_KEY.fromPage, 32, null);
+        AbstractCacheBase.startVipBuyForResult(activity, StringDecoder.decode(""), 1021);
     }
 
 
@@ -688,7 +683,7 @@ public final class Callback2 extends BaseCallback
     }
 
 
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(
             EventBusHelper.Event<?> item) {
     }
