@@ -8,8 +8,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import weltera.CustomViewPager;
-import weltera.TitleTabLayout;
+import weltera.TemplateTabLayout;
+import weltera.TemplateViewPager;
 
 import com.nornevio.llmbzly.R;
 import com.google.android.material.tabs.TabLayout;
@@ -18,11 +18,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.ui.fragment.base.common.GalleryBaseFragment;
 
-import common.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-public final class BaseCallback extends GalleryBaseFragment {
+public final class BaseCallback extends app.base.list.list.list.BaseCallback {
     public List<String> KEY_PREFIX = new ArrayList();
     public List<Fragment> CACHE_DIR_NAME = new ArrayList();
 
@@ -46,17 +45,17 @@ public final class BaseCallback extends GalleryBaseFragment {
         TabLayout tabLayout = view == null ? null : view.findViewById(com.filter.camera.lite.R.id.template_tab_layout);
 
         if (tabLayout != null) {
-            ((TitleTabLayout) tabLayout).setTitle(this.KEY_PREFIX);
+            ((TemplateTabLayout) tabLayout).setTitle(this.KEY_PREFIX);
         }
 
 
         List<Fragment> list = this.CACHE_DIR_NAME;
         View view2 = getView();
-        ViewPager pager = (CustomViewPager) (view2 == null ? null : view2.findViewById(com.filter.camera.lite.R.id.template_vp));
+        ViewPager pager = (TemplateViewPager) (view2 == null ? null : view2.findViewById(com.filter.camera.lite.R.id.template_vp));
         list.add(obtainFragment(0, String.valueOf(pager == null ? null : Integer.valueOf(pager.getId())), Toaster.Companion.newInstance()));
 
         View view3 = getView();
-        ViewPager pager2 = (CustomViewPager) (view3 == null ? null : view3.findViewById(com.filter.camera.lite.R.id.template_vp));
+        ViewPager pager2 = (TemplateViewPager) (view3 == null ? null : view3.findViewById(com.filter.camera.lite.R.id.template_vp));
         if (pager2 != null) {
             pager2.setAdapter(new TabPagerAdapter(this.CACHE_DIR_NAME, getChildFragmentManager()));
         }
@@ -77,9 +76,9 @@ public final class BaseCallback extends GalleryBaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            Fragment item = ListUtils.getOrNull(this.INSTANCE, position);
+            Fragment item = CollectionsKt.getOrNull(this.INSTANCE, position);
             if (item == null) {
-                item = ListUtils.defaultItem(this.INSTANCE);
+                item = CollectionsKt.first(this.INSTANCE);
             }
             return item;
         }
@@ -90,10 +89,10 @@ public final class BaseCallback extends GalleryBaseFragment {
         View tabView = root == null ? null : root.findViewById(com.filter.camera.lite.R.id.template_tab_layout);
 
         if (tabView != null) {
-            ((TitleTabLayout) tabView).虸幗磿愽畅饌喦麳((TabLayout.OnTabSelectedListener) new TabLayout.OnTabSelectedListener() {
+            ((TemplateTabLayout) tabView).addOnTabSelectedListener((TabLayout.OnTabSelectedListener) new TabLayout.OnTabSelectedListener() {
 
                 @Override
-                public void 箫倐囎楽塃(TabLayout.Tab tab) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Move the pager to the page whose title hash matches the tab's id
                     int len = KEY_PREFIX.size();
                     if (len > 0) {
@@ -104,15 +103,15 @@ public final class BaseCallback extends GalleryBaseFragment {
                             String t = KEY_PREFIX.get(i);
 
                             View view = null;
-                            Integer id = (tab == null ? null : tab.匓坻饣繧爯());
+                            Integer id = (tab == null ? null : tab.getId());
                             if (id != null && t.hashCode() == id.intValue()) {
                                 View view2 = getView();
                                 if (view2 != null) {
                                     view = view2.findViewById(com.filter.camera.lite.R.id.template_vp);
                                 }
-                                if ((CustomViewPager) view == null)
+                                if ((TemplateViewPager) view == null)
                                     return;
-                                ((CustomViewPager) view).setCurrentItem(i, true);
+                                ((TemplateViewPager) view).setCurrentItem(i, true);
                                 return;
                             }
 
@@ -125,11 +124,11 @@ public final class BaseCallback extends GalleryBaseFragment {
                 }
 
                 @Override
-                public void 棬巳鵼蝱嵶濶(TabLayout.Tab tab) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void 赗弡實顁敛胗漡貘(TabLayout.Tab tab) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
             });
         }
