@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.BaseListAdapter;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.gallery.GalleryItem;
 import app.adapter.list.bind.gallery.LoadTracker;
 import app.adapter.list.bind.gallery.image.ImageLoader;
 import app.adapter.list.bind.stats.Reporter;
 import app.adapter.list.util.screen.ScreenUtils;
-import core.app.context.AppContext;
+import app.AppContextHolder;
 
 public final class PictureAdapter
-        extends BaseListAdapter<GalleryItem> {
+        extends AbstractCacheBase<GalleryItem> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = getInflater(parent.getContext()).inflate(R.layout.yt, parent, false);
@@ -27,7 +27,7 @@ public final class PictureAdapter
 
 
     public final void bindImage(GalleryItem item, ImageView imageView) {
-        Application application = AppContext.getApplication();
+        Application application = AppContextHolder.getApplication();
         float width = (ScreenUtils.getScreenWidth(application) - ScreenUtils.dp2px(application, 48.0F)) / 2;
         ViewGroup.LayoutParams contentLayoutParams = imageView.getLayoutParams();
         contentLayoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -1,6 +1,6 @@
 package app.adapter.list.bind.holder.callback;
 
-import app.adapter.list.bind.album.AlbumViewHolder;
+import app.adapter.list.bind.grid.AlbumViewHolder;
 import app.base.view.BaseListener;
 
 public interface BaseCallback extends BaseListener {

@@ -1,7 +1,7 @@
 package app.adapter.list.bind.holder.callback;
 
 import app.base.view.BaseView;
-import app.util.function.lambda.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public interface WatermarkLayer extends BaseView {
     void apply(int i, Lambda[] lambdas);

@@ -6,10 +6,10 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.adapter.list.bind.item.Item;
 
-public final class WatermarkLayer extends app.adapter.list.base.AbstractCacheBase<Item> {
+public final class WatermarkLayer extends AbstractCacheBase<Item> {
     /**
      * Selected position; -1 means nothing is selected yet.
      */
@@ -17,7 +17,7 @@ public final class WatermarkLayer extends app.adapter.list.base.AbstractCacheBas
 
     @Override
     public AbstractCacheBase.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = layoutInflater(parent.getContext()).inflate(R.layout.y7, parent,
+        View view = getInflater(parent.getContext()).inflate(R.layout.y7, parent,
                 false);
         return new SelectableTitleHolder(view);
     }

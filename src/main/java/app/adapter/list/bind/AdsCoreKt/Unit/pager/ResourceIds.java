@@ -10,15 +10,15 @@ import com.nornevio.llmbzly.R;
 
 import java.util.HashMap;
 
-import AdsCoreKt.Layer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import AdsCoreKt.core.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 import app.model.list.list.list.source.ItemData;
 
 public final class ResourceIds extends PagerAdapter {
     public final PageSource INSTANCE;
-    public Function1<? super Integer, Layer> KEY_TAG;
-    public Function1<? super Integer, Layer> CHARSET_NAME;
+    public Function1<? super Integer, Unit> KEY_TAG;
+    public Function1<? super Integer, Unit> CHARSET_NAME;
     public final HashMap<Integer, PageViewHolder> URL_FORMAT;
 
     public ResourceIds(PageSource source) {
@@ -44,12 +44,12 @@ public final class ResourceIds extends PagerAdapter {
         return source == null ? 0 : source.getCount();
     }
 
-    public final Function1<Integer, Layer> getCharsetName() {
-        return (Function1<Integer, Layer>) this.CHARSET_NAME;
+    public final Function1<Integer, Unit> getCharsetName() {
+        return (Function1<Integer, Unit>) this.CHARSET_NAME;
     }
 
-    public final Function1<Integer, Layer> getKeyTag() {
-        return (Function1<Integer, Layer>) this.KEY_TAG;
+    public final Function1<Integer, Unit> getKeyTag() {
+        return (Function1<Integer, Unit>) this.KEY_TAG;
     }
 
     @Override
@@ -71,10 +71,10 @@ public final class ResourceIds extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object obj) {
-        return StringUtils.isViewFromObject(view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
-    public final void setCharsetName(Function1<? super Integer, Layer> listener) {
+    public final void setCharsetName(Function1<? super Integer, Unit> listener) {
         this.CHARSET_NAME = listener;
     }
 
@@ -88,7 +88,7 @@ public final class ResourceIds extends PagerAdapter {
         }
     }
 
-    public final void setKeyTag(Function1<? super Integer, Layer> listener) {
+    public final void setKeyTag(Function1<? super Integer, Unit> listener) {
         this.KEY_TAG = listener;
     }
 }

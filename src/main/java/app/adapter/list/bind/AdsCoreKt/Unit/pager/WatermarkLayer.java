@@ -7,17 +7,17 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.ui.adapter.base.ScreenUtil;
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.Layer;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import AdsCoreKt.core.text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WatermarkLayer extends AbstractCacheBase<String> {
     public final int PREF_RECORDS_KEY;
-    public Function1<? super Integer, Layer> KEY_PREFIX;
+    public Function1<? super Integer, Unit> KEY_PREFIX;
     public int CACHE_DIR_NAME;
 
     public WatermarkLayer(int screenWidth) {
@@ -25,7 +25,7 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
     }
 
     public static final void handleClick(WatermarkLayer adapter, int position, View view) {
-        Function1<Integer, Layer> listener = adapter.getKeyPrefix();
+        Function1<Integer, Unit> listener = adapter.getKeyPrefix();
         if (listener == null) {
             return;
         }
@@ -33,25 +33,25 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
     }
 
     @Override
-    public ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.th, parent, false);
         return new TitleViewHolder(view);
     }
 
-    public final Function1<Integer, Layer> getKeyPrefix() {
-        return (Function1<Integer, Layer>) this.KEY_PREFIX;
+    public final Function1<Integer, Unit> getKeyPrefix() {
+        return (Function1<Integer, Unit>) this.KEY_PREFIX;
     }
 
     public final int getPrefRecordsKey() {
         return this.PREF_RECORDS_KEY;
     }
 
-    public final void setKeyPrefix(Function1<? super Integer, Layer> listener) {
+    public final void setKeyPrefix(Function1<? super Integer, Unit> listener) {
         this.KEY_PREFIX = listener;
     }
 
     @Override
-    public void bindHolder(ViewHolder holder, int position) {
+    public void onBindItemHolder(ViewHolder holder, int position) {
         String data = this.getData(position);
         if (data == null) {
             return;
@@ -62,8 +62,8 @@ public final class WatermarkLayer extends AbstractCacheBase<String> {
             if (textView != null) {
                 if (data.length() > 30) {
                     String prefix = data.substring(0, 30);
-                    StringUtils.logText(prefix, StringDecoder.decode(""));
-                    data = StringUtils.clipText(prefix, StringDecoder.decode(""));
+                    Intrinsics.checkNotNullExpressionValue(prefix, StringDecoder.decode(""));
+                    data = Intrinsics.stringPlus(prefix, StringDecoder.decode(""));
                 }
                 textView.setText(data);
             }

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import app.adapter.list.bind.AppContextProvider;
+import app.AppContextHolder;
 import app.adapter.list.bind.ImageLoader;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.grid.AdEventListener;
@@ -137,7 +137,7 @@ public final class ResourceIds extends AdapterBase.SectionedAdapter {
                             StringDecoder.jpegQuality("") + KEY_TAG.get(section).getTitle()
             );
         }
-        Callable<List<AlbumViewHolder>> callable = () -> HeaderFragment.loadImages(AppContextProvider.currentPosition(), KEY_TAG.get(section).getKey());
+        Callable<List<AlbumViewHolder>> callable = () -> HeaderFragment.loadImages(AppContextHolder.getContext(), KEY_TAG.get(section).getKey());
 
         Task.callInBackground(callable).continueWith((task) -> {
             if (task.isFaulted()) {

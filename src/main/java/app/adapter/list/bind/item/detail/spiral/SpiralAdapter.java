@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 
 /**
  * Row layout and holder type follow dragMode.
@@ -35,27 +35,27 @@ public final class SpiralAdapter extends AbstractCacheBase<BannerAd> {
     }
 
     @Override
-    public AbstractCacheBase.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public AbstractCacheBase.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         View v;
         switch(dragMode) {
             case captureSession:
-                v = inflater(parent.getContext()).inflate(R.layout.xg, parent, false);
+                v = getInflater(parent.getContext()).inflate(R.layout.xg, parent, false);
                 return new BitmapTransitionView(v);
             case menuAction:
-                v = inflater(parent.getContext()).inflate(R.layout.ws, parent, false);
+                v = getInflater(parent.getContext()).inflate(R.layout.ws, parent, false);
                 return new MenuActionListener(v);
             case layer:
-                v = inflater(parent.getContext()).inflate(R.layout.x0, parent, false);
+                v = getInflater(parent.getContext()).inflate(R.layout.x0, parent, false);
                 return new MediaItem2(v);
             // Any other mode falls back to the captureSession layout.
             default:
-                v = inflater(parent.getContext()).inflate(R.layout.xg, parent, false);
+                v = getInflater(parent.getContext()).inflate(R.layout.xg, parent, false);
                 return new BitmapTransitionView(v);
         }
     }
 
     @Override
-    public void bindHolder(AbstractCacheBase.ViewHolder holder, int position) {
+    public void onBindItemHolder(AbstractCacheBase.ViewHolder holder, int position) {
         // Holders of any other type are left unbound.
         if (holder instanceof BitmapTransitionView) {
             ((BitmapTransitionView)holder).bind(getData(position), selectedPosition);

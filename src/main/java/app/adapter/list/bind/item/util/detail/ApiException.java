@@ -5,14 +5,14 @@ import android.view.ViewGroup;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 
 public final class ApiException extends AbstractCacheBase<StringDecoder> {
     public int PREF_RECORDS_KEY = 1500000;
 
     @Override
     public MediaItem2 onCreateViewHolder(ViewGroup parent,int viewType) {
-        View view =layoutInflater(parent.getContext())
+        View view =getInflater(parent.getContext())
                 .inflate(R.layout.wx,parent,false);
         return new MediaItem2(view);
     }
