@@ -13,11 +13,11 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import com.tellerel.core.module.RString;
-import com.base.core.module.locale.LocaleHelper;
-import com.base.core.tools.StringUtils;
-import com.base.core.tools.cache.AbstractCacheBase;
-import shared.util.core.AppContextHolder;
+import com.nornevio.llmbzly.R.string as RString;
+import app.core.base.settings.locale.LocaleHelper;
+import app.adapter.list.bind.StringDecoder as StringUtils;
+import app.ads.image.dialog.cache.AbstractCacheBase;
+import app.AppContextHolder;
 
 object RendererBean {
 
@@ -104,7 +104,7 @@ object RendererBean {
     }
 
     fun matchesLanguage(): Boolean {
-        return LocaleHelper.getCurrentLocale().language.startsWith(StringUtils.getString(""))
+        return LocaleHelper.getLocale().language.startsWith(StringUtils.getString(""))
     }
     //生成bitmap
     fun decodeFile(context: Context, path: String?, imageWith: Int, imageHeight: Int): Bitmap? {
@@ -172,7 +172,7 @@ object RendererBean {
                     )
                 }
                 val tempFilePath =
-                    AbstractCacheBase.createPath(AppContextHolder.getContext(), StringUtils.getString(""))
+                    AbstractCacheBase.getCachePath(AppContextHolder.getContext(), StringUtils.getString(""))
                 val baos = ByteArrayOutputStream()
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, baos)
 

@@ -1,9 +1,9 @@
 package app.adapter.list.bind.metrics.layer;
 
-import AdsCoreKt.ads.AdConfig.Callback2;
-import AdsCoreKt.ads.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MenuActionListener$1 extends LambdaBase<MenuActionListener> implements Callback2<MenuActionListener> {
+public final class MenuActionListener$1 extends Lambda<MenuActionListener> implements Function0<MenuActionListener> {
         
         public static final MenuActionListener$1 INSTANCE = new MenuActionListener$1();
     

@@ -3,19 +3,19 @@ package app.adapter.list.bind.metrics.layer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import AdsCoreKt.Lazies;
-import AdsCoreKt.LazyMode;
-import AdsCoreKt.LazyValue;
-import AdsCoreKt.ads.BaseRouter.AdEventListener;
-import AdsCoreKt.ads.BaseRouter.ConstructorMarker;
-import AdsCoreKt.ads.BaseRouter.Layer;
-import app.adapter.list.bind.StringCipher;
-import app.adapter.list.bind.metrics.core.ContextHolder;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import app.adapter.list.bind.StringDecoder;
+import app.AppContextHolder;
 
 public final class MenuActionListener {
     public static final RendererBean Companion = new RendererBean(null);
-    public static final LazyValue<MenuActionListener> lazyInstance =
-            Lazies.lazy(LazyMode.SYNCHRONIZED, MenuActionListener$1.INSTANCE);
+    public static final Lazy<MenuActionListener> lazyInstance =
+            LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, MenuActionListener$1.INSTANCE);
 
     // Empty slots count as available: obtain() builds a new player for them
     public SimpleExoPlayer[] players = new SimpleExoPlayer[NODE_COUNT];
@@ -24,7 +24,7 @@ public final class MenuActionListener {
     public MenuActionListener() {
     }
     
-    public static final LazyValue<MenuActionListener> getLazyInstance() {
+    public static final Lazy<MenuActionListener> getLazyInstance() {
         return lazyInstance;
     }
     
@@ -41,9 +41,9 @@ public final class MenuActionListener {
         if (contains(player)) {
             return false;
         }
-        player.砤踼拺翲餜();
-        player.啣犖肪蕏挨夊劇乞();
-        player.海竆譂凡晆温汎骆盬衺儧(true);
+        player.stop();
+        player.clearMediaItems();
+        player.setPlayWhenReady(true);
         if (playerCount < players.length) {
             players[playerCount++] = player;
             return true;
@@ -57,7 +57,7 @@ public final class MenuActionListener {
         }
         if (players[playerCount - 1] == null) {
             SimpleExoPlayer player =
-                    new SimpleExoPlayer.Builder(ContextHolder.getContext()).build();
+                    new SimpleExoPlayer.Builder(AppContextHolder.getContext()).build();
             playerCount--;
             return player;
         }
@@ -70,15 +70,15 @@ public final class MenuActionListener {
         return player;
     }
     
-    public MenuActionListener(ConstructorMarker marker) {
+    public MenuActionListener(DefaultConstructorMarker marker) {
         this();
     }
     
     public static final class RendererBean {
         static {
-            AdEventListener.register(
-                    new Layer(AdEventListener.getLogger(RendererBean.class), StringCipher.decode(""),
-                            StringCipher.decode("")));
+            Reflection.property1(
+                    new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RendererBean.class), StringDecoder.decode(""),
+                            StringDecoder.decode("")));
         }
         
         public RendererBean() {
@@ -88,7 +88,7 @@ public final class MenuActionListener {
             return MenuActionListener.getLazyInstance().getValue();
         }
         
-        public RendererBean(ConstructorMarker marker) {
+        public RendererBean(DefaultConstructorMarker marker) {
             this();
         }
         

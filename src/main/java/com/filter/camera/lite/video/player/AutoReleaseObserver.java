@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.exoplayer2.SimpleExoPlayer;
 
-import base.ClickGuard.Callback2.core.media.Layer.MenuActionListener;
+import app.adapter.list.bind.metrics.layer.MenuActionListener;
 
 public final class AutoReleaseObserver implements LifecycleEventObserver {
     public boolean controlPlayback;
@@ -22,22 +22,22 @@ public final class AutoReleaseObserver implements LifecycleEventObserver {
         switch (event) {
             case ON_RESUME:
                 if (controlPlayback && currentPlayer != null) {
-                    currentPlayer.畦怏黐垨黹嘺柳梏禫迤(true);
+                    currentPlayer.setPlayWhenReady(true);
                 }
 
-                MenuActionListener.LAST_UPDATE_KEY.CHARSET_NAME();
+                MenuActionListener.Companion.init();
                 break;
             case ON_PAUSE:
                 if (controlPlayback && currentPlayer != null) {
-                    currentPlayer.畦怏黐垨黹嘺柳梏禫迤(false);
+                    currentPlayer.setPlayWhenReady(false);
                 }
 
-                MenuActionListener.LAST_UPDATE_KEY.INSTANCE();
+                MenuActionListener.Companion.reset();
                 break;
             case ON_DESTROY:
                 // Hand the player back to the pool and stop observing.
                 if (currentPlayer != null) {
-                    pool.release(currentPlayer);
+                    pool.recycle(currentPlayer);
                     lifecycleOwner.getLifecycle().removeObserver(this);
                 }
                 break;
