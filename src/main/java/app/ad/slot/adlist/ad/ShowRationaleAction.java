@@ -8,10 +8,10 @@ import com.nornevio.llmbzly.R;
 
 import java.util.Arrays;
 
-import AdsCoreKt.base.support.AlbumViewHolder;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.slot.toast.Toaster;
+import app.core.slot.toast.ToastUtils;
 import app.ad.adlist.RendererBean;
 
 public final class ShowRationaleAction implements RendererBean {
@@ -24,18 +24,18 @@ public final class ShowRationaleAction implements RendererBean {
     @Override
     public void show() {
         Activity target = this.activity;
-        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        Toaster.show(target, msg);
+        ToastUtils.show(target, msg);
     }
 
     @Override
     public void showAgain() {
         Activity target = this.activity;
-        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        Toaster.show(target, msg);
+        ToastUtils.show(target, msg);
     }
 }

@@ -9,14 +9,14 @@ import com.nornevio.llmbzly.R;
 import java.util.Arrays;
 
 import kotlin.Unit;
-import AdsCoreKt.base.callbacks.Callback2;
-import AdsCoreKt.base.support.AlbumViewHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.slot.toast.Toaster;
+import app.core.slot.toast.ToastUtils;
 
-public final class ShowRationaleTask extends Lambda implements Callback2 {
+public final class ShowRationaleTask extends Lambda implements Function0 {
     public final FragmentActivity activity;
 
     @Override
@@ -27,10 +27,10 @@ public final class ShowRationaleTask extends Lambda implements Callback2 {
 
     public final void invoke_2() {
         Activity target = this.activity;
-        AlbumViewHolder holder = AlbumViewHolder.INSTANCE;
+        StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        Toaster.show(target, msg);
+        ToastUtils.show(target, msg);
     }
 
     public ShowRationaleTask(FragmentActivity activity) {
