@@ -22,9 +22,33 @@ public final class Constants {
     private Constants() {
     }
 
-    public enum AdType { BANNER, FEED, INTERSTITIAL, SPLASH, REWARD }
+    // The ad kinds. The SDK's versions name them differently (BannerType and BANNER, ...); the
+    // second names carry the value of the first.
+    public enum AdType {
+        DefaultAdOption(0), BannerType(1), SPLASH(2), REWARD(3), InteractionType(4), FeedType(5),
+        BANNER(1), FEED(5), INTERSTITIAL(4);
 
-    public enum AdSlotInfo { DEFAULT }
+        private final int value;
+
+        AdType(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
+    public static AdType toAdType(int value) {
+        for (AdType type : AdType.values()) {
+            if (type.value == value) {
+                return type;
+            }
+        }
+        return AdType.DefaultAdOption;
+    }
+
+    public enum AdSlotInfo { DEFAULT, MATERIAL }
 
     public enum AdCode { SUCCESS, FAILURE }
 

@@ -10,6 +10,10 @@ public final class IdUtils {
     private IdUtils() {
     }
 
+    public static String getId() {
+        return UNIQUE_ID;
+    }
+
     public static String getUniqueId() {
         return UNIQUE_ID;
     }

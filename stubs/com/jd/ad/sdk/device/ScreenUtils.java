@@ -7,6 +7,11 @@ public final class ScreenUtils {
     private ScreenUtils() {
     }
 
+    // How many percent of whole the part is.
+    public static int percent(int part, int whole) {
+        return whole <= 0 ? 0 : (int) (100L * part / whole);
+    }
+
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

@@ -10,6 +10,16 @@ public final class AdContextUtils {
     private AdContextUtils() {
     }
 
+    // The kind of network a device is on; a carrier network is told apart from its service state.
+    public enum NetworkState {
+        CARRIER
+    }
+
+    // A context an ad can still use: an activity that is not finishing.
+    public static boolean isContextValid(Context context) {
+        return context != null && !(context instanceof android.app.Activity && ((android.app.Activity) context).isFinishing());
+    }
+
     private static NetworkInfo active(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm == null ? null : cm.getActiveNetworkInfo();

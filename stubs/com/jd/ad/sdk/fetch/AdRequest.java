@@ -31,7 +31,13 @@ public final class AdRequest {
         default void onSuccess(HttpResponse response) {
         }
 
-        void onFailure(int code, String message);
+        // The SDK's versions name the failure onFailure and onError; each caller gives one.
+        default void onFailure(int code, String message) {
+            onError(code, message);
+        }
+
+        default void onError(int code, String message) {
+        }
     }
 
     public static final class AdResponse {
@@ -53,26 +59,12 @@ public final class AdRequest {
         public AdResponse setConnectTimeout(int millis) { this.connectTimeout = millis; return this; }
         public AdResponse setReadTimeout(int millis) { this.readTimeout = millis; return this; }
         public AdResponse setCallback(ResponseCallback callback) { this.callback = callback; return this; }
+        public AdResponse enqueue(ResponseCallback callback) { return setCallback(callback); }
+        public String getUrl() { return url; }
 
         public void execute() {
             try {
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                connection.setRequestMethod(body != null ? "POST" : method);
-                connection.setConnectTimeout(connectTimeout);
-                connection.setReadTimeout(readTimeout);
-                if (options != null) {
-                    for (Map.Entry<String, String> header : options.entrySet()) {
-                        connection.setRequestProperty(header.getKey(), header.getValue());
-                    }
-                }
-                if (body != null) {
-                    connection.setDoOutput(true);
-                    connection.setRequestProperty("Content-Type", body.getContentType());
-                    OutputStream out = connection.getOutputStream();
-                    body.writeTo(out);
-                    out.close();
-                }
-                HttpResponse response = new HttpResponse(connection);
+                HttpResponse response = call();
                 if (callback != null) {
                     callback.onResponse(response);
                 }
@@ -81,6 +73,27 @@ public final class AdRequest {
                     callback.onFailure(-1, String.valueOf(e.getMessage()));
                 }
             }
+        }
+
+        // Sends the request on the calling thread and gives its answer.
+        public HttpResponse call() throws Exception {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setRequestMethod(body != null ? "POST" : method);
+            connection.setConnectTimeout(connectTimeout);
+            connection.setReadTimeout(readTimeout);
+            if (options != null) {
+                for (Map.Entry<String, String> header : options.entrySet()) {
+                    connection.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
+            if (body != null) {
+                connection.setDoOutput(true);
+                connection.setRequestProperty("Content-Type", body.getContentType());
+                OutputStream out = connection.getOutputStream();
+                body.writeTo(out);
+                out.close();
+            }
+            return new HttpResponse(connection);
         }
     }
 }

@@ -21,6 +21,10 @@ public class HttpResponse implements Closeable {
         return code;
     }
 
+    public int getStatusCode() {
+        return code;
+    }
+
     public Body getBody() {
         return new Body();
     }
@@ -35,6 +39,10 @@ public class HttpResponse implements Closeable {
     }
 
     public final class Body {
+        public String getText() throws IOException {
+            return string();
+        }
+
         public String string() throws IOException {
             InputStream in = code < 400 ? connection.getInputStream() : connection.getErrorStream();
             if (in == null) {

@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.annotation.VisibleForTesting;
 
-import com.jd.ad.sdk.common.Preconditions2;
+import com.bumptech.glide.util.Preconditions;
 
 import app.adapter.list.bind.StringDecoder;
 
@@ -91,7 +91,7 @@ public final class MemorySizeCalculator {
      * @param memoryCacheScreens 内存缓存的大小（屏幕数）。
      */
     public Builder setMemoryCacheScreens(float memoryCacheScreens) {
-      Preconditions2.checkArgument(memoryCacheScreens >= 0,
+      Preconditions.checkArgument(memoryCacheScreens >= 0,
           StringDecoder.jpegQuality(""));
       this.memoryCacheScreens = memoryCacheScreens;
       return this;
@@ -105,7 +105,7 @@ public final class MemorySizeCalculator {
      * @param bitmapPoolMultiplier 低内存设备上计算最大内存大小时使用的乘数, between 0 and 1.
      */
     public Builder setBitmapPoolMultiplier(float bitmapPoolMultiplier) {
-      Preconditions2.checkArgument(bitmapPoolMultiplier >= 0 && bitmapPoolMultiplier <= 1,
+      Preconditions.checkArgument(bitmapPoolMultiplier >= 0 && bitmapPoolMultiplier <= 1,
           StringDecoder.jpegQuality(""));
       this.bitmapPoolMultiplier = bitmapPoolMultiplier;
       return this;
@@ -119,7 +119,7 @@ public final class MemorySizeCalculator {
      * @param memoryCacheMultiplier 用于计算以字节为单位的最大内存大小, between 0 and 1.
      */
     public Builder setMemoryCacheMultiplier(float memoryCacheMultiplier) {
-      Preconditions2.checkArgument(memoryCacheMultiplier >= 0 && memoryCacheMultiplier <= 1,
+      Preconditions.checkArgument(memoryCacheMultiplier >= 0 && memoryCacheMultiplier <= 1,
           StringDecoder.jpegQuality(""));
       this.memoryCacheMultiplier = memoryCacheMultiplier;
       return this;
@@ -132,7 +132,7 @@ public final class MemorySizeCalculator {
      * @param bitmapPoolScreens 要包含在位图池中的屏幕数。
      */
     public Builder setBitmapPoolScreens(float bitmapPoolScreens) {
-      Preconditions2.checkArgument(bitmapPoolScreens >= 0,
+      Preconditions.checkArgument(bitmapPoolScreens >= 0,
           StringDecoder.jpegQuality(""));
       this.bitmapPoolScreens = bitmapPoolScreens;
       return this;

@@ -3,12 +3,12 @@ package com.jd.ad.sdk.cache;
 import androidx.annotation.NonNull;
 import androidx.core.util.Pools;
 
-import com.jd.ad.sdk.common.LruCache2;
-import com.jd.ad.sdk.common.Preconditions2;
-import com.jd.ad.sdk.common.Util2;
-import com.jd.ad.sdk.key.Key;
-import com.jd.ad.sdk.pool.ObjectPools;
-import com.jd.ad.sdk.pool.StateVerifier;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -23,10 +23,10 @@ import app.adapter.list.bind.StringDecoder;
  */
 public class SafeKeyGenerator {
 
-    public final LruCache2<Key, String> safeKeyCache = new LruCache2<>(1000L);
+    public final LruCache<Key, String> safeKeyCache = new LruCache<>(1000L);
 
     public final Pools.Pool<PoolableDigest> digestPool =
-            ObjectPools.createPool(10, new ObjectPools.Factory<PoolableDigest>() {
+            FactoryPools.threadSafe(10, new FactoryPools.Factory<PoolableDigest>() {
                 @Override
                 public PoolableDigest create() {
                     try {
@@ -42,7 +42,7 @@ public class SafeKeyGenerator {
      * 可放入对象池的 MessageDigest 包装。
      */
     public static final class PoolableDigest
-            implements ObjectPools.Poolable {
+            implements FactoryPools.Poolable {
         public final MessageDigest digest;
         public final StateVerifier stateVerifier = StateVerifier.newInstance();
 
@@ -61,10 +61,10 @@ public class SafeKeyGenerator {
      * 返回给定 key 的摘要字符串表示。
      */
     private String calculateSafeKey(Key key) {
-        PoolableDigest poolableDigest = Preconditions2.checkNotNull(digestPool.acquire());
+        PoolableDigest poolableDigest = Preconditions.checkNotNull(digestPool.acquire());
         try {
-            key.updateDigest(poolableDigest.digest);
-            return Util2.bytesToString(poolableDigest.digest.digest());
+            key.updateDiskCacheKey(poolableDigest.digest);
+            return Util.sha256BytesToHex(poolableDigest.digest.digest());
         } finally {
             digestPool.release(poolableDigest);
         }

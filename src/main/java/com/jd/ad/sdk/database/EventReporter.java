@@ -19,6 +19,8 @@ public class EventReporter {
     public static int EVENT_EXIT = 9;
     public static int EVENT_INIT = 7;
     public static int TYPE_OTHER = 10;
+    public static int EVENT_ERROR = 11;
+    public static int EVENT_RESPONSE_TIME = 12;
     public static String defaultSource;
     public static int defaultCode = 0;
 

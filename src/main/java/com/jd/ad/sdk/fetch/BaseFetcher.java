@@ -12,9 +12,9 @@ import app.adapter.list.bind.StringDecoder;
 public abstract class BaseFetcher {
 
     public ResultCallback handler;
-    public AdRequest request;
+    public AdRequest.AdResponse request;
 
-    public BaseFetcher(AdRequest request) {
+    public BaseFetcher(AdRequest.AdResponse request) {
         try {
             this.request = request;
             // 可能发生MalformedURLException

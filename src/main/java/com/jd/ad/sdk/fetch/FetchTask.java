@@ -8,7 +8,7 @@ public class FetchTask extends BaseFetcher implements Runnable {
 
     public Callback2 listener;
 
-    public FetchTask(AdRequest request) {
+    public FetchTask(AdRequest.AdResponse request) {
         super(request);
     }
 

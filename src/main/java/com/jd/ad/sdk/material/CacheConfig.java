@@ -5,34 +5,34 @@ import android.os.Environment;
 
 import androidx.annotation.NonNull;
 
-import com.jd.ad.sdk.cache.ExternalDiskCacheFactory;
-import com.jd.ad.sdk.cache.InternalDiskCacheFactory;
-import com.jd.ad.sdk.cache.LruMemoryCache;
-import com.jd.ad.sdk.imageloader.ComponentRegistry;
-import com.jd.ad.sdk.imageloader.ImageLoader;
-import com.jd.ad.sdk.imageloader.ImageLoaderBuilder;
-import com.jd.ad.sdk.module.ImageLoaderModule;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.load.engine.cache.ExternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.module.GlideModule;
 
 import app.adapter.list.bind.StringDecoder;
 
-public final class CacheConfig implements ImageLoaderModule {
+public final class CacheConfig implements GlideModule {
 
     @Override
-    public void registerComponents(@NonNull Context context, @NonNull ImageLoader imageLoader, @NonNull ComponentRegistry registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide imageLoader, @NonNull Registry registry) {
         // do nothing
     }
 
     @Override
-    public void applyOptions(@NonNull Context context, @NonNull ImageLoaderBuilder builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
 
         final int DISK_CACHE_SIZE = 20;
         final int BYTE_SIZE = DISK_CACHE_SIZE * 1024 * 1024;
 
-        builder.setMemoryCache(new LruMemoryCache(BYTE_SIZE));
+        builder.setMemoryCache(new LruResourceCache(BYTE_SIZE));
         if (isExternalStorageAvailable()) {
-            builder.setDiskCache(new ExternalDiskCacheFactory(context, StringDecoder.decode(""), BYTE_SIZE));
+            builder.setDiskCache(new ExternalCacheDiskCacheFactory(context, StringDecoder.decode(""), BYTE_SIZE));
         } else {
-            builder.setDiskCache(new InternalDiskCacheFactory(context, StringDecoder.decode(""), BYTE_SIZE));
+            builder.setDiskCache(new InternalCacheDiskCacheFactory(context, StringDecoder.decode(""), BYTE_SIZE));
         }
     }
 

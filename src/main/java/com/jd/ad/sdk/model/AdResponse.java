@@ -1,7 +1,7 @@
 package com.jd.ad.sdk.model;
 
 import com.jd.ad.sdk.codec.Codec;
-import com.jd.ad.sdk.util.MacroUtils;
+import com.jd.ad.sdk.device.UrlOpener;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class AdResponse {
         if (imageUrlList == null) {
             return null;
         }
-        return MacroUtils.replaceMacros(imageUrlList.toArray(new String[0]), codec);
+        return UrlOpener.replaceMacros(imageUrlList.toArray(new String[0]), codec);
     }
 
     public int getCode() {

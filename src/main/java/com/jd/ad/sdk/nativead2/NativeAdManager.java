@@ -16,7 +16,7 @@ import com.jd.ad.sdk.device.JsonUtils;
 import com.jd.ad.sdk.device.Logger;
 import com.jd.ad.sdk.device.MainThreadUtil;
 import com.jd.ad.sdk.model.AdData;
-import com.jd.ad.sdk.entity.AdResponse;
+import com.jd.ad.sdk.model.AdResponse;
 import com.jd.ad.sdk.fetch.AdRequest;
 import com.jd.ad.sdk.fetch.ByteArrayBody;
 import com.jd.ad.sdk.fetch.HttpResponse;
@@ -59,7 +59,7 @@ public class NativeAdManager implements AdSdkConfig {
             String logMsg0 = StringDecoder.decode("") + picUrl;
             if (TextUtils.isEmpty(picUrl)) {
                 callback.onError(getNoFillErrorCode(), StringDecoder.decode(""));
-                EventReporter.reportEvent(cachedClickUrl, EventReporter.EVENT_ERROR, getNoFillErrorCode(),
+                EventReporter.reportAdStatus(cachedClickUrl, EventReporter.EVENT_ERROR, getNoFillErrorCode(),
                         buildExtraJson(slotInfo.getContent(), adType));
                 return;
             }
@@ -71,7 +71,7 @@ public class NativeAdManager implements AdSdkConfig {
 
             final long requestStartTime = System.currentTimeMillis();
 
-            com.jd.ad.sdk.fetch.AdRequest.Call adRequest
+            com.jd.ad.sdk.fetch.AdRequest.AdResponse adRequest
                     = com.jd.ad.sdk.fetch.RequestFactory.fetchSecondary();
             adRequest.setUrl(picUrl);
             adRequest.setBody(postBody);
@@ -80,7 +80,7 @@ public class NativeAdManager implements AdSdkConfig {
             adRequest.setReadTimeout((int) sdkConfig.getStartTime());
             {
                 NativeAdResponseCallback nativeAdResponseCallback = new NativeAdResponseCallback(this, requestStartTime, callback, cachedClickUrl, slotInfo, adType);
-                AdRequest.Call tempAdRequest
+                AdRequest.AdResponse tempAdRequest
                         = adRequest.enqueue(nativeAdResponseCallback);
                 long mRequestedTimeMs = (System.currentTimeMillis() - slotInfo.getDuration());
                 reportLoadResult(cachedClickUrl, slotInfo.getContent(), slotInfo.getExtra(),
@@ -90,7 +90,7 @@ public class NativeAdManager implements AdSdkConfig {
         } catch (final Exception ex) {
             callback.onError(getUnknownErrorCode(), ex.getMessage());
             String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-            EventReporter.reportEvent(cachedClickUrl, EventReporter.TYPE_FEED, getUnknownErrorCode(), ex.getMessage());
+            EventReporter.reportAdStatus(cachedClickUrl, EventReporter.TYPE_FEED, getUnknownErrorCode(), ex.getMessage());
         }
 
     }
@@ -106,7 +106,7 @@ public class NativeAdManager implements AdSdkConfig {
             if (TextUtils.isEmpty(picUrl)) {
                 nativeAdCallback.nativeAdDidFail(null,
                         JadErrorBuilder.buildError(getNoFillErrorCode(), StringDecoder.decode("")));
-                EventReporter.reportEvent(requestId, EventReporter.EVENT_ERROR, getNoFillErrorCode(),
+                EventReporter.reportAdStatus(requestId, EventReporter.EVENT_ERROR, getNoFillErrorCode(),
                         buildExtraJson(slot.getPlacementId(), adType));
                 return;
             }
@@ -117,7 +117,7 @@ public class NativeAdManager implements AdSdkConfig {
             final ByteArrayBody postBody = new ByteArrayBody(bodyBytes);
             com.jd.ad.sdk.fetch.NetworkOptions networkOptions =
                     com.jd.ad.sdk.device.RequestParamsFactory.createParams();
-            AdRequest.Call adRequest
+            AdRequest.AdResponse adRequest
                     = com.jd.ad.sdk.fetch.RequestFactory.fetchSecondary();
             AdRequest.ResponseCallback responseCallback = new AdRequest.ResponseCallback() {
                 @Override
@@ -138,22 +138,22 @@ public class NativeAdManager implements AdSdkConfig {
                             }
                             String logMsg1 = StringDecoder.decode("") + response.getStatusCode() + StringDecoder.decode("") + s2;
 
-                            EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, response.getStatusCode(), s2, slot.getSen());
-                            EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                            EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, response.getStatusCode(), s2, slot.getSen());
+                            EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                                     response.getStatusCode(), "" + requestedTimeMs, slot.getSen());
                             return;
                         } else {
                             if (response.getBody() == null) {
                                 nativeAdCallback.nativeAdDidFail(null,
                                         JadErrorBuilder.buildError(20062, StringDecoder.decode("")));
-                                EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED,
+                                EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED,
                                         20062, StringDecoder.decode(""), slot.getSen());
                                 return;
                             }
                             String text = response.getBody().getText();
                             if (!TextUtils.isEmpty(text)) {
                                 AdResponse adResponse = AdResponse.fromJson(text);
-                                EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME, adResponse.getCode(), "" + requestedTimeMs, slot.getSen());
+                                EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME, adResponse.getCode(), "" + requestedTimeMs, slot.getSen());
                                 if (adResponse.getCode() != 0) {
                                     nativeAdCallback.nativeAdDidFail(null, JadErrorBuilder.buildError(adResponse.getCode(), adResponse.getMessage()));
                                     if (bodyBytes != null) {
@@ -161,7 +161,7 @@ public class NativeAdManager implements AdSdkConfig {
                                         String logMsg0 = StringDecoder.decode("") + picUrl + StringDecoder.decode("") + message + StringDecoder.decode("");
                                         Logger.error(logMsg0);
                                     }
-                                    EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, adResponse.getCode(), adResponse.getMessage(), slot.getSen());
+                                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, adResponse.getCode(), adResponse.getMessage(), slot.getSen());
                                     return;
                                 }
                                 int adTypePos = adType.ordinal();
@@ -184,7 +184,7 @@ public class NativeAdManager implements AdSdkConfig {
                             } else {
                                 nativeAdCallback.nativeAdDidFail(null,
                                         JadErrorBuilder.buildError(20063, StringDecoder.decode("")));
-                                EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20063,
+                                EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20063,
                                         StringDecoder.decode(""), slot.getSen());
                                 return;
                             }
@@ -194,21 +194,21 @@ public class NativeAdManager implements AdSdkConfig {
                         nativeAdCallback.nativeAdDidFail(null,
                                 JadErrorBuilder.buildError(20065, ex.getMessage()));
                         String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-                        EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20065, ex.getMessage(), slot.getSen());
-                        EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20065, ex.getMessage(), slot.getSen());
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                                 20065, "" + requestedTimeMs, slot.getSen());
                     } catch (IOException ex) {
                         nativeAdCallback.nativeAdDidFail(null,
                                 JadErrorBuilder.buildError(20064, ex.getMessage()));
                         String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-                        EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20064, ex.getMessage(), slot.getSen());
-                        EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20064, ex.getMessage(), slot.getSen());
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                                 20064, "" + requestedTimeMs, slot.getSen());
                     } catch (Exception ex) {
                         nativeAdCallback.nativeAdDidFail(null, JadErrorBuilder.buildError(20056, ex.getMessage()));
                         String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-                        EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20056, ex.getMessage(), slot.getSen());
-                        EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20056, ex.getMessage(), slot.getSen());
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                                 20056, "" + requestedTimeMs, slot.getSen());
                     }
 
@@ -220,9 +220,9 @@ public class NativeAdManager implements AdSdkConfig {
                     String str1 = StringDecoder.decode("");
                     String logMsg1 = str1 + errorCode + StringDecoder.decode("") + message;
                     long requestedTimeMs = (System.currentTimeMillis() - requestStartTime);
-                    EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                             errorCode, "" + requestedTimeMs, slot.getSen());
-                    EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, errorCode, message, slot.getSen());
+                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, errorCode, message, slot.getSen());
                 }
             };
 
@@ -232,7 +232,7 @@ public class NativeAdManager implements AdSdkConfig {
             adRequest.setConnectTimeout((int) adData.getStartTime());
             adRequest.setReadTimeout((int) adData.getStartTime());
 
-            AdRequest.Call mNativeRequest = adRequest.enqueue(responseCallback);
+            AdRequest.AdResponse mNativeRequest = adRequest.enqueue(responseCallback);
             long mRequestedTimeMs = (System.currentTimeMillis() - slot.getLoadTime());
             reportLoadResult(requestId, slot.getPlacementId(), Constants.toAdType(slot.getAdType()),
                     slot.getSen(), (int) slot.getHeight(), (int) slot.getWidth(), 2, mRequestedTimeMs);
@@ -241,7 +241,7 @@ public class NativeAdManager implements AdSdkConfig {
             nativeAdCallback.nativeAdDidFail(null,
                     JadErrorBuilder.buildError(getUnknownErrorCode(), ex.getMessage()));
             String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-            EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, getUnknownErrorCode(), ex.getMessage());
+            EventReporter.reportAdStatus(requestId, EventReporter.TYPE_FEED, getUnknownErrorCode(), ex.getMessage());
         }
     }
 
@@ -259,19 +259,19 @@ public class NativeAdManager implements AdSdkConfig {
 
     public void reportLoadResult(String eventId, String content, Constants.AdType extra, int position,
                                  int reqHeight, int reqWidth, int cacheSize, long requestedTimeMs) {
-        EventReporter.reportRequest(eventId, content, Constants.ReportSource.DEFAULT, extra,
+        EventReporter.reportAdEventTimed(eventId, content, Constants.AdSlotInfo.DEFAULT, extra,
                 position, reqHeight, reqWidth, AdLayoutResolver.getAdLayoutType(extra, content, reqWidth, reqHeight), cacheSize, requestedTimeMs);
     }
 
     public void reportLoadError(String eventId, String content, Constants.AdType extra, int position, int cacheSize,
                                 long requestedTimeMs) {
-        EventReporter.reportLoad(eventId, content, Constants.ReportSource.DEFAULT, extra, position, cacheSize, requestedTimeMs, 0);
+        EventReporter.reportAdEventCounted(eventId, content, Constants.AdSlotInfo.DEFAULT, extra, position, cacheSize, requestedTimeMs, 0);
     }
 
     public void reportFailure(String eventId, int exitCode, String errorMsg, Constants.AdType adType,
                               int position, int layoutType) {
-        EventReporter.reportRequestFailure(eventId, EventReporter.EVENT_ERROR, -700,
-                exitCode, errorMsg, Constants.ReportSource.DEFAULT, adType, position, layoutType, AdLayoutResolver.getAdLayoutType(adType, errorMsg, layoutType, position));
+        EventReporter.reportAdResult(eventId, EventReporter.EVENT_ERROR, -700,
+                exitCode, errorMsg, Constants.AdSlotInfo.DEFAULT, adType, position, layoutType, AdLayoutResolver.getAdLayoutType(adType, errorMsg, layoutType, position));
     }
 
     private int getUnknownErrorCode() {

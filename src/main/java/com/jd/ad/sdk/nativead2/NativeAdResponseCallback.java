@@ -5,7 +5,7 @@ import android.util.Log;
 import com.jd.ad.sdk.app.Constants;
 import com.jd.ad.sdk.database.EventReporter;
 import com.jd.ad.sdk.device.MainThreadUtil;
-import com.jd.ad.sdk.entity.AdResponse;
+import com.jd.ad.sdk.model.AdResponse;
 import com.jd.ad.sdk.fetch.AdRequest;
 import com.jd.ad.sdk.fetch.HttpResponse;
 import com.jd.ad.sdk.material.AdMaterial;
@@ -49,26 +49,26 @@ public class NativeAdResponseCallback implements AdRequest.ResponseCallback {
                     s2 = response.getBody().getText();
                 }
                 String logMsg1 = StringDecoder.decode("") + response.getStatusCode() + StringDecoder.decode("") + s2;
-                EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, response.getStatusCode(),
+                EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, response.getStatusCode(),
                         s2, material.getPosition());
-                EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+                EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                         response.getStatusCode(), "" + requestedTimeMs, material.getPosition());
                 return;
             } else {
                 if (response.getBody() == null) {
                     callback.onError(20062,
                             StringDecoder.decode(""));
-                    EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20062,
+                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20062,
                             StringDecoder.decode(""), material.getPosition());
                     return;
                 }
                 String text = response.getBody().getText();
                 if (!TextUtils.isEmpty(text)) {
                     AdResponse adResponse = AdResponse.fromJson(text);
-                    EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME, adResponse.getCode(), "" + requestedTimeMs, material.getPosition());
+                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME, adResponse.getCode(), "" + requestedTimeMs, material.getPosition());
                     if (adResponse.getCode() != 0) {
                         callback.onError(adResponse.getCode(), adResponse.getMessage());
-                        EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, adResponse.getCode(), adResponse.getMessage(), material.getPosition());
+                        EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, adResponse.getCode(), adResponse.getMessage(), material.getPosition());
                         return;
                     }
                     material.setExpireTime(System.currentTimeMillis());
@@ -80,28 +80,28 @@ public class NativeAdResponseCallback implements AdRequest.ResponseCallback {
                     return;
                 } else {
                     callback.onError(20063, StringDecoder.decode(""));
-                    EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20063, StringDecoder.decode(""), material.getPosition());
+                    EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20063, StringDecoder.decode(""), material.getPosition());
                     return;
                 }
             }
         } catch (JSONException ex) {
             callback.onError(20065, ex.getMessage());
             String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-            EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                     -900, "" + requestedTimeMs, material.getPosition());
-            EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20065, ex.getMessage(), material.getPosition());
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20065, ex.getMessage(), material.getPosition());
         } catch (IOException ex) {
             callback.onError(20064, ex.getMessage());
             String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-            EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                     -900, "" + requestedTimeMs, material.getPosition());
-            EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20064, ex.getMessage(), material.getPosition());
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20064, ex.getMessage(), material.getPosition());
         } catch (Exception ex) {
             callback.onError(20056, ex.getMessage());
             String logMsg0 = StringDecoder.decode("") + Log.getStackTraceString(ex);
-            EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                     20056, "" + requestedTimeMs, material.getPosition());
-            EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, 20056, ex.getMessage(), material.getPosition());
+            EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, 20056, ex.getMessage(), material.getPosition());
         }
     }
 
@@ -111,9 +111,9 @@ public class NativeAdResponseCallback implements AdRequest.ResponseCallback {
         String str1 = StringDecoder.decode("");
         String logMsg1 = str1 + errorCode + StringDecoder.decode("") + message;
         long requestedTimeMs = (System.currentTimeMillis() - requestStartTime);
-        EventReporter.reportEvent(requestId, EventReporter.EVENT_RESPONSE_TIME,
+        EventReporter.reportAdStatusWithCode(requestId, EventReporter.EVENT_RESPONSE_TIME,
                 errorCode, "" + requestedTimeMs, material.getPosition());
-        EventReporter.reportEvent(requestId, EventReporter.TYPE_FEED, errorCode, message, material.getPosition());
+        EventReporter.reportAdStatusWithCode(requestId, EventReporter.TYPE_FEED, errorCode, message, material.getPosition());
     }
 
 }

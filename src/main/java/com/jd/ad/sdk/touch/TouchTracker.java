@@ -35,7 +35,7 @@ public class TouchTracker {
             o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.isDebuggable());
             o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.isScreenOn2(AppContext.getApplication()));
             o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.isKeyguardLocked(AppContext.getApplication()));
-            o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.isCharging(AppContext.getApplication()));
+            o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.checkStickyStatus(AppContext.getApplication()));
             o.putOpt(StringDecoder.jpegQuality(""), DeviceInfo2.isSuspiciousDevice());
 
             o.putOpt(StringDecoder.jpegQuality(""), IdUtils.getId());

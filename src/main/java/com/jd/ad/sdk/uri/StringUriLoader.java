@@ -4,7 +4,11 @@ import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
-import com.jd.ad.sdk.load.Options;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -23,16 +27,16 @@ public class StringUriLoader<Data> implements ModelLoader<Uri, Data> {
     public static final Set<String> SCHEMES = Collections.unmodifiableSet(
             new HashSet<>(Arrays.asList(StringDecoder.jpegQuality("CR5NJQ=="),
                     StringDecoder.jpegQuality("CR5NJR4="))));
-    public final ModelLoader<UrlModel, Data> urlLoader;
+    public final ModelLoader<GlideUrl, Data> urlLoader;
 
-    public StringUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public StringUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.urlLoader = urlLoader;
     }
 
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri uriModel, int width, int height,
             @NonNull Options options) {
-        UrlModel urlModel = new UrlModel(uriModel.toString());
+        GlideUrl urlModel = new GlideUrl(uriModel.toString());
         return urlLoader.buildLoadData(urlModel, width, height, options);
     }
 
@@ -44,8 +48,8 @@ public class StringUriLoader<Data> implements ModelLoader<Uri, Data> {
     public static class StringUriStreamFactory implements ModelLoaderFactory<Uri, InputStream> {
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> build(ModelLoaderRegistry multiFactory) {
-            return new StringUriLoader<>(multiFactory.build(UrlModel.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+            return new StringUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
