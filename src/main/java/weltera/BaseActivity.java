@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// Base of the app's screens: shows the layout that the screen names (none for 0).
+// Base of the app's screens: shows the layout that the screen names (none for 0), then its banner.
 public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
@@ -16,5 +16,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
+        setupBanner();
+    }
+
+    // The screen's banner ad, if it has one.
+    public void setupBanner() {
     }
 }

@@ -2,7 +2,7 @@ package weltera;
 
 import android.graphics.Bitmap;
 
-import com.keyboard.shared.core.HanziNode;
+import app.adapter.list.bind.StringDecoder;
 import com.keyboard.shared.core.image.util.app;
 
 import kotlin.ResultKt;
@@ -27,7 +27,7 @@ public final class ImagePreviewActivity2$7$1$1 extends SuspendLambda implements 
                 ResultKt.throwOnFailure($result);
                 return Boxing.boxBoolean(app.saveBitmap(this.$bitmap));
             default:
-                throw new IllegalStateException(HanziNode.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
     }
 

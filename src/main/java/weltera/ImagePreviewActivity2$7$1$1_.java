@@ -2,7 +2,7 @@ package weltera;
 
 import android.graphics.Bitmap;
 
-import com.keyboard.shared.core.HanziNode;
+import app.adapter.list.bind.StringDecoder;
 import com.keyboard.shared.core.export.bitmap.ImageSaver;
 
 import kotlin.ResultKt;
@@ -27,7 +27,7 @@ public final class ImagePreviewActivity2$7$1$1_ extends SuspendLambda implements
                 ResultKt.throwOnFailure($result);
                 return ImageSaver.apply(this.$activity, this.$bitmap, false);
             default:
-                throw new IllegalStateException(HanziNode.decode(""));
+                throw new IllegalStateException(StringDecoder.decode(""));
         }
     }
 

@@ -2,8 +2,7 @@ package weltera;
 
 import android.graphics.Bitmap;
 
-import com.keyboard.shared.core.HanziNode;
-import com.keyboard.shared.core.widget.menu.BottomTextMenuLayout;
+import app.adapter.list.bind.StringDecoder;
 import com.keyboard.shared.core.widget.mstatus;
 
 import kotlin.ResultKt;
@@ -35,7 +34,7 @@ public final class ImagePreviewActivity2$7$1 extends SuspendLambda implements Fu
             if (state != 0) {
                 if (state != 1) {
                     if (state != 2) {
-                        throw new IllegalStateException(HanziNode.decode(""));
+                        throw new IllegalStateException(StringDecoder.decode(""));
                     }
                     ResultKt.throwOnFailure($result);
                     break l1;
@@ -53,7 +52,7 @@ public final class ImagePreviewActivity2$7$1 extends SuspendLambda implements Fu
                 }
             }
             if (!(Boolean) $result) {
-                ImagePreviewActivity2.showConfirm(this.this$0);
+                ImagePreviewActivity2.access$showConfirmDialog(this.this$0);
                 return Unit.INSTANCE;
             }
             Dispatchers dispatchers = Dispatchers.INSTANCE;
@@ -69,7 +68,7 @@ public final class ImagePreviewActivity2$7$1 extends SuspendLambda implements Fu
         if ((savePath != null && savePath.length() != 0 ? 0 : emptyFlag) == 0) {
             ImagePreviewActivity2.setSavedPath(this.this$0, savePath);
             mstatus.Companion.app().append(savePath);
-            BottomTextMenuLayout $this$showConfirm = ImagePreviewActivity2.getImageFragment(this.this$0);
+            DrawHelper $this$showConfirm = ImagePreviewActivity2.access$getDrawHelper(this.this$0);
             if ($this$showConfirm != null) {
                 $this$showConfirm.release();
             }

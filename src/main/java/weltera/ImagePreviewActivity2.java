@@ -21,16 +21,16 @@ import weltera.BitmapChangeListener;
 import app.image.core.loader.base.data.ImageProcessor;
 import app.imaging.core.gl.engine.filter.FilterFactory;
 import app.imaging.core.gl.engine.filter.PresetFilter;
-import app.imaging.core.gl.engine.filter.base.Filter;
-import app.imaging.core.gl.engine.render.BaseCallback;
-import app.imaging.core.gl.engine.render.FilterRenderer;
-import app.main.core.account.UserManager;
-import app.main.core.base.BaseActivity;
+import jp.co.cyberagent.android.gpuimage.GPUImageRenderer;
+import jp.co.cyberagent.android.gpuimage.PixelBuffer;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import app.core.base.vip.VipManager;
 import app.main.core.module.AdIdConfig;
-import app.main.core.module.StringDecoder;
-import app.main.core.module.event.EventPoster;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.base.events.BitmapTransitionView;
+import org.greenrobot.eventbus.EventBus;
 import app.main.core.module.net.ApiException;
-import app.main.core.module.stats.EventReporter;
+import app.core.common.feature.analytics.BaseCallback;
 import app.main.core.module.wallpaper.DisplayUtil;
 import app.main.core.module.wallpaper.DownloadInfo;
 import app.main.core.module.wallpaper.WallpaperItem;
@@ -42,14 +42,14 @@ import app.main.core.module.wallpaper.dialog.NoticeDialog;
 import app.main.core.module.wallpaper.dialog.TipDialog;
 import app.main.core.module.wallpaper.ui.BasePreviewFragment;
 import weltera.DrawHelper;
-import app.main.core.module.widget.BaseDialogFragment;
-import app.main.core.toast.ToastUtils;
+import androidx.fragment.app.DialogFragment;
+import app.core.common.toast.Toaster;
 import app.main.core.util.helper.BitmapUtils;
 import app.main.core.util.helper.DialogUtils;
-import app.router.core.base.navigation.PageLauncher;
+import app.ad.slot.adlist.ad.AbstractCacheBase;
 
-import common.lib.core.AppHolder;
-import common.lib.core.network.NetworkUtils;
+import app.AppContextHolder;
+import lib.utils.common.util.NetworkUtils;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -65,7 +65,9 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.DelayKt;
@@ -79,6 +81,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     public AlbumViewHolder confirmDialog;
     public DrawHelper drawHelper;
     public long downloadStartTime;
+    public String savedPath = "";
     public AdCacheManager loadingDialog;
     public String imageUrl = "";
     public int filterType = -1;
@@ -89,6 +92,10 @@ public final class ImagePreviewActivity2 extends BaseActivity {
 
     public ImagePreviewActivity2() {
         requestCode = 1;
+    }
+
+    public static final void setSavedPath(ImagePreviewActivity2 activity, String path) {
+        activity.savedPath = path;
     }
 
     public static final CoroutineScope access$getScope(ImagePreviewActivity2 activity) {
@@ -211,12 +218,12 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     @Override
     public void onDestroy() {
         if (!skipExitReport) {
-            EventReporter.trackEvent$default(StringDecoder.decode(""),
+            BaseCallback.logEvent$default(StringDecoder.decode(""),
                     null, null, null, null, null,
                     StringDecoder.decode(""),
                     null, null, null, null, null, null, null, null, null, null, 131006, null);
         }
-        CoroutineScopeKt.cancel$default(scope, null, 1, null);
+        CoroutineScopeKt.cancel(scope, (java.util.concurrent.CancellationException) null);
         dismissConfirmDialog();
         dismissLoading();
         skipExitReport = false;
@@ -276,10 +283,10 @@ public final class ImagePreviewActivity2 extends BaseActivity {
         return screenSize;
     }
 
-    public final Bitmap applyFilter(Filter filter, Bitmap src) {
+    public final Bitmap applyFilter(GPUImageFilter filter, Bitmap src) {
         try {
-            FilterRenderer coder = new FilterRenderer(filter);
-            BaseCallback callback = new BaseCallback(src.getWidth(), src.getHeight());
+            GPUImageRenderer coder = new GPUImageRenderer(filter);
+            PixelBuffer callback = new PixelBuffer(src.getWidth(), src.getHeight());
             callback.setRenderer(coder);
             coder.setImageBitmap(src, false);
             Bitmap processedBitmap = callback.getBitmap();
@@ -306,8 +313,8 @@ public final class ImagePreviewActivity2 extends BaseActivity {
 
             public final void execute() {
                 ImagePreviewActivity2.access$dismissConfirmDialog(ImagePreviewActivity2.this);
-                EventReporter.trackEvent$default(StringDecoder.decode(""),
-                        StringDecoder.decode(UserManager.INSTANCE.isVip()
+                BaseCallback.logEvent$default(StringDecoder.decode(""),
+                        StringDecoder.decode(VipManager.INSTANCE.isVip()
                         ? "" : ""), null, null, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, 131068, null);
             }
@@ -339,8 +346,8 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                     if (fragment != null) {
                         fragment.onResume();
                     }
-                    CoroutineScopeKt.cancel$default(ImagePreviewActivity2.access$getScope(ImagePreviewActivity2.this),
-                            null, 1, null);
+                    CoroutineScopeKt.cancel(ImagePreviewActivity2.access$getScope(ImagePreviewActivity2.this),
+                            (java.util.concurrent.CancellationException) null);
                 }
 
                 public OnLoadingClosed() {
@@ -363,7 +370,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                 .getIntExtra(DisplayUtil.getOrientationExtra(), 0);
         if (DisplayUtil.getFinishOrientation() == screenOrientation) {
             finish();
-            EventPoster.post(new EventPoster.Message<>(9, Integer.valueOf(1)));
+            EventBus.getDefault().post(new BitmapTransitionView.Callback2<>(9, Integer.valueOf(1)));
             return;
         }
         Fragment fragment = getSupportFragmentManager()
@@ -384,7 +391,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     }
 
     public final void showToast(CharSequence str) {
-        ToastUtils.show(AppHolder.getContext(), str, 0, 17, 0, 0);
+        Toaster.show(AppContextHolder.getContext(), str);
     }
 
     public final void loadImage(boolean reload) {
@@ -422,7 +429,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                             ResultKt.throwOnFailure(result);
                         } else {
                             ResultKt.throwOnFailure(result);
-                            CoroutineDispatcher dispatcher = Dispatchers.赗弡實顁敛胗漡貘();
+                            CoroutineDispatcher dispatcher = Dispatchers.getIO();
                             ImagePreviewActivity2$4$1 block = new ImagePreviewActivity2$4$1(ImagePreviewActivity2.this, null);
                             label = 1;
                             result = BuildersKt.withContext(dispatcher, block, this);
@@ -465,7 +472,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                                 .invokeSuspend(Unit.INSTANCE);
                     }
                 }
-                BuildersKt.虸幗磿愽畅饌喦麳(scope, null, null, new CheckTask(null), 3, null);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new CheckTask(null));
             } else if ((imageUrl.length() <= 0 ? 0 : flag) != 0 && filterType > 0) {
                 final class OnBitmapReady extends Lambda implements Function0 {
                     @Override
@@ -499,9 +506,8 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                     return null;
                 }
                 CoroutineScope coroutineScope = ImagePreviewActivity2.access$getScope(ImagePreviewActivity2.this);
-                BuildersKt.虸幗磿愽畅饌喦麳(coroutineScope, Dispatchers.棬巳鵼蝱嵶濶(), null,
-                        new ImagePreviewActivity2$7$1(ImagePreviewActivity2.this, onComplete, result, null),
-                        2, null);
+                BuildersKt.launch(coroutineScope, Dispatchers.getMain(), CoroutineStart.DEFAULT,
+                        new ImagePreviewActivity2$7$1(ImagePreviewActivity2.this, onComplete, result, null));
                 return null;
             }
         }, Task.UI_THREAD_EXECUTOR);
@@ -512,7 +518,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     }
 
     public final void dismissLoading() {
-        BaseDialogFragment dialog = loadingDialog;
+        DialogFragment dialog = loadingDialog;
         if (dialog != null) {
             dialog.dismissAllowingStateLoss();
         }
@@ -545,7 +551,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                             if (state != 0) {
                                 if (state == 1) {
                                     ResultKt.throwOnFailure(result);
-                                    PageLauncher.startForResult(ImagePreviewActivity2.this,
+                                    AbstractCacheBase.startVipBuyForResult(ImagePreviewActivity2.this,
                                             StringDecoder.decode(""),
                                             ImagePreviewActivity2.access$getRequestCode(ImagePreviewActivity2.this));
                                     ImagePreviewActivity2.access$dismissLoading(ImagePreviewActivity2.this);
@@ -597,12 +603,12 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                                 }
                                 ImagePreviewActivity2.access$showLoading(ImagePreviewActivity2.this, item.getName(),
                                         item.getType(), item.getProgress());
-                                if (!reload && !UserManager.INSTANCE.isVip()) {
+                                if (!reload && !VipManager.INSTANCE.isVip()) {
                                     label = 1;
                                     if (DelayKt.delay(1000L, this) == suspended) {
                                         return suspended;
                                     }
-                                    PageLauncher.startForResult(ImagePreviewActivity2.this,
+                                    AbstractCacheBase.startVipBuyForResult(ImagePreviewActivity2.this,
                                             StringDecoder.decode(""),
                                             ImagePreviewActivity2.access$getRequestCode(ImagePreviewActivity2.this));
                                     ImagePreviewActivity2.access$dismissLoading(ImagePreviewActivity2.this);
@@ -637,10 +643,10 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                                     return Unit.INSTANCE;
                                 }
                                 String downloadUrl = info.getUrl();
-                                ImagePreviewActivity2$3$1 block = new ImagePreviewActivity2$3$1(downloadUrl,
+                                LoadPageContinuation block = new LoadPageContinuation(downloadUrl,
                                         ImagePreviewActivity2.this, onSuccess, onFailure, null);
                                 label = 3;
-                                downloadResult = TimeoutKt.棬巳鵼蝱嵶濶(60000L, block, this);
+                                downloadResult = TimeoutKt.withTimeoutOrNull(60000L, block, this);
                                 if (downloadResult == suspended) {
                                     return suspended;
                                 }
@@ -656,7 +662,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                             if ((String) downloadResult == null) {
                                 onFailure.invoke();
                                 long elapsed = System.currentTimeMillis() - ImagePreviewActivity2.this.getDownloadStartTime();
-                                EventReporter.trackDuration$default(StringDecoder.decode(""),
+                                BaseCallback.logEvent$default(StringDecoder.decode(""),
                                         null,
                                         StringDecoder.decode(""),
                                         null, null, null,
@@ -672,14 +678,14 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                     }
                     long elapsed = System.currentTimeMillis() - ImagePreviewActivity2.this.getDownloadStartTime();
                     String code = String.valueOf(exception.getCode());
-                    EventReporter.trackDuration$default(StringDecoder.decode(""),
+                    BaseCallback.logEvent$default(StringDecoder.decode(""),
                             null,
                             StringDecoder.decode(""),
                             null, null, null,
                             Boxing.boxLong(elapsed),
                             null, null, null, null, code, 1978, null);
                     if (exception.getCode() == 601) {
-                        UserManager.INSTANCE.onTokenExpired(AppHolder.getApp());
+                        VipManager.INSTANCE.setVip(false);
                     }
                     onFailure.invoke();
                 }
@@ -703,7 +709,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                         .invokeSuspend(Unit.INSTANCE);
             }
         }
-        BuildersKt.虸幗磿愽畅饌喦麳(scope, null, null, new DownloadTask(null), 3, null);
+        BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DownloadTask(null));
     }
 
     public final void dismissConfirmDialog() {
@@ -721,10 +727,10 @@ public final class ImagePreviewActivity2 extends BaseActivity {
 
     public final boolean checkNetwork() {
         boolean connected;
-        if (NetworkUtils.isNetworkConnected(AppHolder.getContext())) {
+        if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             connected = true;
         } else {
-            showToast(AppHolder.getContext().getString(com.nornevio.llmbzly.R.string.a8l));
+            showToast(AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.a8l));
             connected = false;
         }
         return connected;

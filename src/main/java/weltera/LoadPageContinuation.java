@@ -1,11 +1,10 @@
 package weltera;
 
-import app.core.common.base.StringDecoder;
-import app.core.common.base.analytics.TargetClass;
-import app.core.common.base.feature.LoadingDialog;
-import app.core.common.base.feature.MediaItem2;
-import app.core.common.base.feature.RendererBean;
-import app.core.common.base.net.ApiException;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
+import app.main.core.module.net.ApiException;
+import app.main.core.module.wallpaper.WallpaperRepository;
+import app.main.core.module.wallpaper.WallpaperResult;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -27,7 +26,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
     public int label;
     public final String val$url;
     public final ImagePreviewActivity2 val$activity;
-    public final Function1<MediaItem2, Unit> val$listener;
+    public final Function1<WallpaperResult, Unit> val$listener;
     public final Function0<Unit> val$onDone;
 
     // Polls once a second while the scope is active; error code 41104 also starts another round.
@@ -88,7 +87,7 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
                     if (false) {
                         throw (ApiException) null;
                     }
-                    RendererBean rendererBean = RendererBean.buildPath.get();
+                    WallpaperRepository rendererBean = WallpaperRepository.Companion.getInstance();
                     String str2 = this.val$url;
                     this.scope = coroutineScope3;
                     this.label = 2;
@@ -110,23 +109,23 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
                     if (false) {
                         throw (ApiException) null;
                     }
-                    MediaItem2 mediaItem2 = (MediaItem2) obj2;
+                    WallpaperResult mediaItem2 = (WallpaperResult) obj2;
                     if (mediaItem2 == null) {
                         coroutineScope4 = coroutineScope2;
                         i = 0;
                         continue;
                     }
                     if (mediaItem2.getContent().length() > 0) {
-                        LoadingDialog.INSTANCE.dismiss(this.val$activity);
+                        ImagePreviewActivity2.access$dismissLoading(this.val$activity);
                         this.val$listener.invoke(mediaItem2);
-                        JobKt.cancel$default(coroutineScope2.getCoroutineContext(), null, 1, null);
-                        long elapsed = System.currentTimeMillis() - this.val$activity.getStartTime();
-                        TargetClass.ifStart(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
+                        JobKt.cancel(coroutineScope2.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
+                        long elapsed = System.currentTimeMillis() - this.val$activity.getDownloadStartTime();
+                        BaseCallback.logEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
                         break;
                     }
-                    LoadingDialog.INSTANCE.dismiss(this.val$activity);
+                    ImagePreviewActivity2.access$dismissLoading(this.val$activity);
                     this.val$onDone.invoke();
-                    JobKt.cancel$default(coroutineScope2.getCoroutineContext(), null, 1, null);
+                    JobKt.cancel(coroutineScope2.getCoroutineContext(), (java.util.concurrent.CancellationException) null);
                     break;
                 } catch (ApiException e) {
                     apiException = e;
@@ -140,10 +139,10 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
                     continue;
                 }
                 this.val$onDone.invoke();
-                LoadingDialog.INSTANCE.dismiss(this.val$activity);
-                long elapsed = System.currentTimeMillis() - this.val$activity.getStartTime();
+                ImagePreviewActivity2.access$dismissLoading(this.val$activity);
+                long elapsed = System.currentTimeMillis() - this.val$activity.getDownloadStartTime();
                 String code = String.valueOf(apiException.getCode());
-                TargetClass.ifStart(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, code, 1978, null);
+                BaseCallback.logEvent$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, Boxing.boxLong(elapsed), null, null, null, null, code, 1978, null);
                 break;
             }
             }
@@ -151,11 +150,11 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
         }
     }
 
-    public LoadPageContinuation(String str, ImagePreviewActivity2 imagePreviewActivity2, Function1<? super MediaItem2, Unit> extractListener, Function0<Unit> callback2, Continuation<? super LoadPageContinuation> continuation) {
+    public LoadPageContinuation(String str, ImagePreviewActivity2 imagePreviewActivity2, Function1<? super WallpaperResult, Unit> extractListener, Function0<Unit> callback2, Continuation<? super LoadPageContinuation> continuation) {
         super(2, (Continuation) continuation);
         this.val$url = str;
         this.val$activity = imagePreviewActivity2;
-        this.val$listener = (Function1<MediaItem2, Unit>) extractListener;
+        this.val$listener = (Function1<WallpaperResult, Unit>) extractListener;
         this.val$onDone = callback2;
     }
 
@@ -168,6 +167,6 @@ public final class LoadPageContinuation extends SuspendLambda implements Functio
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super String> continuation) {
-        return ((LoadPageContinuation) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((LoadPageContinuation) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -2,6 +2,7 @@ package weltera;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -9,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
 import app.common.list.picker.config.PickerConfig;
+import app.ui.detail.page.config.MenuActionListener;
 import app.ui.common.dialog.config.PopupConfig;
 
 // Shows a pop-up (PopupConfig) over the screen that asked for it, and closes with it.
@@ -45,6 +47,11 @@ public class SettingsActivity extends AppCompatActivity {
         public final void show(FragmentActivity activity, PopupConfig config) {
             pending = config;
             activity.startActivity(new Intent(activity, SettingsActivity.class));
+        }
+
+        // A list page's settings (the router's links of another version): they go with the intent.
+        public final Intent newIntent(Context context, MenuActionListener config) {
+            return new Intent(context, SettingsActivity.class).putExtra("page", config);
         }
 
         // The gallery picker (the camera screen's gallery button): the system's picture picker, whose

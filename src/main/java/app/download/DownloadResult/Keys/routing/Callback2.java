@@ -23,9 +23,9 @@ import app.ui.detail.list.source.BaseCallback;
 import app.ui.detail.list.source.BannerAd;
 import app.ui.detail.list.source.Toaster;
 import app.adapter.list.bind.StringDecoder;
-import app.download.DownloadResult.Keys.preview.PreviewData;
 import app.download.DownloadResult.Keys.preview.PreviewDefaults;
-import app.download.DownloadResult.Keys.preview.PreviewRepository;
+import app.main.core.module.wallpaper.WallpaperItem;
+import app.main.core.module.wallpaper.WallpaperRepository;
 import app.download.DownloadResult.navigation.router.RouteHandler;
 
 import kotlin.Pair;
@@ -244,11 +244,11 @@ public final class Callback2 {
                 }
             }
 
-            Pair<Integer, PreviewData> previewData = PreviewRepository.Companion.getInstance().find(param1, param2, param3);
+            Pair<Integer, WallpaperItem> previewData = WallpaperRepository.Companion.getInstance().find(param1, param2, param3);
             if (previewData != null) {
                 intent.putExtra(StringDecoder.getString(""), previewData.getFirst().intValue());
-                PreviewRepository.Companion.getInstance().setCurrent(previewData.getSecond());
-                ImagePreviewActivity2.startTime.put(param1);
+                WallpaperRepository.Companion.getInstance().setCurrent(previewData.getSecond());
+                ImagePreviewActivity2.Companion.setCurrentSource(param1);
             } else {
                 intent.putExtra(StringDecoder.getString(""), PreviewDefaults.getDefault());
             }
@@ -286,7 +286,7 @@ public final class Callback2 {
 
             @Override
             public boolean launch(Context context, String link, int position, String title, boolean newTask) {
-                return LauncherActivity.INSTANCE.resolveIntent(context, link, position, title, newTask);
+                return LauncherActivity.launcher.resolveAndStart(context, link, position, title, newTask);
             }
 
             @Override
