@@ -96,4 +96,8 @@ public final class StringDecoder {
     public static String decode(String value, String key) {
         return value;
     }
+
+    public static String fromString(String value) {
+        return value;
+    }
 }

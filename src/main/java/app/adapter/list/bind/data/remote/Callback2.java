@@ -7,7 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.config.ApiConfig;
+import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.model.WatermarkLayer;
 import app.adapter.list.bind.network.BitmapTransitionView;
 import app.adapter.list.bind.network.Function2;
@@ -43,7 +43,7 @@ public final class Callback2 {
     }
 
     public final BitmapTransitionView<WatermarkLayer.Item> fetch(long s, String e) {
-        return Function2.observe(Intrinsics.stringPlus(ApiConfig.getBaseUrl(), ENDPOINT), new Callback2$1(s, e), Callback2$2.INSTANCE);
+        return Function2.observe(Intrinsics.stringPlus(ServerConfig.getBaseUrl(), ENDPOINT), new Callback2$1(s, e), Callback2$2.INSTANCE);
     }
 
     public final BitmapTransitionView<WatermarkLayer.Item> parse(Object data) {

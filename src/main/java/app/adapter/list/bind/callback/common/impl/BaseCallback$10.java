@@ -2,7 +2,7 @@ package app.adapter.list.bind.callback.common.impl;
 
 import org.json.JSONObject;
 
-import app.adapter.list.bind.result.BitmapTransitionView;
+import app.adapter.list.bind.network.BitmapTransitionView;
 import app.data.list.common.entity.ListEntry;
 
 import kotlin.jvm.functions.Function1;

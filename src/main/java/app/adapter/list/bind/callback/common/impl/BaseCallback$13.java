@@ -3,7 +3,7 @@ package app.adapter.list.bind.callback.common.impl;
 import org.json.JSONObject;
 
 import app.adapter.list.bind.model.response.state.common.StatusInfo;
-import app.adapter.list.bind.result.BitmapTransitionView;
+import app.adapter.list.bind.network.BitmapTransitionView;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -1,43 +1,43 @@
 package app.adapter.list.bind.data.pages.BaseCallback;
 
-import app.adapter.list.bind.ui.BitmapTransitionView;
+import app.adapter.list.bind.network.BitmapTransitionView;
 
-import AdsCoreKt.PageFetcher;
+import kotlin.ResultKt;
 import kotlin.Unit;
-import AdsCoreKt.util.lambda.base.StringDecoder;
-import AdsCoreKt.util.Toaster;
-import AdsCoreKt.util.callback.BaseCallback;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 
-import reactive.DelayedEmitter.SubscriptionInfo;
+import kotlinx.coroutines.CoroutineScope;
 
-public final class DelayedEmitter extends StringDecoder implements Function2<SubscriptionInfo, Toaster<? super BitmapTransitionView<app.adapter.list.bind.view.model.DelayedEmitter>>, Object> {
+public final class DelayedEmitter extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super BitmapTransitionView<app.adapter.list.bind.view.model.DelayedEmitter>>, Object> {
     public final long $delayMillis;
     public int URL_FORMAT;
 
-    public DelayedEmitter(long j, Toaster<? super DelayedEmitter> toaster) {
-        super(2, (Toaster) toaster);
+    public DelayedEmitter(long j, Continuation<? super DelayedEmitter> toaster) {
+        super(2, (Continuation) toaster);
         this.$delayMillis = j;
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        BaseCallback.pageNodeC();
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
         // This lambda has no suspension points, so only the initial state is valid.
         if (this.URL_FORMAT != 0) {
             throw new IllegalStateException(app.adapter.list.bind.StringDecoder.fromString(""));
         }
-        PageFetcher.titleView(result);
+        ResultKt.throwOnFailure(result);
         return app.adapter.list.bind.data.flow.DelayedEmitter.URL_FORMAT(app.adapter.list.bind.data.flow.DelayedEmitter.instance, this.$delayMillis, null, 2, (Object) null);
     }
 
     @Override
-    public final Toaster<Unit> create(Object obj, Toaster<?> toaster) {
-        return (Toaster<Unit>) (Toaster) new DelayedEmitter(this.$delayMillis, (Toaster) toaster);
+    public final Continuation<Unit> create(Object obj, Continuation<?> toaster) {
+        return (Continuation<Unit>) (Continuation) new DelayedEmitter(this.$delayMillis, (Continuation) toaster);
     }
 
     @Override
-    public final Object invoke(SubscriptionInfo subscriptionInfo, Toaster<? super BitmapTransitionView<app.adapter.list.bind.view.model.DelayedEmitter>> toaster) {
+    public final Object invoke(CoroutineScope subscriptionInfo, Continuation<? super BitmapTransitionView<app.adapter.list.bind.view.model.DelayedEmitter>> toaster) {
         return ((DelayedEmitter) (Object) create(subscriptionInfo, toaster)).invokeSuspend(Unit.INSTANCE);
     }
 }
