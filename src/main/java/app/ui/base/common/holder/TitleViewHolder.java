@@ -36,20 +36,17 @@ import java.util.List;
 import java.util.Objects;
 
 import app.core.base.base.AdsCoreKt;
-import app.core.base.base.ClickGuard;
-import app.core.base.common.AbstractCacheBase;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.core.base.lib.ApiException;
-import app.core.base.lib.ImageLoader;
-import app.core.base.lib.StringDecoder;
+import app.core.lib.common.ImageLoadHelper;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.lib.config.AppConfig;
-import app.core.base.lib.helper.DensityUtils;
-import app.core.base.lib.helper.onOnce;
+import app.ads.image.common.util.ScreenUtils;
 import app.core.base.lib.link.LinkParser;
-import app.core.base.lib.misc.VipPageHelper;
 import app.core.base.lib.report.EventReporter;
 import app.core.base.lib.support.common.TimeFormatter;
 import app.core.base.lib.widget.common.adapter.AdConfig;
-import app.core.base.tools.screen.ScreenUtils;
 import app.data.base.base.base.adapter.BannerRepository;
 import app.data.base.base.base.adapter.Layer;
 import app.ui.base.common.listener.RendererBean;
@@ -58,14 +55,15 @@ import app.ui.base.common.misc.common.UnitedStoriesVerticalSpaceItemDecoration;
 import app.ui.base.common.model.base.ListItem;
 import app.ui.base.common.ui.IntentExtractor;
 
-import auth.tools.LoginHelper;
+import home.main.AlbumViewHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import sdk.core.base.base.account.Callback2;
-import sdk.env.base.AppContextHolder;
+import app.AppContextHolder;
+import app.core.lib.account.UserInfo;
+import lib.account.login.model.state.AccountSession;
 
 /**
  * 标题ViewHolder
@@ -200,7 +198,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
         if (handler != null) {
             handler.setOnClickListener(v -> {
-                if (onOnce.INSTANCE()) {
+                if (ClickGuard.isClick()) {
                     IntentExtractor.open(v.getContext(),
                             StringDecoder.emptyKey(""));
                 }
@@ -209,7 +207,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
         if (LIST_PATH_ALT != null) {
             LIST_PATH_ALT.setOnClickListener(v -> {
-                if (onOnce.INSTANCE()) {
+                if (ClickGuard.isClick()) {
                     IntentExtractor.open(v.getContext(),
                             StringDecoder.emptyKey(""));
                 }
@@ -218,9 +216,9 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
         if (fullScreen != null) {
             fullScreen.setOnClickListener(v -> {
-                if (onOnce.INSTANCE()) {
+                if (ClickGuard.isClick()) {
                     if (AppConfig.isVipPageEnabled()) {
-                        VipPageHelper.open(v.getContext());
+                        app.ad.slot.adlist.ad.AbstractCacheBase.startVipBuy(v.getContext(), null);
                     } else {
                         Intent intent = new Intent(v.getContext(), WebActivity.class);
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -234,7 +232,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
         if (getPairLiveData != null) {
             getPairLiveData.setOnClickListener(v -> {
-                if (onOnce.INSTANCE()) {
+                if (ClickGuard.isClick()) {
                     if (cancelable != null) {
                         cancelable.invoke();
                     }
@@ -255,15 +253,15 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
         }
 
         if (KEY_PREFIX != null) {
-            KEY_PREFIX.addItemDecoration(new UnitedStoriesVerticalSpaceItemDecoration(DensityUtils.dp2px(
+            KEY_PREFIX.addItemDecoration(new UnitedStoriesVerticalSpaceItemDecoration(ScreenUtils.dp2px(
                     KEY_PREFIX.getContext(),6f)));
             KEY_PREFIX.setAdapter(INSTANCE);
         }
 
         if (CACHE_DIR_NAME != null) {
-            CACHE_DIR_NAME.setReloadOnclickListener(new View.OnClickListener() {
+            CACHE_DIR_NAME.setReloadOnclickListener(new StateLayout.OnReloadListener() {
                 @Override
-                public void onClick(View v) {
+                public void onReload() {
                     rendererBean.onRefresh();
                 }
             });
@@ -284,7 +282,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
 
     public final void bind() {
-        ClickGuard bean = AdsCoreKt.INSTANCE.getUserInfo();
+        UserInfo bean = AdsCoreKt.INSTANCE.getUserInfo();
 
         if(LogConfig.isEnabled()){
             Log.d(LogConfig.getTag(), StringDecoder.emptyKey("") + bean);
@@ -296,17 +294,17 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
             handler.setVisibility(View.VISIBLE);
         }
 
-        Callback2 promoter = AdsCoreKt.INSTANCE.getCallback();
+        AccountSession promoter = AdsCoreKt.INSTANCE.getCallback();
         int adType = CommonSharedPrefs.getInt(StringDecoder.emptyKey(""), AppContextHolder.getContext(),
                 StringDecoder.emptyKey(""), 0);
         if (LogConfig.isEnabled()) {
-            Log.d(LogConfig.getTag(), StringDecoder.emptyKey("") + adType + StringDecoder.emptyKey("") + (promoter == null ? null : promoter.isValid()) + StringDecoder.emptyKey("") + (promoter == null ? null : promoter.toString()));
+            Log.d(LogConfig.getTag(), StringDecoder.emptyKey("") + adType + StringDecoder.emptyKey("") + (promoter == null ? null : promoter.isGuest()) + StringDecoder.emptyKey("") + (promoter == null ? null : promoter.toString()));
         }
         if (AppConfig.isDebugFlag()) {
 
             if (fetchGroupedPairs != null) {
                 fetchGroupedPairs.setOnClickListener(v -> {
-                    if (onOnce.INSTANCE()) {
+                    if (ClickGuard.isClick()) {
                         IntentExtractor.open(v.getContext(), StringDecoder.emptyKey(""));
                     }
                 });
@@ -399,7 +397,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
           
         } else {
           
-            if (promoter.isValid()) {
+            if (promoter.isGuest()) {
               
                 switch (adType) {
                     case 0: {
@@ -452,7 +450,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
                             LAST_CLEAN_TIME_KEY.setText(newStr);
                         }
                         String leftTime = CameraApp.Companion.INSTANCE().getString(R.string.auw)
-                                + (bean == null ? null : bean.KEY_TAG());
+                                + (bean == null ? null : bean.getAccountId());
                         if (LAST_UPDATE_KEY != null) {
                             LAST_UPDATE_KEY.setText(leftTime);
                         }
@@ -493,9 +491,9 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
               
                 if (CHECK_KEY_FORMAT != null) {
                     if (AppConfig.isDebugFlag()) {
-                        ImageLoader.load(CHECK_KEY_FORMAT, bean == null ? null : bean.INSTANCE(), R.drawable.ake, R.drawable.ake, null, false, false, 112, null);
+                        ImageLoadHelper.loadWithDefaults(CHECK_KEY_FORMAT, bean == null ? null : bean.getAvatarUrl(), R.drawable.ake, R.drawable.ake, null, false, false, 112, null);
                     } else {
-                        ImageLoader.load(CHECK_KEY_FORMAT, bean == null ? null : bean.INSTANCE(), R.drawable.akd, R.drawable.akd, null, false, false, 112, null);
+                        ImageLoadHelper.loadWithDefaults(CHECK_KEY_FORMAT, bean == null ? null : bean.getAvatarUrl(), R.drawable.akd, R.drawable.akd, null, false, false, 112, null);
                     }
                 }
                 //不可点击
@@ -509,7 +507,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
                 String payment = "";
                 if (LAST_CLEAN_TIME_KEY != null) {
-                    LAST_CLEAN_TIME_KEY.setText(bean == null ? null : bean.CHARSET_NAME());
+                    LAST_CLEAN_TIME_KEY.setText(bean == null ? null : bean.getNickname());
                 }
                 long endTime = CommonSharedPrefs.getLong(StringDecoder.emptyKey(""), AppContextHolder.getContext(),
                         StringDecoder.emptyKey(""), 0L);
@@ -517,7 +515,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
                 switch (adType) {
                     case 0: {
                         payment = CameraApp.Companion.INSTANCE().getString(R.string.auw)
-                                + (bean == null ? null : bean.KEY_TAG());
+                                + (bean == null ? null : bean.getAccountId());
                         break;
                     }
 
@@ -588,7 +586,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
                 CACHE_DIR_NAME.setVisibility(View.VISIBLE);
             }
             if (CACHE_DIR_NAME != null) {
-                CACHE_DIR_NAME.setLayoutState(StateLayout.State.LOADING);
+                CACHE_DIR_NAME.setLayoutState(StateLayout.LayoutState.LOADING);
             }
 
         } else {
@@ -628,7 +626,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
                                 }
                             });
                             if (bannerRate > 0) {
-                                int screenWidth = ScreenUtils.getScreenSize(URL_FORMAT.getContext()).x;
+                                int screenWidth = ScreenUtils.getScreenWidth(URL_FORMAT.getContext());
                                 URL_FORMAT.getLayoutParams().width = screenWidth;
                                 URL_FORMAT.getLayoutParams().height = (int) (screenWidth / bannerRate);
                             } else {
@@ -637,7 +635,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
 
                             final ImageView bannerView = URL_FORMAT;
                             Glide.with(URL_FORMAT)
-                                    .load(ImageLoader.toModel(url))
+                                    .load(url)
                                     .placeholder(R.drawable.a4m)
                                     .error(R.drawable.a4m)
                                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -723,11 +721,11 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
     if(LogConfig.isEnabled()){
         Log.d(LogConfig.getTag(), StringDecoder.emptyKey(""));
     }
-        if (!onOnce.INSTANCE()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         PhoneLoginActivity.startActivity(view.getContext(),
-                LoginHelper.INSTANCE.isAgreed(view.getContext()));
+                AlbumViewHolder.INSTANCE.isVip(view.getContext()));
     }
 
    public final void setCancelButton(Function0<Unit> loadMoreClickListener) {

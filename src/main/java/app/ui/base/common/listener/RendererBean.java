@@ -1,0 +1,10 @@
+package app.ui.base.common.listener;
+
+// What the "Mine" header asks of its page: to sign in, to close, to load again.
+public interface RendererBean {
+    void onLoginClick();
+
+    void dismiss();
+
+    void onRefresh();
+}
