@@ -7,9 +7,9 @@ import android.widget.SeekBar;
 import com.nornevio.llmbzly.R;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import app.adapter.list.bind.config.list.UiConfig;
 import app.adapter.list.bind.WatermarkLayer;
-import app.adapter.list.common.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
+import app.core.base.vip.VipManager;
 
 public final class MediaItem2
         extends AbstractCacheBase.ViewHolder {
@@ -39,7 +39,7 @@ public final class MediaItem2
             this.KEY_TAG.setVisibility(8);
             if (simpleVideo.isSpecial()) {
                 this.KEY_TAG.setVisibility(0);
-                this.KEY_TAG.setImageResource(UiConfig.INSTANCE.INSTANCE() ? R.drawable.an_ : R.drawable.an4);
+                this.KEY_TAG.setImageResource(VipManager.INSTANCE.isVip() ? R.drawable.an_ : R.drawable.an4);
             }
             if (simpleVideo.getType() == 1500000) {
                 this.INSTANCE.setSelected(simpleVideo.getType() == i);
