@@ -6,15 +6,14 @@ import android.widget.ImageView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.bind.ImageLoader;
+import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.model.data.bean.media.RendererBean;
-import app.adapter.list.bind.state.list.Callback2;
-import app.adapter.list.bind.util.Localization;
+import app.core.base.vip.VipManager;
+import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.list.DisplayConfig;
-import app.adapter.list.media.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.ui.adapter.base.ScreenUtil;
 import app.core.list.list.list.common.BaseCallback;
-import app.lib.list.media.core.list.KeyRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -30,7 +29,7 @@ public final class Continuation extends AbstractCacheBase.ViewHolder {
         imageView = itemView.findViewById(R.id.a2o);
         coverView = itemView.findViewById(R.id.a35);
         // half of the screen width left after 44dp of spacing
-        itemWidth = (Localization.getScreenWidth(itemView.getContext()) - ScreenUtil.dp2px(itemView.getContext(), 44.0F)) / 2;
+        itemWidth = (ScreenUtils.getScreenWidth(itemView.getContext()) - ScreenUtil.dp2px(itemView.getContext(), 44.0F)) / 2;
     }
 
     public static final void onItemClick(Function1 callback, RendererBean RendererBean, View view) {
@@ -60,15 +59,15 @@ public final class Continuation extends AbstractCacheBase.ViewHolder {
 
             imgUrl = RendererBean.getTitle();
 
-            ImageLoader.load(coverView, (int) itemWidth, h, imgUrl, 0.0F,
-                    R.drawable.a4k, R.drawable.a4k, null, null, 200, null);
+            ImageLoadHelper.load(coverView, imgUrl,
+                    R.drawable.a4k, R.drawable.a4k, null, false, false);
         }
 
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
         if (RendererBean.getCount() > 0) {
-            if (Callback2.INSTANCE.INSTANCE()) {
+            if (VipManager.INSTANCE.isVip()) {
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
                 }
@@ -78,7 +77,7 @@ public final class Continuation extends AbstractCacheBase.ViewHolder {
                 }
             } else if (BaseCallback.INSTANCE.INSTANCE() || BaseCallback.INSTANCE.CHARSET_NAME()) {
                 if (imageView != null) {
-                    imageView.setVisibility(KeyRegistry.contains(RendererBean.getKey()) ? View.GONE : View.VISIBLE);
+                    imageView.setVisibility(app.ad.slot.adlist.db.ImageLoader.BaseCallback.exists(RendererBean.getKey()) ? View.GONE : View.VISIBLE);
                 }
             } else {
                 if (imageView != null) {
