@@ -7,7 +7,7 @@ import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import common.util.io.streams.FileUtils;
+import common.io.lib.utils.FileUtils;
 
 public class Toaster {
 
