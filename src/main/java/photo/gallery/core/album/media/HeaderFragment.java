@@ -34,11 +34,10 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 import photo.common.core.base.fragment.support.RendererBean;
-import photo.common.core.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import photo.common.core.util.ads.AdSwitch;
 import photo.common.core.util.guide.GuideState;
-import photo.gallery.core.album.ResourceIds;
-import photo.gallery.core.album.StringResources;
+import com.nornevio.llmbzly.R;
 import photo.gallery.core.album.WatermarkLayer;
 import photo.gallery.core.album.adapter.ApiException;
 import photo.gallery.core.album.adapter.MediaItem2;
@@ -106,18 +105,18 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
     public static final void showAnimation(HeaderFragment fragment, int animationRes) {
         View view = fragment.getView();
         RelativeLayout layout = (RelativeLayout) (view == null ? null
-                : view.findViewById(ResourceIds.rl_anim_container));
+                : view.findViewById(R.id.rl_anim_container));
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
             layout.setOnClickListener(HeaderFragment::onAnimationClick);
         }
         View root = fragment.getView();
         SafeLottieAnimationView loadingView = (SafeLottieAnimationView) (root != null
-                ? root.findViewById(ResourceIds.la_loading_view) : null);
+                ? root.findViewById(R.id.la_loading_view) : null);
         if (loadingView != null) {
             loadingView.setImageAssetsFolder(StringDecoder.decode(""));
             loadingView.setAnimation(animationRes);
-            loadingView.playLoading();
+            loadingView.playAnimation();
         }
     }
 
@@ -135,7 +134,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(WatermarkLayer.fragment_album_media, container, false);
+        return inflater.inflate(R.layout.fragment_album_media, container, false);
     }
 
     @Override
@@ -210,7 +209,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         });
         View root = getView();
         RecyclerView recyclerView = (RecyclerView) (root == null ? null
-                : root.findViewById(ResourceIds.recyclerView));
+                : root.findViewById(R.id.recyclerView));
         if (recyclerView != null) {
             recyclerView.setAdapter(adapter);
             recyclerView.setLayoutManager(layoutManager);
@@ -356,7 +355,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
                 View root = getView();
                 // 广告位
                 ((FrameLayout) (root == null ? null
-                        : root.findViewById(ResourceIds.shot_ad_view))).setVisibility(View.VISIBLE);
+                        : root.findViewById(R.id.shot_ad_view))).setVisibility(View.VISIBLE);
                 AlbumConfig config = AlbumManager.INSTANCE.getConfig();
                 AdProvider adProvider;
                 if (config == null) {
@@ -371,7 +370,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
                         View container = getView();
                         shotAd.show(context,
                                 (FrameLayout) (container != null
-                                ? container.findViewById(ResourceIds.shot_ad_view) : null));
+                                ? container.findViewById(R.id.shot_ad_view) : null));
                     }
                 }
                 showAd = false;
@@ -400,13 +399,13 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         handler.removeCallbacksAndMessages(null);
         View root = getView();
         SafeLottieAnimationView loadingView = (SafeLottieAnimationView) (root == null ? null
-                : root.findViewById(ResourceIds.la_loading_view));
+                : root.findViewById(R.id.la_loading_view));
         if (loadingView != null) {
-            loadingView.cancelLoading();
+            loadingView.cancelAnimation();
         }
         View container = getView();
         View animContainer = (RelativeLayout) (container != null
-                ? container.findViewById(ResourceIds.rl_anim_container) : null);
+                ? container.findViewById(R.id.rl_anim_container) : null);
         if (animContainer != null) {
             animContainer.setVisibility(View.GONE);
         }
@@ -453,7 +452,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
                 name = curlParams.getName();
             }
             listener.openPreview(data, currentPosition,
-                    name == null ? getString(StringResources.album_recent) : name);
+                    name == null ? getString(R.string.album_recent) : name);
         }
     }
 
@@ -534,14 +533,14 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
             if (data.isEmpty()) {
                 View root = getView();
                 View emptyLayout = (RelativeLayout) (root != null
-                        ? root.findViewById(ResourceIds.no_photo_gallery_layout) : null);
+                        ? root.findViewById(R.id.no_photo_gallery_layout) : null);
                 if (emptyLayout != null) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             } else {
                 View root = getView();
                 View emptyLayout = (RelativeLayout) (root == null ? null
-                        : root.findViewById(ResourceIds.no_photo_gallery_layout));
+                        : root.findViewById(R.id.no_photo_gallery_layout));
                 if (emptyLayout != null) {
                     emptyLayout.setVisibility(View.GONE);
                 }
@@ -557,7 +556,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
                 adapter.submitList(data);
                 View container = getView();
                 RecyclerView recyclerView = (RecyclerView) (container != null
-                        ? container.findViewById(ResourceIds.recyclerView) : null);
+                        ? container.findViewById(R.id.recyclerView) : null);
                 if (recyclerView != null) {
                     recyclerView.post(() -> accessUpdateEmptyState(this));
                 }

@@ -1,0 +1,25 @@
+package photo.gallery.core.album.model;
+
+// An album of the device (a media-store bucket) by its id and name.
+public class CurlParams {
+    private final long id;
+    private final String name;
+
+    public CurlParams(long id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    @Override
+    public String toString() {
+        return name + " (" + id + ")";
+    }
+}
