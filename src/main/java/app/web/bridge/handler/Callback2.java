@@ -2,8 +2,7 @@ package app.web.bridge.handler;
 
 import org.json.JSONObject;
 
-import app.web.bridge.Bridge;
 
 public interface Callback2 {
-    String handle(String methodName, JSONObject jsonObject, Bridge bridge);
+    String handle(String methodName, JSONObject jsonObject, app.bridge.Callback2.Callback2.toaster.Callback2 bridge);
 }

@@ -7,34 +7,34 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-import app.bridge.core.RendererBean;
+import app.bridge.core.BridgeCallback;
 import app.adapter.list.bind.StringDecoder;
-import app.feature.ImageLoader.callback.Callback2;
-import app.feature.ImageLoader.callback.CallbackRegistry;
-import app.feature.ImageLoader.callback.KeyChecker;
+import app.web.action.handler.ActionHandler;
+import app.web.action.handler.WatermarkLayer;
+import app.web.action.handler.RendererBean;
 
-public final class MenuActionListener extends Callback2 {
+public final class MenuActionListener extends ActionHandler {
 
     public static final Boolean checkKey(JSONObject jsonObject){
         try {
             String imacricksKey=jsonObject.optString(StringDecoder.decode(""));
-            KeyChecker keyChecker= CallbackRegistry.INSTANCE.getKeyChecker();
+            RendererBean keyChecker= WatermarkLayer.INSTANCE.getRendererBean();
             if(keyChecker==null)return false;
-            return keyChecker.check(imacricksKey);
+            return keyChecker.verify(imacricksKey);
         }catch (Exception e){
          return false ;
         }
     }
 
-    public static final Boolean onCheckResult(MenuActionListener menuActionListener, RendererBean rendererBean,Task task){
-        Callback2.EMPTY$default(menuActionListener,rendererBean, (Boolean) task.getResult(),null,4,null);
+    public static final Boolean onCheckResult(MenuActionListener menuActionListener, BridgeCallback rendererBean,Task task){
+        ActionHandler.setResultWithDefaults(menuActionListener,rendererBean, (Boolean) task.getResult(),null,4,null);
         return true ;
     }
 
     @Override
-    public String handle(String jsonStr, JSONObject jsonObject,RendererBean rendererBean) {
+    public String handle(String jsonStr, JSONObject jsonObject,BridgeCallback rendererBean) {
         super.handle(jsonStr, jsonObject,rendererBean);
-        if(CallbackRegistry.INSTANCE.getHost()==null)return "";
+        if(WatermarkLayer.INSTANCE.getToaster()==null)return "";
         // Check in the background, report the result on the UI thread
         Task task = Task.callInBackground(new Callable<Boolean>() {
             public Boolean call() {
