@@ -48,7 +48,7 @@ public final class Constants {
         return AdType.DefaultAdOption;
     }
 
-    public enum AdSlotInfo { DEFAULT, MATERIAL }
+    public enum AdSlotInfo { DEFAULT }
 
     public enum AdCode { SUCCESS, FAILURE }
 
