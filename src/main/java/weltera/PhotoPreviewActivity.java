@@ -45,6 +45,10 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
     public ProgressBar loadingView;
     public TextView textView;
     public ViewPager pager;
+    public final List<PageItem> photos = new ArrayList<>();
+    public final List<PageItem> videos = new ArrayList<>();
+    public boolean videoMode;
+    public int resultState;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,9 +149,54 @@ public final class PhotoPreviewActivity extends AppCompatActivity {
         return activity.pageAdapter;
     }
 
+    public static final boolean isVideoMode(PhotoPreviewActivity activity) {
+        return activity.videoMode;
+    }
+
+    // 2: the list has nothing to show; the text says so.
+    public static final void setResultState(PhotoPreviewActivity activity, int state) {
+        activity.resultState = state;
+        activity.textView.setText(state == 2 ? activity.getString(R.string.weltera_photo_preview_empty) : activity.content);
+    }
+
+    public final View getTopBar() {
+        return textView;
+    }
+
+    public final List<PageItem> getPhotos() {
+        return photos;
+    }
+
+    public final List<PageItem> getVideos() {
+        return videos;
+    }
+
+    // A page of the list: its text, and whether it is a video's.
+    public static final class PageItem {
+        public final String text;
+        public final boolean video;
+
+        public PageItem(String text, boolean video) {
+            this.text = text;
+            this.video = video;
+        }
+
+        public final boolean isVideo() {
+            return video;
+        }
+    }
+
     // The pages of text, one view each.
     public static final class PageAdapter extends PagerAdapter {
         public final List<String> items = new ArrayList<>();
+
+        public final void setPages(List<PageItem> pages) {
+            items.clear();
+            for (PageItem page : pages) {
+                items.add(page.text);
+            }
+            notifyDataSetChanged();
+        }
 
         public final void addPage(String text) {
             items.add(text);

@@ -4,9 +4,8 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import app.core.DownloadResult.util.media.RendererBean.MediaItem2;
-import app.core.DownloadResult.util.StringDecoder;
-import app.core.DownloadResult.util.web.EditRendererBean;
-import app.core.DownloadResult.RendererBean.BaseActivity;
+import app.adapter.list.bind.StringDecoder;
+import app.download.DownloadResult.Keys.routing.Callback2;
 
 public class WallpaperLinkActivity extends BaseActivity {
     static {
@@ -23,7 +22,7 @@ public class WallpaperLinkActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Uri data = getIntent().getData();
-        if (data != null && EditRendererBean.currentPage(data.toString())) {
+        if (data != null && Callback2.INSTANCE.matches(data)) {
             String query = data.getQueryParameter(StringDecoder.jpegQuality(""));
             String query2 = data.getQueryParameter(StringDecoder.jpegQuality(""));
             String query3 = data.getQueryParameter(StringDecoder.jpegQuality(""));
