@@ -4,7 +4,8 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// Base of the app's screens: shows the layout that the screen names (none for 0), then its banner.
+// Base of the app's screens: shows the layout that the screen names (none for 0), sets up its views,
+// then its banner.
 public abstract class BaseActivity extends AppCompatActivity {
 
     public abstract int getLayoutId();
@@ -16,7 +17,16 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (layoutId != 0) {
             setContentView(layoutId);
         }
+        initViews();
         setupBanner();
+    }
+
+    // The screen's own set-up of its views, once they are shown.
+    public void initViews() {
+    }
+
+    public void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
     }
 
     // The screen's banner ad, if it has one.

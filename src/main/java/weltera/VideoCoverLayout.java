@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.nornevio.llmbzly.R;
 
-import app.core.Callback2.util.widget.metrics.util.DisplayUnits;
+import common.display.util.dimension.DimensionUtils;
 
 public class VideoCoverLayout extends FrameLayout {
     public int CHECK_KEY_FORMAT;
@@ -23,7 +23,7 @@ public class VideoCoverLayout extends FrameLayout {
 
     static {
         // Result is unused; only the call itself is made here.
-        DisplayUnits.convert(100.0F);
+        DimensionUtils.jpegQuality(100.0F);
     }
 
     public VideoCoverLayout(Context context, AttributeSet attributeSet) {

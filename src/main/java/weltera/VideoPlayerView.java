@@ -40,17 +40,14 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-import app.common.base.module.CallbackKt;
+import app.adapter.list.bind.StringDecoder;
 import app.common.base.module.feature.Continuation;
 import app.common.base.module.feature.RendererBean;
 import app.common.base.module.feature.Toaster;
-import app.common.base.module.feature.image.Callback2;
+import com.bumptech.glide.Glide;
 import app.common.base.module.feature.listener.BaseCallback;
 import app.common.base.module.feature.media.MediaSourceBuilder;
 import app.common.base.module.feature.player.VideoPlayerPool;
-import app.common.base.module.report.EventReporter;
-import app.media.base.defaults.PlayerEventDefaults;
-import app.media.base.defaults.analytics.AnalyticsDefaults;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -222,15 +219,15 @@ public final class VideoPlayerView extends ConstraintLayout {
     public final void loadCover(String url) {
         if (!StringsKt.contains(
                 url,
-                CallbackKt.decode(""),
+                StringDecoder.decode(""),
                 false) &&
                 !StringsKt.contains(
                         url,
-                        CallbackKt.decode(""),
+                        StringDecoder.decode(""),
                         false) &&
                 !StringsKt.contains(
                         url,
-                        CallbackKt.decode(""),
+                        StringDecoder.decode(""),
                         false)
         ) {
             ((AppCompatImageView)this.findViewById(R.id.iv_cover)).setVisibility(8);
@@ -238,7 +235,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         } else {
             AppCompatImageView view = (AppCompatImageView) this.findViewById(R.id.iv_cover);
 
-            Callback2.loadImage(Callback2.INSTANCE, url, view, null, 4, null);
+            Glide.with(view).load(url).into(view);
 
             ((AppCompatImageView)this.findViewById(R.id.iv_cover)).setVisibility(0);
 
@@ -265,7 +262,7 @@ public final class VideoPlayerView extends ConstraintLayout {
             this.resumePlayback();
         }
 
-        String instance = ImagePreviewActivity2.companion.getInstance();
+        String instance = ImagePreviewActivity2.Companion.getCurrentSource();
         Toaster value = RendererBean.buildPath.getInstance().getPath();
         String pathId = value == null ? null : Integer.valueOf(value.getId()).toString();
 
@@ -273,8 +270,8 @@ public final class VideoPlayerView extends ConstraintLayout {
         String recordId = continuation == null ? null : Integer.valueOf(continuation.getRecordId()).toString();
 
 
-        EventReporter.report(
-                CallbackKt.decode(""),
+        app.core.common.feature.analytics.BaseCallback.report(
+                StringDecoder.decode(""),
                 null,
                 recordId,
                 instance,
@@ -307,7 +304,7 @@ public final class VideoPlayerView extends ConstraintLayout {
             this.release();
         }
 
-        String marker = CallbackKt.decode("");
+        String marker = StringDecoder.decode("");
         MediaSource mediaSource = null;
         if (StringsKt.contains(url, marker, false)) {
             mediaSource = MediaSourceBuilder.buildSource(this.getContext(), url);
@@ -384,7 +381,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         Player.EventListener eventListener = new Player.EventListener() {
             @Override
             public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
-                PlayerEventDefaults.onPlayerStateChanged(this, playWhenReady, playbackState);
+                Player.EventListener.super.onPlayerStateChanged(playWhenReady, playbackState);
                 switch (playbackState) {
                     case Player.STATE_BUFFERING:
                         if (playWhenReady) {
@@ -445,7 +442,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                PlayerEventDefaults.onPlayerError(this,error);
+                Player.EventListener.super.onPlayerError(error);
                 BaseCallback playStateListener = getPlayStateListener();
                 if (playStateListener != null) {
                     playStateListener.onError(error.getMessage());
@@ -459,119 +456,117 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
 
             @Override
-            public void 逖俌鵣(int value) {
-                PlayerEventDefaults.畦怏黐垨黹嘺柳梏禫迤(this, value);
+            public void onPlaybackStateChanged(int value) {
+                Player.EventListener.super.onPlaybackStateChanged(value);
 
             }
 
             @Override
             public void onRepeatModeChanged(int repeatMode) {
-                PlayerEventDefaults.onRepeatModeChanged(this, repeatMode);
+                Player.EventListener.super.onRepeatModeChanged(repeatMode);
 
             }
 
             @Override
             @Deprecated
             public void onTimelineChanged(Timeline timeline, @Nullable Object manifest, int reason) {
-                PlayerEventDefaults.onTimelineChanged(this, timeline, manifest, reason);
+                Player.EventListener.super.onTimelineChanged(timeline, manifest, reason);
 
             }
 
             @Override
             public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-                PlayerEventDefaults.onPlayWhenReadyChanged(this, playWhenReady, reason);
+                Player.EventListener.super.onPlayWhenReadyChanged(playWhenReady, reason);
 
             }
 
             @Override
             public void onMediaItemTransition(@Nullable MediaItem mediaItem, int reason) {
-                PlayerEventDefaults.onMediaItemTransition(this, mediaItem, reason);
+                Player.EventListener.super.onMediaItemTransition(mediaItem, reason);
 
             }
 
             @Override
             public void onTimelineChanged(Timeline timeline, int reason) {
-                PlayerEventDefaults.onTimelineChanged(this, timeline, reason);
+                Player.EventListener.super.onTimelineChanged(timeline, reason);
 
             }
 
             @Override
             public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
-                PlayerEventDefaults.onTracksChanged(this, trackGroups, trackSelections);
+                Player.EventListener.super.onTracksChanged(trackGroups, trackSelections);
 
             }
 
             @Override
-            public void 旵葩征蒰蹰詆踵(boolean value) {
-                PlayerEventDefaults.赗弡實顁敛胗漡貘(this, value);
+            public void onIsLoadingChanged(boolean value) {
+                Player.EventListener.super.onIsLoadingChanged(value);
 
             }
 
             @Override
             public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
-                PlayerEventDefaults.onPlaybackParametersChanged(this, playbackParameters);
+                Player.EventListener.super.onPlaybackParametersChanged(playbackParameters);
 
             }
 
             @Override
-            public void 榠鼖蝲赥瀹捶噴(int value) {
-                PlayerEventDefaults.墀姧浴碂蜧聢頏砱鷜媊轒蒀(this, value);
+            public void onPlaybackSuppressionReasonChanged(int value) {
+                Player.EventListener.super.onPlaybackSuppressionReasonChanged(value);
 
             }
 
             @Override
             @Deprecated
             public void onLoadingChanged(boolean isLoading) {
-                PlayerEventDefaults.onLoadingChanged(this, isLoading);
+                Player.EventListener.super.onLoadingChanged(isLoading);
 
             }
 
             @Override
-            public void 痪旋糊业爈弐煱掋濽(boolean value) {
-                PlayerEventDefaults.虸幗磿愽畅饌喦麳(this, value);
+            public void onIsPlayingChanged(boolean value) {
+                Player.EventListener.super.onIsPlayingChanged(value);
 
             }
 
             @Override
-            public void 礋璜拦瞚咒墩(boolean value) {
-                PlayerEventDefaults.棬巳鵼蝱嵶濶(this, value);
+            public void onShuffleModeEnabledChanged(boolean value) {
+                Player.EventListener.super.onShuffleModeEnabledChanged(value);
 
             }
 
             @Override
             @Deprecated
             public void onSeekProcessed() {
-                PlayerEventDefaults.onSeekProcessed(this);
+                Player.EventListener.super.onSeekProcessed();
 
             }
 
-            @Override
             public void 脤恸溊蔰脡癒臸竨鍳(boolean value) {
-                PlayerEventDefaults.榠鼖蝲赥瀹捶噴(this, value);
+                // no such listener method in the served player
 
             }
 
             @Override
             public void onStaticMetadataChanged(List<Metadata> metadataList) {
-                PlayerEventDefaults.onStaticMetadataChanged(this, metadataList);
+                Player.EventListener.super.onStaticMetadataChanged(metadataList);
 
             }
 
             @Override
             public void onEvents(Player player, Player.Events events) {
-                PlayerEventDefaults.onEvents(this, player, events);
+                Player.EventListener.super.onEvents(player, events);
 
             }
 
-            @Override
             public void 諗惝芲酰憃悵碤嫲(boolean value) {
-                PlayerEventDefaults.虽鬞袤声鷳梐覊(this, value);
+                // no such listener method in the served player
 
             }
 
             @Override
-            public void 鬝普嶻傝牌鴥住(int value) {
-                PlayerEventDefaults.嵲篈嶞蛆阀勎扷鴙讛鯢(this, value);
+            public void onPositionDiscontinuity(int value) {
+                Player.EventListener.super.onPositionDiscontinuity(value);
 
             }
         };
@@ -585,9 +580,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         final AnalyticsListener analytics = new AnalyticsListener() {
             @Override
             public void onVideoSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height, int unappliedRotationDegrees, float pixelWidthHeightRatio) {
-                AnalyticsDefaults.onVideoSizeChanged(this, eventTime, width,
-                        height,
-                        unappliedRotationDegrees, pixelWidthHeightRatio);
+                AnalyticsListener.super.onVideoSizeChanged(eventTime, width, height, unappliedRotationDegrees, pixelWidthHeightRatio);
 
                 VideoPlayerView.this.setBackgroundResource(R.color.ai);
                 if (width != 0 && height != 0) {
@@ -610,224 +603,221 @@ public final class VideoPlayerView extends ConstraintLayout {
             }
 
             @Override
-            public void 众鶃啡璨縡柗圔(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
-                AnalyticsDefaults.墸迵窊殧(this, eventTime, decoderCounters);
+            public void onAudioEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+                AnalyticsListener.super.onAudioEnabled(eventTime, decoderCounters);
 
             }
 
             @Override
             public void onPlaybackParametersChanged(AnalyticsListener.EventTime eventTime, PlaybackParameters playbackParameters) {
-                AnalyticsDefaults.onPlaybackParametersChanged(this, eventTime, playbackParameters);
+                AnalyticsListener.super.onPlaybackParametersChanged(eventTime, playbackParameters);
 
             }
 
             @Override
             @Deprecated
-            public void 击宵龆贽虌晞(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
-                AnalyticsDefaults.墀姧浴碂蜧聢頏砱鷜媊轒蒀(this, eventTime, trackType, decoderCounters);
+            public void onDecoderEnabled(AnalyticsListener.EventTime eventTime, int trackType, DecoderCounters decoderCounters) {
+                AnalyticsListener.super.onDecoderEnabled(eventTime, trackType, decoderCounters);
 
             }
 
             @Override
-            public void 匈鶏鋿趕郰懭囙橍顏件嶿猲(AnalyticsListener.EventTime eventTime, int value) {
-                AnalyticsDefaults.娮儻(this, eventTime, value);
+            public void onPlaybackStateChanged(AnalyticsListener.EventTime eventTime, int value) {
+                AnalyticsListener.super.onPlaybackStateChanged(eventTime, value);
 
             }
 
             @Override
-            public void 匓坻饣繧爯(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
-                AnalyticsDefaults.虸幗磿愽畅饌喦麳(this, eventTime, decoderCounters);
+            public void onAudioDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+                AnalyticsListener.super.onAudioDisabled(eventTime, decoderCounters);
 
             }
 
             @Override
-            public void 厅緋滏嶺晍謹刬黕(AnalyticsListener.EventTime eventTime, int value) {
-                AnalyticsDefaults.遌储糅峱猁气驴鳣奯燑(this, eventTime, value);
+            public void onPlaybackSuppressionReasonChanged(AnalyticsListener.EventTime eventTime, int value) {
+                AnalyticsListener.super.onPlaybackSuppressionReasonChanged(eventTime, value);
 
             }
 
             @Override
-            public void 喓缺循婂蟿(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.虽鬞袤声鷳梐覊(this, eventTime);
+            public void onSeekStarted(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onSeekStarted(eventTime);
 
             }
 
             @Override
             public void onMetadata(AnalyticsListener.EventTime eventTime, Metadata metadata) {
-                AnalyticsDefaults.onMetadata(this, eventTime, metadata);
+                AnalyticsListener.super.onMetadata(eventTime, metadata);
 
             }
 
             @Override
-            public void 墸迵窊殧(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
-                AnalyticsDefaults.逖俌鵣(this, eventTime, loadEventInfo, mediaLoadData);
+            public void onLoadStarted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData) {
+                AnalyticsListener.super.onLoadStarted(eventTime, loadEventInfo, mediaLoadData);
 
             }
 
             @Override
             public void onLoadError(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo, MediaLoadData mediaLoadData, IOException error, boolean wasCanceled) {
-                AnalyticsDefaults.onLoadError(this, eventTime, loadEventInfo, mediaLoadData,
-                        error, wasCanceled);
+                AnalyticsListener.super.onLoadError(eventTime, loadEventInfo, mediaLoadData, error, wasCanceled);
 
             }
 
             @Override
-            public void 娮儻(AnalyticsListener.EventTime eventTime, int value, long first, long second) {
-                AnalyticsDefaults.葂绕舓饆葾忴绨鮯碛砘檩(this, eventTime, value, first, second);
+            public void onBandwidthEstimate(AnalyticsListener.EventTime eventTime, int value, long first, long second) {
+                AnalyticsListener.super.onBandwidthEstimate(eventTime, value, first, second);
 
             }
 
             @Override
-            public void 嬂茎鳜襏鳭(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
-                AnalyticsDefaults.際籓鱑(this, eventTime, decoderName, durationMs);
+            public void onAudioDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
+                AnalyticsListener.super.onAudioDecoderInitialized(eventTime, decoderName, durationMs);
 
             }
 
             @Override
             @Deprecated
             public void onPlayerStateChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int playbackState) {
-                AnalyticsDefaults.onPlayerStateChanged(this, eventTime, playWhenReady,
-                        playbackState);
+                AnalyticsListener.super.onPlayerStateChanged(eventTime, playWhenReady, playbackState);
 
             }
 
             @Override
             @Deprecated
-            public void 屐殃辿睋鞿說蛍餺搦訁(AnalyticsListener.EventTime eventTime, Format format) {
-                AnalyticsDefaults.榠鼖蝲赥瀹捶噴(this, eventTime, format);
+            public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+                AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format);
 
             }
 
             @Override
-            public void 嵲篈嶞蛆阀勎扷鴙讛鯢(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
-                AnalyticsDefaults.箫倐囎楽塃(this, eventTime, decoderName, durationMs);
+            public void onVideoDecoderInitialized(AnalyticsListener.EventTime eventTime, String decoderName, long durationMs) {
+                AnalyticsListener.super.onVideoDecoderInitialized(eventTime, decoderName, durationMs);
 
             }
 
             @Override
-            public void 怾戂屶腜祾箞爅醑匆喥襰(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.銍鎺瑀縐繢蕶裳艎鴮芏(this, eventTime);
+            public void onSeekProcessed(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onSeekProcessed(eventTime);
 
             }
 
             @Override
-            public void 料圧簍槔勎頖(AnalyticsListener.EventTime eventTime, Format format,
+            public void onAudioInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format,
                                 @Nullable DecoderReuseEvaluation decoderReuseEvaluation) {
-                AnalyticsDefaults.嬂茎鳜襏鳭(this, eventTime, format, decoderReuseEvaluation);
+                AnalyticsListener.super.onAudioInputFormatChanged(eventTime, format, decoderReuseEvaluation);
 
             }
 
             @Override
-            public void 棬巳鵼蝱嵶濶(AnalyticsListener.EventTime eventTime, Exception error) {
-                AnalyticsDefaults.諗惝芲酰憃悵碤嫲(this, eventTime, error);
+            public void onAudioSinkError(AnalyticsListener.EventTime eventTime, Exception error) {
+                AnalyticsListener.super.onAudioSinkError(eventTime, error);
 
             }
 
             @Override
-            public void 榠鼖蝲赥瀹捶噴(AnalyticsListener.EventTime eventTime, int value) {
-                AnalyticsDefaults.礋璜拦瞚咒墩(this, eventTime, value);
+            public void onTimelineChanged(AnalyticsListener.EventTime eventTime, int value) {
+                AnalyticsListener.super.onTimelineChanged(eventTime, value);
 
             }
 
             @Override
             public void onPlayWhenReadyChanged(AnalyticsListener.EventTime eventTime, boolean playWhenReady, int reason) {
-                AnalyticsDefaults.onPlayWhenReadyChanged(this, eventTime, playWhenReady, reason);
+                AnalyticsListener.super.onPlayWhenReadyChanged(eventTime, playWhenReady, reason);
 
             }
 
             @Override
             @Deprecated
             public void onDecoderInputFormatChanged(AnalyticsListener.EventTime eventTime, int trackType, Format format) {
-                AnalyticsDefaults.onDecoderInputFormatChanged(this, eventTime, trackType, format);
+                AnalyticsListener.super.onDecoderInputFormatChanged(eventTime, trackType, format);
 
             }
 
             @Override
             @Deprecated
             public void onLoadingChanged(AnalyticsListener.EventTime eventTime, boolean isLoading) {
-                AnalyticsDefaults.onLoadingChanged(this, eventTime, isLoading);
+                AnalyticsListener.super.onLoadingChanged(eventTime, isLoading);
 
             }
 
             @Override
-            public void 漕儈琋镙饁魓缑蒀杧罷侟(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo,
+            public void onLoadCompleted(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo,
                                       MediaLoadData mediaLoadData) {
-                AnalyticsDefaults.皐喸鬜(this, eventTime, loadEventInfo, mediaLoadData);
+                AnalyticsListener.super.onLoadCompleted(eventTime, loadEventInfo, mediaLoadData);
 
             }
 
             @Override
-            public void 牎蕍瞦斝柬煮廦葞历(AnalyticsListener.EventTime eventTime, Format format,
+            public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format,
                                   @Nullable DecoderReuseEvaluation decoderReuseEvaluation) {
-                AnalyticsDefaults.滧囋恷阪叨閔(this, eventTime, format, decoderReuseEvaluation);
+                AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format, decoderReuseEvaluation);
 
             }
 
             @Override
-            public void 畦怏黐垨黹嘺柳梏禫迤(AnalyticsListener.EventTime eventTime, int value) {
-                AnalyticsDefaults.繳慑縁隿糾潆吀哟颙轕鷘(this, eventTime, value);
+            public void onPositionDiscontinuity(AnalyticsListener.EventTime eventTime, int value) {
+                AnalyticsListener.super.onPositionDiscontinuity(eventTime, value);
 
             }
 
             @Override
-            public void 疵蒾苕貖殜绒蔻佼闇枴腅飯(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.錘疋匽粝厍擗腛坏紐疶更燁(this, eventTime);
+            public void onDrmSessionAcquired(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onDrmSessionAcquired(eventTime);
 
             }
 
             @Override
             public void onPlayerError(AnalyticsListener.EventTime eventTime, ExoPlaybackException error) {
-                AnalyticsDefaults.onPlayerError(this, eventTime, error);
+                AnalyticsListener.super.onPlayerError(eventTime, error);
 
             }
 
             @Override
             public void onMediaItemTransition(AnalyticsListener.EventTime eventTime, @Nullable MediaItem mediaItem, int reason) {
-                AnalyticsDefaults.onMediaItemTransition(this, eventTime, mediaItem, reason);
+                AnalyticsListener.super.onMediaItemTransition(eventTime, mediaItem, reason);
 
             }
 
             @Override
-            public void 眃飆诰屷陑藚(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
-                AnalyticsDefaults.鬝普嶻傝牌鴥住(this, eventTime, mediaLoadData);
+            public void onDownstreamFormatChanged(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+                AnalyticsListener.super.onDownstreamFormatChanged(eventTime, mediaLoadData);
 
             }
 
             @Override
             @Deprecated
             public void onDecoderInitialized(AnalyticsListener.EventTime eventTime, int trackType, String decoderName, long initializationDurationMs) {
-                AnalyticsDefaults.onDecoderInitialized(this, eventTime, trackType, decoderName,
-                        initializationDurationMs);
+                AnalyticsListener.super.onDecoderInitialized(eventTime, trackType, decoderName, initializationDurationMs);
             }
 
             @Override
             public void onEvents(Player player, AnalyticsListener.Events events) {
-                AnalyticsDefaults.onEvents(this, player, events);
+                AnalyticsListener.super.onEvents(player, events);
 
             }
 
             @Override
-            public void 稪鬢氏祐持蒂镡蟛佺鷛(AnalyticsListener.EventTime eventTime, String decoderName) {
-                AnalyticsDefaults.赗弡實顁敛胗漡貘(this, eventTime, decoderName);
+            public void onAudioDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+                AnalyticsListener.super.onAudioDecoderReleased(eventTime, decoderName);
 
             }
 
             @Override
-            public void 箫倐囎楽塃(AnalyticsListener.EventTime eventTime, String decoderName) {
-                AnalyticsDefaults.眃飆诰屷陑藚(this, eventTime, decoderName);
+            public void onVideoDecoderReleased(AnalyticsListener.EventTime eventTime, String decoderName) {
+                AnalyticsListener.super.onVideoDecoderReleased(eventTime, decoderName);
 
             }
 
             @Override
-            public void 縓莂凾(AnalyticsListener.EventTime eventTime, int value) {
-                AnalyticsDefaults.踿枇湥鰡郒洷茆(this, eventTime, value);
+            public void onRepeatModeChanged(AnalyticsListener.EventTime eventTime, int value) {
+                AnalyticsListener.super.onRepeatModeChanged(eventTime, value);
 
             }
 
             @Override
-            public void 繳慑縁隿糾潆吀哟颙轕鷘(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo,
+            public void onLoadCanceled(AnalyticsListener.EventTime eventTime, LoadEventInfo loadEventInfo,
                                       MediaLoadData mediaLoadData) {
-                AnalyticsDefaults.喓缺循婂蟿(this, eventTime, loadEventInfo, mediaLoadData);
+                AnalyticsListener.super.onLoadCanceled(eventTime, loadEventInfo, mediaLoadData);
 
             }
 
@@ -835,150 +825,148 @@ public final class VideoPlayerView extends ConstraintLayout {
             public void onTracksChanged(AnalyticsListener.EventTime eventTime,
                                         TrackGroupArray trackGroups,
                                         TrackSelectionArray trackSelections) {
-                AnalyticsDefaults.onTracksChanged(this, eventTime, trackGroups, trackSelections);
+                AnalyticsListener.super.onTracksChanged(eventTime, trackGroups, trackSelections);
 
             }
 
-            @Override
             public void onRenderedFirstFrame(AnalyticsListener.EventTime eventTime, @Nullable Surface surface) {
-                AnalyticsDefaults.onRenderedFirstFrame(this, eventTime, surface);
+                // no such listener method in the served player
 
             }
 
             @Override
-            public void 臅団伙冁掎潠漒鹞(AnalyticsListener.EventTime eventTime, boolean value) {
-                AnalyticsDefaults.醄磡磈(this, eventTime, value);
+            public void onIsPlayingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+                AnalyticsListener.super.onIsPlayingChanged(eventTime, value);
 
             }
 
             @Override
             @Deprecated
-            public void 葂绕舓饆葾忴绨鮯碛砘檩(AnalyticsListener.EventTime eventTime, int trackType,
+            public void onDecoderDisabled(AnalyticsListener.EventTime eventTime, int trackType,
                                       DecoderCounters decoderCounters) {
-                AnalyticsDefaults.稈鼃阄嫟噗紏蜪襀(this, eventTime, trackType, decoderCounters);
+                AnalyticsListener.super.onDecoderDisabled(eventTime, trackType, decoderCounters);
 
             }
 
             @Override
-            public void 蔠郤掽(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.鞰框爥(this, eventTime);
+            public void onDrmKeysLoaded(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onDrmKeysLoaded(eventTime);
 
             }
 
             @Override
             public void onDroppedVideoFrames(AnalyticsListener.EventTime eventTime, int droppedFrames, long elapsedMs) {
-                AnalyticsDefaults.onDroppedVideoFrames(this, eventTime, droppedFrames, elapsedMs);
+                AnalyticsListener.super.onDroppedVideoFrames(eventTime, droppedFrames, elapsedMs);
 
             }
 
             @Override
-            public void 虸幗磿愽畅饌喦麳(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.臅団伙冁掎潠漒鹞(this, eventTime);
+            public void onDrmKeysRestored(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onDrmKeysRestored(eventTime);
 
             }
 
             @Override
             public void onSurfaceSizeChanged(AnalyticsListener.EventTime eventTime, int width, int height) {
-                AnalyticsDefaults.onSurfaceSizeChanged(this, eventTime, width, height);
+                AnalyticsListener.super.onSurfaceSizeChanged(eventTime, width, height);
 
             }
 
             @Override
             @Deprecated
-            public void 螸郱頷臯鉙焅膃鐷羜袀(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.厅緋滏嶺晍謹刬黕(this, eventTime);
+            public void onDrmKeysRemoved(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onDrmKeysRemoved(eventTime);
 
             }
 
             @Override
-            public void 蠐惾鬙慢(AnalyticsListener.EventTime eventTime, boolean value) {
-                AnalyticsDefaults.縓莂凾(this, eventTime, value);
+            public void onShuffleModeChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+                AnalyticsListener.super.onShuffleModeChanged(eventTime, value);
 
             }
 
             @Override
-            public void 諗惝芲酰憃悵碤嫲(AnalyticsListener.EventTime eventTime, Exception error) {
-                AnalyticsDefaults.奄呦(this, eventTime, error);
+            public void onAudioCodecError(AnalyticsListener.EventTime eventTime, Exception error) {
+                AnalyticsListener.super.onAudioCodecError(eventTime, error);
 
             }
 
             @Override
             public void onVideoFrameProcessingOffset(AnalyticsListener.EventTime eventTime, long totalProcessingOffsetUs, int frameCount) {
-                AnalyticsDefaults.onVideoFrameProcessingOffset(this, eventTime, totalProcessingOffsetUs, frameCount);
+                AnalyticsListener.super.onVideoFrameProcessingOffset(eventTime, totalProcessingOffsetUs, frameCount);
 
             }
 
             @Override
             public void onVolumeChanged(AnalyticsListener.EventTime eventTime, float volume) {
-                AnalyticsDefaults.onVolumeChanged(this, eventTime, volume);
+                AnalyticsListener.super.onVolumeChanged(eventTime, volume);
 
             }
 
             @Override
-            public void 辳嚧呙坞漇珑昨銹苚嫳(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
-                AnalyticsDefaults.脤恸溊蔰脡癒臸竨鍳(this, eventTime, mediaLoadData);
+            public void onUpstreamDiscarded(AnalyticsListener.EventTime eventTime, MediaLoadData mediaLoadData) {
+                AnalyticsListener.super.onUpstreamDiscarded(eventTime, mediaLoadData);
 
             }
 
             @Override
-            public void 逖俌鵣(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.薒題蛲峋逑繲笰(this, eventTime);
+            public void onDrmSessionReleased(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onDrmSessionReleased(eventTime);
 
             }
 
             @Override
-            public void 遌储糅峱猁气驴鳣奯燑(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
-                AnalyticsDefaults.辳嚧呙坞漇珑昨銹苚嫳(this, eventTime, decoderCounters);
+            public void onVideoEnabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+                AnalyticsListener.super.onVideoEnabled(eventTime, decoderCounters);
 
             }
 
             @Override
-            public void 邰躿虴讦鴈摖耎暕嘂墮(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
-                AnalyticsDefaults.棬巳鵼蝱嵶濶(this, eventTime, decoderCounters);
+            public void onVideoDisabled(AnalyticsListener.EventTime eventTime, DecoderCounters decoderCounters) {
+                AnalyticsListener.super.onVideoDisabled(eventTime, decoderCounters);
 
             }
 
             @Override
-            public void 銍鎺瑀縐繢蕶裳艎鴮芏(AnalyticsListener.EventTime eventTime) {
-                AnalyticsDefaults.疵蒾苕貖殜绒蔻佼闇枴腅飯(this, eventTime);
+            public void onPlayerReleased(AnalyticsListener.EventTime eventTime) {
+                AnalyticsListener.super.onPlayerReleased(eventTime);
 
             }
 
             @Override
-            public void 錘疋匽粝厍擗腛坏紐疶更燁(AnalyticsListener.EventTime eventTime, boolean value) {
-                AnalyticsDefaults.旵葩征蒰蹰詆踵(this, eventTime, value);
+            public void onIsLoadingChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+                AnalyticsListener.super.onIsLoadingChanged(eventTime, value);
 
             }
 
             @Override
-            public void 際籓鱑(AnalyticsListener.EventTime eventTime, boolean value) {
-                AnalyticsDefaults.怾戂屶腜祾箞爅醑匆喥襰(this, eventTime, value);
+            public void onSkipSilenceEnabledChanged(AnalyticsListener.EventTime eventTime, boolean value) {
+                AnalyticsListener.super.onSkipSilenceEnabledChanged(eventTime, value);
 
             }
 
             @Override
             public void onStaticMetadataChanged(AnalyticsListener.EventTime eventTime, List<Metadata> metadataList) {
-                AnalyticsDefaults.onStaticMetadataChanged(this, eventTime, metadataList);
+                AnalyticsListener.super.onStaticMetadataChanged(eventTime, metadataList);
 
             }
 
             @Override
             public void onAudioPositionAdvancing(AnalyticsListener.EventTime eventTime, long playoutStartSystemTimeMs) {
-                AnalyticsDefaults.onAudioPositionAdvancing(this, eventTime,
-                        playoutStartSystemTimeMs);
+                AnalyticsListener.super.onAudioPositionAdvancing(eventTime, playoutStartSystemTimeMs);
 
             }
 
             @Override
-            public void 饥匴(AnalyticsListener.EventTime eventTime, int value, long first, long second) {
-                AnalyticsDefaults.嵲篈嶞蛆阀勎扷鴙讛鯢(this, eventTime, value, first, second);
+            public void onAudioUnderrun(AnalyticsListener.EventTime eventTime, int value, long first, long second) {
+                AnalyticsListener.super.onAudioUnderrun(eventTime, value, first, second);
 
             }
 
             @Override
             @Deprecated
-            public void 鬝普嶻傝牌鴥住(AnalyticsListener.EventTime eventTime, Format format) {
-                AnalyticsDefaults.嗄藨(this, eventTime, format);
+            public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format format) {
+                AnalyticsListener.super.onVideoInputFormatChanged(eventTime, format);
 
             }
         };

@@ -22,34 +22,38 @@ import com.filter.camera.lite.R;
 import java.io.Serializable;
 
 import app.bar.base.MenuActionListener;
-import app.common.base.activity.Toaster;
-import app.adapter.list.bind.AppContextProvider;
-import app.common.base.lib.StringDecoder;
-import app.common.base.lib.analytics.BaseCallback;
-import app.common.base.lib.feature.MediaItem2;
+import app.adapter.list.bind.StringDecoder;
+import app.core.common.feature.analytics.BaseCallback;
+import app.adapter.list.bind.entity.MediaItem2;
 import app.common.base.lib.feature.dialog.ExitDialog;
 import app.common.base.lib.feature.dialog.HeaderFragment;
-import app.common.base.lib.fragment.BaseDialog;
-import app.common.base.lib.navigation.HomeNavigator;
-import app.common.base.toast.ToastUtils;
-import app.ui.base.ViewClickUtils;
+import androidx.fragment.app.DialogFragment;
+import app.core.common.toast.Toaster;
+import app.ui.Callback2.app.ClickThrottle;
 
-import config.base.base.Callback2;
+import debug.common.common.Callback2;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u97b0u6846u7225_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import sdk.utils.base.RendererBean;
-import sdk.utils.base.net.NetworkUtils;
+import app.AppContextHolder;
+import lib.utils.common.util.NetworkUtils;
 
-import u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u55c4u85e8;
-import u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u790bu749cu62e6u779au5492u58a9_2;
-import u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
-public final class VideoSaveActivity extends Toaster {
+public final class VideoSaveActivity extends BaseActivity {
     public static final String TAG = StringDecoder.jpegQuality("");
     public static final boolean DEBUG = Callback2.INSTANCE;
     public VideoCoverLayout playerLayout;
@@ -79,7 +83,7 @@ public final class VideoSaveActivity extends Toaster {
         }
         
         if (DEBUG) {
-            Log.d(TAG, u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(StringDecoder.jpegQuality(""), item));
+            Log.d(TAG, Intrinsics.stringPlus(StringDecoder.jpegQuality(""), item));
         }
         
         // The two trailing arguments are the default-argument mask and marker.
@@ -93,10 +97,8 @@ public final class VideoSaveActivity extends Toaster {
     @Override
     public void initViews() {
         MenuActionListener barHelper = MenuActionListener.of(this);
-        barHelper.setTitle(AppContextProvider.getString(AppContextProvider.AppContextHolder.context,
-                AppContextProvider.AppContextHolder.id));
-        barHelper.setSubtitle(AppContextProvider.getString(AppContextProvider.AppContextHolder.context,
-                AppContextProvider.AppContextHolder.id));
+        barHelper.setTitle(getString(com.nornevio.llmbzly.R.string.weltera_video_save_title));
+        barHelper.setSubtitle(getString(com.nornevio.llmbzly.R.string.weltera_video_save_subtitle));
         barHelper.setColor(com.nornevio.llmbzly.R.color.ai);
         barHelper.show();
     }
@@ -105,16 +107,13 @@ public final class VideoSaveActivity extends Toaster {
         playerLayout = (VideoCoverLayout) findViewById(R.id.layout_content);
         VideoCoverLayout layout = (VideoCoverLayout) findViewById(R.id.layout_content);
         if (layout != null) {
-            layout.setRatio((float) mediaItem.getRatio());
+            layout.setRatio((float) mediaItem.CHARSET_NAME());
             VideoPlayerView playView = layout.getPlayVideoView();
             if (playView != null) {
-                VideoPlayerView.setSource(
-                        playView,
-                        mediaItem.getUrl(),
-                        mediaItem.getCoverUrl(),
-                        0.0f,
-                        4,
-                        null
+                playView.setVideoSource(
+                        mediaItem.CACHE_KEY_PREFIX(),
+                        0,
+                        0.0f
                 );
             }
             layout.setOutlineProvider(new CoverOutlineProvider());
@@ -143,18 +142,18 @@ public final class VideoSaveActivity extends Toaster {
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupClickListeners(MediaItem2 mediaItem) {
-        ViewClickUtils.Companion.setClickListenerDefault((ImageView) findViewById(R.id.iv_back), 0L, 
+        ClickThrottle.bindAds((ImageView) findViewById(R.id.iv_back), 0L, 
             new BackClickListener(), 1, null);
         
-        ViewClickUtils.Companion.setClickListenerDefault((ImageView) findViewById(R.id.iv_home), 0L, 
+        ClickThrottle.bindAds((ImageView) findViewById(R.id.iv_home), 0L, 
             new HomeClickListener(), 1, null);
         
-        ViewClickUtils.Companion.setClickListener((TextView) findViewById(R.id.tv_save), 1000L, 
+        ClickThrottle.postDelayed((TextView) findViewById(R.id.tv_save), 1000L, 
             new SaveClickListener(mediaItem));
     }
 
-    private final class BackClickListener extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private final class BackClickListener extends Lambda
+            implements Function1 {
         BackClickListener() {
             super(1);
         }
@@ -162,7 +161,7 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object view) {
             onBackClick((View) view);
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
 
         public final void onBackClick(View it) {
@@ -175,8 +174,8 @@ public final class VideoSaveActivity extends Toaster {
         }
     }
 
-    private final class HomeClickListener extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private final class HomeClickListener extends Lambda
+            implements Function1 {
         HomeClickListener() {
             super(1);
         }
@@ -184,7 +183,7 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object view) {
             onHomeClick((View) view);
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
 
         public final void onHomeClick(View it) {
@@ -193,8 +192,8 @@ public final class VideoSaveActivity extends Toaster {
         }
     }
 
-    private final class SaveClickListener extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private final class SaveClickListener extends Lambda
+            implements Function1 {
         private final MediaItem2 mediaItem;
 
         SaveClickListener(MediaItem2 mediaItem) {
@@ -205,7 +204,7 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object view) {
             onSaveClick((View) view);
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
 
         public final void onSaveClick(View it) {
@@ -220,7 +219,7 @@ public final class VideoSaveActivity extends Toaster {
     }
 
     public final boolean checkNetwork() {
-        if (!NetworkUtils.isNetworkAvailable(RendererBean.getContext())) {
+        if (!NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             showToast(com.nornevio.llmbzly.R.string.a8l);
             return false;
         }
@@ -229,88 +228,88 @@ public final class VideoSaveActivity extends Toaster {
 
     @StringRes
     public final void showToast(int message) {
-        ToastUtils.show(RendererBean.getContext(), message, 0);
+        Toaster.show(AppContextHolder.getContext(), message);
     }
 
     public final void saveVideo(MediaItem2 mediaItem) {
         if (!checkNetwork()) return;
         
-        u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.虸幗磿愽畅饌喦麳(LifecycleOwnerKt.getLifecycleScope(this),
-                null, null, new SaveVideoCoroutine(mediaItem, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this),
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveVideoCoroutine(mediaItem, null));
     }
 
     // Shows the loading dialog and runs the save work on a background dispatcher.
     private final class SaveVideoCoroutine
-            extends u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u5d72u7bc8u5d9eu86c6u9600u52ceu6277u9d19u8b9bu9be2.u7babu5010u56ceu697du5843.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2
-            implements u97b0u6846u7225_2<u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2>, Object> {
+            extends SuspendLambda
+            implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public int label;
         private final MediaItem2 mediaItem;
 
-        SaveVideoCoroutine(MediaItem2 mediaItem, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super SaveVideoCoroutine> continuation) {
-            super(2, (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        SaveVideoCoroutine(MediaItem2 mediaItem, Continuation<? super SaveVideoCoroutine> continuation) {
+            super(2, (Continuation) continuation);
             this.mediaItem = mediaItem;
         }
 
         @Override
-        public final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> create(Object value, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<?> continuation) {
-            return (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>) (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) new SaveVideoCoroutine(mediaItem, (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SaveVideoCoroutine(mediaItem, (Continuation) continuation);
         }
 
         @Override
-        public final Object invoke(u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae scope, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> continuation) {
-            return ((SaveVideoCoroutine) (Object) create(scope, continuation)).invokeSuspend(u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((SaveVideoCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            Object suspended = u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9.u68ecu5df3u9d7cu8771u5d76u6ff6.棬巳鵼蝱嵶濶();
+            Object suspended = IntrinsicsKt.getCOROUTINE_SUSPENDED();
             int i = this.label;
             if (i != 0) {
                 if (i != 1) {
                     throw new IllegalStateException(StringDecoder.jpegQuality(""));
                 }
-                u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.赗弡實顁敛胗漡貘(obj);
+                ResultKt.throwOnFailure(obj);
             } else {
-                u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.赗弡實顁敛胗漡貘(obj);
+                ResultKt.throwOnFailure(obj);
                 VideoSaveActivity.showLoadingStatic(VideoSaveActivity.this);
-                u55c4u85e8 dispatchers = u55c4u85e8.箫倐囎楽塃;
-                u790bu749cu62e6u779au5492u58a9_2 dispatcher = u55c4u85e8.赗弡實顁敛胗漡貘();
+                Dispatchers dispatchers = Dispatchers.INSTANCE;
+                CoroutineDispatcher dispatcher = Dispatchers.getIO();
                 SaveVideoCollector collector = new SaveVideoCollector(mediaItem, VideoSaveActivity.this, null);
                 this.label = 1;
-                if (u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.匓坻饣繧爯(dispatcher, collector, this) == suspended) {
+                if (BuildersKt.withContext(dispatcher, collector, this) == suspended) {
                     return suspended;
                 }
             }
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
     }
 
     private final class SaveSuccessCoroutine
-            extends u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u5d72u7bc8u5d9eu86c6u9600u52ceu6277u9d19u8b9bu9be2.u7babu5010u56ceu697du5843.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2
-            implements u97b0u6846u7225_2<u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2>, Object> {
+            extends SuspendLambda
+            implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public int label;
 
-        SaveSuccessCoroutine(u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super SaveSuccessCoroutine> continuation) {
-            super(2, (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        SaveSuccessCoroutine(Continuation<? super SaveSuccessCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> create(Object value, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<?> continuation) {
-            return (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>) (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) new SaveSuccessCoroutine((u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SaveSuccessCoroutine((Continuation) continuation);
         }
 
         @Override
-        public final Object invoke(u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae scope, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> continuation) {
-            return ((SaveSuccessCoroutine) (Object) create(scope, continuation)).invokeSuspend(u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((SaveSuccessCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9.u68ecu5df3u9d7cu8771u5d76u6ff6.棬巳鵼蝱嵶濶();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.jpegQuality(""));
             }
-            u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.赗弡實顁敛胗漡貘(obj);
+            ResultKt.throwOnFailure(obj);
             VideoSaveActivity.dismissLoadingStatic(VideoSaveActivity.this);
             VideoSaveActivity.showToastStatic(VideoSaveActivity.this, com.nornevio.llmbzly.R.string.am1);
             VideoSaveActivity.setSaveStateStatic(VideoSaveActivity.this, true);
@@ -319,43 +318,43 @@ public final class VideoSaveActivity extends Toaster {
                 saveView.setText(getApplicationContext().getString(com.nornevio.llmbzly.R.string.a2a));
             }
             BaseCallback.logError(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
     }
 
-    public final Object saveSuccess(u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> $completion) {
-        u55c4u85e8 dispatchers = u55c4u85e8.箫倐囎楽塃;
-        Object result = u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.匓坻饣繧爯(u55c4u85e8.棬巳鵼蝱嵶濶(), 
+    public final Object saveSuccess(Continuation<? super Unit> $completion) {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), 
             new SaveSuccessCoroutine(null), $completion);
-        return result == u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9.u68ecu5df3u9d7cu8771u5d76u6ff6.棬巳鵼蝱嵶濶() ? result : u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     private final class SaveFailureCoroutine
-            extends u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u5d72u7bc8u5d9eu86c6u9600u52ceu6277u9d19u8b9bu9be2.u7babu5010u56ceu697du5843.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2
-            implements u97b0u6846u7225_2<u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2>, Object> {
+            extends SuspendLambda
+            implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
         public int label;
 
-        SaveFailureCoroutine(u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super SaveFailureCoroutine> continuation) {
-            super(2, (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        SaveFailureCoroutine(Continuation<? super SaveFailureCoroutine> continuation) {
+            super(2, (Continuation) continuation);
         }
 
         @Override
-        public final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> create(Object value, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<?> continuation) {
-            return (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<u8592u984cu86f2u5ccbu9011u7e72u7b30_2>) (u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) new SaveFailureCoroutine((u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2) continuation);
+        public final Continuation<Unit> create(Object value, Continuation<?> continuation) {
+            return (Continuation<Unit>) (Continuation) new SaveFailureCoroutine((Continuation) continuation);
         }
 
         @Override
-        public final Object invoke(u90b0u8ebfu8674u8ba6u9d08u6456u800eu6695u5602u58ae scope, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> continuation) {
-            return ((SaveFailureCoroutine) (Object) create(scope, continuation)).invokeSuspend(u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃);
+        public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+            return ((SaveFailureCoroutine) (Object) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
         }
 
         @Override
         public final Object invokeSuspend(Object obj) {
-            u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9.u68ecu5df3u9d7cu8771u5d76u6ff6.棬巳鵼蝱嵶濶();
+            IntrinsicsKt.getCOROUTINE_SUSPENDED();
             if (this.label != 0) {
                 throw new IllegalStateException(StringDecoder.jpegQuality(""));
             }
-            u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.赗弡實顁敛胗漡貘(obj);
+            ResultKt.throwOnFailure(obj);
             VideoSaveActivity.dismissLoadingStatic(VideoSaveActivity.this);
             VideoSaveActivity.showToastStatic(VideoSaveActivity.this, com.nornevio.llmbzly.R.string.alz);
             VideoSaveActivity.setSaveStateStatic(VideoSaveActivity.this, false);
@@ -363,15 +362,15 @@ public final class VideoSaveActivity extends Toaster {
             if (saveView != null) {
                 saveView.setText(getApplicationContext().getString(com.nornevio.llmbzly.R.string.ai0));
             }
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
     }
 
-    public final Object saveFailure(u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> $completion) {
-        u55c4u85e8 dispatchers = u55c4u85e8.箫倐囎楽塃;
-        Object result = u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1.u7babu5010u56ceu697du5843.u5880u59e7u6d74u7882u8727u8062u980fu7831u9ddcu5a8au8f52u8480_2.匓坻饣繧爯(u55c4u85e8.棬巳鵼蝱嵶濶(), 
+    public final Object saveFailure(Continuation<? super Unit> $completion) {
+        Dispatchers dispatchers = Dispatchers.INSTANCE;
+        Object result = BuildersKt.withContext(Dispatchers.getMain(), 
             new SaveFailureCoroutine(null), $completion);
-        return result == u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u7e13u8382u51fe.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9.u68ecu5df3u9d7cu8771u5d76u6ff6.棬巳鵼蝱嵶濶() ? result : u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 
     public final void setSaveViewsVisible(boolean visible) {
@@ -418,8 +417,8 @@ public final class VideoSaveActivity extends Toaster {
     }
 
     // Closes the exit dialog.
-    private static final class ExitCancelListener extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private static final class ExitCancelListener extends Lambda
+            implements Function1 {
         public static final ExitCancelListener INSTANCE = new ExitCancelListener();
 
         ExitCancelListener() {
@@ -429,13 +428,13 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object dialog) {
             ((Dialog) dialog).dismiss();
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
     }
 
     // Closes the exit dialog.
-    private static final class ExitConfirmListener extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private static final class ExitConfirmListener extends Lambda
+            implements Function1 {
         public static final ExitConfirmListener INSTANCE = new ExitConfirmListener();
 
         ExitConfirmListener() {
@@ -445,12 +444,12 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object dialog) {
             ((Dialog) dialog).dismiss();
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
     }
 
-    private final class ExitDialogCallback extends u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+    private final class ExitDialogCallback extends Lambda
+            implements Function1 {
         ExitDialogCallback() {
             super(1);
         }
@@ -458,7 +457,7 @@ public final class VideoSaveActivity extends Toaster {
         @Override
         public Object invoke(Object p1) {
             finishAfterDismiss((Dialog) p1);
-            return u8592u984cu86f2u5ccbu9011u7e72u7b30_2.箫倐囎楽塃;
+            return Unit.INSTANCE;
         }
 
         public final void finishAfterDismiss(Dialog dialog) {
@@ -474,7 +473,7 @@ public final class VideoSaveActivity extends Toaster {
         if (!isTaskRoot()) {
             overridePendingTransition(com.nornevio.llmbzly.R.anim.o, com.nornevio.llmbzly.R.anim.p);
         }
-        HomeNavigator.Companion.startHome(this, false);
+        startActivity(LauncherActivity.launcher.createBaseIntent(this));
         finish();
     }
 
@@ -514,11 +513,11 @@ public final class VideoSaveActivity extends Toaster {
         activity.showToast(message);
     }
 
-    public static final Object saveSuccessStatic(VideoSaveActivity activity, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> $completion) {
+    public static final Object saveSuccessStatic(VideoSaveActivity activity, Continuation<? super Unit> $completion) {
         return activity.saveSuccess($completion);
     }
 
-    public static final Object saveFailureStatic(VideoSaveActivity activity, u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2<? super u8592u984cu86f2u5ccbu9011u7e72u7b30_2> $completion) {
+    public static final Object saveFailureStatic(VideoSaveActivity activity, Continuation<? super Unit> $completion) {
         return activity.saveFailure($completion);
     }
 
@@ -530,7 +529,7 @@ public final class VideoSaveActivity extends Toaster {
     public final boolean isSaveDone() {
         TextView doneView = (TextView) findViewById(R.id.tv_save_done);
         Boolean visible = doneView == null ? null : Boolean.valueOf(doneView.getVisibility() == View.VISIBLE);
-        return u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘(Boolean.TRUE, visible);
+        return Intrinsics.areEqual(Boolean.TRUE, visible);
     }
 
     public final void handleBack() {
@@ -557,8 +556,8 @@ public final class VideoSaveActivity extends Toaster {
                 ? null 
                 : Boolean.valueOf(loadingDialog.getDialog().isShowing());
 
-        if (u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘(Boolean.TRUE, isShowing)) {
-            BaseDialog dialog = loadingDialog;
+        if (Intrinsics.areEqual(Boolean.TRUE, isShowing)) {
+            DialogFragment dialog = loadingDialog;
             if (dialog != null) {
                 dialog.dismissAllowingStateLoss();
             }

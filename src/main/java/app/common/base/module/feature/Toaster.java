@@ -1,0 +1,14 @@
+package app.common.base.module.feature;
+
+// A played item's path entry: its id.
+public final class Toaster {
+    public final int id;
+
+    public Toaster(int id) {
+        this.id = id;
+    }
+
+    public final int getId() {
+        return id;
+    }
+}

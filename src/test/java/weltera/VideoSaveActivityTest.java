@@ -1,0 +1,64 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.adapter.list.bind.entity.Lambda;
+import app.adapter.list.bind.entity.MediaItem2;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoSaveActivityTest {
+    private VideoSaveActivity open(String videoUrl) {
+        Application app = RuntimeEnvironment.getApplication();
+        MediaItem2 item = new MediaItem2();
+        item.CACHE_KEY_PREFIX = videoUrl;
+        item.PREF_RECORDS_KEY = 1.0;
+        Lambda.INSTANCE(app, item);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoSaveActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void saveCopiesTheVideoAmongTheMoviesAndSaysSo() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getFilesDir(), "clip.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[] {1, 2, 3, 4});
+        }
+        VideoSaveActivity activity = open(video.getPath());
+        activity.findViewById(com.nornevio.llmbzly.R.id.tv_save).performClick();
+        for (int i = 0; i < 100 && !activity.isSaveDone(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(activity.isSaveDone());
+        File[] saved = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
+        assertEquals(1, saved.length);
+        assertEquals(4, saved[0].length());
+    }
+
+    @Test
+    public void backBeforeSavingAsksFirst() {
+        VideoSaveActivity activity = open("/nowhere.mp4");
+        activity.onBackPressed();
+        assertTrue(activity.exitDialog.isShowing());
+        assertTrue(!activity.isFinishing());
+        assertEquals(View.GONE, activity.findViewById(com.nornevio.llmbzly.R.id.tv_save_done).getVisibility());
+    }
+}
