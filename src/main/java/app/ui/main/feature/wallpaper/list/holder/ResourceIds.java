@@ -1,7 +1,7 @@
 package app.ui.main.feature.wallpaper.list.holder;
 
 import app.data.repo.resource.model.ResourceItem;
-import app.ui.main.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.ui.main.feature.widget.item.ResourceItemView;
 
 public final class ResourceIds extends AbstractCacheBase.ViewHolder {

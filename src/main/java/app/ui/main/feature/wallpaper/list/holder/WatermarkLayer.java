@@ -9,13 +9,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ads.sdk.core.config.remote.AdConfig;
 import app.data.repo.local.cache.store.HiddenItems;
-import app.ui.main.account.UserSession;
-import app.ui.main.base.AbstractCacheBase;
-import app.ui.main.base.DensityUtil;
-import app.ui.main.feature.StringUtils;
+import app.core.lib.account.AccountManager;
+import app.adapter.list.bind.base.AbstractCacheBase;
+import app.feature.template.base.util.DensityUtil;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.main.feature.model.entity.bean.RendererBean;
-import app.ui.main.feature.vip.manager.Star2;
-import app.ui.adapter.base.ScreenUtil;
+import app.core.base.vip.VipManager;
+import app.ads.image.common.util.ScreenUtils;
 
 import weltera.SelectView;
 
@@ -44,7 +44,7 @@ public final class WatermarkLayer extends AbstractCacheBase.ViewHolder {
     ) {
         super(view);
         this.positionListener = (Function1<Integer, Unit>) onPositionClick;
-        this.tag = StringUtils.decode("");
+        this.tag = StringDecoder.decode("");
         this.container = itemView.findViewById(R.id.alx);
         this.selectView = (SelectView) itemView.findViewById(R.id.a34);
         this.iconView = (ImageView) itemView.findViewById(R.id.a37);
@@ -52,7 +52,7 @@ public final class WatermarkLayer extends AbstractCacheBase.ViewHolder {
         this.flagView = (ImageView) itemView.findViewById(R.id.a0e);
 
         this.selectView.setOnClickListener(it -> handleClick(onTagClick, this, it));
-        this.itemWidth = ScreenUtil.getScreenWidth(itemView.getContext()) / 2 - DensityUtil.dp2px(itemView.getContext(), 22.0f);
+        this.itemWidth = ScreenUtils.getScreenWidth(itemView.getContext()) / 2 - DensityUtil.dp2px(itemView.getContext(), 22.0f);
     }
 
     public static final void handleClick(
@@ -92,15 +92,15 @@ public final class WatermarkLayer extends AbstractCacheBase.ViewHolder {
     public final void bind(RendererBean item) {
         if (this.debugEnabled) {
             Log.d(this.tag,
-                    Intrinsics.stringPlus(StringUtils.decode(""), Boolean.valueOf(isChecked())));
+                    Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(isChecked())));
         }
         if (isChecked()) {
             return;
         }
-        String ratio = StringUtils.decode("") + (((float) item.getWidth() * 1.0f) / ((float) item.getHeight())) + StringUtils.decode("");
+        String ratio = StringDecoder.decode("") + (((float) item.getWidth() * 1.0f) / ((float) item.getHeight())) + StringDecoder.decode("");
         ViewGroup.LayoutParams layoutParams = this.container.getLayoutParams();
         if (layoutParams == null) {
-            throw new NullPointerException(StringUtils.decode(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
         ((ConstraintLayout.LayoutParams) layoutParams).dimensionRatio = ratio;
 
@@ -122,11 +122,11 @@ public final class WatermarkLayer extends AbstractCacheBase.ViewHolder {
         this.flagView.setVisibility(View.GONE);
 
         if (item.getCount() > 0) {
-            if (Star2.Companion.isVip()) {
+            if (VipManager.INSTANCE.isVip()) {
                 this.badgeView.setVisibility(View.VISIBLE);
                 this.badgeView.setImageResource(R.drawable.an_);
                 this.flagView.setVisibility(View.GONE);
-            } else if (UserSession.isLoggedIn()) {
+            } else if (AccountManager.instance.isLoggedIn()) {
                 this.badgeView.setVisibility(View.VISIBLE);
                 this.badgeView.setImageResource(R.drawable.an_);
                 this.flagView.setVisibility(View.GONE);
