@@ -22,30 +22,27 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.filter.camera.lite.R;
 import com.filter.camera.lite.limpid.PhotoToDo;
 import com.google.gson.Gson;
-import com.bramerel.edit.free.vip.VipBuyActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.base.module.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.module.ad.AdConfig;
 import app.core.base.module.dialog.LoadingDialog;
-import app.core.base.module.dialog.MediaItemBlur;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.core.base.module.dialog.MenuActionListener;
-import weltera.TextSticker;
 import app.core.base.module.dialog.UnlockDialog;
 import app.core.base.module.editor.AbstractCacheBase;
-import app.core.base.module.event.BitmapTransitionView;
-import app.core.base.module.stat.EventTracker;
-import app.core.base.module.storage.KvStore;
+import app.core.common.base.events.BitmapTransitionView;
+import app.core.common.feature.analytics.BaseCallback;
+import app.core.common.base.prefs.PrefsStore;
+import org.greenrobot.eventbus.EventBus;
 import app.core.base.module.widget.BaseDialog;
 import app.core.base.module.widget.ChoiceDialog;
-import app.core.base.toast.ToastUtils;
-import app.core.base.ui.Toaster;
+import app.core.common.toast.Toaster;
 import app.core.base.vip.VipManager;
-import app.ext.view.click.RendererBean;
+import app.ui.Callback2.app.ClickThrottle;
 import app.feature.common.route.model.EditOptions;
-import app.feature.common.route.nav.VipRouter;
 
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -59,13 +56,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
-import lib.utils.common.AppContextHolder;
-import lib.utils.common.net.NetworkUtils;
+import app.AppContextHolder;
+import lib.utils.common.util.NetworkUtils;
 
-public final class ComparePhotoActivity extends Toaster implements BitmapTransitionView.RendererBean {
+public final class ComparePhotoActivity extends BaseActivity implements BitmapTransitionView.RendererBean {
     public String photoUri = "";
 
     public static final String LIST_PATH = StringDecoder.decode("");
@@ -78,6 +77,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
         LIST_PATH_ALT = StringDecoder.decode("");
     }
 
+    public static final int VIP_REQUEST = 7;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String imagePath = "";
     public TextSticker viewModel;
@@ -89,7 +89,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BitmapTransitionView.register(this);
+        BitmapTransitionView.animator(this);
         Intent intent = getIntent();
         photoUri = intent != null && intent.getStringExtra(StringDecoder.decode("")) != null ? intent.getStringExtra(StringDecoder.decode("")) : "";
         Intent intent1 = getIntent();
@@ -103,7 +103,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
 
         PhotoToDo todo = new PhotoToDo("", "", SystemClock.uptimeMillis());
         savePhotoTask(todo);
-        BitmapTransitionView.post(new BitmapTransitionView.Event<>(8));
+        EventBus.getDefault().post(new BitmapTransitionView.Callback2<>(8, null));
         viewModel = new ViewModelProvider(this).get(TextSticker.class);
         viewModel.setPath(imagePath);
         viewModel.getPages().observe(this, (result) -> {
@@ -112,8 +112,8 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
         viewModel.getPathData().observe(this, (path) -> {
             onPathObserved(this, path);
         });
-        RendererBean.bindAds((ImageView) findViewById(R.id.iv_finish), 0L, new FinishClickListener(), 1, null);
-        RendererBean.bindAds((TextView) findViewById(R.id.btn_save), 0L, new SaveClickListener(), 1, null);
+        ClickThrottle.bindAds((ImageView) findViewById(R.id.iv_finish), 0L, new FinishClickListener(), 1, null);
+        ClickThrottle.bindAds((TextView) findViewById(R.id.btn_save), 0L, new SaveClickListener(), 1, null);
         ((ComparePhotoView) findViewById(R.id.comparePhotoView)).setOnBitmapCallBack(new Function1() {
             public void onBitmap(Bitmap it) {
                 ImageView ivLimpid = findViewById(R.id.ivLimpid);
@@ -128,7 +128,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
         });
         RequestManager glideManager = Glide.with(this);
         RequestBuilder<Drawable> requestBuilder = glideManager.load(imagePath);
-        RequestOptions options = RequestOptions.bitmapTransform(new MediaItemBlur(this, 5, 1));
+        RequestOptions options = RequestOptions.bitmapTransform(new BlurTransformation(5, 1));
         requestBuilder.apply(options).into((ImageView) findViewById(R.id.ivOriginal));
         checkPremiumAndProceed(imagePath);
     }
@@ -136,13 +136,13 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BitmapTransitionView.unregister(this);
+        BitmapTransitionView.saturation(this);
         handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BitmapTransitionView.Event<?> event) {
-        Integer code = event != null ? event.getAnimator() : null;
+    public void onEventMainThread(BitmapTransitionView.Callback2<?> event) {
+        Integer code = event != null ? event.getStatus() : null;
         if (code == null) {
             return;
         }
@@ -152,7 +152,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
 
     public final void loadLimpidPhoto(String path) {
         if (!isFinishing() && !isDestroyed()) {
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(this), null, null, new LoadPhotoCoroutine(path, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadPhotoCoroutine(path, null));
         }
     }
 
@@ -283,12 +283,20 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
     }
 
     public final void openVipPage() {
-        VipRouter.start(this, Intrinsics.areEqual(photoUri, LIST_PATH) ? LIST_PATH : LIST_PATH_ALT);
-        VipBuyActivity.handler.launch(retryAction);
+        app.ad.slot.adlist.ad.AbstractCacheBase.startVipBuyForResult(this, Intrinsics.areEqual(photoUri, LIST_PATH) ? LIST_PATH : LIST_PATH_ALT, VIP_REQUEST);
+    }
+
+    // Back from the purchase page: the pending photo goes on if it may now.
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == VIP_REQUEST) {
+            retryAction.invoke();
+        }
     }
 
     public final boolean isNetworkAvailable() {
-        boolean connected = NetworkUtils.isNetworkConnected(AppContextHolder.getContext());
+        boolean connected = NetworkUtils.isNetworkAvailable(AppContextHolder.getContext());
         if (!connected) {
             showToast(StringDecoder.decode(""));
         }
@@ -398,7 +406,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
 
     public final void savePhotoTask(PhotoToDo todo) {
         String jsonLimpid = (new Gson()).toJson(todo);
-        KvStore.save(StringDecoder.decode(""), jsonLimpid);
+        PrefsStore.save(StringDecoder.decode(""), jsonLimpid);
     }
 
     public final void dismissChoiceDialog() {
@@ -439,7 +447,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
     }
 
     public final void showToast(CharSequence message) {
-        ToastUtils.show(AppContextHolder.getContext(), message, 0);
+        Toaster.show(AppContextHolder.getContext(), message);
     }
 
     @Override
@@ -533,7 +541,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
 
             boolean load = ((Boolean) result).booleanValue();
             if (load) {
-                EventTracker.log(StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 4078, null);
+                BaseCallback.logEvent(StringDecoder.decode(""), null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 4078, null);
                 RequestBuilder<Bitmap> request = Glide.with(ComparePhotoActivity.this).asBitmap().load(path);
                 request.addListener(new ComparePhotoRequestListener(ComparePhotoActivity.this)).into(((ImageView) ComparePhotoActivity.this.findViewById(R.id.ivLimpid)));
                 callDismissSaveDialog(ComparePhotoActivity.this);
@@ -566,7 +574,7 @@ public final class ComparePhotoActivity extends Toaster implements BitmapTransit
             if (viewModel.getCurrentPath().length() == 0) {
                 return;
             }
-            BuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(ComparePhotoActivity.this), null, null, new PhotoCompareCoroutine(ComparePhotoActivity.this, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(ComparePhotoActivity.this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PhotoCompareCoroutine(ComparePhotoActivity.this, null));
         }
 
         @Override

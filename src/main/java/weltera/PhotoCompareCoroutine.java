@@ -1,7 +1,6 @@
 package weltera;
 
-import app.common.core.base.StringDecoder;
-import app.common.core.base.model.CompareViewModel;
+import app.adapter.list.bind.StringDecoder;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,8 +17,8 @@ public final class PhotoCompareCoroutine extends SuspendLambda implements Functi
     public int label;
 
     public PhotoCompareCoroutine(ComparePhotoActivity comparePhotoActivity, Continuation<? super PhotoCompareCoroutine> continuation) {
-        this.activity = comparePhotoActivity;
         super(2, (Continuation) continuation);
+        this.activity = comparePhotoActivity;
     }
 
     @Override
@@ -39,7 +38,7 @@ public final class PhotoCompareCoroutine extends SuspendLambda implements Functi
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                CompareViewModel viewModel = ComparePhotoActivity.getViewModel(this.activity);
+                TextSticker viewModel = ComparePhotoActivity.getViewModel(this.activity);
                 if (viewModel != null) {
                     this.label = 1;
                     if (viewModel.prepare(this) == coroutineSuspended) {

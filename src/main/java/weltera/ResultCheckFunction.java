@@ -1,10 +1,10 @@
 package weltera;
 
-import app.core.DownloadResult.cache.AbstractCacheBase;
-import AdsCoreKt.lang.AdConfig.Callback2;
-import AdsCoreKt.lang.BaseRouter.LambdaBase;
+import app.ads.core.config.AbstractCacheBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ResultCheckFunction extends LambdaBase implements Callback2 {
+public final class ResultCheckFunction extends Lambda implements Function0 {
 
     public static final ResultCheckFunction INSTANCE = new ResultCheckFunction();
 

@@ -15,6 +15,10 @@ public final class PrefsStore {
         return context.getSharedPreferences(context.getPackageName() + "_store", Context.MODE_PRIVATE);
     }
 
+    public static void save(String key, String value) {
+        prefs().edit().putString(key, value).apply();
+    }
+
     public static String getString(String key, String defaultValue) {
         return prefs().getString(key, defaultValue);
     }

@@ -1,0 +1,64 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import com.bramerel.edit.free.vip.VipBuyActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import app.core.base.module.limpid.LimpidServer;
+import app.core.base.vip.VipManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class ComparePhotoActivityTest {
+    private Intent photo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getFilesDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return new Intent(app, ComparePhotoActivity.class).putExtra("", photo.getPath());
+    }
+
+    @Test
+    public void aMembersPhotoIsMadeClearByTheServerAndShownBesideTheOriginal() throws Exception {
+        LimpidServer server = new LimpidServer();
+        System.setProperty(TextSticker.SERVER_SETTING, server.url());
+        VipManager.INSTANCE.setVip(true);
+        try {
+            ComparePhotoActivity activity = Robolectric.buildActivity(ComparePhotoActivity.class, photo()).setup().get();
+            for (int i = 0; i < 100 && activity.viewModel.getCurrentPath().isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(new File(activity.viewModel.getCurrentPath()).length() > 0);
+            assertTrue(!activity.isFinishing());
+        } finally {
+            VipManager.INSTANCE.setVip(false);
+            System.clearProperty(TextSticker.SERVER_SETTING);
+            server.stop();
+        }
+    }
+
+    @Test
+    public void withoutMembershipOrAdThePurchasePageOpens() throws Exception {
+        ComparePhotoActivity activity = Robolectric.buildActivity(ComparePhotoActivity.class, photo()).setup().get();
+        assertEquals(VipBuyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.viewModel.getCurrentPath().isEmpty());
+    }
+}
