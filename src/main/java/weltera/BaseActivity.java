@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// Base of the app's screens: shows the layout that the screen names (none for 0), sets up its views,
+// Base of the app's screens: sets its status bar, shows the layout that the screen names (none for 0), sets up its views,
 // then its banner.
 public abstract class BaseActivity extends AppCompatActivity {
 
@@ -13,12 +13,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setupStatusBar();
         int layoutId = getLayoutId();
         if (layoutId != 0) {
             setContentView(layoutId);
         }
         initViews();
         setupBanner();
+    }
+
+    // The screen's own status bar, if it sets one.
+    public void setupStatusBar() {
     }
 
     // The screen's own set-up of its views, once they are shown.

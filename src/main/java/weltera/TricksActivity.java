@@ -8,19 +8,17 @@ import androidx.fragment.app.Fragment;
 
 import app.bar.core.MenuActionListener;
 import app.bar.core.RendererBean;
-import app.main.core.base.MediaItem2;
-import app.main.core.base.Toaster;
-import app.main.core.module.StringUtils;
-import app.main.core.module.ui.CacheFactory;
-import app.main.core.module.ui.Colors;
-import app.main.core.module.ui.FileUtils;
-import app.ads.image.dialog.fragment.IdRes2;
-import app.main.core.module.ui.Ids;
-import app.main.core.module.ui.Layouts;
-import app.main.core.module.ui.tricks.core.module.AdConfig;
+import com.nornevio.llmbzly.R;
 
-import runtime.Tuples;
-import runtime.jvm.internal.Checks;
+import app.ads.image.base.MediaItem2;
+import app.adapter.list.bind.StringDecoder;
+import app.ads.image.dialog.fragment.CacheFactory;
+import app.ads.image.dialog.fragment.AdManager;
+import app.ads.image.dialog.fragment.Releasable;
+import app.ads.image.dialog.fragment.GeneralTrickFragment;
+
+import kotlin.TuplesKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 技巧列表页
@@ -30,7 +28,7 @@ import runtime.jvm.internal.Checks;
  * 2. 使用AdConfig作为子Fragment处理列表展示
  * 3. 支持沉浸式状态栏
  */
-public final class TricksActivity extends Toaster {
+public final class TricksActivity extends BaseActivity {
 
     // 当前Fragment
     public MediaItem2 currentFragment;
@@ -62,7 +60,7 @@ public final class TricksActivity extends Toaster {
         // 先尝试Fragment自己处理返回事件
         CacheFactory backHandler = currentFragment instanceof CacheFactory
                 ? (CacheFactory) currentFragment : null;
-        if (Checks.areEqual(backHandler != null ? Boolean.valueOf(backHandler.onBackPressed()) : null,
+        if (Intrinsics.areEqual(backHandler != null ? Boolean.valueOf(backHandler.onBackPressed()) : null,
                 Boolean.TRUE)) {
             return;
         }
@@ -90,7 +88,7 @@ public final class TricksActivity extends Toaster {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        IdRes2 current = FileUtils.INSTANCE.getCurrent();
+        Releasable current = AdManager.INSTANCE.getReleasable();
         if (current != null) {
             current.release();
         }
@@ -103,10 +101,10 @@ public final class TricksActivity extends Toaster {
     @Override
     public void setupStatusBar() {
         MenuActionListener statusBar = MenuActionListener.getInstance(this);
-        statusBar.setBackground(Colors.transparent);
+        statusBar.setBackground(R.color.transparent);
         statusBar.setFullscreen(false);
         statusBar.addFlag(RendererBean.FLAG_HIDE_STATUS_BAR);
-        statusBar.setStatusColor(Colors.colorAccent);
+        statusBar.setStatusColor(R.color.colorAccent);
         statusBar.setLightStatusBar(true);
         statusBar.init();
     }
@@ -116,7 +114,7 @@ public final class TricksActivity extends Toaster {
      */
     @Override
     public int getLayoutId() {
-        return Layouts.activity_tricks;
+        return R.layout.activity_tricks;
     }
 
     /**
@@ -124,23 +122,23 @@ public final class TricksActivity extends Toaster {
      */
     public final void readIntentExtras() {
         Intent intent = getIntent();
-        String extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        String extra = intent == null ? null : intent.getStringExtra(StringDecoder.jpegQuality(""));
         title = extra == null ? "" : extra;
 
         intent = getIntent();
-        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        extra = intent == null ? null : intent.getStringExtra(StringDecoder.jpegQuality(""));
         author = extra == null ? "" : extra;
 
         intent = getIntent();
-        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
-        category = extra == null ? StringUtils.jpegQuality("") : extra;
+        extra = intent == null ? null : intent.getStringExtra(StringDecoder.jpegQuality(""));
+        category = extra == null ? StringDecoder.jpegQuality("") : extra;
 
         intent = getIntent();
-        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        extra = intent == null ? null : intent.getStringExtra(StringDecoder.jpegQuality(""));
         source = extra == null ? "" : extra;
 
         intent = getIntent();
-        extra = intent == null ? null : intent.getStringExtra(StringUtils.jpegQuality(""));
+        extra = intent == null ? null : intent.getStringExtra(StringDecoder.jpegQuality(""));
         tag = extra == null ? "" : extra;
     }
 
@@ -149,19 +147,19 @@ public final class TricksActivity extends Toaster {
      * 使用AdConfig作为具体实现
      */
     public final void loadTricksFragment() {
-        AdConfig fragment = new AdConfig();
+        GeneralTrickFragment fragment = new GeneralTrickFragment();
 
         // 传递参数给Fragment
         fragment.setArguments(BundleKt.bundleOf(
-                Tuples.pairOf(StringUtils.jpegQuality(""), title),
-                Tuples.pairOf(StringUtils.jpegQuality(""), author),
-                Tuples.pairOf(StringUtils.jpegQuality(""), category),
-                Tuples.pairOf(StringUtils.jpegQuality(""), source),
-                Tuples.pairOf(StringUtils.jpegQuality(""), tag)));
+                TuplesKt.to(StringDecoder.jpegQuality(""), title),
+                TuplesKt.to(StringDecoder.jpegQuality(""), author),
+                TuplesKt.to(StringDecoder.jpegQuality(""), category),
+                TuplesKt.to(StringDecoder.jpegQuality(""), source),
+                TuplesKt.to(StringDecoder.jpegQuality(""), tag)));
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(Ids.fl_tricks_container, fragment)
+                .replace(R.id.fl_tricks_container, fragment)
                 .commitAllowingStateLoss();
 
         currentFragment = fragment;

@@ -1,0 +1,44 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.ads.image.dialog.fragment.GeneralTrickFragment;
+import app.ads.image.dialog.server.EffectServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TricksActivityTest {
+    @Test
+    public void theScreenHostsThePhotoEffectPageOnTheGivenPicture() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File picture = new File(app.getFilesDir(), "effect.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        EffectServer server = EffectServer.start();
+        System.setProperty("image.server.url", server.getUrl());
+        try {
+            TricksActivity activity = Robolectric.buildActivity(TricksActivity.class,
+                    new Intent(app, TricksActivity.class).putExtra("", picture.getPath())).setup().get();
+            assertTrue(activity.currentFragment instanceof GeneralTrickFragment);
+            assertTrue(activity.currentFragment.isAdded());
+            assertEquals(picture.getPath(), activity.currentFragment.sourcePath);
+        } finally {
+            System.clearProperty("image.server.url");
+            server.stop();
+        }
+    }
+}
