@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import core.common.context.AppContextHolder;
+import app.AppContextHolder;
 import core.common.context.flags.ContextFlags;
 import okhttp3.Call;
 import okhttp3.HttpUrl;
@@ -19,7 +19,7 @@ import okhttp3.Response;
 public class MediaItem2 {
 
     static {
-        app.adapter.list.bind.Native.load("");
+        app.adapter.list.bind.StringDecoder.load("");
     }
 
     public static final Random random;

@@ -11,7 +11,7 @@ import app.adapter.list.bind.download.Layer.tools.BaseCallback;
 import app.adapter.list.bind.download.Layer.tools.FileStore;
 import app.adapter.list.bind.download.Layer.tools.Toaster;
 import app.adapter.list.bind.download.loader.DownloadListener;
-import app.common.status.Callback2;
+import app.task.core.DownloadTask;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -36,7 +36,7 @@ public final class WatermarkCallback implements DownloadListener {
     }
 
     @Override
-    public void onStart(Callback2 status) {
+    public void onStart(DownloadTask status) {
         DownloadListener listener = this.this$0.getListener();
         if (listener != null) {
             listener.onStart(status);
@@ -70,7 +70,7 @@ public final class WatermarkCallback implements DownloadListener {
     }
 
     @Override
-    public void onError(Callback2 status) {
+    public void onError(DownloadTask status) {
         BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("BBhL"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
         DownloadListener listener = this.this$0.getListener();
         if (listener == null) {
@@ -80,9 +80,9 @@ public final class WatermarkCallback implements DownloadListener {
     }
 
     @Override
-    public void onComplete(final Callback2 status) {
+    public void onComplete(final DownloadTask status) {
         final ObjectRef objectRef = new ObjectRef();
-        objectRef.value = status.getTargetFilePath();
+        objectRef.element = status.getTargetFilePath();
         if (this.$bean.getType() == 1100000) {
             // Files of this type are processed first and only reported once the result exists
             Task.callInBackground(() -> onComplete$lambda$0(objectRef))
@@ -90,7 +90,7 @@ public final class WatermarkCallback implements DownloadListener {
         } else {
             Task.callInBackground(() -> onComplete$lambda$4(this.$context, objectRef, this.$bean));
             BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("U1oJ"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
-            StatusManager.getInstance().setStatus(new DownloadRecord(this.$bean.getType(), this.$bean.getSize(), this.$bean.getUrl(), (String) objectRef.value));
+            StatusManager.getInstance().setStatus(new DownloadRecord(this.$bean.getType(), this.$bean.getSize(), this.$bean.getUrl(), (String) objectRef.element));
             DownloadListener listener = this.this$0.getListener();
             if (listener != null) {
                 listener.onProgress(100);
@@ -104,17 +104,17 @@ public final class WatermarkCallback implements DownloadListener {
     }
 
     public static final Unit onComplete$lambda$0(ObjectRef filePath) {
-        FileStore.INSTANCE.process((String) filePath.value);
+        FileStore.INSTANCE.process((String) filePath.element);
         return Unit.INSTANCE;
     }
 
-    public static final Unit onComplete$lambda$1(ObjectRef filePath, Context context, RendererBean bean, WatermarkCallback this$0, String prefix, WatermarkLayer this$1, Callback2 status, Task task) {
+    public static final Unit onComplete$lambda$1(ObjectRef filePath, Context context, RendererBean bean, WatermarkCallback this$0, String prefix, WatermarkLayer this$1, DownloadTask status, Task task) {
         Unit result;
-        String absolutePath = FileStore.INSTANCE.getFile((String) filePath.value).getAbsolutePath();
+        String absolutePath = FileStore.INSTANCE.getFile((String) filePath.element).getAbsolutePath();
         if (FileStore.INSTANCE.exists(absolutePath)) {
             Task.callInBackground(() -> onComplete$lambda$1$lambda$6(context, filePath, bean));
             BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this$0.getStartTime(), StringDecoder.decode("U1oJ"), prefix, String.valueOf(bean.getErrorCode()));
-            StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) filePath.value));
+            StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) filePath.element));
             DownloadListener listener2 = this$1.getListener();
             if (listener2 != null) {
                 listener2.onProgress(100);
@@ -133,12 +133,12 @@ public final class WatermarkCallback implements DownloadListener {
     }
 
     public static final Unit onComplete$lambda$1$lambda$6(Context context, ObjectRef filePath, RendererBean bean) {
-        Toaster.INSTANCE.readLocal(context, (String) filePath.value, bean);
+        Toaster.INSTANCE.readLocal(context, (String) filePath.element, bean);
         return Unit.INSTANCE;
     }
 
     public static final Unit onComplete$lambda$4(Context context, ObjectRef filePath, RendererBean bean) {
-        Toaster.INSTANCE.readLocal(context, (String) filePath.value, bean);
+        Toaster.INSTANCE.readLocal(context, (String) filePath.element, bean);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import app.adapter.list.bind.download.Layer.tools.LoadGuard;
 import app.adapter.list.bind.download.Layer.tools.Toaster;
 import app.adapter.list.bind.download.loader.DownloadListener;
 import app.adapter.list.bind.download.loader.Downloader;
-import app.common.status.Callback2;
+import app.task.core.DownloadTask;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref.ObjectRef;
@@ -57,12 +57,12 @@ public final class WatermarkLayer {
             }
 
             public static final Unit showFile(Context context2, ObjectRef filePath, RendererItem bean2) {
-                Toaster.INSTANCE.show(context2, (String) filePath.value, bean2);
+                Toaster.INSTANCE.show(context2, (String) filePath.element, bean2);
                 return Unit.INSTANCE;
             }
 
             @Override
-            public void onError(Callback2 status) {
+            public void onError(DownloadTask status) {
                 BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
                 DownloadListener listener = WatermarkLayer.this.getListener();
                 if (listener == null) {
@@ -72,12 +72,12 @@ public final class WatermarkLayer {
             }
 
             @Override
-            public void onComplete(Callback2 status) {
+            public void onComplete(DownloadTask status) {
                 final ObjectRef objectRef = new ObjectRef();
-                objectRef.value = status.getTargetFilePath();
+                objectRef.element = status.getTargetFilePath();
                 Task.callInBackground(() -> showFile(context, objectRef, bean));
                 BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
-                StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) objectRef.value));
+                StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) objectRef.element));
                 DownloadListener listener = WatermarkLayer.this.getListener();
                 if (!(listener == null)) {
                     listener.onProgress(100);
@@ -90,7 +90,7 @@ public final class WatermarkLayer {
             }
 
             @Override
-            public void onStart(Callback2 status) {
+            public void onStart(DownloadTask status) {
                 DownloadListener listener = WatermarkLayer.this.getListener();
                 if (listener != null) {
                     listener.onStart(status);

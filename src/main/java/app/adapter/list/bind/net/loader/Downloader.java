@@ -29,7 +29,11 @@ public final class Downloader {
     }
 
     public void load(String url, String fileName, int kind, DownloadCallback callback) {
-        DownloadTask task = new DownloadTask(url, ListUtils.getDownloadDir(context, kind) + File.separator + fileName);
+        save(url, ListUtils.getDownloadDir(context, kind) + File.separator + fileName, callback);
+    }
+
+    public void save(String url, String targetPath, DownloadCallback callback) {
+        DownloadTask task = new DownloadTask(url, targetPath);
         EXECUTOR.execute(() -> run(task, callback));
     }
 
