@@ -21,4 +21,8 @@ public final class RemoteConfig {
         SharedPreferences settings = settings();
         return settings.contains(key) ? Long.valueOf(settings.getLong(key, 0L)) : null;
     }
+
+    public final String getString(String key) {
+        return settings().getString(key, null);
+    }
 }

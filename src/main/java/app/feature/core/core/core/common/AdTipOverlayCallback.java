@@ -14,10 +14,10 @@ import androidx.activity.ComponentActivity;
 
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.util.core.core.ActivityTracker;
-import app.util.core.core.DensityConverter;
-import app.util.core.core.ScreenMetrics;
-import app.util.core.core.SpanBuilder;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,31 +67,31 @@ public final class AdTipOverlayCallback implements AdEventListener {
         }
         // The tip is about two thirds of the screen wide. A 1080 px screen gives 722 px after the
         // int cast.
-        float tipWidth = ScreenMetrics.getScreenWidth() * 0.6690141f;
+        float tipWidth = ScreenUtils.getScreenWidth() * 0.6690141f;
 
         TextView tip = new TextView(AppContextHolder.getContext());
         tip.setBackgroundColor(-65536);
         GradientDrawable sf = new GradientDrawable();
-        sf.setStroke(DensityConverter.dp2px(1.0f), -3355444);
+        sf.setStroke(ConvertUtils.dp2px(1.0f), -3355444);
         sf.setColor(Color.argb(190, 255, 255, 255));
         // Order is top-left, top-right, bottom-right, bottom-left. Only the right corners are
         // rounded, so the left edge sits flush with the screen.
         sf.setCornerRadii(new float[]{0.0f, 0.0f,
-            DensityConverter.dp2px(20.0f), DensityConverter.dp2px(20.0f),
-            DensityConverter.dp2px(20.0f), DensityConverter.dp2px(20.0f), 0.0f, 0.0f});
+            ConvertUtils.dp2px(20.0f), ConvertUtils.dp2px(20.0f),
+            ConvertUtils.dp2px(20.0f), ConvertUtils.dp2px(20.0f), 0.0f, 0.0f});
         tip.setBackground(sf);
         tip.setX(-tipWidth);
         // Unit 2 is sp, and gravity 17 centers the text.
         tip.setTextSize(2, 14.0f);
         tip.setGravity(17);
 
-        SpanBuilder builder = SpanBuilder.with(tip);
+        SpanUtils builder = SpanUtils.with(tip);
         builder.append("\u89c2\u770b\u5b8c\u6574\u89c6\u9891\u53ef\u67e5\u770b\u751f\u6210\u7684\u56fe\u7247");
         builder.setForegroundColor(-12303292);
         builder.setFontSize(14, true);
         builder.create();
         // 上下 padding 的区分
-        tip.setPadding(tip.getPaddingLeft(), DensityConverter.dp2px(10.0f), tip.getPaddingRight(), DensityConverter.dp2px(10.0f));
+        tip.setPadding(tip.getPaddingLeft(), ConvertUtils.dp2px(10.0f), tip.getPaddingRight(), ConvertUtils.dp2px(10.0f));
         Unit unit = Unit.INSTANCE;
 
         tipHolder.element = tip;
@@ -100,13 +100,13 @@ public final class AdTipOverlayCallback implements AdEventListener {
         // Width is fixed to the computed tip width and height wraps the content. The tip sits 40
         // dp below the container top.
         ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams((int) tipWidth, -2);
-        params.topMargin = DensityConverter.dp2px(40.0f);
+        params.topMargin = ConvertUtils.dp2px(40.0f);
         container.addView(tipView, params);
         ((View) tipHolder.element).bringToFront();
 
         // Slides in from one full screen width to the left and reaches its resting position after
         // 4 s.
-        ObjectAnimator animator = ObjectAnimator.ofFloat(tipHolder.element, "translationX", new float[]{-(float) ScreenMetrics.getScreenWidth(), 0.0f});
+        ObjectAnimator animator = ObjectAnimator.ofFloat(tipHolder.element, "translationX", new float[]{-(float) ScreenUtils.getScreenWidth(), 0.0f});
         animator.setDuration((long) 4000);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
@@ -144,7 +144,7 @@ public final class AdTipOverlayCallback implements AdEventListener {
     @Override
     public void onAdImpression() {
         onImpression.invoke();
-        Activity topActivity = ActivityTracker.getTopActivity();
+        Activity topActivity = ActivityUtils.getTopActivity();
         if (topActivity != null) {
             // Posting defers the insertion until the content view's queue runs, after this
             // callback returns.

@@ -2,7 +2,8 @@ package app.feature.core.ui.main.ads;
 
 import androidx.activity.ComponentActivity;
 
-import app.account.core.vip.state.Callback2;
+import app.core.base.vip.VipManager;
+import sdk.remote.config.data.source.store.RemoteConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -12,7 +13,7 @@ import sdk.ad.nativead.wrapper.AdManager;
 
 /**
  * Decides whether to load an ad for a placement, then hands off to AdManager. Every method checks
- * in the same order: isVipCallback, then Callback2.isVip(), then both ad ids from config.
+ * in the same order: isVipCallback, then VipManager.INSTANCE.isVip(), then both ad ids from config.
  */
 public final class Toaster {
 
@@ -32,12 +33,12 @@ public final class Toaster {
             return;
         }
         // Ad-free users go on without an ad
-        if (Callback2.isVip()) {
+        if (VipManager.INSTANCE.isVip()) {
             onSkip.invoke();
             return;
         }
-        String amid = BaseCallback.INSTANCE.getString("adPosId.am.rewarded.trial.function");
-        String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.rewarded.trial.function");
+        String amid = RemoteConfig.INSTANCE.getString("adPosId.am.rewarded.trial.function");
+        String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.rewarded.trial.function");
         // Both ids must be non-empty; a missing one ends in onSkip so the caller still moves on.
         if (amid == null || amid.length() == 0) {
             onSkip.invoke();
@@ -47,7 +48,7 @@ public final class Toaster {
             onSkip.invoke();
             return;
         }
-        Long l = BaseCallback.INSTANCE.getLong("timeout.millis.rewarded.trial.function");
+        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.rewarded.trial.function");
         // Without a config value the timeout is 8000 ms, i.e. 8 seconds.
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewarded(groMoreId, amid, groMoreId, "", timeout, true,
@@ -64,18 +65,18 @@ public final class Toaster {
         if (Intrinsics.areEqual(isVipCallback2 == null ? null : isVipCallback2.invoke(), true)) {
             return;
         }
-        if (Callback2.isVip()) {
+        if (VipManager.INSTANCE.isVip()) {
             return;
         }
-        String amid = BaseCallback.INSTANCE.getString("adPosId.am.rewarded.trial.function");
-        String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.rewarded.trial.function");
+        String amid = RemoteConfig.INSTANCE.getString("adPosId.am.rewarded.trial.function");
+        String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.rewarded.trial.function");
         if (amid == null || amid.length() == 0) {
             return;
         }
         if (groMoreId == null || groMoreId.length() == 0) {
             return;
         }
-        Long l = BaseCallback.INSTANCE.getLong("timeout.millis.rewarded.trial.function");
+        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.rewarded.trial.function");
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewardedSimple(groMoreId, amid, groMoreId, "", timeout);
     }
@@ -93,13 +94,13 @@ public final class Toaster {
                 listener.invoke("是vip");
                 return;
             }
-            if (Callback2.isVip()) {
+            if (VipManager.INSTANCE.isVip()) {
                 onSkip.invoke();
                 listener.invoke("免广告");
                 return;
             }
-            String amid = BaseCallback.INSTANCE.getString("adPosId.am.insert.change.tab");
-            String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.insert.change.tab");
+            String amid = RemoteConfig.INSTANCE.getString("adPosId.am.insert.change.tab");
+            String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.insert.change.tab");
             if (amid == null || amid.length() == 0) {
                 onSkip.invoke();
                 listener.invoke("广告amid为空");
@@ -112,7 +113,7 @@ public final class Toaster {
             }
             // Sent before the timeout is read and the load is started.
             listener.invoke("可展示");
-            Long l = BaseCallback.INSTANCE.getLong("timeout.millis.insert.change.tab");
+            Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.insert.change.tab");
             long timeout = l != null ? l.longValue() : 8000L;
             AdManager.INSTANCE.loadInsert(groMoreId, amid, groMoreId, "", timeout, true,
                     new Toaster$5(canShow, listener, groMoreId, onFallback, onClose),
@@ -129,12 +130,12 @@ public final class Toaster {
             return;
         }
         // Ad-free users go on without an ad
-        if (Callback2.isVip()) {
+        if (VipManager.INSTANCE.isVip()) {
             onSkip.invoke();
             return;
         }
-        String amid = BaseCallback.INSTANCE.getString("adPosId.am.rewarded.change.hair");
-        String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.rewarded.change.hair");
+        String amid = RemoteConfig.INSTANCE.getString("adPosId.am.rewarded.change.hair");
+        String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.rewarded.change.hair");
         if (amid == null || amid.length() == 0) {
             onSkip.invoke();
             return;
@@ -143,7 +144,7 @@ public final class Toaster {
             onSkip.invoke();
             return;
         }
-        Long l = BaseCallback.INSTANCE.getLong("timeout.millis.rewarded.change.hair");
+        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.rewarded.change.hair");
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewarded(groMoreId, amid, groMoreId, "", timeout, true,
                 new Toaster$6(onCancel, groMoreId, activity, onSkip, onReward, onClose, onFallback),
@@ -155,25 +156,25 @@ public final class Toaster {
         if (Intrinsics.areEqual(isVipCallback2 == null ? null : isVipCallback2.invoke(), true)) {
             return;
         }
-        if (Callback2.isVip()) {
+        if (VipManager.INSTANCE.isVip()) {
             return;
         }
-        String amid = BaseCallback.INSTANCE.getString("adPosId.am.rewarded.change.hair");
-        String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.rewarded.change.hair");
+        String amid = RemoteConfig.INSTANCE.getString("adPosId.am.rewarded.change.hair");
+        String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.rewarded.change.hair");
         if (amid == null || amid.length() == 0) {
             return;
         }
         if (groMoreId == null || groMoreId.length() == 0) {
             return;
         }
-        Long l = BaseCallback.INSTANCE.getLong("timeout.millis.rewarded.change.hair");
+        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.rewarded.change.hair");
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewardedSimple(groMoreId, amid, groMoreId, "", timeout);
     }
 
     /**
      * The field is static, so this applies to every method and caller. Passing null turns off only
-     * the first check; Callback2.isVip() still applies.
+     * the first check; VipManager.INSTANCE.isVip() still applies.
      */
     public final void setVipCallback(Function0<Boolean> isVipCallback2) {
         isVipCallback = isVipCallback2;
@@ -187,18 +188,18 @@ public final class Toaster {
         if (Intrinsics.areEqual(isVipCallback2 == null ? null : isVipCallback2.invoke(), true)) {
             return;
         }
-        if (Callback2.isVip()) {
+        if (VipManager.INSTANCE.isVip()) {
             return;
         }
-        String amid = BaseCallback.INSTANCE.getString("adPosId.am.insert.change.tab");
-        String groMoreId = BaseCallback.INSTANCE.getString("adPosId.groMore.insert.change.tab");
+        String amid = RemoteConfig.INSTANCE.getString("adPosId.am.insert.change.tab");
+        String groMoreId = RemoteConfig.INSTANCE.getString("adPosId.groMore.insert.change.tab");
         if (amid == null || amid.length() == 0) {
             return;
         }
         if (groMoreId == null || groMoreId.length() == 0) {
             return;
         }
-        Long l = BaseCallback.INSTANCE.getLong("timeout.millis.insert.change.tab");
+        Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.insert.change.tab");
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.showInsertSimple(groMoreId, amid, groMoreId, "", timeout);
     }

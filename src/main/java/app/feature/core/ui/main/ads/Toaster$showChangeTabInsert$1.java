@@ -1,0 +1,22 @@
+package app.feature.core.ui.main.ads;
+
+import android.util.Log;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+// The tab-change insert ad's status messages, written to the log.
+public final class Toaster$showChangeTabInsert$1 extends Lambda<Unit> implements Function1<Object, Unit> {
+    public static final Toaster$showChangeTabInsert$1 INSTANCE = new Toaster$showChangeTabInsert$1();
+
+    public Toaster$showChangeTabInsert$1() {
+        super(1);
+    }
+
+    @Override
+    public Unit invoke(Object message) {
+        Log.d("InsertChangeTab", String.valueOf(message));
+        return Unit.INSTANCE;
+    }
+}
