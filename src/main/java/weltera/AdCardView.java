@@ -15,16 +15,14 @@ import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import app.client.main.core.res.AssetUpdater;
-import app.client.main.core.res.AbstractCacheBase;
-import app.client.main.core.res.ListUtils;
+import com.nornevio.llmbzly.R;
 import app.client.main.core.res.ads.CloseButtonSettings;
 import app.client.main.core.res.ads.RendererBean;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import sdk.nativead.ui.holder.NativeAdItem;
+import sdk.nativead.ui.holder.NativeAd;
 import sdk.nativead.ui.holder.NativeViewHolder;
 
 public final class AdCardView extends BaseAdView {
@@ -50,18 +48,18 @@ public final class AdCardView extends BaseAdView {
     }
 
     public final void initViews() {
-        inflate(getContext(), ListUtils.ad_banner_ad_item, this);
-        View cardContainerView = findViewById(AbstractCacheBase.pop_ad_root);
+        inflate(getContext(), R.layout.ad_banner_ad_item, this);
+        View cardContainerView = findViewById(R.id.pop_ad_root);
         cardContainer = (ViewGroup) cardContainerView;
-        View titleView = findViewById(AbstractCacheBase.card_content);
+        View titleView = findViewById(R.id.card_content);
         this.titleView = (TextView) titleView;
-        View mediaView = findViewById(AbstractCacheBase.card_content_bg);
+        View mediaView = findViewById(R.id.card_content_bg);
         this.mediaView = (NativeMediaView) mediaView;
-        View actionButton = findViewById(AbstractCacheBase.card_footer_btn);
+        View actionButton = findViewById(R.id.card_footer_btn);
         this.actionButton = (TextView) actionButton;
-        View bannerView = findViewById(AbstractCacheBase.banner_ad_container);
+        View bannerView = findViewById(R.id.banner_ad_container);
         this.bannerContainer = (FrameLayout) bannerView;
-        closeButton = findViewById(AbstractCacheBase.iv_delete);
+        closeButton = findViewById(R.id.iv_delete);
         if (closeButton != null) {
             // The close button is shown only when the settings for this context allow it
             CloseButtonSettings.Companion closeAdConfig = CloseButtonSettings.Companion;
@@ -80,7 +78,7 @@ public final class AdCardView extends BaseAdView {
 
     @Override
     public void bindAd(int position) {
-        NativeAdItem nativeViewHolder = URL_FORMAT;
+        NativeAd nativeViewHolder = URL_FORMAT;
         if (nativeViewHolder == null) {
             return;
         }
@@ -99,14 +97,14 @@ public final class AdCardView extends BaseAdView {
         if (!TextUtils.isEmpty(actionText)) {
             actionButton.setText(actionText);
         } else {
-            actionButton.setText(AssetUpdater.ad_more);
+            actionButton.setText(R.string.ad_more);
         }
 
         NativeViewHolder.NativeViewHolderBuilder viewBinder = new NativeViewHolder.NativeViewHolderBuilder(cardContainer);
-        viewBinder.setCardContentId(AbstractCacheBase.card_content);
-        viewBinder.setCardContentBgId(AbstractCacheBase.card_content_bg);
-        viewBinder.setFooterButtonId(AbstractCacheBase.card_footer_btn);
-        viewBinder.setAdChoiceId(AbstractCacheBase.ad_choice);
+        viewBinder.setCardContentId(R.id.card_content);
+        viewBinder.setCardContentBgId(R.id.card_content_bg);
+        viewBinder.setFooterButtonId(R.id.card_footer_btn);
+        viewBinder.setAdChoiceId(R.id.ad_choice);
         NativeViewHolder function2 = viewBinder.build();
         RendererBean.createView().setPosition(position);
 

@@ -17,12 +17,12 @@ import java.util.List;
 
 import org.lorvaria.mediation.openapi.NativeMediaView;
 
-import app.ui.adapter.display.DimenUtils;
+import common.display.util.dimension.DimensionUtils;
 
 import app.ui.adapter.utils.helper.R;
-import app.ui.adapter.utils.helper.ad.AdClickViews;
-import app.ui.adapter.utils.helper.ad.AdSettings;
-import app.ui.adapter.utils.helper.listener.Callback2;
+import app.client.main.core.res.ads.CloseButtonSettings;
+import app.client.main.core.res.ads.RendererBean;
+import app.ads.feed.common.module.listener.DeleteListener;
 
 import sdk.nativead.ui.holder.Function2;
 import sdk.nativead.ui.holder.NativeAd;
@@ -38,7 +38,7 @@ public final class AdCardView2 extends BaseAdView {
     public View contentLayout, placeholderLayout, topLayout, adChoiceContainer, frameContainer;
     public FrameLayout bannerContainer;
     
-    public Callback2 onClickDeleteListener;
+    public DeleteListener onClickDeleteListener;
     public int clickPosition = -1;
     
     public AdCardView2(Context context, AttributeSet attrs) {
@@ -57,7 +57,7 @@ public final class AdCardView2 extends BaseAdView {
         this.clickPosition = position;
     }
     
-    public final void setOnClickDeleteListener(Callback2 callback) {
+    public final void setOnClickDeleteListener(DeleteListener callback) {
         this.onClickDeleteListener = callback;
     }
     
@@ -67,7 +67,7 @@ public final class AdCardView2 extends BaseAdView {
         if (position < 0) {
             return;
         }
-        Callback2 listener = afp1.onClickDeleteListener;
+        DeleteListener listener = afp1.onClickDeleteListener;
         if (listener != null) {
             listener.onDelete(position);
         }
@@ -108,7 +108,7 @@ public final class AdCardView2 extends BaseAdView {
         setVisibility(View.VISIBLE);
         if (deleteView != null) {
             Context context = getContext();
-            deleteView.setVisibility(AdSettings.Companion.getInstance(context).isDeleteButtonEnabled() ? View.VISIBLE : View.GONE);
+            deleteView.setVisibility(CloseButtonSettings.Companion.jpegQuality(context).isEnabled() ? View.VISIBLE : View.GONE);
         }
         placeholderLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.VISIBLE);
@@ -144,9 +144,9 @@ public final class AdCardView2 extends BaseAdView {
         s_holder.footerButton(R.id.card_footer_btn);
         s_holder.adChoiceContainer(R.id.ad_choice_container);
         Function2 holder = s_holder.build();
-        AdClickViews.getInstance().setPosition(position);
+        RendererBean.createView().setPosition(position);
         List<View> lhc;
-        lhc = AdClickViews.getInstance().bind(mediaView, iconView, titleView, contentText, footerButton);
+        lhc = RendererBean.createView().collectViews(mediaView, iconView, titleView, contentText, footerButton);
         renderer.prepare(holder, lhc);
         setEnabled(true);
         setOnClickListener(null);
@@ -161,14 +161,14 @@ public final class AdCardView2 extends BaseAdView {
          * 根据媒体区尺寸计算卡片高度
          */
         public final float calcHeight(Context context, float mediaViewHeight) {
-            return mediaViewHeight * 100 / 178 + DimenUtils.calcDp(context, 132f);
+            return mediaViewHeight * 100 / 178 + DimensionUtils.jpegQuality(132f);
         }
     
         /**
          * 屏幕高度足够时使用竖版布局
          */
         public final void updateVisibility(Context context, float screenWidth, int screenHeight) {
-            float h = screenWidth * 100 / 178 + DimenUtils.calcDp(context, 188f);
+            float h = screenWidth * 100 / 178 + DimensionUtils.jpegQuality(188f);
             if (screenHeight >= h) {
                 setLargeStyle(true);
             } else {

@@ -11,13 +11,11 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import app.ads.feed.common.StringDecoder;
-import app.ads.feed.common.module.AssetUpdater;
-import app.ads.feed.common.module.Layer;
-import app.ads.feed.common.module.ListUtils;
-import app.ads.feed.common.module.ViewIds;
-import app.ads.feed.common.module.data.ConfigProvider;
-import app.ads.feed.common.module.data.RendererBean;
+import com.nornevio.llmbzly.R;
+
+import app.adapter.list.bind.StringDecoder;
+import app.client.main.core.res.ads.CloseButtonSettings;
+import app.client.main.core.res.ads.RendererBean;
 import app.ads.feed.common.module.listener.DeleteListener;
 
 import core.extension.common.library.ads.widget.BaseAdView;
@@ -63,8 +61,8 @@ public final class FlowSmallAdView extends BaseAdView {
     }
 
     public final void initView() {
-        View.inflate(getContext(), ListUtils.ad_flow_small_ad_item_cn, this);
-        deleteView = (ImageView)this.findViewById(ViewIds.iv_delete);
+        View.inflate(getContext(), R.layout.ad_flow_small_ad_item_cn, this);
+        deleteView = (ImageView)this.findViewById(R.id.iv_delete);
         Log.d(TAG,StringDecoder.jpegQuality("")+deleteView + "  ");
         if (deleteView != null) {
             deleteView.setOnClickListener(view -> {
@@ -77,17 +75,17 @@ public final class FlowSmallAdView extends BaseAdView {
                 }
             });
         }
-        titleText = (TextView) this.findViewById(ViewIds.card_title);
-        contentText = (TextView) this.findViewById(ViewIds.card_content);
-        topLayout = this.findViewById(ViewIds.top_layout);
-        popAdRoot = (ViewGroup) this.findViewById(ViewIds.pop_ad_root);
-        footerButton = (TextView) this.findViewById(ViewIds.card_footer_btn);
-        trueLayout = this.findViewById(ViewIds.constraintLayout_true);
-        placeholderLayout = this.findViewById(ViewIds.constraintLayout_placeholder);
-        mediaView = (NativeMediaView) this.findViewById(ViewIds.card_content_bg);
-        adChoiceContainer = this.findViewById(ViewIds.ad_choice_container);
-        adIconView = (ImageView) this.findViewById(ViewIds.rl_ad_icon);
-        frameContainer = this.findViewById(ViewIds.frame_container);
+        titleText = (TextView) this.findViewById(R.id.card_title);
+        contentText = (TextView) this.findViewById(R.id.card_content);
+        topLayout = this.findViewById(R.id.top_layout);
+        popAdRoot = (ViewGroup) this.findViewById(R.id.pop_ad_root);
+        footerButton = (TextView) this.findViewById(R.id.card_footer_btn);
+        trueLayout = this.findViewById(R.id.constraintLayout_true);
+        placeholderLayout = this.findViewById(R.id.constraintLayout_placeholder);
+        mediaView = (NativeMediaView) this.findViewById(R.id.card_content_bg);
+        adChoiceContainer = this.findViewById(R.id.ad_choice_container);
+        adIconView = (ImageView) this.findViewById(R.id.rl_ad_icon);
+        frameContainer = this.findViewById(R.id.frame_container);
     }
 
     @Override
@@ -96,14 +94,14 @@ public final class FlowSmallAdView extends BaseAdView {
             return;
         }
         setVisibility(View.VISIBLE);
-        if (deleteView != null) deleteView.setVisibility(ConfigProvider.createView.getConfig(getContext())
+        if (deleteView != null) deleteView.setVisibility(CloseButtonSettings.Companion.jpegQuality(getContext())
                 .isEnabled() ? 0 : View.GONE);
         footerButton.setVisibility(View.VISIBLE);
         placeholderLayout.setVisibility(View.GONE);
         trueLayout.setVisibility(View.VISIBLE);
         adChoiceContainer.setVisibility(View.VISIBLE);
         popAdRoot.setVisibility(View.VISIBLE);
-        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), Layer.rectangle_f2f2f2_8dp));
+        frameContainer.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.rectangle_f2f2f2_8dp));
         String title = adData.getTitle();
         if (!TextUtils.isEmpty(title)) {
             titleText.setText(title);
@@ -120,22 +118,22 @@ public final class FlowSmallAdView extends BaseAdView {
         if (!TextUtils.isEmpty(ctaText)) {
             footerButton.setText(ctaText);
         } else {
-            footerButton.setText(AssetUpdater.ad_more);
+            footerButton.setText(R.string.ad_more);
         }
         popAdRoot.setOnClickListener(null);
 
         Function2.NativeViewHolder nativeViewHolder = new Function2.NativeViewHolder(popAdRoot);
-        nativeViewHolder.setTitleView(ViewIds.card_title);
-        nativeViewHolder.setContentView(ViewIds.card_content);
-        nativeViewHolder.setIconView(ViewIds.rl_ad_icon);
-        nativeViewHolder.setBackgroundView(ViewIds.card_content_bg);
-        nativeViewHolder.setFooterView(ViewIds.card_footer_btn);
-        nativeViewHolder.setChoiceView(ViewIds.ad_choice_container);
+        nativeViewHolder.setTitleView(R.id.card_title);
+        nativeViewHolder.setContentView(R.id.card_content);
+        nativeViewHolder.setIconView(R.id.rl_ad_icon);
+        nativeViewHolder.setBackgroundView(R.id.card_content_bg);
+        nativeViewHolder.setFooterView(R.id.card_footer_btn);
+        nativeViewHolder.setChoiceView(R.id.ad_choice_container);
         Function2 clickTarget = nativeViewHolder.getClickTarget();
         // 设置当前广告的位置
         RendererBean.createView().setPosition(position);
         RendererBean bean = RendererBean.createView();
-        List<View> clickViews = bean.bindViews(
+        List<View> clickViews = bean.collectViews(
                 mediaView,
                 adIconView,
                 titleText, contentText, footerButton);
