@@ -1,0 +1,33 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import kotlin.Unit;
+
+@RunWith(RobolectricTestRunner.class)
+public class BlurMaskViewTest {
+    @Test
+    public void withoutACutOutTheListenerHearsNoSubjectUntilTheWholePictureIsTheMask() {
+        BlurMaskView view = new BlurMaskView(RuntimeEnvironment.getApplication(), null);
+        view.setOriginBitmap(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888));
+        Boolean[] picked = {null};
+        view.setResultCallback(hasSubject -> {
+            picked[0] = hasSubject;
+            return Unit.INSTANCE;
+        });
+        assertEquals(Boolean.FALSE, picked[0]);
+        assertFalse(view.hasPickPixel());
+        view.enableMask();
+        assertTrue(view.hasPickPixel());
+        assertEquals(8, view.getResultBitmap().getWidth());
+    }
+}
