@@ -63,4 +63,12 @@ public final class BaseCallback {
     public static void reportClick$default(Object... fields) {
         log("click", fields);
     }
+
+    public static void reportEvent(Object... fields) {
+        log("event", fields);
+    }
+
+    public static void reportItemEvent(Object... fields) {
+        log("item", fields);
+    }
 }

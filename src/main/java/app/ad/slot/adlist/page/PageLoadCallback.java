@@ -4,7 +4,7 @@ import app.ad.slot.adlist.adapter.ImageLoader;
 import app.ad.slot.adlist.data.RendererBean;
 import app.adapter.list.bind.StringDecoder;
 import app.common.lib.util.api.model.material.content.MaterialBean;
-import app.common.lib.util.report.EventReporter;
+import app.core.common.feature.analytics.BaseCallback;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +38,7 @@ public final class PageLoadCallback extends Lambda implements Function1 {
             String count = String.valueOf(content.getCount());
             String url = content.getUrl();
             String icon = content.getIcon();
-            EventReporter.reportItemEvent(StringDecoder.decode(""), StringDecoder.decode(""), strRequireNonNull, icon, null, null, subtitle, count, url, StringDecoder.decode(""), null, null, StringDecoder.decode(""), 3120, null);
+            BaseCallback.reportItemEvent(StringDecoder.decode(""), StringDecoder.decode(""), strRequireNonNull, icon, null, null, subtitle, count, url, StringDecoder.decode(""), null, null, StringDecoder.decode(""), 3120, null);
         }
     }
 }

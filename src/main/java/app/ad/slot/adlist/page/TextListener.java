@@ -38,23 +38,19 @@ import app.ad.slot.adlist.adapter.ImageLoader;
 import app.ad.slot.adlist.bean.entity.TemplateInfo;
 import app.ad.slot.adlist.data.RendererBean;
 import app.ad.slot.adlist.dialog.TipsDialog;
-import app.ad.slot.adlist.nav.AdCacheManager;
+import app.feature.ImageLoader.BaseRenderer.store.PurchaseRecords;
 import app.ad.slot.net.error.ErrorInfo;
-import app.bar.core.MenuActionListener;
+import com.gyf.immersionbar.ImmersionBar;
 import app.base.ui.page.fragment.BaseCallback;
-import app.common.lib.list.AbstractCacheBase;
 import app.common.lib.list.LoadState;
 import app.adapter.list.bind.StringDecoder;
 import app.common.lib.util.helper.BitmapTransitionView;
-import app.common.lib.util.helper.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
-import app.common.lib.util.report.EventReporter;
-import app.common.lib.util.theme.ThemeManager;
-import app.common.lib.util.ui.size.DensityUtil;
+import app.core.DownloadResult.util.theme.ThemeHelper;
+import app.ads.image.common.util.ScreenUtils;
 import app.common.lib.util.view.contract.Callback2;
-import app.common.lib.widget.StatusBarHelper;
-import app.common.lib.widget.ToastHelper;
 
 import app.AppContextHolder;
 
@@ -80,12 +76,12 @@ public final class TextListener
             if (findViewById != null) {
                 findViewById.setVisibility(0);
             }
-            if (ThemeManager.isDark()) {
-                MenuActionListener menuActionListenerCreate = MenuActionListener.create(this);
-                menuActionListenerCreate.setFlag(false);
-                menuActionListenerCreate.setTint(true);
-                menuActionListenerCreate.setColor(com.nornevio.llmbzly.R.color.t8);
-                menuActionListenerCreate.apply();
+            if (ThemeHelper.isDarkTheme(AppContextHolder.getContext())) {
+                ImmersionBar menuActionListenerCreate = ImmersionBar.with(this);
+                menuActionListenerCreate.fitsSystemWindows(false);
+                menuActionListenerCreate.statusBarDarkFont(true);
+                menuActionListenerCreate.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+                menuActionListenerCreate.init();
                 View view = getView();
                 ImageView imageView = view != null ? (ImageView) view.findViewById(R.id.iv_purchase_records) : null;
                 if (imageView != null) {
@@ -97,11 +93,11 @@ public final class TextListener
                     imageView2.setImageTintList(ColorStateList.valueOf(-16777216));
                 }
             } else {
-                MenuActionListener menuActionListenerCreate2 = MenuActionListener.create(this);
-                menuActionListenerCreate2.setFlag(false);
-                menuActionListenerCreate2.setTint(false);
-                menuActionListenerCreate2.setColor(com.nornevio.llmbzly.R.color.t8);
-                menuActionListenerCreate2.apply();
+                ImmersionBar menuActionListenerCreate2 = ImmersionBar.with(this);
+                menuActionListenerCreate2.fitsSystemWindows(false);
+                menuActionListenerCreate2.statusBarDarkFont(false);
+                menuActionListenerCreate2.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+                menuActionListenerCreate2.init();
                 View view3 = getView();
                 ImageView imageView3 = view3 != null ? (ImageView) view3.findViewById(R.id.iv_purchase_records) : null;
                 if (imageView3 != null) {
@@ -119,11 +115,11 @@ public final class TextListener
             if (findViewById4 != null) {
                 findViewById4.setVisibility(4);
             }
-            MenuActionListener menuActionListenerCreate3 = MenuActionListener.create(this);
-            menuActionListenerCreate3.setFlag(false);
-            menuActionListenerCreate3.setTint(false);
-            menuActionListenerCreate3.setColor(com.nornevio.llmbzly.R.color.t8);
-            menuActionListenerCreate3.apply();
+            ImmersionBar menuActionListenerCreate3 = ImmersionBar.with(this);
+            menuActionListenerCreate3.fitsSystemWindows(false);
+            menuActionListenerCreate3.statusBarDarkFont(false);
+            menuActionListenerCreate3.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+            menuActionListenerCreate3.init();
             View view5 = getView();
             ImageView imageView5 = view5 != null ? (ImageView) view5.findViewById(R.id.iv_purchase_records) : null;
             if (imageView5 != null) {
@@ -228,9 +224,9 @@ public final class TextListener
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         View view2 = getView();
-        StatusBarHelper.fitStatusBar(this, view2 == null ? null : view2.findViewById(R.id.rltop));
+        ImmersionBar.setTitleBar(this, view2 == null ? null : view2.findViewById(R.id.rltop));
         setupViews();
-        updateTitle(true);
+        updateTitleBar(true);
     }
 
     @Override
@@ -241,7 +237,7 @@ public final class TextListener
                 if (imageLoader0 != null) {
                     imageLoader0.showError(LoadState.FAILED);
                 }
-                ToastHelper.show(requireContext(), tip);
+                app.core.common.toast.Toaster.show(requireContext(), tip);
             }
             return;
         }
@@ -262,7 +258,7 @@ public final class TextListener
     }
 
     public final void setupViews() {
-        if (ThemeManager.isDark()) {
+        if (ThemeHelper.isDarkTheme(AppContextHolder.getContext())) {
             View view = getView();
             RelativeLayout relativeLayout = view == null ? null : (RelativeLayout) view.findViewById(R.id.baseView);
             if (relativeLayout != null) {
@@ -364,7 +360,7 @@ public final class TextListener
         arrayList.add(new ListItem(4096, null));
         renderer.setItems(arrayList);
         this.templatePlayer = renderer;
-        if (ThemeManager.isDark()) {
+        if (ThemeHelper.isDarkTheme(AppContextHolder.getContext())) {
             View view4 = getView();
             View findViewById = view4 == null ? null : view4.findViewById(R.id.titleBarBg);
             findViewById.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
@@ -391,7 +387,7 @@ public final class TextListener
 
                 {
                     Context context = TextListener.this.getContext();
-                    this.threshold = DensityUtil.dp2px(context == null ? AppContextHolder.getContext() : context, 48.0f);
+                    this.threshold = ScreenUtils.dp2px(context == null ? AppContextHolder.getContext() : context, 48.0f);
                 }
 
                 @Override
@@ -435,7 +431,7 @@ public final class TextListener
             if (z) {
                 arrayList.addAll(list);
             }
-            AbstractCacheBase templatePlayer = this.templatePlayer;
+            ImageLoader templatePlayer = this.templatePlayer;
             if (templatePlayer != null) {
                 templatePlayer.setItems(arrayList);
             }
@@ -449,11 +445,11 @@ public final class TextListener
 
     @Override
     public void showToast(String message, boolean isSuccess) {
-        ToastHelper.show(requireContext(), message);
+        app.core.common.toast.Toaster.show(requireContext(), message);
     }
 
     public static final void onSettingClick(TextListener fragment, View it) {
-        if (ClickGuard.isValidClick()) {
+        if (ClickGuard.isClick()) {
             Intent intent = new Intent(fragment.requireContext(), SettingActivity.class);
             intent.putExtra(StringDecoder.decode(""), StringDecoder.decode(""));
             fragment.startActivity(intent);
@@ -461,10 +457,10 @@ public final class TextListener
     }
 
     public static final void onClick(TextListener fragment, View it) {
-        if (!ClickGuard.isValidClick()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
-        AdCacheManager.open(fragment.requireContext());
+        PurchaseRecords.open(fragment.requireContext());
     }
 
     @Override
@@ -520,7 +516,7 @@ public final class TextListener
 
     @Override
     public DisplayMode getCallback() {
-        return ThemeManager.isDark() ? DisplayMode.RECYCLER : DisplayMode.NONE;
+        return ThemeHelper.isDarkTheme(AppContextHolder.getContext()) ? DisplayMode.RECYCLER : DisplayMode.NONE;
     }
 
     @Override
@@ -546,7 +542,7 @@ public final class TextListener
         final RendererBean adapter = new RendererBean();
         setupRenderer(adapter);
         this.adapter = adapter;
-        EventReporter.reportEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        app.core.common.feature.analytics.BaseCallback.reportEvent(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
     }
 
     public static final RendererBean getAdapter(TextListener fragment) {

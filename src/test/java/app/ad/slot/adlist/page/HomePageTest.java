@@ -1,0 +1,177 @@
+package app.ad.slot.adlist.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import com.nornevio.llmbzly.R;
+import com.sun.net.httpserver.HttpServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.ad.slot.adlist.adapter.ImageLoader;
+import app.ad.slot.adlist.bean.entity.TemplateInfo;
+import app.ad.slot.adlist.data.RendererBean;
+import app.ad.slot.net.error.ErrorInfo;
+import app.common.lib.util.model.item.ListItem;
+import app.common.lib.util.net.callback.DataCallback;
+import app.common.lib.util.view.contract.Callback2;
+import kotlin.Unit;
+
+// The home page (TextListener) with its presenter and list, against a template server on this machine.
+@RunWith(RobolectricTestRunner.class)
+public class HomePageTest {
+    private HttpServer server;
+    private volatile boolean failing;
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/templates/home", exchange -> {
+            String body = exchange.getRequestURI().getQuery().equals("page=1")
+                    ? "[{\"key\":\"k1\",\"title\":\"Spring\",\"url\":\"http://127.0.0.1/k1.zip\"},{\"key\":\"k2\",\"title\":\"Summer\"}]"
+                    : "[]";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop(0);
+        System.clearProperty("server.base.url");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void openingThePageReachesItsHiddenBackgroundColour() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        TextListener page = new TextListener();
+        try {
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+            fail();
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // setupViews parses the page's background colour, a hidden string, first
+        }
+        assertNotNull(TextListener.getAdapter(page));
+        assertTrue(EventBus.getDefault().isRegistered(page));
+        assertNotNull(page.findViewById(R.id.amy));
+        EventBus.getDefault().unregister(page);
+    }
+
+    @Test
+    public void listLoadsPageByPageAndAPickedTemplateLeadsTheRecentRow() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView recycler = new RecyclerView(activity);
+        recycler.setLayoutManager(new StaggeredGridLayoutManager(2, 1));
+        activity.setContentView(recycler);
+        TextListener page = new TextListener();
+        RendererBean presenter = new RendererBean();
+        page.adapter = presenter;
+        presenter.onCreate(page);
+        ImageLoader list = new ImageLoader(presenter, null, null);
+        list.setOnLoad(() -> {
+            RendererBean.reload(presenter, false, 1, null);
+            return Unit.INSTANCE;
+        });
+        List<Boolean> empty = new ArrayList<>();
+        list.setOnEmpty(() -> empty.add(true));
+        page.templatePlayer = list;
+        list.setItems(new ArrayList<>(Collections.singletonList(new ListItem(ImageLoader.TYPE_HEADER, null))));
+        recycler.setAdapter(list);
+
+        TextView footer = (TextView) list.KEY_TAG.itemView;
+        waitFor(() -> footer.getText().toString().equals(activity.getString(R.string.home_no_more)));
+        assertEquals(3, list.getListSize());
+        assertEquals("Spring", list.getDefault("k1").getTitle());
+        assertTrue(empty.isEmpty());
+
+        new PageLoadCallback(list, page).invoke("k1");
+        List<TemplateInfo> recent = new ArrayList<>();
+        waitFor(() -> {
+            presenter.refresh(new DataCallback<TemplateInfo>() {
+                public void onFail(ErrorInfo error) {
+                }
+
+                public void onEmpty() {
+                }
+
+                public void onSuccess(List<TemplateInfo> items) {
+                    recent.clear();
+                    recent.addAll(items);
+                }
+            });
+            return !recent.isEmpty();
+        });
+        assertEquals("k1", recent.get(0).getKey());
+        assertEquals("http://127.0.0.1/k1.zip", recent.get(0).getUrl());
+        list.notifyState(recent, recent.size());
+        waitFor(() -> ((LinearLayout) recycler.getChildAt(0)).getChildCount() == 1);
+        assertEquals("Spring", ((TextView) ((LinearLayout) recycler.getChildAt(0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyFirstPageShowsTheTipsAndAFailedPageIsToldWithItsReason() throws Exception {
+        List<Object[]> states = new ArrayList<>();
+        Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Callback2.class, LifecycleOwner.class},
+                (proxy, method, args) -> {
+                    if (method.getName().equals("onResultState")) {
+                        states.add(args);
+                    }
+                    return null;
+                });
+        RendererBean presenter = new RendererBean();
+        presenter.onCreate((LifecycleOwner) view);
+        failing = true;
+        presenter.reload(false);
+        waitFor(() -> !states.isEmpty());
+        assertNull(states.get(0)[0]);
+        assertTrue(((String) states.get(0)[1]).contains("500"));
+
+        ImageLoader list = new ImageLoader(presenter, null, null);
+        List<Boolean> empty = new ArrayList<>();
+        list.setOnEmpty(() -> empty.add(true));
+        list.setItems(new ArrayList<>(Collections.singletonList(new ListItem(ImageLoader.TYPE_HEADER, null))));
+        list.showError(app.common.lib.list.LoadState.NO_MORE);
+        assertEquals(1, empty.size());
+    }
+}
