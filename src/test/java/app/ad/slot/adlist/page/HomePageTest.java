@@ -15,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.bramerel.edit.free.db.TemplateDatabase;
 import com.nornevio.llmbzly.R;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.OutputStream;
@@ -72,6 +74,7 @@ public class HomePageTest {
     public void stopServer() {
         server.stop(0);
         System.clearProperty("server.base.url");
+        TemplateDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).templateDao().deleteAll();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {
