@@ -29,7 +29,7 @@ import app.core.common.feature.analytics.BaseCallback;
 import common.page.DownloadResult.RendererBean.adapter.TabPagerAdapter;
 import common.page.DownloadResult.RendererBean.tab.TabConfig;
 import common.page.DownloadResult.RendererBean.tab.TabFragment;
-import common.page.DownloadResult.RendererBean.tabs.HomeTab;
+import app.ad.slot.adlist.page.TextListener;
 import app.feature.ImageLoader.BaseRenderer.AdsCoreKt.AlbumViewHolder;
 
 import app.AppContextHolder;
@@ -152,7 +152,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
             @Override
             public Fragment createFragment(String tabKey) {
                 if (Intrinsics.areEqual(tabKey, StringDecoder.jpegQuality(""))) {
-                    return new HomeTab();
+                    return new TextListener();
                 }
                 if (Intrinsics.areEqual(tabKey, StringDecoder.jpegQuality(""))) {
                     return new AlbumViewHolder();

@@ -262,13 +262,13 @@ public final class TextListener
             View view = getView();
             RelativeLayout relativeLayout = view == null ? null : (RelativeLayout) view.findViewById(R.id.baseView);
             if (relativeLayout != null) {
-                relativeLayout.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+                setBackground(relativeLayout, StringDecoder.decode(""));
             }
         } else {
             View view2 = getView();
             RelativeLayout relativeLayout2 = view2 == null ? null : (RelativeLayout) view2.findViewById(R.id.baseView);
             if (relativeLayout2 != null) {
-                relativeLayout2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+                setBackground(relativeLayout2, StringDecoder.decode(""));
             }
         }
         this.settingBtn = (ImageView) findViewById(com.nornevio.llmbzly.R.id.a2g);
@@ -363,11 +363,11 @@ public final class TextListener
         if (ThemeHelper.isDarkTheme(AppContextHolder.getContext())) {
             View view4 = getView();
             View findViewById = view4 == null ? null : view4.findViewById(R.id.titleBarBg);
-            findViewById.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackground(findViewById, StringDecoder.decode(""));
         } else {
             View view5 = getView();
             View findViewById2 = view5 == null ? null : view5.findViewById(R.id.titleBarBg);
-            findViewById2.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
+            setBackground(findViewById2, StringDecoder.decode(""));
         }
         View view6 = getView();
         TextView textView = view6 == null ? null : (TextView) view6.findViewById(R.id.tvTitle);
@@ -555,6 +555,13 @@ public final class TextListener
 
     public static final void setScrolling(TextListener fragment, boolean z) {
         fragment.updateTitleBar(z);
+    }
+
+    // The page's colours are hidden strings, not decoded here: an empty one leaves the layout's colour.
+    public static void setBackground(View view, String color) {
+        if (view != null && !color.isEmpty()) {
+            view.setBackgroundColor(Color.parseColor(color));
+        }
     }
 
     public static final void checkBottom(TextListener fragment) {

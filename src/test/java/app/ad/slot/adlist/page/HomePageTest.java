@@ -1,11 +1,10 @@
 package app.ad.slot.adlist.page;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -39,6 +38,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.ad.slot.adlist.adapter.ImageLoader;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.ads.MainFragment;
+import weltera.SettingActivity;
 import app.ad.slot.adlist.bean.entity.TemplateInfo;
 import app.ad.slot.adlist.data.RendererBean;
 import app.ad.slot.net.error.ErrorInfo;
@@ -86,18 +88,19 @@ public class HomePageTest {
     }
 
     @Test
-    public void openingThePageReachesItsHiddenBackgroundColour() {
+    public void theMainScreensFirstPageIsTheHomePageAndItsSettingsButtonOpensTheSettings() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TextListener page = new TextListener();
-        try {
-            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
-            fail();
-        } catch (StringIndexOutOfBoundsException hiddenColour) {
-            // setupViews parses the page's background colour, a hidden string, first
-        }
-        assertNotNull(TextListener.getAdapter(page));
+        MainFragment main = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, main).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        TextListener page = (TextListener) main.pagerAdapter.getFragment("");
         assertTrue(EventBus.getDefault().isRegistered(page));
-        assertNotNull(page.findViewById(R.id.amy));
+        assertTrue(page.recyclerView.getAdapter() instanceof ImageLoader);
+
+        ClickGuard.lastClickTime = 0L;
+        page.settingBtn.performClick();
+        Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
         EventBus.getDefault().unregister(page);
     }
 
