@@ -19,16 +19,71 @@ public abstract class BaseDialog extends DialogFragment {
 
     // Told by the dialog: onReload when it comes back to the front (after the screen that it opened,
     // such as an ad), onDismiss when the back key closes it.
+    // The dialogs of the ad-showing version (loadAd) are told instead when their ad is shown and
+    // when it is gone.
     public interface Callback2 {
-        void onReload();
+        default void onReload() {
+        }
 
-        void onDismiss();
+        default void onDismiss() {
+        }
+
+        default void onAdShown() {
+        }
+
+        default void onAdDismissed() {
+        }
 
         final class Dispatcher {
             // The default onDismiss: nothing more to do.
             public static void dispatch(Callback2 callback) {
             }
         }
+
+        final class DefaultImpls {
+            // The default onAdShown: nothing more to do.
+            public static void onShown(Callback2 callback) {
+            }
+        }
+    }
+
+    // Loads the dialog's ad (its space is the dialog's tag) through the reward-video cache.
+    public final void loadAd(Callback2 callback) {
+        app.adapter.list.bind.cache.AdCacheManager ads = new app.adapter.list.bind.cache.AdCacheManager();
+        ads.setListener(new app.adapter.list.bind.cache.AdCacheManager.AdCacheListener() {
+            @Override
+            public void onAdShow(sdk.nativead.ui.holder.AdEntry adEntry) {
+                callback.onAdShown();
+            }
+
+            @Override
+            public void onAdError(sdk.core.ui.loader.result.AdError error) {
+                callback.onAdDismissed();
+            }
+
+            @Override
+            public void onAdLoadFailed(sdk.core.ui.loader.result.AdError error) {
+                callback.onAdDismissed();
+            }
+
+            @Override
+            public void onAdClosed() {
+                callback.onAdDismissed();
+            }
+
+            @Override
+            public void onAdImpression() {
+            }
+
+            @Override
+            public void onAdLoaded() {
+            }
+
+            @Override
+            public void onAdFinished() {
+            }
+        });
+        ads.load(null, String.valueOf(getTag()));
     }
 
     public Callback2 dialogCallback;

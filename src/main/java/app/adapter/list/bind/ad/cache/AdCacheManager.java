@@ -20,12 +20,13 @@ import weltera.VideoPlayerView;
 
 import com.nornevio.llmbzly.R;
 
-import app.adapter.list.bind.ApiException;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.base.BaseDialog;
-import app.adapter.list.bind.stats.EventLogger;
-import app.adapter.list.state.AppStatus;
-import app.ui.list.MenuActionListener;
+import app.core.common.feature.analytics.BaseCallback;
+import app.AppContextHolder;
+import app.adapter.list.common.event.EventHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import common.util.DownloadResult.Keys.AppContextProvider;
 import debug.config.build.BuildFlags;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -88,7 +89,7 @@ public final class AdCacheManager extends BaseDialog {
                 public void onAdShown() {
                     BaseDialog.Callback2.DefaultImpls.onShown(this);
                     AdCacheManager.this.showExitDialog();
-                    EventLogger.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
+                    BaseCallback.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
                 }
 
                 @Override
@@ -98,11 +99,11 @@ public final class AdCacheManager extends BaseDialog {
             view.findViewById(R.id.xx).setOnClickListener((el) -> {
                 onCloseClick(this, el);
             });
-            MenuActionListener barStyle = MenuActionListener.create(this);
-            barStyle.setVideoSource(ApiException.decode(ApiException.Mode.PRIMARY, ApiException.Mode.SECONDARY));
-            barStyle.setOnClickListener(ApiException.decode(ApiException.Mode.PRIMARY, ApiException.Mode.SECONDARY));
-            barStyle.setBackgroundColor(R.color.ai);
-            barStyle.show();
+            ImmersionBar barStyle = ImmersionBar.with(this);
+            barStyle.statusBarDarkFont(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
+            barStyle.navigationBarDarkIcon(AppContextProvider.isEnabled(AppContextProvider.Key.MAIN));
+            barStyle.navigationBarColor(R.color.ai);
+            barStyle.init();
         }
 
     }
@@ -193,8 +194,8 @@ public final class AdCacheManager extends BaseDialog {
             }
         }
 
-        if (AppStatus.INSTANCE.isActive()) {
-            EventLogger.logError$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        if (EventHelper.isShown(AppContextHolder.getContext())) {
+            BaseCallback.logError$default(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         }
 
     }
@@ -203,7 +204,7 @@ public final class AdCacheManager extends BaseDialog {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             Function1<Dialog, Unit> onConfirm = it -> {
-                EventLogger.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
+                BaseCallback.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
                 it.dismiss();
                 Function0<Unit> callback = AdCacheManager.this.getCallback();
                 if (callback != null) {
@@ -224,7 +225,7 @@ public final class AdCacheManager extends BaseDialog {
 
     public static final void onCloseClick(AdCacheManager dialog, View v) {
         dialog.showExitDialog();
-        EventLogger.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
+        BaseCallback.logShare$default(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, 131006, null);
     }
 
     public final Function0<Unit> getCallback() {
