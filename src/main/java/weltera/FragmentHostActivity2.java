@@ -11,21 +11,19 @@ import com.nornevio.llmbzly.R;
 import java.util.Map;
 
 import weltera.EditRendererBean;
-import weltera.TextSticker;
-import app.core.ui.base.Toaster;
-import app.core.ui.util.StringKeys;
+import app.adapter.list.bind.StringDecoder;
 import app.camera.capture.PickerFragment;
-import app.camera.ui.capture.WallpaperPreviewFragment;
+import app.camera.list.capture.WallpaperPreviewFragment;
 
-import common.lang.camera.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class FragmentHostActivity2 extends Toaster {
+public final class FragmentHostActivity2 extends BaseActivity {
     public String pageTitle = "";
     public boolean showingSecondary = true;
 
     public boolean backPending;
 
-    public TextSticker secondaryFragment;
+    public Fragment secondaryFragment;
     public Fragment contentFragment;
 
     @Override
@@ -45,10 +43,10 @@ public final class FragmentHostActivity2 extends Toaster {
     }
 
     public final void showListFragment() {
-        TextSticker fragment = secondaryFragment;
+        Fragment fragment = secondaryFragment;
         if (fragment == null) {
             // both branches create the same fragment
-            if (StringUtils.cameraManager(pageTitle, StringKeys.extraKey(""))) {
+            if (Intrinsics.areEqual(pageTitle, StringDecoder.decode(""))) {
                 fragment = new PickerFragment();
             } else {
                 fragment = new PickerFragment();
@@ -67,16 +65,16 @@ public final class FragmentHostActivity2 extends Toaster {
         if (fragment == null) {
             WallpaperPreviewFragment previewFragment;
             // both branches create the same fragment
-            if (StringUtils.cameraManager(pageTitle, StringKeys.extraKey(""))) {
+            if (Intrinsics.areEqual(pageTitle, StringDecoder.decode(""))) {
                 previewFragment = new WallpaperPreviewFragment();
                 fragment = previewFragment;
-                previewFragment.setHeaders(headers);
-                previewFragment.setUrl(url == null ? "" : url);
+                previewFragment.setEntries(headers);
+                previewFragment.bindTitle(url == null ? "" : url);
             } else {
                 previewFragment = new WallpaperPreviewFragment();
                 fragment = previewFragment;
-                previewFragment.setHeaders(headers);
-                previewFragment.setUrl(url == null ? "" : url);
+                previewFragment.setEntries(headers);
+                previewFragment.bindTitle(url == null ? "" : url);
             }
             contentFragment = fragment;
         }
@@ -95,7 +93,7 @@ public final class FragmentHostActivity2 extends Toaster {
 
             if (contentFragment instanceof EditRendererBean) {
                 boolean handled = ((EditRendererBean) contentFragment).interceptBack();
-                if (StringUtils.cameraManager(handled, true)) {
+                if (Intrinsics.areEqual(handled, true)) {
                     backPending = false;
                     return;
                 }
@@ -103,8 +101,8 @@ public final class FragmentHostActivity2 extends Toaster {
 
             if (contentFragment instanceof WallpaperPreviewFragment) {
                 boolean wallpaperPreviewBack = ((WallpaperPreviewFragment)
-                        contentFragment).handleBackPress(backPending);
-                if (StringUtils.cameraManager(wallpaperPreviewBack, true)) {
+                        contentFragment).checkAndShowAd(backPending);
+                if (Intrinsics.areEqual(wallpaperPreviewBack, true)) {
                     backPending = false;
                     return;
                 }
@@ -115,15 +113,15 @@ public final class FragmentHostActivity2 extends Toaster {
             if (secondaryFragment instanceof EditRendererBean) {
                 boolean listPickerBack = ((EditRendererBean)
                         secondaryFragment).interceptBack();
-                if (StringUtils.cameraManager(listPickerBack, true)) {
+                if (Intrinsics.areEqual(listPickerBack, true)) {
                     backPending = false;
                     return;
                 }
             }
 
             if (secondaryFragment instanceof PickerFragment) {
-                boolean listBack =((PickerFragment) secondaryFragment).handleBackKey(backPending);
-                if (StringUtils.cameraManager(listBack, true)) {
+                boolean listBack =((PickerFragment) secondaryFragment).hideOverlayIfVisible(backPending);
+                if (Intrinsics.areEqual(listBack, true)) {
                     backPending = false;
                     return;
                 }
@@ -163,27 +161,27 @@ public final class FragmentHostActivity2 extends Toaster {
     public final void readIntentExtras() {
         Intent intent = getIntent();
         if (intent == null) return;
-        String title = intent.getStringExtra(StringKeys.extraKey(""));
+        String title = intent.getStringExtra(StringDecoder.decode(""));
         this.pageTitle =
                 title != null
                         ? title
-                        : StringKeys.extraKey("");
+                        : StringDecoder.decode("");
         intent.getBooleanExtra(
-                StringKeys.extraKey(""),
+                StringDecoder.decode(""),
                 false);
         intent.getBooleanExtra(
-                StringKeys.extraKey(""),
+                StringDecoder.decode(""),
                 true);
         intent.getBooleanExtra(
-                StringKeys.extraKey(""),
+                StringDecoder.decode(""),
                 true);
         intent.getIntExtra(
-                StringKeys.extraKey(""),
+                StringDecoder.decode(""),
                 1);
         intent.getBooleanExtra(
-                StringKeys.extraKey(""),
+                StringDecoder.decode(""),
                 false);
         intent.getStringExtra(
-                StringKeys.extraKey(""));
+                StringDecoder.decode(""));
     }
 }

@@ -9,6 +9,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.nornevio.llmbzly.R;
+
 import app.common.list.picker.config.PickerConfig;
 import app.ui.detail.page.config.MenuActionListener;
 import app.ui.common.dialog.config.PopupConfig;
@@ -16,6 +18,7 @@ import app.ui.common.dialog.config.PopupConfig;
 // Shows a pop-up (PopupConfig) over the screen that asked for it, and closes with it.
 public class SettingsActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
+    public static final Callback2 showingSecondary = new Callback2();
     static PopupConfig pending;
 
     @Override
@@ -60,6 +63,31 @@ public class SettingsActivity extends AppCompatActivity {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiSelect);
             activity.startActivityForResult(pick, ContainerActivity.REQUEST_PICK);
+        }
+    }
+
+    // The capture dialogs of the photo picker: agreeing opens the camera (10010) or the gallery
+    // (10020) for the asking screen's result.
+    public static final class Callback2 {
+        public final void load(Activity activity, app.feature.Callback2.BaseCallback.capture.MenuActionListener config) {
+            Intent source = config.layoutRes == 10010 ? new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
+                    : new Intent(Intent.ACTION_PICK).setType("image/*");
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity).setMessage(config.message)
+                    .setCancelable(config.cancelable)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                        if (source.resolveActivity(activity.getPackageManager()) == null) {
+                            config.onError.onError(activity);
+                        } else {
+                            config.callback.onConfirm(activity, source, config.layoutRes);
+                        }
+                    });
+            if (config.showTitle) {
+                builder.setTitle(R.string.picker_intro_title);
+            }
+            if (config.showCloseButton) {
+                builder.setNegativeButton(android.R.string.cancel, null);
+            }
+            builder.show();
         }
     }
 }

@@ -22,9 +22,9 @@ import app.feature.Callback2.RendererBean.widget.Callback2;
 import app.feature.Callback2.RendererBean.support.ApiException;
 import app.feature.Callback2.RendererBean.support.BaseCallback;
 import app.feature.Callback2.RendererBean.support.WatermarkLayer;
-import app.core.Callback2.ApiException.Toaster;
-import app.core.Callback2.util.ImageLoader;
-import app.core.Callback2.util.StringDecoder;
+import app.core.common.toast.Toaster;
+import app.core.lib.common.ImageLoadHelper;
+import app.adapter.list.bind.StringDecoder;
 import app.core.Callback2.util.AdsCoreKt.listener.render.RendererBean;
 import app.core.Callback2.RendererBean.MediaItem2;
 import app.camera.Callback2.capture.presenter.AssetUpdater;
@@ -62,7 +62,7 @@ public final class PickerFragment extends MediaItem2 implements ActivityHost, Re
         if (view2 != null) {
             view2.setVisibility(8);
         }
-        CommonSharedPrefs.setFlag(StringDecoder.jpegQuality(""), pickerFragment.getContext(),
+        CommonSharedPrefs.putBoolean(StringDecoder.jpegQuality(""), pickerFragment.getContext(),
                 StringDecoder.jpegQuality(""), true);
         ListUtils callback = pickerFragment.callback;
         if (callback != null) {
@@ -228,7 +228,7 @@ public final class PickerFragment extends MediaItem2 implements ActivityHost, Re
         }
         SafeLottieAnimationView animation = this.loadingAnimation;
         if (animation != null) {
-            animation.playSafely();
+            animation.playAnimation();
         }
     }
 
@@ -240,13 +240,13 @@ public final class PickerFragment extends MediaItem2 implements ActivityHost, Re
         }
         SafeLottieAnimationView animation = this.loadingAnimation;
         if (animation != null) {
-            animation.stopAnimation();
+            animation.cancelAnimation();
         }
     }
 
     @Override
     public void onImageSelected(String str) {
-        Toaster.adapter(this.hostActivity, str);
+        Toaster.show(this.hostActivity, str);
     }
 
     @Override
@@ -287,7 +287,7 @@ public final class PickerFragment extends MediaItem2 implements ActivityHost, Re
     public void displayThumbnail(String str) {
         ImageView imageView = this.thumbnailView;
         if (imageView != null) {
-            ImageLoader.loadImage(imageView, str, 0, 0, null, false, false, 62, null);
+            ImageLoadHelper.loadWithDefaults(imageView, str, 0, 0, null, false, false, 62, null);
         }
         View view = this.emptyView;
         if (view != null) {
@@ -299,7 +299,7 @@ public final class PickerFragment extends MediaItem2 implements ActivityHost, Re
     public void displayPreview(String str) {
         ImageView imageView = this.previewImage;
         if (imageView != null) {
-            ImageLoader.loadImage(imageView, str, 0, 0, null, false, false, 62, null);
+            ImageLoadHelper.loadWithDefaults(imageView, str, 0, 0, null, false, false, 62, null);
         }
         View view = this.progressView;
         if (view != null) {

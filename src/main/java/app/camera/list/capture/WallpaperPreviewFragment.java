@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import weltera.GiftResultActivity;
 import weltera.FragmentHostActivity2;
 import weltera.SafeLottieAnimationView;
 
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.list.base.Toaster;
+import weltera.BaseActivity;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.cache.AbstractCacheBase;
 import app.adapter.list.bind.track.EventTracker;
@@ -104,7 +103,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
         super.onViewCreated(view, bundle);
         bindViews(view);
         String eventKey = StringDecoder.jpegQuality("");
-        EventTracker.trackShow(eventKey, null, null, null, 0, GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality("")));
+        EventTracker.trackShow(eventKey, null, null, null, 0, StringDecoder.jpegQuality(StringDecoder.jpegQuality("")));
     }
 
     @Override
@@ -279,7 +278,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
         ReplaceSlideTaskInfoKt.LIST_PATH(StringDecoder.jpegQuality(""),
                     null, StringDecoder.jpegQuality(""),
                     null, null, null, null, null, fetchFallbackPage,
-                    groupByFlag, GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality("")),
+                    groupByFlag, StringDecoder.jpegQuality(StringDecoder.jpegQuality("")),
                     null, null, null, null, null, null, 129274, null);
         applyBlur();
     }
@@ -287,7 +286,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
     public final boolean checkAndShowAd(final boolean finish) {
         String eventKey = StringDecoder.jpegQuality("");
         EventTracker.CACHE_MAX_AGE_MS(eventKey, null, StringDecoder.jpegQuality(""), null, null,
-            GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality("")), "");
+            StringDecoder.jpegQuality(StringDecoder.jpegQuality("")), "");
         return showAd();
     }
 
@@ -307,7 +306,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
         } else {
             SafeLottieAnimationView lottieView2 = handler;
             if (lottieView2 != null) {
-                lottieView2.startPlaying();
+                lottieView2.playAnimation();
             }
         }
     }
@@ -320,7 +319,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
         }
         SafeLottieAnimationView lottieView = handler;
         if (lottieView != null) {
-            lottieView.stopPlaying();
+            lottieView.cancelAnimation();
         }
     }
 
@@ -407,7 +406,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
         }
 
         public static final void finishActivity(WallpaperPreviewFragment wallpaperPreviewFragment) {
-            Toaster fragmentHostActivity2 = wallpaperPreviewFragment.LIST_PATH_ALT;
+            BaseActivity fragmentHostActivity2 = wallpaperPreviewFragment.LIST_PATH_ALT;
             if (fragmentHostActivity2 != null) {
                 fragmentHostActivity2.finish();
             }
@@ -419,13 +418,13 @@ public final class WallpaperPreviewFragment extends Fragment implements Renderer
                 String s1 = list != null && list.size() > 1 ? StringDecoder.jpegQuality("") : StringDecoder.jpegQuality("");
                 String s2 = StringDecoder.jpegQuality("");
                 String m = StringDecoder.jpegQuality("");
-                EventTracker.trackResult(StringDecoder.jpegQuality(""), s2, m, null, 0, GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality("")), s1);
+                EventTracker.trackResult(StringDecoder.jpegQuality(""), s2, m, null, 0, StringDecoder.jpegQuality(StringDecoder.jpegQuality("")), s1);
             } else {
                 String s3 = StringDecoder.jpegQuality("");
                 String l = StringDecoder.jpegQuality("");
-                EventTracker.trackResult(StringDecoder.jpegQuality(""), s3, l, null, 0, GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality("")), "");
+                EventTracker.trackResult(StringDecoder.jpegQuality(""), s3, l, null, 0, StringDecoder.jpegQuality(StringDecoder.jpegQuality("")), "");
                 ResourceIds resourceIds = new ResourceIds();
-                resourceIds.URL_FORMAT = GiftResultActivity.Companion.throttle(StringDecoder.jpegQuality(""));
+                resourceIds.URL_FORMAT = StringDecoder.jpegQuality(StringDecoder.jpegQuality(""));
                 String o = StringDecoder.jpegQuality("");
                 resourceIds.LAST_UPDATE_KEY = o;
                 resourceIds.handler = wallpaperPreviewFragment.groupByFlag;
