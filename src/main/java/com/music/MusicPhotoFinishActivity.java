@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import app.extract.ListUtils;
 
-// The finish screen of a resource pack: it shows the pack's prepared picture.
+// The finish screen of a clip export: it shows the copy of the photo (started for result, code 2).
 public class MusicPhotoFinishActivity extends Activity {
     public static final Launcher INSTANCE = new Launcher();
     private static final String EXTRA_TYPE = "type";
@@ -18,8 +18,8 @@ public class MusicPhotoFinishActivity extends Activity {
         public final void then(Activity activity, int type, ListUtils config) {
             Intent intent = new Intent(activity, MusicPhotoFinishActivity.class);
             intent.putExtra(EXTRA_TYPE, type);
-            intent.putExtra(EXTRA_PATH, config.filePath);
-            activity.startActivity(intent);
+            intent.putExtra(EXTRA_PATH, config.getTempPath());
+            activity.startActivityForResult(intent, type);
         }
     }
 

@@ -71,6 +71,9 @@ public class MusicPhotoTest {
             }
         }
         assertNotNull(finish);
+        assertEquals(2, Shadows.shadowOf(shown).getNextStartedActivityForResult().requestCode);
+        MusicPhotoFinishActivity done = Robolectric.buildActivity(MusicPhotoFinishActivity.class, finish).setup().get();
+        assertNotNull(((ImageView) ((android.view.ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
         assertTrue(new File(app.getCacheDir(), "pack_temp/photo.png").isFile());
         assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
     }
