@@ -9,7 +9,7 @@ import app.AppContextHolder;
 import core.billing.lib.client.api.flow.SourceAdapter;
 import app.adapter.list.bind.StringDecoder;
 import core.common.lib.support.router.Router;
-import core.message.lib.toast.Function2;
+import app.core.common.toast.Toaster;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +58,7 @@ public final class DismissCallback extends Lambda implements Function0 {
                         StringDecoder.decode(""));
             }
 
-            Function2.show(StringDecoder.decode(""));
+            Toaster.show(AppContextHolder.getContext(), StringDecoder.decode(""));
             SourceAdapter.INSTANCE.reset();
         }
     }

@@ -21,9 +21,9 @@ import app.AppContextHolder;
 
 import core.billing.lib.client.api.flow.SourceAdapter;
 import app.adapter.list.bind.StringDecoder;
-import core.common.lib.support.analytics.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import core.common.lib.support.view.loading.LoadingDialog;
-import core.message.lib.toast.Function2;
+import app.core.common.toast.Toaster;
 import core.ui.lib.widget.popup.RendererBean;
 
 import kotlin.Lazy;
@@ -232,7 +232,7 @@ public final class VideoPromoDialog extends RendererBean {
 
             public final void handle() {
                 getDialog().dismiss();
-                Function2.show(StringDecoder.decode(""));
+                Toaster.show(AppContextHolder.getContext(), StringDecoder.decode(""));
             }
 
             OnError() {
@@ -272,7 +272,7 @@ public final class VideoPromoDialog extends RendererBean {
                             StringDecoder.decode(""));
                 }
                 getDialog().dismiss();
-                Function2.show(StringDecoder.decode(""));
+                Toaster.show(AppContextHolder.getContext(), StringDecoder.decode(""));
             }
 
             OnRetry() {

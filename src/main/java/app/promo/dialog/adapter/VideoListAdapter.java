@@ -22,8 +22,8 @@ import java.util.List;
 import lib.support.common.ui.bean.RendererBean;
 import app.adapter.list.bind.StringDecoder;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.runtime.AdConfig.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import app.promo.dialog.Video;
 import app.AppContextHolder;
@@ -69,7 +69,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
             super(view);
             this.videoView = (CustomVideoView) view.findViewById(R.id.b6g);
             this.coverView = (ImageView) view.findViewById(R.id.qk);
-            this.titleView = (TextView) view.findViewById(com.kwad.sdk.R.id.title);
+            this.titleView = (TextView) view.findViewById(R.id.title);
             this.descriptionView = (TextView) view.findViewById(R.id.lj);
             this.firstActionView = (TextView) view.findViewById(R.id.a_1);
             this.thirdActionView = (TextView) view.findViewById(R.id.ac1);

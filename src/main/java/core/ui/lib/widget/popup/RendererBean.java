@@ -1,0 +1,11 @@
+package core.ui.lib.widget.popup;
+
+import android.app.Dialog;
+import android.content.Context;
+
+// The base of the app's popup dialogs.
+public class RendererBean extends Dialog {
+    public RendererBean(Context context) {
+        super(context);
+    }
+}
