@@ -8,7 +8,7 @@ import weltera.TemplateView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.ext.common.basecallback.rendererbean.RendererBean;
+import app.adapter.list.bind.ui.model.renderer.RendererBean;
 import app.adapter.list.bind.viewholder.decoder.data.util.OnTemplateHandleListener;
 import app.adapter.list.bind.viewholder.fragment.HeaderFragment;
 import app.ui.entry.TemplateEntry;
