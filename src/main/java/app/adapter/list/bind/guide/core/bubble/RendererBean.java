@@ -10,7 +10,7 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.prefs.Callback2;
-import app.adapter.list.bind.stats.StatsReporter;
+import app.core.common.feature.analytics.BaseCallback;
 import app.widget.list.Anchor;
 import app.widget.list.ArrowSide;
 import app.widget.list.BubbleGuide;
@@ -81,7 +81,7 @@ public class RendererBean {
                     break;
             }
 
-            StatsReporter.report(StringDecoder.resolve(""),
+            BaseCallback.report(StringDecoder.resolve(""),
                     null, null,
                     StringDecoder.resolve(""),
                     Integer.toString(mode), null, null, null, 0L, 0L);
