@@ -94,7 +94,7 @@ public final class DialogBuilder {
         } else {
             enabled = false;
         }
-        this.title = Delay.of(this.title);
+        this.title = Delay.clean(this.title);
         RewardVideoEventListener rewardVideoEventListener = new RewardVideoEventListener();
         rewardVideoEventListener.setArguments(BundleKt.bundleOf(TuplesKt.to(StringDecoder.decode(""), this.buttonText), TuplesKt.to(StringDecoder.decode(""), this.imageUrl), TuplesKt.to(StringDecoder.decode(""), this.title), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.isVideo)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.showTitle)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.showClose)), TuplesKt.to(StringDecoder.decode(""), this.source), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.dismissOnTouch)), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(this.preload)), TuplesKt.to(StringDecoder.decode(""), Integer.valueOf(this.style)), TuplesKt.to(StringDecoder.decode(""), this.desc), TuplesKt.to(StringDecoder.decode(""), Boolean.valueOf(enabled)), TuplesKt.to(StringDecoder.decode(""), this.tag), TuplesKt.to(StringDecoder.decode(""), this.key)));
         return rewardVideoEventListener;

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 import app.ads.image.dialog.fragment.model.MediaItem2;
 
-public final class FeaturesUpdater extends Lambda implements Function2<Integer, String, Unit> {
+public final class FeaturesUpdater extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Features features;
     public final MediaItem2 item;
 

@@ -14,6 +14,10 @@ public final class GuideDialog {
     public static final Icons helper = new Icons();
 
     private String lastFunction = "";
+    // The reward dialog's listeners and the callbacks that fill its texts (DialogBuilder sets them).
+    public DialogListener dialogListener;
+    public DialogClickListener dialogClickListener;
+    public DialogCallbacks dialogCallbacks;
 
     private GuideDialog() {
     }
@@ -29,6 +33,18 @@ public final class GuideDialog {
 
     public final void recordFunction(String functionType) {
         lastFunction = functionType;
+    }
+
+    public final void setDialogListener(DialogListener listener) {
+        dialogListener = listener;
+    }
+
+    public final void setDialogClickListener(DialogClickListener listener) {
+        dialogClickListener = listener;
+    }
+
+    public final void setDesc(DialogCallbacks callbacks) {
+        dialogCallbacks = callbacks;
     }
 
     public static final class Icons {
@@ -67,6 +83,24 @@ public final class GuideDialog {
 
         public final void setListener(Object listener) {
             this.listener = listener;
+        }
+
+        // Fills the reward dialog's text through the callbacks that DialogBuilder was given, if any.
+        public final Helper getHelper() {
+            DialogCallbacks callbacks = INSTANCE.dialogCallbacks;
+            return callbacks == null ? null : callbacks::bindText;
+        }
+
+        // A guide is set up while its ad link is known.
+        public final boolean isEnabled() {
+            return adUrl != null;
+        }
+
+        public final void reset() {
+            adUrl = null;
+            adPath = null;
+            bitmap = null;
+            listener = null;
         }
     }
 }

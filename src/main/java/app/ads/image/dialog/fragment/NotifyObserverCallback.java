@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class NotifyObserverCallback extends Lambda implements Function0<Unit> {
+public final class NotifyObserverCallback extends Lambda<Unit> implements Function0<Unit> {
     public final Features.Observer observer;
 
     public NotifyObserverCallback(Features.Observer observer) {
