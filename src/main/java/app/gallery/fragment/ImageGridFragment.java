@@ -1,6 +1,8 @@
 package app.gallery.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -71,8 +73,14 @@ public final class ImageGridFragment extends BaseCallback<Toaster> {
             ApiService.Companion.getInstance().getWallpapers(1, PAGE_SIZE, -1, false).enqueue(new Callback<String>() {
                 @Override
                 public void onResponse(Call<String> call, Response<String> response) {
-                    if (response.isSuccessful() && response.body() != null && getView() != null) {
-                        showWallpapers(response.body());
+                    // The answer may come on the client's own thread: the list is changed on the main one.
+                    String body = response.body();
+                    if (response.isSuccessful() && body != null) {
+                        new Handler(Looper.getMainLooper()).post(() -> {
+                            if (getView() != null) {
+                                showWallpapers(body);
+                            }
+                        });
                     }
                 }
 

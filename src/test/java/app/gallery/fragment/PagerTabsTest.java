@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +31,18 @@ import weltera.acg;
 // The two tabs of weltera/PagerTabActivity, each hosted as the pager hosts it.
 @RunWith(RobolectricTestRunner.class)
 public class PagerTabsTest {
-    // The home grid asks the wallpaper server on start; its client keeps the first server it is
-    // given for the whole run, so this one stays up for the tests that come after.
+    private static WallpaperServer server;
+
+    // The home grid asks the wallpaper server on start (the setting is read at each request).
     @BeforeClass
     public static void startServer() throws Exception {
-        if (System.getProperty(ApiRequestHelper.SERVER_SETTING) == null) {
-            System.setProperty(ApiRequestHelper.SERVER_SETTING, new WallpaperServer().url());
-        }
+        server = new WallpaperServer();
+        System.setProperty(ApiRequestHelper.SERVER_SETTING, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
     private static FragmentActivity host(Fragment tab) {
@@ -52,12 +59,16 @@ public class PagerTabsTest {
     }
 
     @Test
-    public void theHomeGridShowsTheServersWallpapersAndATapOpensThePreview() {
+    public void theHomeGridShowsTheServersWallpapersAndATapOpensThePreview() throws Exception {
         ImageGridFragment home = new ImageGridFragment();
         FragmentActivity activity = host(home);
-        home.showWallpapers("{\"code\":0,\"data\":[{\"id\":1,\"resUrl\":\"wallpapers/1.jpg\"},{\"id\":2,\"resUrl\":\"wallpapers/2.jpg\"}]}");
         RecyclerView grid = home.getBinding().recyclerContent;
-        assertEquals(2, grid.getAdapter().getItemCount());
+        // The server's answer is handed to the main thread: wait for it there, then the grid holds its first page.
+        for (int tries = 0; tries < 250 && grid.getAdapter().getItemCount() == 0; tries++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(ImageGridFragment.PAGE_SIZE, grid.getAdapter().getItemCount());
         tapFirst(grid);
         assertEquals(acg.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
