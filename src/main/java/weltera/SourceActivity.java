@@ -21,15 +21,14 @@ import weltera.StickerGestureHelper;
 import app.permission.common.AdCacheManager;
 import app.permission.common.ResourceIds;
 import app.permission.common.WatermarkLayer;
-import app.base.common.data.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.base.common.data.model.type.task.Callback2;
 import app.base.common.data.params.TaskParams;
-import app.base.common.ui.Toaster;
 import app.module.common.page.granted.GrantedLauncher;
 
-import lang.collections.ListFactory;
+import kotlin.collections.ArraysKt;
 
-public final class SourceActivity extends Toaster {
+public final class SourceActivity extends BaseActivity {
     public String source;
     public static boolean debug;
     public static final String TAG = StringDecoder.decode("");
@@ -65,7 +64,7 @@ public final class SourceActivity extends Toaster {
 
         if (debug) Log.e(TAG, StringDecoder.decode("") + valueType.getType());
 
-        if (AdCacheManager.isLoaded(this, ListFactory.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}))) {
+        if (AdCacheManager.isLoaded(this, ArraysKt.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}))) {
             if (debug) Log.e(TAG, StringDecoder.decode(""));
             startTask();
             finish();
@@ -76,7 +75,7 @@ public final class SourceActivity extends Toaster {
                 Arrays.copyOf(new Object[]{getString(com.qq.e.R.string.app_name)}, 1));
         tv.setText(format);
 
-        ImageView ivBack = findViewById(androidx.camera.view.R.id.back);
+        ImageView ivBack = findViewById(R.id.back);
         ivBack.setOnClickListener(v -> onBackClick(SourceActivity.this, v));
 
         TextView tvJump = findViewById(R.id.i0);
@@ -88,7 +87,7 @@ public final class SourceActivity extends Toaster {
 
     public static final void onRequestClick(SourceActivity this_, View it) {
         final AdCacheManager instance = AdCacheManager.getInstance(this_);
-        instance.setPlacements(ListFactory.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}));
+        instance.setPlacements(ArraysKt.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode("")}));
         instance.loadAd(new WatermarkLayer() {
             @Override
             public void onSuccess(List<String> placements, boolean completeLoad) {
@@ -112,7 +111,7 @@ public final class SourceActivity extends Toaster {
 
     public static final void onSkipClick(SourceActivity this_, View it) {
         final AdCacheManager instance = AdCacheManager.getInstance(this_);
-        instance.setPlacements(ListFactory.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}));
+        instance.setPlacements(ArraysKt.asList(new String[]{StringDecoder.decode(""), StringDecoder.decode("")}));
         instance.loadAd(new WatermarkLayer() {
             @Override
             public void onSuccess(List<String> placements, boolean completeLoad) {
@@ -155,7 +154,7 @@ public final class SourceActivity extends Toaster {
         builder.setListener(new Handle());
         builder.setPriority(1);
         builder.setAutoDismiss(true);
-        SettingsActivity.sharedInstance.show(SourceActivity.this, builder.build());
+        SettingsActivity.Companion.show(SourceActivity.this, builder.build());
     }
 
     public final void openResultActivity(Context context, String type) {
