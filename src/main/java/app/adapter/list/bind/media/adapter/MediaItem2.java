@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.list.base.BaseRecyclerAdapter;
 import app.adapter.list.base.ListUtils;
-import app.adapter.list.bind.ExtractListener;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.common.holder.BaseCallback;
 import app.adapter.list.bind.common.holder.RendererBean;
 import app.adapter.list.bind.common.model.DownloadResult;
@@ -34,7 +34,7 @@ public final class MediaItem2
     public MediaItem2(HeaderCallback pageUrlPath, Function1<? super Integer, Unit> _page_list) {
         this.handler = pageUrlPath;
         this.PAGE_URL_PATH = (Function1<Integer, Unit>) _page_list;
-        ExtractListener.decode("");
+        StringDecoder.decode("");
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class MediaItem2
         if (!(position == 0 && (holder instanceof Toaster)) || payloads.isEmpty()) {
             return;
         }
-        if (!Intrinsics.areEqual(payloads.get(0), ExtractListener.decode(""))) {
+        if (!Intrinsics.areEqual(payloads.get(0), StringDecoder.decode(""))) {
             ((Toaster) holder).hide();
         } else {
             ((Toaster) holder).show();
@@ -82,7 +82,7 @@ public final class MediaItem2
         Function1<Integer, Unit> onRemove = this.PAGE_URL_PATH;
         Object value = item.getValue();
         if (value == null) {
-            throw new NullPointerException(ExtractListener.decode(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
 
         onRemove.invoke(((MediaEntry) value).getValue());
@@ -156,10 +156,10 @@ public final class MediaItem2
         else if ((holder instanceof BaseCallback)) {
             BaseCallback callbackHolder = (BaseCallback) holder;
             callbackHolder.position = position - 1;
-            callbackHolder.setPosition(ExtractListener.decode(""), ExtractListener.decode(""));
+            callbackHolder.setPosition(StringDecoder.decode(""), StringDecoder.decode(""));
             Object value = data.getValue();
             if (value == null) {
-                throw new NullPointerException(ExtractListener.decode(""));
+                throw new NullPointerException(StringDecoder.decode(""));
             }
 
             callbackHolder.update((ListEntry) value);
