@@ -12,6 +12,7 @@ import com.nornevio.llmbzly.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // The exit question of the video-ad dialog: title, text and two buttons (the prompt's layout);
 // each button, and the dialog's closing, runs its own action.
@@ -34,6 +35,14 @@ public final class AdEventListener extends AppCompatDialog {
         this.onCancel = onCancel;
         this.onConfirm = onConfirm;
         this.onClose = onClose;
+    }
+
+    // Default arguments: bits 2 to 16 leave the title, the text and the button texts to the layout.
+    public AdEventListener(Activity activity, String title, String message, String cancelText, String confirmText,
+                           Function1<Dialog, Unit> onCancel, Function1<Dialog, Unit> onConfirm, Function1<Dialog, Unit> onClose,
+                           int mask, DefaultConstructorMarker marker) {
+        this(activity, (mask & 2) != 0 ? null : title, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? null : cancelText,
+                (mask & 16) != 0 ? null : confirmText, onCancel, onConfirm, onClose);
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.List;
 import org.n.account.ui.component.widget.CircleImageView;
 
 import app.adapter.list.bind.dialog.RendererBean;
-import app.adapter.list.bind.dialog.ListBinder.AdEventListener;
+import app.adapter.list.bind.ad.cache.AdEventListener;
 import app.adapter.list.bind.dialog.image.ImageLoader;
 
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class BaseCallback extends RecyclerView.Adapter<BaseCallback.Action
     }
 
     public final void bind(String item, int position, @Nullable final Function2<? super String, ? super Integer, Unit> listener, @NonNull final Function0<Unit> holder) {
-      CircleImageView imageView = this.itemView.findViewById(com.kwad.sdk.R.id.image);
+      CircleImageView imageView = this.itemView.findViewById(com.nornevio.llmbzly.R.id.image);
       ImageView deleteView = this.itemView.findViewById(com.nornevio.llmbzly.R.id.i3);
       // bit mask 4: the third argument takes its default
       ImageLoader.loadWithDefaults(ImageLoader.INSTANCE, item, imageView, null, 4, null);
