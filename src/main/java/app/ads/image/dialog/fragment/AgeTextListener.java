@@ -6,15 +6,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.adapter.list.bind.StringDecoder;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.ads.image.dialog.data.source.local.AdsCompat;
 import app.ads.image.dialog.data.source.local.BannerAd;
 import app.ads.image.dialog.data.source.local.ConfigKeys;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u867du9b1eu88a4u58f0u9df3u6890u898a_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import app.ads.image.dialog.fragment.model.StringDecoder;
 
 /**
  * Builds a StringDecoder of accepted age keys, their labels and values, and a default age.
@@ -31,10 +31,10 @@ public class AgeTextListener extends TextListener {
         // 遍历激活列表，筛选出合法年龄信息
         for (Map.Entry<String, List<BannerAd>> entry : activations.entrySet()) {
             // 过滤非刻度
-            if (!u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(entry.getKey(), StringDecoder.decode("hNi4"), false, 2, null)) continue;
+            if (!StringsKt.endsWith(entry.getKey(), app.adapter.list.bind.StringDecoder.decode("hNi4"), false)) continue;
             // Keys that parse to a negative age are dropped, so every kept key has an age of zero
             // or more.
-            if (FocusHelper.parseAge(entry.getKey()) < 0) continue;
+            if (FocusHelper.parseLeadingInt(entry.getKey()) < 0) continue;
 
             // 添加到列表中
             validActivations.put(entry.getKey(), entry.getValue());
@@ -47,7 +47,7 @@ public class AgeTextListener extends TextListener {
         }
 
         // 设置默认年龄
-        String selectedAge = u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(focusAge, StringDecoder.decode("hNi4"));
+        String selectedAge = Intrinsics.stringPlus(focusAge, app.adapter.list.bind.StringDecoder.decode("hNi4"));
 
         // 找到合适的年龄段（默认选中的不合法 -> 端点附近的年龄 -> 第一个年龄）
         if (!validActivations.isEmpty() && !validActivations.containsKey(selectedAge)) {
@@ -59,7 +59,7 @@ public class AgeTextListener extends TextListener {
         // If the picked label is still not a key, the default comes from the key set instead.
         return groupAges(validActivations,
                 !validActivations.isEmpty() && !validActivations.containsKey(selectedAge)
-                        ? (String) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.螸郱頷臯鉙焅膃鐷羜袀(validActivations.keySet())
+                        ? (String) CollectionsKt.first(validActivations.keySet())
                         : selectedAge, includeUsual);
     }
 
@@ -68,13 +68,13 @@ public class AgeTextListener extends TextListener {
         // This list is new, so adjacentAgeLabel adding to it never changes the map keys.
         ArrayList<Integer> ages = new ArrayList<>();
         for (String age : validActivations.keySet()) {
-            ages.add(FocusHelper.parseAge(age));
+            ages.add(FocusHelper.parseLeadingInt(age));
         }
 
         // 选择合适的年龄段
         if (currentAge.length() > 0) {
             // 含有年龄字符串--选择相邻刻度显示
-            return ages.isEmpty() ? u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.嬏亂滛槆树唊上脰憕鶝(currentAge, StringDecoder.decode("hNi4")) : adjacentAgeLabel(ages, FocusHelper.parseInput(currentAge), includeUsual);
+            return ages.isEmpty() ? Intrinsics.stringPlus(currentAge, app.adapter.list.bind.StringDecoder.decode("hNi4")) : adjacentAgeLabel(ages, FocusHelper.parseIntOrDefault(currentAge), includeUsual);
         } else {
             // 无选中当前年龄时处理
             return ages.isEmpty() ? (focusCount + "\u5c81") : (ages.contains(focusCount) ? neighbourAgeLabel(ages, focusCount, includeUsual) : adjacentAgeLabel(ages, focusCount, includeUsual));
@@ -89,7 +89,7 @@ public class AgeTextListener extends TextListener {
         // 加入当前年龄
         ages.add(focusAge);
         // 重新排序
-        u867du9b1eu88a4u58f0u9df3u6890u898a_2.臅団伙冁掎潠漒鹞(ages);
+        CollectionsKt.sort(ages);
 
         // 获取当前索引
         int currentAgeIndex = ages.indexOf(focusAge);
@@ -127,7 +127,7 @@ public class AgeTextListener extends TextListener {
     public final String neighbourAgeLabel(ArrayList<Integer> ages, int focusAge, boolean includeUsual) {
         // focusAge must already be in the list. If it is absent and the list is non-empty, indexOf
         // gives -1 and both branches return element 0.
-        u867du9b1eu88a4u58f0u9df3u6890u898a_2.臅団伙冁掎潠漒鹞(ages);
+        CollectionsKt.sort(ages);
 
         // 获取当前索引
         int currentAgeIndex = ages.indexOf(focusAge);
@@ -168,18 +168,18 @@ public class AgeTextListener extends TextListener {
             ages.add(ageMapKey);
 
             // 加载展示文本、数值信息
-            u8442u7ed5u8213u9946u847eu5ff4u7ee8u9bafu789bu7818u6aa9_2 menuActions = splitOptions(bannerAds, false);
+            Pair<?, ?> menuActions = splitOptions(bannerAds, false);
 
-            Collection<?> names = (Collection<?>) menuActions.虸幗磿愽畅饌喦麳();
+            Collection<?> names = (Collection<?>) menuActions.getFirst();
             // Null or empty collections are skipped, so a listed age may have no label or value
             // entry.
             if (names != null && !names.isEmpty()) {
-                displayLabels.put(ageMapKey, menuActions.虸幗磿愽畅饌喦麳());
+                displayLabels.put(ageMapKey, menuActions.getFirst());
             }
 
-            Collection<?> values = (Collection<?>) menuActions.榠鼖蝲赥瀹捶噴();
+            Collection<?> values = (Collection<?>) menuActions.getSecond();
             if (values != null && !values.isEmpty()) {
-                displayValues.put(ageMapKey, menuActions.榠鼖蝲赥瀹捶噴());
+                displayValues.put(ageMapKey, menuActions.getSecond());
             }
         }
 
