@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.core.base.common.data.model.entity.renderer.RendererBean;
 import app.core.base.common.ui.template.bar.listener.OnTemplateHandleListener;
-import app.core.base.common.utils.ClickUtils;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.resource.base.template.cache.store.TemplateCache;
 
 import kotlin.Unit;
@@ -32,7 +32,7 @@ public final class ItemSelectionHandler extends Lambda implements Function1 {
         if (TemplateBarView.getOnTemplateHandleListener(this.templateBarView) == null) {
             return;
         }
-        if (!ClickUtils.isValidClick()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         List templates = TemplateBarView.getTemplates(this.templateBarView);

@@ -1,6 +1,6 @@
 package weltera;
 
-import app.core.base.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.common.data.model.entity.renderer.RendererBean;
 import app.core.base.common.net.ApiResponse;
 import app.core.base.common.repository.template.remote.TemplateRepository;

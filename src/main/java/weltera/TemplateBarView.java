@@ -18,13 +18,13 @@ import weltera.ScrollStateListener;
 import weltera.LoadTemplatesTask;
 import weltera.StateLayout;
 
-import app.core.base.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.base.common.data.model.entity.renderer.RendererBean;
 import app.core.base.common.net.ApiException;
 import app.core.base.common.net.ApiResponse;
 import app.core.base.common.ui.template.bar.adapter.TemplateAdapter;
 import app.core.base.common.ui.template.bar.listener.OnTemplateHandleListener;
-import app.core.base.common.utils.DensityUtils;
+import app.feature.template.base.util.DensityUtil;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-public final class TemplateBarView extends FrameLayout implements StateLayout.Callback2 {
+public final class TemplateBarView extends FrameLayout implements StateLayout.OnReloadListener {
     public final String logTag = StringDecoder.decode("");
 
     public boolean isDebug;
@@ -72,7 +72,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.Ca
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (loadJob != null){
-            CoroutineScopeKt.cancel$default(loadJob, null, 1, null);
+            CoroutineScopeKt.cancel(loadJob, (java.util.concurrent.CancellationException) null);
         }
         loadJob = null;
     }
@@ -199,7 +199,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.Ca
                     return Unit.INSTANCE;
                 }
             }
-            BuildersKt.launch$default(loadJob, Dispatchers.getMain(), null, new TemplateLoader(null), 2, null);
+            BuildersKt.launch(loadJob, Dispatchers.getMain(), kotlinx.coroutines.CoroutineStart.DEFAULT, new TemplateLoader(null));
         }
     }
 
@@ -231,7 +231,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.Ca
 
     public final int calculateScrollOffset(int targetIndex) {
         // 每个item占用的宽度
-        float itemWidth = (float) DensityUtils.dp2px(getContext(), 72.0F);
+        float itemWidth = (float) DensityUtil.dp2px(getContext(), 72.0F);
 
         // 计算目标位置
         int targetPosition = (int) (targetIndex * itemWidth);
@@ -255,7 +255,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.Ca
     }
 
     @Override
-    public void onReloadClick() {
+    public void onReload() {
         long id = selectedId;
         // 先改掉记录的id，避免被重复判断拦截，保证重新加载
         selectedId = ~id;

@@ -1,0 +1,74 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.core.base.common.data.model.entity.renderer.RendererBean;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateBarViewTest {
+    @Test
+    public void theBarShowsTheCategorysBarTemplatesHandsOnAPickedOneAndShowsAFailedLoad() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/templates/list", exchange -> {
+            boolean known = "key=7".equals(exchange.getRequestURI().getQuery());
+            byte[] body = "[{\"id\":\"a\",\"type\":4,\"name\":\"A\"},{\"id\":\"x\",\"type\":1,\"name\":\"X\"},{\"id\":\"b\",\"type\":4,\"name\":\"B\"}]"
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(known ? 200 : 500, known ? body.length : -1);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(known ? body : new byte[0]);
+            }
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            TemplateBarView bar = new TemplateBarView(activity, null);
+            List<RendererBean> picked = new ArrayList<>();
+            bar.setOnTemplateHandleListener(picked::add);
+            new File(activity.getFilesDir(), "templates/b").mkdirs();
+
+            bar.updateSelection(7, null);
+            waitFor(() -> bar.templates != null);
+            assertEquals("[a, b]", bar.templates.toString());
+            assertEquals(2, bar.recyclerView.getAdapter().getItemCount());
+            assertEquals(StateLayout.LayoutState.CONTENT, bar.errorView.layoutState);
+            new ItemSelectionHandler(bar).invoke(1);
+            assertEquals("[b]", picked.toString());
+            assertTrue(picked.get(0).isLoaded());
+
+            bar.updateSelection(8, null);
+            waitFor(() -> bar.errorView.layoutState == StateLayout.LayoutState.ERROR);
+        } finally {
+            System.clearProperty("server.base.url");
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
