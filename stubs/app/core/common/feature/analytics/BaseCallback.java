@@ -68,6 +68,18 @@ public final class BaseCallback {
         log("event", fields);
     }
 
+    public static void load$default(Object... fields) {
+        log("event", fields);
+    }
+
+    public static void KEY_A(Object... fields) {
+        log("event", fields);
+    }
+
+    public static void autoFlagB(Object... fields) {
+        log("show", fields);
+    }
+
     public static void reportItemEvent(Object... fields) {
         log("item", fields);
     }

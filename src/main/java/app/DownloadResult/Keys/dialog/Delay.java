@@ -10,7 +10,6 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.Keys.store.EventLogger;
 import app.DownloadResult.BaseRouter.BaseCallback;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -50,12 +49,12 @@ public final class Delay extends BaseCallback {
     public void onBackPressed() {
         super.onBackPressed();
 
-        EventLogger.KEY_A(StringDecoder.jpegQuality(""), LAST_CLEAN_TIME_KEY, null, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null, null, null);
+        app.core.common.feature.analytics.BaseCallback.KEY_A(StringDecoder.jpegQuality(""), LAST_CLEAN_TIME_KEY, null, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null, null, null);
     }
 
     public static final void onCloseClick(Delay delay, View view) {
         delay.dismiss();
-        EventLogger.KEY_A(StringDecoder.jpegQuality(""), delay.getLastCleanTimeKey(), null, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null, null, null);
+        app.core.common.feature.analytics.BaseCallback.KEY_A(StringDecoder.jpegQuality(""), delay.getLastCleanTimeKey(), null, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null, null, null);
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class Delay extends BaseCallback {
                 safeLottieAnimationView2.playAnimation();
             }
         }
-        EventLogger.autoFlagB(StringDecoder.jpegQuality(""), LAST_CLEAN_TIME_KEY, null, StringDecoder.jpegQuality(""), null, null, null, null, 0L, 0L);
+        app.core.common.feature.analytics.BaseCallback.autoFlagB(StringDecoder.jpegQuality(""), LAST_CLEAN_TIME_KEY, null, StringDecoder.jpegQuality(""), null, null, null, null, 0L, 0L);
     }
 
     public final void setLastCleanTimeKey(String str) {

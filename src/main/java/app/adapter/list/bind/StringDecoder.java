@@ -9,6 +9,10 @@ public final class StringDecoder {
         return value;
     }
 
+    public static String getMaxId(String value) {
+        return value;
+    }
+
     public static String decode(String value) {
         return value;
     }

@@ -20,19 +20,19 @@ import androidx.fragment.app.DialogFragment;
 
 import com.nornevio.llmbzly.R;
 
-import app.core.DownloadResult.Keys.analytics.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.StringDecoder;
-import app.core.DownloadResult.Keys.ads.AdLoader;
-import app.core.DownloadResult.Keys.ads.config.ResourceIds;
-import app.core.DownloadResult.Localization.ScreenUtil;
+import common.base.core.module.ad.BannerAd;
+import common.base.core.module.ad.unit.AdUnits;
+import app.login.sdk.ui.util.ScreenUtils;
 
-import AdsCoreKt.Unit;
-import AdsCoreKt.functions.AdConfig.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class StringUtils extends DialogFragment {
-    public Callback2<Unit> CACHE_KEY_PREFIX;
-    public AdLoader LAST_CLEAN_TIME_KEY;
-    public Callback2<Unit> URL_FORMAT;
+    public Function0<Unit> CACHE_KEY_PREFIX;
+    public BannerAd LAST_CLEAN_TIME_KEY;
+    public Function0<Unit> URL_FORMAT;
 
     public static final boolean onKey(StringUtils pdfFragment, DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         if (keyCode == 4) {
@@ -43,7 +43,7 @@ public final class StringUtils extends DialogFragment {
 
     public static final void onWatchVideoClick(StringUtils pdfFragment, View view) {
         pdfFragment.dismissAllowingStateLoss();
-        Callback2<Unit> getCacheKeyPrefix = pdfFragment.getCacheKeyPrefix();
+        Function0<Unit> getCacheKeyPrefix = pdfFragment.getCacheKeyPrefix();
         if (getCacheKeyPrefix != null) {
             getCacheKeyPrefix.invoke();
         }
@@ -55,7 +55,7 @@ public final class StringUtils extends DialogFragment {
 
     public static final void onSubscribeClick(StringUtils pdfFragment, View view) {
         pdfFragment.dismissAllowingStateLoss();
-        Callback2<Unit> getUrlFormat = pdfFragment.getUrlFormat();
+        Function0<Unit> getUrlFormat = pdfFragment.getUrlFormat();
         if (getUrlFormat != null) {
             getUrlFormat.invoke();
         }
@@ -70,7 +70,7 @@ public final class StringUtils extends DialogFragment {
         }
         Dialog dialog3 = getDialog();
         if (!(dialog3 == null || (window = dialog3.getWindow()) == null)) {
-            int screenWidth = (int) ScreenUtil.dpToPx(window.getContext(), 30.0f);
+            int screenWidth = (int) ScreenUtils.dpToPx(window.getContext(), 30.0f);
             window.getDecorView().setPadding(screenWidth, 0, screenWidth, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
             attributes.width = -1;
@@ -90,7 +90,7 @@ public final class StringUtils extends DialogFragment {
         super.onViewCreated(view, bundle);
         ((FrameLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.shot_ad_view))).setVisibility(View.VISIBLE);
         ((LinearLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ll_subscribe))).setVisibility(View.GONE);
-        int dp = (int) ScreenUtil.dpToPx(view.getContext(), 20.0f);
+        int dp = (int) ScreenUtils.dpToPx(view.getContext(), 20.0f);
         ViewGroup.LayoutParams layoutParams = ((RelativeLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ll_watch_video))).getLayoutParams();
         if (!(layoutParams instanceof ConstraintLayout.LayoutParams)) {
             layoutParams = null;
@@ -99,30 +99,30 @@ public final class StringUtils extends DialogFragment {
         if (layoutParams2 != null) {
             layoutParams2.topMargin = dp;
         }
-        AdLoader adLoader = this.LAST_CLEAN_TIME_KEY;
+        BannerAd adLoader = this.LAST_CLEAN_TIME_KEY;
         if (adLoader == null) {
-            adLoader = new AdLoader(view.getContext(), 63, ResourceIds.dataSource(63), AdLoader.Urls.URL_FORMAT, (FrameLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.shot_ad_view)));
+            adLoader = new BannerAd(view.getContext(), 63, AdUnits.getUnitId(63), BannerAd.Style.DEFAULT, (FrameLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.shot_ad_view)));
         }
-        adLoader.start();
+        adLoader.requestAd(null);
         BaseCallback.load$default(StringDecoder.getMaxId(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 65534, null);
         ((LinearLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ll_subscribe))).setOnClickListener(clickedView -> onSubscribeClick(this, clickedView));
         ((RelativeLayout) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.ll_watch_video))).setOnClickListener(clickedView -> onWatchVideoClick(this, clickedView));
         ((ImageView) (getView() == null ? null : getView().findViewById(com.filter.camera.lite.R.id.iv_close))).setOnClickListener(clickedView -> onCloseClick(this, clickedView));
     }
 
-    public final void setCacheKeyPrefix(Callback2<Unit> callback2) {
+    public final void setCacheKeyPrefix(Function0<Unit> callback2) {
         this.CACHE_KEY_PREFIX = callback2;
     }
 
-    public final void setUrlFormat(Callback2<Unit> callback2) {
+    public final void setUrlFormat(Function0<Unit> callback2) {
         this.URL_FORMAT = callback2;
     }
 
-    public final Callback2<Unit> getUrlFormat() {
+    public final Function0<Unit> getUrlFormat() {
         return this.URL_FORMAT;
     }
 
-    public final Callback2<Unit> getCacheKeyPrefix() {
+    public final Function0<Unit> getCacheKeyPrefix() {
         return this.CACHE_KEY_PREFIX;
     }
 }
