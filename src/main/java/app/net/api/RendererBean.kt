@@ -7,6 +7,7 @@ import app.io.core.util.AdsCoreKt
 import app.io.core.util.AndroidIds
 import app.io.core.util.Mcc
 import app.io.counting.CountingInputStream
+import app.adapter.list.bind.api.ServerConfig
 import app.wallpaper.util.InflateUtils
 import app.wallpaper.util.ResourceIds
 import app.wallpaper.util.SignedRequest
@@ -57,7 +58,7 @@ class RendererBean {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.example/api/").build()
+                .baseUrl(ServerConfig.getBaseUrl()).build()
         charset = Charset.forName("UTF-8")
     }
 

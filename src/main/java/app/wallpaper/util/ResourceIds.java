@@ -36,4 +36,9 @@ public class ResourceIds {
         }
     }
 
+    // The signature the API client sends with a request: the MD5 of its plain JSON.
+    public static String sign(byte[] data) {
+        return md5(data);
+    }
+
 }

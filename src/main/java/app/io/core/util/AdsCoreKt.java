@@ -1,0 +1,15 @@
+package app.io.core.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+// Date helpers of the API client.
+public final class AdsCoreKt {
+    private AdsCoreKt() {
+    }
+
+    public static String formatTime(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+}
