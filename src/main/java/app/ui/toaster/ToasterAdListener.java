@@ -12,16 +12,17 @@ import android.widget.TextView;
 
 import androidx.activity.ComponentActivity;
 
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SpanUtils;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
-import app.common.ActivityStack;
-import app.common.AdConfig;
-import app.common.Lambda;
-import app.common.StringDecoder;
-
+import app.AppContextHolder;
+import app.feature.core.core.core.common.AdTipDismissRunnable;
+import app.feature.core.ui.main.ads.Toaster;
 import app.network.request.AdEventListener;
 import core.ads.sdk.report.RendererBean;
-import core.base.context.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -81,38 +82,38 @@ public final class ToasterAdListener implements AdEventListener {
         if (viewFindViewWithTag != null) {
             return;
         }
-        // The hint is about 67% of AdConfig.iconView() wide; with a value of 300 it is about 200.
-        float hintWidth = AdConfig.iconView() * 0.6690141f;
+        // The hint is about 67% of the screen width.
+        float hintWidth = ScreenUtils.getScreenWidth() * 0.6690141f;
         TextView textView = new TextView(AppContextHolder.getContext());
         textView.setBackgroundColor(-65536);
         GradientDrawable gradientDrawable = new GradientDrawable();
-        gradientDrawable.setStroke(StringDecoder.jpegQuality(1.0f), -3355444);
+        gradientDrawable.setStroke(ConvertUtils.dp2px(1.0f), -3355444);
         gradientDrawable.setColor(Color.argb(190, 255, 255, 255));
         // The radii go in (x, y) pairs: top-left, top-right, bottom-right, bottom-left. Only the
         // right corners are rounded, so the square left edge sits flush with the screen side it
         // slides in from.
-        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, StringDecoder.jpegQuality(20.0f), StringDecoder.jpegQuality(20.0f), StringDecoder.jpegQuality(20.0f), StringDecoder.jpegQuality(20.0f), 0.0f, 0.0f});
+        gradientDrawable.setCornerRadii(new float[]{0.0f, 0.0f, ConvertUtils.dp2px(20.0f), ConvertUtils.dp2px(20.0f), ConvertUtils.dp2px(20.0f), ConvertUtils.dp2px(20.0f), 0.0f, 0.0f});
         textView.setBackground(gradientDrawable);
         textView.setX(-hintWidth);
         textView.setTextSize(2, 14.0f);
         textView.setGravity(17);
-        Lambda spanBuilder = Lambda.getAdapter2(textView);
-        spanBuilder.setText("观看完整视频可查看生成的图片");
-        spanBuilder.setTextColor(-12303292);
-        spanBuilder.setTextSize(14, true);
-        spanBuilder.show();
-        textView.setPadding(textView.getPaddingLeft(), StringDecoder.jpegQuality(10.0f), textView.getPaddingRight(), StringDecoder.jpegQuality(10.0f));
+        SpanUtils spanBuilder = SpanUtils.with(textView);
+        spanBuilder.append("观看完整视频可查看生成的图片");
+        spanBuilder.setForegroundColor(-12303292);
+        spanBuilder.setFontSize(14, true);
+        spanBuilder.create();
+        textView.setPadding(textView.getPaddingLeft(), ConvertUtils.dp2px(10.0f), textView.getPaddingRight(), ConvertUtils.dp2px(10.0f));
         objectRef.element = textView;
         textView.setTag("<tag_hookview>");
         // The height wraps the text. The width is truncated to whole pixels.
         ViewGroup.MarginLayoutParams marginLayoutParams = new ViewGroup.MarginLayoutParams((int) hintWidth, -2);
-        float jpegQuality = StringDecoder.jpegQuality(40.0f);
+        float jpegQuality = ConvertUtils.dp2px(40.0f);
         marginLayoutParams.topMargin = (int) jpegQuality;
         viewGroup.addView((View) objectRef.element, marginLayoutParams);
         ((View) objectRef.element).bringToFront();
-        // The start offset is the full iconView() width, more than the hint's own width, so the
+        // The start offset is the full screen width, more than the hint's own width, so the
         // hint begins out of sight on the left.
-        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat((Object) objectRef.element, "translationX", -AdConfig.iconView(), 0.0f);
+        ObjectAnimator objectAnimatorOfFloat = ObjectAnimator.ofFloat((Object) objectRef.element, "translationX", -ScreenUtils.getScreenWidth(), 0.0f);
         /**
          * 这里动画时间是 4 秒
          */
@@ -133,8 +134,8 @@ public final class ToasterAdListener implements AdEventListener {
             @Override // android.animation.Animator.AnimatorListener
             public void onAnimationEnd(Animator animator) {
                 View view = (View) objectRef.element;
-                // HintViewTask runs 6 s after the slide-in ends, about 10 s after it starts.
-                view.postDelayed(new HintViewTask(objectRef, viewGroup), 6000L);
+                // AdTipDismissRunnable runs 6 s after the slide-in ends, about 10 s after it starts.
+                view.postDelayed(new AdTipDismissRunnable(objectRef, viewGroup), 6000L);
             }
         });
         objectAnimatorOfFloat.setInterpolator(new AccelerateDecelerateInterpolator());
@@ -154,7 +155,7 @@ public final class ToasterAdListener implements AdEventListener {
         rendererBean.reportImpression(str, this.adSlot, str, "", this.loadTime);
         // The hint goes on whichever activity is on top, which may differ from the activity this
         // listener holds. With no activity or no content view, no hint is shown.
-        Activity activityCurrentActivity = ActivityStack.getTopActivity();
+        Activity activityCurrentActivity = ActivityUtils.getTopActivity();
         if (activityCurrentActivity == null) {
             return;
         }
@@ -175,7 +176,7 @@ public final class ToasterAdListener implements AdEventListener {
         if (retryCount < 2) {
             int i = retryCount + 1;
             CommonSharedPrefs.putInt("AdsManager", AppContextHolder.getContext(), "AdsManager" + this.adKey, i);
-            Toaster.INSTANCE.retryLoad(this.activity, this.hintCallback, this.impressionCallback, this.failCallback, this.dismissCallback, this.retryCallback);
+            Toaster.INSTANCE.showRewardedTrial(this.activity, this.hintCallback, this.impressionCallback, this.failCallback, this.dismissCallback, this.retryCallback);
         } else {
             this.failCallback.invoke();
         }

@@ -3,6 +3,7 @@ package app.feature.core.ui.main.ads;
 import androidx.activity.ComponentActivity;
 
 import app.core.base.vip.VipManager;
+import app.ui.toaster.ToasterAdListener;
 import sdk.remote.config.data.source.store.RemoteConfig;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -52,7 +53,7 @@ public final class Toaster {
         // Without a config value the timeout is 8000 ms, i.e. 8 seconds.
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewarded(groMoreId, amid, groMoreId, "", timeout, true,
-                new Toaster$4(onCancel, groMoreId, activity, onSkip, onReward, onClose, onFallback, amid, timeout),
+                new ToasterAdListener(onCancel, groMoreId, activity, onSkip, onReward, onClose, onFallback, amid, timeout),
                 new TrialSkipAction(onSkip));
     }
 
