@@ -161,11 +161,11 @@ public final class BitmapTransitionView extends WatermarkLayer implements PageLo
         if (AppConfig.isDebug()) {
             View view = this.getView();
             RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);
-            rv.setBackgroundColor(Color.parseColor(StringDecoder.orEmpty("")));
+            app.ad.slot.adlist.page.TextListener.setBackground(rv, StringDecoder.orEmpty(""));
         } else {
             View view = this.getView();
             RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);
-            rv.setBackgroundColor(Color.parseColor(StringDecoder.orEmpty("")));
+            app.ad.slot.adlist.page.TextListener.setBackground(rv, StringDecoder.orEmpty(""));
         }
         View view = this.getView();
         RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);

@@ -1,0 +1,22 @@
+package app.ui.slot.util.ext.adlist.ui;
+
+import java.util.List;
+
+import app.ui.slot.util.data.model.entity.adlist.RendererBean;
+
+// The template feed page as its presenter drives it.
+public interface Continuation extends LoadMoreView {
+    void onTemplatesLoaded(List<? extends RendererBean> templates, boolean isEmptyState);
+
+    void onRefreshResult(Boolean hasContent, String message);
+
+    void onError(String message);
+
+    void showLoading();
+
+    void showContent();
+
+    void showRetry();
+
+    boolean canLoadMore();
+}
