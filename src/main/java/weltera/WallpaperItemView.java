@@ -23,13 +23,12 @@ import com.bumptech.glide.request.target.Target;
 
 import app.data.core.core.core.bean.WallpaperItem;
 import app.adapter.list.bind.ImageLoader;
-import app.common.core.util.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.core.util.config.FeatureFlags;
 import app.common.core.util.image.lib.Callback2;
-import app.common.core.util.stats.EventReporter;
+import app.core.common.feature.analytics.BaseCallback;
 
-import lib.lang.strings.StringFormats;
-import lib.text.StringComparer;
+import kotlin.text.StringsKt;
 
 /**
  * 壁纸列表项视图
@@ -74,10 +73,10 @@ public final class WallpaperItemView extends FrameLayout {
 
         // 2. 设置缩略图
         if (thumbnailView != null) {
-            boolean shouldHide = renderer.getThumbUrl() == null || StringComparer.isBlank(renderer.getThumbUrl());
+            boolean shouldHide = renderer.getThumbUrl() == null || StringsKt.isBlank(renderer.getThumbUrl());
             if (!shouldHide) {
                 Glide.with(getContext())
-                        .load(ImageLoader.toUrl(renderer.getThumbUrl()))
+                        .load(ImageLoader.formatUrl(renderer.getThumbUrl()))
                         .into(thumbnailView);
                 thumbnailView.setVisibility(VISIBLE);
             } else {
@@ -92,8 +91,8 @@ public final class WallpaperItemView extends FrameLayout {
         }
 
         if (debugLog) {
-            Log.d(logTag, StringFormats.format(StringDecoder.jpegQuality(""), renderer.getPath()));
-            Log.d(logTag, StringFormats.format(StringDecoder.jpegQuality(""), renderer.getTitle()));
+            Log.d(logTag, String.format(StringDecoder.jpegQuality(""), renderer.getPath()));
+            Log.d(logTag, String.format(StringDecoder.jpegQuality(""), renderer.getTitle()));
         }
 
         boolean useGlideFallback = preview.getWidth() == 0 || preview.getHeight() == 0;
@@ -101,7 +100,7 @@ public final class WallpaperItemView extends FrameLayout {
         if (!useGlideFallback) {
             // 4. 使用 ImageLoader.loadInto 加载
             final WallpaperItem renderer1 = renderer;
-            ImageLoader.loadInto(
+            Callback2.loadInto(
                     preview,
                     preview.getWidth(),
                     preview.getHeight(),
@@ -113,7 +112,7 @@ public final class WallpaperItemView extends FrameLayout {
                     new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            EventReporter.report(
+                            BaseCallback.report(
                                     StringDecoder.jpegQuality(""),
                                     null, null, null, null,
                                     renderer1.getPath(),  // 图片路径
@@ -127,7 +126,7 @@ public final class WallpaperItemView extends FrameLayout {
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            EventReporter.report(
+                            BaseCallback.report(
                                     StringDecoder.jpegQuality(""),
                                     null, null, null, null,
                                     renderer1.getPath(),  // 图片路径

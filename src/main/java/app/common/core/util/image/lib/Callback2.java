@@ -1,0 +1,36 @@
+package app.common.core.util.image.lib;
+
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestListener;
+
+// The wallpaper cells' picture loader (Glide): a picture into a view, with its placeholder and error art, told to the
+// listener when one is given.
+public final class Callback2 {
+    public static final Callback2 INSTANCE = new Callback2();
+
+    private Callback2() {
+    }
+
+    public final void loadImage(String url, ImageView view, int placeholder, int error, RequestListener<Drawable> listener) {
+        Glide.with(view).load(url).placeholder(placeholder).error(error).listener(listener).into(view);
+    }
+
+    // The Kotlin default form: bit 16 of the mask leaves the listener out.
+    public static void loadImage(Callback2 loader, String url, ImageView view, int placeholder, int error,
+            RequestListener<Drawable> listener, int mask, Object marker) {
+        loader.loadImage(url, view, placeholder, error, (mask & 16) != 0 ? null : listener);
+    }
+
+    // A picture at the view's size, with rounded corners of the given radius (none for 0); the values given are used.
+    public static void loadInto(ImageView view, int width, int height, String url, float radius, int placeholder, int error,
+            Object transformation, RequestListener<Drawable> listener, int mask, Object marker) {
+        RequestBuilder<Drawable> request = Glide.with(view).load(url).override(width, height)
+                .placeholder(placeholder).error(error).listener(listener);
+        (radius > 0 ? request.transform(new RoundedCorners((int) radius)) : request).into(view);
+    }
+}
