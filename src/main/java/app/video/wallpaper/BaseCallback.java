@@ -11,13 +11,13 @@ public final class BaseCallback {
     // Picks the engine implementation for the configured wallpaper type
     public static final Callback2 create(Context context) {
 	    // Type 1 gets the picture renderer. Type 0 and any unknown value fall back to
-	    // WallpaperDelegate.
+	    // the video engine.
 	    int type = RendererBean.INSTANCE.create().getCurrentWallpaperTypeValue();
 	    if (type == 0) {
-	        return new WallpaperDelegate(context);
+	        return new app.video.wallpaper.engine.impl.RendererBean(context);
         } else if (type == 1) {
 	        return new PictureEngineImpl(context);
         }
-	    return new WallpaperDelegate(context);
+	    return new app.video.wallpaper.engine.impl.RendererBean(context);
     }
 }

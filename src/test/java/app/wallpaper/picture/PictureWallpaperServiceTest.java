@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 
 import app.video.wallpaper.PictureEngineImpl;
-import app.video.wallpaper.WallpaperDelegate;
 import app.wallpaper.setter.settings.store.RendererBean;
 
 @RunWith(RobolectricTestRunner.class)
@@ -30,7 +29,7 @@ public class PictureWallpaperServiceTest {
         PictureWallpaperService service = controller.get();
 
         service.onCreateEngine();
-        assertTrue(service.engine.delegate instanceof WallpaperDelegate);
+        assertTrue(service.engine.delegate instanceof app.video.wallpaper.engine.impl.RendererBean);
 
         RendererBean.INSTANCE.create().setCurrentWallpaperType(1);
         service.onCreateEngine();

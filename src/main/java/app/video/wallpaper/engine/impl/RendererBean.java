@@ -7,10 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
-import app.video.wallpaper.core.data.WallpaperConfig;
-import app.video.wallpaper.engine.core.wallpaper.Engine;
-
-public final class RendererBean extends Engine
+// The video wallpaper engine (wallpaper type 0), behind PictureWallpaperService's engine; its
+// settings are the wallpaper store's.
+public final class RendererBean extends app.wallpaper.live.service.api.Callback2.Adapter
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     public static final class Callback2 {
@@ -184,7 +183,7 @@ public final class RendererBean extends Engine
         }
         if (needNotify) {
             Intent intent = new Intent("com.example.videowall.action.SERVICE_CHANGE_RESULT");
-            intent.putExtra("wallpaper_token", WallpaperConfig.Companion.getInstance().getToken());
+            intent.putExtra("wallpaper_token", app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             // Failure is sent as 0 and success as 64 in sendSuccessBroadcast; receivers tell the
             // outcomes apart only by this value.
             intent.putExtra("service_result", 0);
@@ -197,12 +196,12 @@ public final class RendererBean extends Engine
      */
     public void refreshVideo(boolean needNotify) {
         // Kept in URL_FORMAT so onError can report which path failed.
-        this.URL_FORMAT = WallpaperConfig.Companion.getInstance().getVideoPath();
+        this.URL_FORMAT = app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getLockerVideoPath();
         this.setVideoPath(this.URL_FORMAT, needNotify);
     }
 
     @Override
-    public void onSurfaceCreated(SurfaceHolder holder) {
+    public void surfaceCreated(SurfaceHolder holder) {
         if (LAST_CLEAN_TIME_KEY) {
             Log.d(TAG, "onSurfaceCreated");
         }
@@ -216,7 +215,7 @@ public final class RendererBean extends Engine
     }
 
     @Override
-    public void onSurfaceDestroyed(SurfaceHolder holder) {
+    public void surfaceDestroyed(SurfaceHolder holder) {
 
         if (LAST_CLEAN_TIME_KEY) {
             Log.d(TAG, "onSurfaceDestroyed");
@@ -279,7 +278,7 @@ public final class RendererBean extends Engine
     public final void sendSuccessBroadcast(boolean needNotify, String videoPath) {
         if (needNotify) {
             Intent intent = new Intent("com.example.videowall.action.SERVICE_CHANGE_RESULT");
-            intent.putExtra("wallpaper_token", WallpaperConfig.Companion.getInstance().getToken());
+            intent.putExtra("wallpaper_token", app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             intent.putExtra("service_result", 64);
             this.context.sendBroadcast(intent);
         }
@@ -292,7 +291,7 @@ public final class RendererBean extends Engine
      * @param needNotify 是否需要发送结果广播
      */
     @Override
-    public void setVideo(Intent intent, boolean needNotify) {
+    public void handleConfigChange(Intent intent, boolean needNotify) {
         this.URL_FORMAT = Callback2.INSTANCE.getVideoPath(intent);
         this.setVideoPath(this.URL_FORMAT, needNotify);
     }
