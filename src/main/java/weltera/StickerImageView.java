@@ -1,10 +1,13 @@
 package weltera;
 
+import android.content.Context;
 import android.graphics.PointF;
+import android.util.AttributeSet;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import app.editor.sticker.layer.view.StickerView;
 import app.editor.sticker.layer.view.StickerViewHelper;
+import app.editor.sticker.layer.view.model.WatermarkLayer;
 
 public class StickerImageView extends AppCompatImageView
         implements StickerView {
@@ -18,6 +21,10 @@ public class StickerImageView extends AppCompatImageView
      * Starts null, and nothing in this class assigns it, so readers must handle the unset case.
      */
     public PointF centerPoint;
+
+    public StickerImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 
     // The StickerView behaviour is shared through the static helper.
     @Override
