@@ -9,12 +9,12 @@ import app.promo.PromoExperiment;
 
 import app.adapter.list.bind.StringDecoder;
 import common.base.core.module.gate.ShowGate;
-import common.base.core.state.Layer;
-import common.store.core.page.entry.StorePageLauncher;
+import app.login.sdk.verify.Layer;
+import app.adapter.list.bind.holder.router.Callback2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shared.env.core.AppGlobals;
+import app.AppContextHolder;
 
 public interface PromoPolicy {
 
@@ -33,7 +33,7 @@ public interface PromoPolicy {
 
         public static final String CACHE_KEY_PREFIX = StringDecoder.decode("");
 
-        public boolean enabled = PromoExperiment.INSTANCE.getGroup(AppGlobals.getContext()) == PromoExperiment.Group.ENABLED;
+        public boolean enabled = PromoExperiment.INSTANCE.getGroup(AppContextHolder.getContext()) == PromoExperiment.Group.ENABLED;
 
         @Override
         public void markShown(Context context) {
@@ -41,16 +41,16 @@ public interface PromoPolicy {
                 Log.e(TAG, StringDecoder.decode(""));
             }
 
-            CommonSharedPrefs.setBoolean(PREF_KEY, AppGlobals.getContext(), CACHE_KEY_PREFIX, true);
+            CommonSharedPrefs.putBoolean(PREF_KEY, AppContextHolder.getContext(), CACHE_KEY_PREFIX, true);
         }
 
         @Override
         public boolean shouldShow() {
-            boolean shown = CommonSharedPrefs.getBoolean(PREF_KEY, AppGlobals.getContext(), CACHE_KEY_PREFIX, false);
+            boolean shown = CommonSharedPrefs.getBoolean(PREF_KEY, AppContextHolder.getContext(), CACHE_KEY_PREFIX, false);
             // Enabled, not shown yet, and both state checks allow it
             boolean shouldShowPromo =
                     enabled && !shown
-                            && AppGlobals.isTokenExpired() && !Layer.INSTANCE.isTokenExpired();
+                            && !Layer.INSTANCE.hasSavedConfig() && !Layer.INSTANCE.isTokenExpired();
 
             if (DEBUG) {
                 Log.e(TAG, Intrinsics.stringPlus(StringDecoder.decode(""), Boolean.valueOf(!shouldShowPromo)));
@@ -73,7 +73,7 @@ public interface PromoPolicy {
                     Log.e(TAG, StringDecoder.decode(""));
                 }
 
-                StorePageLauncher.open(context, StringDecoder.decode(""));
+                Callback2.INSTANCE.openMarket(context, StringDecoder.decode(""));
             } else if (DEBUG) {
                 Log.e(TAG, StringDecoder.decode(""));
             }

@@ -24,7 +24,7 @@ public final class MediaItem2 {
             URL_FORMAT = new PromoPolicy.PromoPolicyImpl();
         }
         if (URL_FORMAT != null){
-            URL_FORMAT.init(context);
+            URL_FORMAT.showPromo(context);
         }
     }
 
@@ -36,7 +36,7 @@ public final class MediaItem2 {
      * Gives null rather than false until init has set URL_FORMAT.
      */
     public final Boolean getUrlFormatEnabled() {
-        return URL_FORMAT == null ? null : URL_FORMAT.isEnabled();
+        return URL_FORMAT == null ? null : URL_FORMAT.shouldShow();
     }
 
     public final boolean isCharsetEnabled() {
@@ -57,7 +57,7 @@ public final class MediaItem2 {
 
     public final void release(Context context) {
         if (URL_FORMAT != null){
-            URL_FORMAT.release(context);
+            URL_FORMAT.markShown(context);
         }
     }
 
