@@ -14,16 +14,15 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import app.core.DownloadResult.common.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.DownloadResult.common.model.core.Continuation;
 import app.core.DownloadResult.common.model.core.ElementBoardProvider;
-import app.core.DownloadResult.util.ScreenUtil;
+import app.ui.adapter.base.ScreenUtil;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u6d77u7ac6u8b42u51e1u6646u6e29u6c4eu9a86u76ecu887au5127.u7566u600fu9ed0u57a8u9ef9u563au67f3u688fu79abu8fe4_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8592u984cu86f2u5ccbu9011u7e72u7b30_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7babu5010u56ceu697du5843;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ElementBoardLayout extends FrameLayout implements View.OnLongClickListener, View.OnClickListener {
     public ElementBoardProvider provider;
@@ -82,7 +81,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
             int i = 0;
             while (true) {
                 int nextapp = i + 1;
-                Continuation element = u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.匈鶏鋿趕郰懭囙橍顏件嶿猲(elements, i);
+                Continuation element = CollectionsKt.getOrNull(elements, i);
                 if (element != null) {
                     View v = getChildAt(i);
                     if (v != null) {
@@ -104,7 +103,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
             if (topRect.contains(new RectF(((Continuation) o).getBounds()))) {
-                if (++i < 0) u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.鬝普嶻傝牌鴥住();
+                if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
         return i;
@@ -116,7 +115,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
             if (leftRect.contains(new RectF(((Continuation) o).getBounds()))) {
-                if (++i < 0) u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.鬝普嶻傝牌鴥住();
+                if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
         return i;
@@ -128,7 +127,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
             if (rightRect.contains(new RectF(((Continuation) o).getBounds()))) {
-                if (++i < 0) u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2.鬝普嶻傝牌鴥住();
+                if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
         return i;
@@ -186,8 +185,8 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         if (rect == null) {
             return null;
         }
-        Iterator iterator = u7566u600fu9ed0u57a8u9ef9u563au67f3u688fu79abu8fe4_2.嵲篈嶞蛆阀勎扷鴙讛鯢(
-                u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.逖俌鵣(elements), new TempIdFilter()).iterator();
+        Iterator iterator = SequencesKt.filter(
+                CollectionsKt.asSequence(elements), new TempIdFilter()).iterator();
         do {
             if (!iterator.hasNext()) {
                 return null;
@@ -203,8 +202,8 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
 
     // Keeps only the element whose id equals the temporary valid-rect element id.
     final class TempIdFilter
-            extends u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d_2
-            implements u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u68ecu5df3u9d7cu8771u5d76u6ff6.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2 {
+            extends kotlin.jvm.internal.Lambda
+            implements kotlin.jvm.functions.Function1 {
         TempIdFilter() {
             super(1);
         }
@@ -279,7 +278,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int cellSize = provider.getCellSize();
         rects.clear();
 
-        float horizontalSpacing = ScreenUtil.dpToPx((Context) getContext(), (float) 20);
+        float horizontalSpacing = ScreenUtil.dp2px((Context) getContext(), (float) 20);
         int i = 1;
         do {
             int count = i + 1;
@@ -290,10 +289,10 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
             rect.bottom = rect.top + (float) cellSize;
             rects.add(rect);
             if (count >= 4) {
-                topRect.set(((RectF) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.繳慑縁隿糾潆吀哟颙轕鷘(rects)).left,
-                        ((RectF) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.繳慑縁隿糾潆吀哟颙轕鷘(rects)).top,
+                topRect.set(((RectF) CollectionsKt.first(rects)).left,
+                        ((RectF) CollectionsKt.first(rects)).top,
                         ((RectF) rects.get(2)).right,
-                        ((RectF) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.繳慑縁隿糾潆吀哟颙轕鷘(rects)).bottom);
+                        ((RectF) CollectionsKt.first(rects)).bottom);
                 int j1 = 0;
                 do {
                     int k = j1 + 1;
@@ -333,7 +332,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         return rect;
     }
 
-    public final void slideInElement(float distance, final u7babu5010u56ceu697du5843<u8592u984cu86f2u5ccbu9011u7e72u7b30_2> callback) {
+    public final void slideInElement(float distance, final Function0<Unit> callback) {
         int elementIndex = 0;
 
         for (Object element : elements) {
@@ -342,7 +341,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         }
         int index = elementIndex;
 
-        Continuation continuation = (Continuation) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.匈鶏鋿趕郰懭囙橍顏件嶿猲(elements, index);
+        Continuation continuation = (Continuation) CollectionsKt.getOrNull(elements, index);
         if (continuation != null) {
             Continuation element = continuation;
 
@@ -389,7 +388,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         }
         int index = elementIndex;
 
-        Continuation continuation = (Continuation) u9318u758bu533du7c9du538du64d7u815bu574fu7d10u75b6u66f4u71c1_2.匈鶏鋿趕郰懭囙橍顏件嶿猲(elements, index);
+        Continuation continuation = (Continuation) CollectionsKt.getOrNull(elements, index);
         if (continuation != null) {
             Continuation element = continuation;
 
