@@ -13,10 +13,14 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.zip.Deflater;
+import java.util.zip.Inflater;
+import java.util.zip.InflaterInputStream;
 
 // Stand-in for the wallpaper server (not reachable here), run on this machine: a catalogue of
 // WALLPAPERS pictures in CATEGORIES categories, every fifth one among the "greatest"; it answers
-// the wallpaper, income-show and category lists that ApiService asks for, page by page.
+// the wallpaper, income-show and category lists that ApiService asks for, page by page. Like the
+// app's server, it takes the API client's raw-deflated JSON and answers raw-deflated JSON.
 public final class WallpaperServer {
     public static final int CATEGORIES = 4;
     public static final int WALLPAPERS = 60;
@@ -43,7 +47,7 @@ public final class WallpaperServer {
         byte[] out;
         int status = 200;
         try {
-            JSONObject ask = new JSONObject(read(exchange.getRequestBody()));
+            JSONObject ask = new JSONObject(read(new InflaterInputStream(exchange.getRequestBody(), new Inflater(true))));
             JSONArray data = exchange.getRequestURI().getPath().endsWith("getCategory")
                     ? categories(ask.optInt("type")) : page(ask, income);
             out = new JSONObject().put("code", 0).put("data", data).toString().getBytes(StandardCharsets.UTF_8);
@@ -51,6 +55,7 @@ public final class WallpaperServer {
             status = 400;
             out = e.getMessage().getBytes(StandardCharsets.UTF_8);
         }
+        out = deflate(out);
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream body = exchange.getResponseBody()) {
             body.write(out);
@@ -82,6 +87,19 @@ public final class WallpaperServer {
                     .put("resUrl", "wallpapers/" + id + ".jpg"));
         }
         return list;
+    }
+
+    private static byte[] deflate(byte[] data) {
+        Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
+        deflater.setInput(data);
+        deflater.finish();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            out.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        return out.toByteArray();
     }
 
     private static String read(InputStream in) throws IOException {

@@ -12,9 +12,11 @@ import app.wallpaper.util.InflateUtils
 import app.wallpaper.util.ResourceIds
 import app.wallpaper.util.SignedRequest
 import com.google.gson.GsonBuilder
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.Interceptor
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -49,6 +51,8 @@ class RendererBean {
         clientBuilder.connectTimeout(15, TimeUnit.SECONDS)
         clientBuilder.writeTimeout(20, TimeUnit.SECONDS)
         clientBuilder.readTimeout(20, TimeUnit.SECONDS)
+        // The server setting (read at each request) answers in place of the hosts that the calls name.
+        clientBuilder.addInterceptor { chain -> chain.proceed(toServer(chain.request())) }
         // The interceptor must be added before build() for the built client to use it.
         clientBuilder.addInterceptor { chain -> signRequest(chain) }
 
@@ -58,8 +62,14 @@ class RendererBean {
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(ServerConfig.getBaseUrl()).build()
+                .baseUrl("https://api.example/api/").build()
         charset = Charset.forName("UTF-8")
+    }
+
+    private fun toServer(request: Request): Request {
+        val server = ServerConfig.getBaseUrl().toHttpUrl()
+        val url = request.url.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build()
+        return request.newBuilder().url(url).build()
     }
 
     // Adds the "host", "network" and "system" sections describing the app and device.

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import cn.ralmevia.paper.net.ApiRequestHelper;
 import cn.ralmevia.paper.net.WallpaperServer;
 import weltera.WebActivity;
 import weltera.acg;
@@ -37,7 +36,7 @@ public class PagerTabsTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new WallpaperServer();
-        System.setProperty(ApiRequestHelper.SERVER_SETTING, server.url());
+        System.setProperty("server.base.url", server.url());
     }
 
     @AfterClass

@@ -1,5 +1,6 @@
 package cn.ralmevia.paper.net;
 
+import app.net.api.RendererBean;
 import cn.ralmevia.paper.net.api.WallpaperApi;
 
 import kotlin.Lazy;
@@ -26,7 +27,7 @@ public final class ApiService {
     public final WallpaperApi api;
     
     public ApiService() {
-        this.api = ApiRequestHelper.Companion.getInstance().getRetrofit()
+        this.api = RendererBean.Holder.getInstance().getRetrofit()
                 .create(WallpaperApi.class);
     }
     

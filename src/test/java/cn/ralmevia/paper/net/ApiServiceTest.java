@@ -17,7 +17,7 @@ public class ApiServiceTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = new WallpaperServer();
-        System.setProperty(ApiRequestHelper.SERVER_SETTING, server.url());
+        System.setProperty("server.base.url", server.url());
     }
 
     @AfterClass
