@@ -6,7 +6,6 @@ import app.ui.state.ViewState;
 public interface AdCacheManager extends ViewState {
     void onShow();
 
-    @Override
     void visible();
 
     void view(ItemState state);

@@ -8,7 +8,6 @@ public interface HeaderFragment extends ViewState {
 
     void reset();
 
-    @Override
     void visible();
 
     ItemState getState();
