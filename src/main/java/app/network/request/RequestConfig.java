@@ -8,6 +8,7 @@ public class RequestConfig {
     public final String path;
     public final long offset;
     public final String scheme;
+    public ad.core.nativead.wrapper.request.Source source;
 
     public RequestConfig(String name,
                          String path,
@@ -21,6 +22,12 @@ public class RequestConfig {
         this.scheme = scheme;
         this.offset = offset;
         this.timeout = timeout;
+    }
+
+    public RequestConfig(String name, String path, String host, String scheme, long offset,
+                         ad.core.nativead.wrapper.request.Source source, Long timeout) {
+        this(name, path, host, scheme, offset, timeout);
+        this.source = source;
     }
 
     public final String getName() {

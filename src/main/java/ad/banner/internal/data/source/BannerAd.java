@@ -1,0 +1,13 @@
+package ad.banner.internal.data.source;
+
+import app.core.util.internal.backoff.BackoffFactory;
+
+// The name of a new ad request (BackoffFactory's).
+public final class BannerAd {
+    private BannerAd() {
+    }
+
+    public static String title() {
+        return BackoffFactory.title();
+    }
+}
