@@ -6,7 +6,10 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import support.core.functions.Callback2;
+import com.nornevio.llmbzly.R;
+
+import app.adapter.list.bind.base.AbstractCacheBase;
+import kotlin.jvm.functions.Function0;
 
 public final class Lambda extends AbstractCacheBase.ViewHolder {
     public final WeakReference<ListUtils<?>> INSTANCE;
@@ -16,16 +19,16 @@ public final class Lambda extends AbstractCacheBase.ViewHolder {
     public Lambda(View view, ListUtils<?> listener) {
         super(view);
         this.INSTANCE = new WeakReference<>(listener);
-        View findViewById = view.findViewById(Function2.pb_loading);
+        View findViewById = view.findViewById(R.id.pb_loading);
         this.CHARSET_NAME = (ProgressBar) findViewById;
-        View findViewById2 = view.findViewById(Function2.tv_message);
+        View findViewById2 = view.findViewById(R.id.tv_message);
         this.KEY_TAG = (TextView) findViewById2;
     }
 
     public static final void CHARSET_NAME(Lambda holder, View view) {
         ListUtils<?> listener = holder.INSTANCE.get();
         if (listener != null) {
-            Callback2 callback = listener.getCallback();
+            Function0<?> callback = listener.getCallback();
             if (callback != null) {
                 callback.invoke();
             }
@@ -38,23 +41,23 @@ public final class Lambda extends AbstractCacheBase.ViewHolder {
             case URL_FORMAT:
                 this.CHARSET_NAME.setVisibility(View.VISIBLE);
                 this.KEY_TAG.setVisibility(View.VISIBLE);
-                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.loading));
+                this.KEY_TAG.setText(this.itemView.getResources().getString(R.string.loading));
                 return;
             case CACHE_KEY_PREFIX:
                 this.CHARSET_NAME.setVisibility(View.GONE);
                 this.KEY_TAG.setVisibility(View.VISIBLE);
-                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.store_no_more));
+                this.KEY_TAG.setText(this.itemView.getResources().getString(R.string.store_no_more));
                 return;
             case LAST_CLEAN_TIME_KEY:
                 this.CHARSET_NAME.setVisibility(View.GONE);
                 this.KEY_TAG.setVisibility(View.VISIBLE);
-                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.no_network));
+                this.KEY_TAG.setText(this.itemView.getResources().getString(R.string.no_network));
                 this.KEY_TAG.setOnClickListener(view -> Lambda.CHARSET_NAME(this, view));
                 return;
             case LAST_UPDATE_KEY:
                 this.CHARSET_NAME.setVisibility(View.GONE);
                 this.KEY_TAG.setVisibility(View.GONE);
-                this.KEY_TAG.setText(this.itemView.getResources().getString(ClickGuard.done));
+                this.KEY_TAG.setText(this.itemView.getResources().getString(R.string.done));
                 return;
             case CHECK_KEY_FORMAT:
                 this.CHARSET_NAME.setVisibility(View.GONE);

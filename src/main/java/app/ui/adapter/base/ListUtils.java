@@ -1,0 +1,10 @@
+package app.ui.adapter.base;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// A list that loads more at its end: its footer (Lambda) asks it again through this callback
+// after a failed load.
+public interface ListUtils<T> {
+    Function0<Unit> getCallback();
+}
