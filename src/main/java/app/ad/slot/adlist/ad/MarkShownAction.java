@@ -5,13 +5,13 @@ import android.content.Context;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import kotlin.Unit;
-import AdsCoreKt.base.callbacks.Callback2;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Lambda;
 import app.adapter.list.bind.StringDecoder;
-import base.runtime.slot.ContextHolder;
+import app.AppContextHolder;
 
-public final class MarkShownAction extends Lambda implements Callback2 {
+public final class MarkShownAction extends Lambda implements Function0 {
     public final Ref.BooleanRef first;
     public final ListUtils second;
 
@@ -22,9 +22,9 @@ public final class MarkShownAction extends Lambda implements Callback2 {
     }
 
     public final void invoke_2() {
-        this.first.shown = true;
+        this.first.element = true;
         String msg = StringDecoder.jpegQuality("");
-        Context context = ContextHolder.getContext();
+        Context context = AppContextHolder.getContext();
         String key = this.second.getKey();
         CommonSharedPrefs.putBoolean(msg, context, key, true);
         ListUtils.markShown(this.second);

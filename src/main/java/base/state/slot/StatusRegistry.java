@@ -1,0 +1,24 @@
+package base.state.slot;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import androidx.core.content.ContextCompat;
+
+// The state of the app's permissions as a screen sees it.
+public final class StatusRegistry {
+    private final Context context;
+
+    private StatusRegistry(Context context) {
+        this.context = context;
+    }
+
+    public static StatusRegistry loadPagesAsync(Context context) {
+        return new StatusRegistry(context);
+    }
+
+    public final Status statusOf(String permission) {
+        return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
+                ? Status.EXPECTED : Status.DENIED;
+    }
+}
