@@ -20,15 +20,14 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.common.data.cache.AbstractCacheBase;
 import app.core.common.data.model.ResourceIds;
-import app.feature.common.base.BaseRouter;
 import app.feature.common.base.LoadStatus;
-import app.feature.common.toast.Toaster;
-import app.feature.common.ui.StringDecoder;
-import app.feature.common.ui.account.AccountState;
+import app.core.common.toast.Toaster;
+import app.adapter.list.bind.StringDecoder;
+import app.core.base.vip.VipManager;
 import app.feature.common.ui.bean.feed.FeedItem;
 import app.feature.common.ui.router.page.PageRouter;
 import app.feature.common.ui.share.ShareHelper;
-import app.feature.common.ui.stat.BaseCallback;
+import app.core.common.feature.analytics.BaseCallback;
 import app.feature.common.ui.template.adapter.ApiException;
 import app.feature.common.ui.template.adapter.WatermarkLayer;
 import app.feature.common.ui.template.dialog.BannerAd;
@@ -37,15 +36,16 @@ import app.feature.common.ui.template.presenter.AdAlarm;
 import app.feature.common.ui.template.presenter.impl.AdAlarmImpl;
 import app.feature.common.ui.template.view.RendererBean;
 import app.feature.common.ui.util.BitmapTransitionView;
-import app.feature.common.ui.util.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.feature.common.ui.util.Function2;
 
 import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
 
-public final class TemplateActivity extends BaseRouter implements RendererBean, ApiException, BitmapTransitionView.Listener {
+public final class TemplateActivity extends BaseActivity implements RendererBean, ApiException, BitmapTransitionView.Listener {
 
     public String keyword = "";
     public String title = "";
@@ -72,12 +72,12 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
         BitmapTransitionView.register(this);
         readIntentExtras();
         AdAlarmImpl newPresenter = new AdAlarmImpl();
-        attachPresenter(newPresenter);
+        newPresenter.attachView(this);
         presenter = newPresenter;
         initViews();
         loadData();
         // The number before the trailing null marks which optional arguments keep their defaults.
-        BaseCallback.pageContext(StringDecoder.decode(""), detail != null ? detail.id : null, detail != null ? detail.name : null, null, detail != null ? detail.cover : null, null, null, null, detail != null ? detail.category : null, null, null, null, 3816, null);
+        BaseCallback.reportShow(StringDecoder.decode(""), detail != null ? detail.id : null, detail != null ? detail.name : null, null, detail != null ? detail.cover : null, null, null, null, detail != null ? detail.category : null, null, null, null, 3816, null);
     }
 
     @Override
@@ -148,13 +148,13 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
 
     public static final void onBackClicked(TemplateActivity activity, View view) {
-        BaseCallback.context(StringDecoder.decode(""), activity.detail != null ? activity.detail.id : null, StringDecoder.decode(""), activity.detail != null ? activity.detail.name : null, null, null, null, activity.detail != null ? activity.detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), activity.detail != null ? activity.detail.id : null, StringDecoder.decode(""), activity.detail != null ? activity.detail.name : null, null, null, null, activity.detail != null ? activity.detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
         activity.onBackPressed();
     }
 
     public static final void onMenuClicked(TemplateActivity activity, View view) {
-        if (!ClickGuard.isAllowed()) return;
-        BaseCallback.context(StringDecoder.decode(""), activity.detail != null ? activity.detail.id : null, StringDecoder.decode(""), activity.detail != null ? activity.detail.name : null, null, null, null, activity.detail != null ? activity.detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
+        if (!ClickGuard.isClick()) return;
+        BaseCallback.logEvent(StringDecoder.decode(""), activity.detail != null ? activity.detail.id : null, StringDecoder.decode(""), activity.detail != null ? activity.detail.name : null, null, null, null, activity.detail != null ? activity.detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
         AdAlarm p = activity.presenter;
         if (p != null) p.showMenu();
     }
@@ -185,7 +185,7 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
             if (adapter != null)
                 adapter.setStatus(LoadStatus.ERROR);
             if (message == null || message.length() == 0) return;
-            Toaster.showErrorToast(this, message);
+            Toaster.show(this, message);
         } else if (Boolean.TRUE.equals(state)) {
             if (adapter != null) adapter.setStatus(LoadStatus.COMPLETE);
         } else if (Boolean.FALSE.equals(state)) {
@@ -195,13 +195,13 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
     @Override
     public void loadCompleteData(String text) {
-        if (!ClickGuard.isAllowed()) return;
+        if (!ClickGuard.isClick()) return;
         String num = detail != null ? detail.id : null;
         String name = detail != null ? detail.name : null;
         String cover = detail != null ? detail.cover : null;
-        BaseCallback.context(StringDecoder.decode(""), num, StringDecoder.decode(""), name, null, null, null, cover, null, StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, 128304, null);
+        BaseCallback.logEvent(StringDecoder.decode(""), num, StringDecoder.decode(""), name, null, null, null, cover, null, StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, 128304, null);
         boolean selected = adapter != null && adapter.isSelected();
-        ShareHelper.share(this, null, null, null, selected ? u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘(title) : u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69dfu80fau5fe1.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.赗弡實顁敛胗漡貘(keyword), false);
+        ShareHelper.share(this, null, null, null, selected ? CollectionsKt.listOf(title) : CollectionsKt.listOf(keyword), false);
     }
 
     @Override
@@ -223,16 +223,16 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
     @Override
     public void updateTitle(String title) {
-        if (!ClickGuard.isAllowed()) return;
-        BaseCallback.context(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, title, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
+        if (!ClickGuard.isClick()) return;
+        BaseCallback.logEvent(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, title, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
         AdAlarm p = presenter;
         if (p != null) p.setSearchText(title);
     }
 
     @Override
     public void onRetry() {
-        if (!ClickGuard.isAllowed()) return;
-        BaseCallback.context(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
+        if (!ClickGuard.isClick()) return;
+        BaseCallback.logEvent(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
         AdAlarm p = presenter;
         if (p != null) p.loadMore();
     }
@@ -244,9 +244,9 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
     @Override
     public void showConfirmDialog(String message) {
-        if (!ClickGuard.isAllowed()) return;
-        BaseCallback.context(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, 128304, null);
-        if (!AccountState.isFree()) {
+        if (!ClickGuard.isClick()) return;
+        BaseCallback.logEvent(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, StringDecoder.decode(""), null, null, null, null, null, 128304, null);
+        if (!!VipManager.INSTANCE.isVip()) {
             ConfirmDialog dialog = new ConfirmDialog();
             dialog.setOnPositive(new Function0<Unit>() {
                 @Override
@@ -274,8 +274,8 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
     @Override
     public void showDetailDialog(String key) {
-        if (!ClickGuard.isAllowed()) return;
-        BaseCallback.context(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
+        if (!ClickGuard.isClick()) return;
+        BaseCallback.logEvent(StringDecoder.decode(""), detail != null ? detail.id : null, StringDecoder.decode(""), detail != null ? detail.name : null, null, null, null, detail != null ? detail.cover : null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, 130352, null);
         BannerAd dialog = new BannerAd();
         dialog.setArguments(BundleKt.bundleOf(TuplesKt.to(StringDecoder.decode(""), key)));
         dialog.show(getSupportFragmentManager(), BannerAd.class.getName());
@@ -289,7 +289,7 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
 
     @Override
     public void onCancel() {
-        PageRouter.show(this, AccountState.isEnabled() ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+        PageRouter.show(this, VipManager.INSTANCE.isVip() ? StringDecoder.decode("") : StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
         finish();
     }
 
@@ -349,9 +349,9 @@ public final class TemplateActivity extends BaseRouter implements RendererBean, 
             error.setVisibility(Boolean.TRUE.equals(state) ? 8 : 0);
         }
         if (message != null && !StringsKt.isBlank(message)) {
-            Toaster.showErrorToast(this, getString(com.nornevio.llmbzly.R.string.a1v));
+            Toaster.show(this, getString(com.nornevio.llmbzly.R.string.a1v));
         } else if (Boolean.FALSE.equals(state)) {
-            Toaster.showErrorToast(this, getString(com.nornevio.llmbzly.R.string.o6));
+            Toaster.show(this, getString(com.nornevio.llmbzly.R.string.o6));
         } else {
             RecyclerView rv = (RecyclerView) findViewById(R.id.rv_template_feed);
             if (rv != null) rv.scrollToPosition(0);

@@ -1,0 +1,79 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.core.base.vip.VipManager;
+import app.core.common.data.model.ResourceIds;
+import app.feature.common.base.LoadStatus;
+import app.feature.common.ui.template.dialog.ConfirmDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateActivityTest {
+    @Test
+    public void thePageListsTheFeedShowsAFailedReloadAndAsksAMemberToConfirm() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/templates/list", exchange -> {
+            byte[] body = "[{\"id\":\"1\",\"name\":\"Spring\"},{\"id\":\"2\",\"name\":\"Summer\"}]".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        try {
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
+                    .putExtra("", new ResourceIds("7", "Seasons", "cover.png", "feed"));
+            TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
+            waitFor(() -> activity.adapter.items.size() == 2);
+            assertEquals("Summer", activity.adapter.items.get(1).name);
+            assertEquals(LoadStatus.END, activity.adapter.status);
+
+            server.stop(0);
+            activity.presenter.retry();
+            waitFor(() -> activity.adapter.status == LoadStatus.ERROR);
+            assertEquals(View.VISIBLE, activity.findViewById(com.nornevio.llmbzly.R.id.iv_error_loading).getVisibility());
+
+            ClickGuard.lastClickTime = 0;
+            activity.showConfirmDialog("");
+            assertTrue(activity.getSupportFragmentManager().getFragments().isEmpty());
+            VipManager.INSTANCE.setVip(true);
+            ClickGuard.lastClickTime = 0;
+            activity.showConfirmDialog("");
+            activity.getSupportFragmentManager().executePendingTransactions();
+            assertTrue(activity.getSupportFragmentManager().findFragmentByTag("") instanceof ConfirmDialog);
+        } finally {
+            VipManager.INSTANCE.setVip(false);
+            System.clearProperty("server.base.url");
+            server.stop(0);
+        }
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
