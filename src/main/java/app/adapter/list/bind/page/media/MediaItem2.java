@@ -6,19 +6,19 @@ import android.content.Intent;
 
 import weltera.TemplateActivity;
 
-import app.adapter.list.bind.StringCipher;
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.model.data.bean.media.RendererBean;
 
 public final class MediaItem2 {
     public static RendererBean current;
 
-    public static final String DISMISS_DROPDOWN = StringCipher.decode("");
-    public final static String DISABLE_TRANSLUCENT_STATUS = StringCipher.decode("");
-    public static final String EXTRA_TITLE = StringCipher.decode("");
-    public static final String DETAIL_ANIMATORS = StringCipher.decode("");
+    public static final String DISMISS_DROPDOWN = StringDecoder.decode("");
+    public final static String DISABLE_TRANSLUCENT_STATUS = StringDecoder.decode("");
+    public static final String EXTRA_TITLE = StringDecoder.decode("");
+    public static final String DETAIL_ANIMATORS = StringDecoder.decode("");
 
     static {
-        StringCipher.decode("");
+        StringDecoder.decode("");
     }
 
     public static final RendererBean getCurrent() {
