@@ -7,7 +7,7 @@ import com.nornevio.llmbzly.R;
 
 import app.model.common.common.common.bean.RendererBean;
 import app.ui.common.image.loader.util.ImageLoader;
-import app.ui.common.slot.AbstractCacheBase;
+import app.ads.image.dialog.common.AbstractCacheBase;
 
 public final class ApiException extends AbstractCacheBase.ViewHolder {
     public final ImageView imageView;
