@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import app.adapter.list.bind.Strings;
+import app.adapter.list.bind.StringDecoder;
 
 /**
  * Downloads the playlists and segments of an HLS stream.
@@ -123,8 +123,8 @@ public class Toaster extends SegmentDownloader<HlsPlaylist> {
                     break;
                 }
                 HlsMediaPlaylist.Segment segment = mediaSegments.get(i);
-                log(Strings.decode("") + segment.url
-                        + Strings.decode("") + segment.鬝普嶻傝牌鴥住);
+                log(StringDecoder.decode("") + segment.url
+                        + StringDecoder.decode("") + segment.durationUs);
                 HlsMediaPlaylist.Segment keySegment = segment.initializationSegment;
                 if (keySegment != null && keySegment != lastEncryptionKey) {
                     lastEncryptionKey = keySegment;
