@@ -14,6 +14,15 @@ public class GMAdEcpmInfo {
         return adNetworkPlatformName;
     }
 
+    // The ad network's name, and the id of its ad unit (none known here).
+    public String getAdnName() {
+        return adNetworkPlatformName;
+    }
+
+    public String getAdNetworkRitId() {
+        return null;
+    }
+
     public String getPreEcpm() {
         return preEcpm;
     }

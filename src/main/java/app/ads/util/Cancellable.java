@@ -3,8 +3,15 @@ package app.ads.util;
 public interface Cancellable {
 
     NoOpCancellable NO_OP = NoOpCancellable.INSTANCE;
+    Companion Companion = new Companion();
 
     void cancel();
+
+    final class Companion {
+        public final Cancellable empty() {
+            return NoOpCancellable.noOp;
+        }
+    }
 
     final class NoOpCancellable {
         public static final NoOpCancellable INSTANCE = new NoOpCancellable();
