@@ -58,11 +58,11 @@ public class SettingsActivity extends AppCompatActivity {
         }
 
         // The gallery picker (the camera screen's gallery button): the system's picture picker, whose
-        // pictures come back to the activity's onActivityResult under ContainerActivity.REQUEST_PICK.
+        // pictures come back to the activity's onActivityResult under abi.REQUEST_PICK.
         public final void start(Activity activity, PickerConfig config) {
             Intent pick = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                     .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, config.multiSelect);
-            activity.startActivityForResult(pick, ContainerActivity.REQUEST_PICK);
+            activity.startActivityForResult(pick, abi.REQUEST_PICK);
         }
     }
 

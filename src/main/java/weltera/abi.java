@@ -13,23 +13,23 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.core.common.common.common.stats.EventReporter;
+import app.core.common.feature.analytics.BaseCallback;
 import weltera.EditRendererBean;
-import app.data.common.base.model.ListItem;
-import app.ui.common.base.Toaster;
-import app.ui.common.feature.StringUtils;
-import app.ui.common.feature.dialog.BaseCallback;
+import app.common.list.RendererBean.model.Callback2;
+import app.adapter.list.bind.StringDecoder;
 import app.ui.common.feature.helper.ResumeHelper;
 import app.ui.common.feature.view.ui.MediaItem2;
-import app.ui.common.feature.view.view.Continuation;
+import app.adapter.list.bind.AdsCoreKt.AdsCoreKt.Continuation;
 import app.ui.common.feature.view.view.MenuActionListener;
 
 import kotlin.TuplesKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class abi extends Toaster {
+public final class abi extends BaseActivity {
     public static final Companion Companion = new Companion(null);
+    // The gallery picker's request (SettingsActivity.Companion.start): its pictures go to the list page.
+    public static final int REQUEST_PICK = 0x7001;
 
     public ResumeHelper fragmentCache;
     public MenuActionListener listFragment;
@@ -49,6 +49,19 @@ public final class abi extends Toaster {
         MenuActionListener menuActionListener = this.listFragment;
         if (menuActionListener != null) {
             menuActionListener.onActivityResult(requestCode, resultCode, data);
+        }
+        if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null) {
+            ArrayList<Callback2> photos = new ArrayList<>();
+            if (data.getClipData() != null) {
+                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                    photos.add(new Callback2(data.getClipData().getItemAt(i).getUri()));
+                }
+            } else if (data.getData() != null) {
+                photos.add(new Callback2(data.getData()));
+            }
+            if (!photos.isEmpty()) {
+                showListFragment(photos, 0);
+            }
         }
     }
 
@@ -80,31 +93,31 @@ public final class abi extends Toaster {
         super.onCreate(savedInstanceState);
        
         Intent intent = getIntent();
-        if (intent == null || (stringExtra = intent.getStringExtra(StringUtils.key(""))) == null) {
-            stringExtra = StringUtils.key("");
+        if (intent == null || (stringExtra = intent.getStringExtra(StringDecoder.key(""))) == null) {
+            stringExtra = StringDecoder.key("");
         }
         this.action = stringExtra;
         Intent intent2 = getIntent();
-        this.itemId = intent2 == null ? -1 : intent2.getIntExtra(StringUtils.key(""), -1);
+        this.itemId = intent2 == null ? -1 : intent2.getIntExtra(StringDecoder.key(""), -1);
         Intent intent3 = getIntent();
-        this.launchMode = intent3 == null ? -1 : intent3.getIntExtra(StringUtils.key(""), -1);
+        this.launchMode = intent3 == null ? -1 : intent3.getIntExtra(StringDecoder.key(""), -1);
         Intent intent4 = getIntent();
-        this.itemType = intent4 == null ? -1 : intent4.getIntExtra(StringUtils.key(""), -1);
-        this.isRestored = Intrinsics.areEqual(this.action, StringUtils.key(""));
+        this.itemType = intent4 == null ? -1 : intent4.getIntExtra(StringDecoder.key(""), -1);
+        this.isRestored = Intrinsics.areEqual(this.action, StringDecoder.key(""));
         if (this.isRestored) {
             this.launchMode = 2;
-        } else if (Intrinsics.areEqual(this.action, StringUtils.key(""))) {
+        } else if (Intrinsics.areEqual(this.action, StringDecoder.key(""))) {
             this.launchMode = 3;
         }
         Intent intent5 = getIntent();
-        if (Intrinsics.areEqual(intent5 == null ? null : intent5.getAction(), StringUtils.key(""))) {
+        if (Intrinsics.areEqual(intent5 == null ? null : intent5.getAction(), StringDecoder.key(""))) {
             this.launchMode = 1;
-            this.action = StringUtils.key("");
+            this.action = StringDecoder.key("");
         }
         showDetailFragment();
         this.itemId = -1;
         this.itemType = -1;
-        EventReporter.INSTANCE.report(16);
+        BaseCallback.report(16);
         showInfoDialog();
     }
 
@@ -122,15 +135,15 @@ public final class abi extends Toaster {
         }
         ResumeHelper resumeHelper = this.fragmentCache;
         if (resumeHelper != null) {
-            resumeHelper.show(this, StringUtils.key(""));
+            resumeHelper.show(this, StringDecoder.key(""));
         }
     }
 
     public final void showInfoDialog() {
-        String key = StringUtils.key("");
-        String m = String.format(StringUtils.key(""), Arrays.copyOf(new Object[]{Integer.valueOf(EditRendererBean.createView(this))}, 1));
+        String key = StringDecoder.key("");
+        String m = String.format(StringDecoder.key(""), Arrays.copyOf(new Object[]{Integer.valueOf(EditRendererBean.createView(this))}, 1));
 
-        BaseCallback.showDialog$default(key, null, null, null, null, null, null, null, null, m, null, null, null, null, null, null, 65022, null);
+        BaseCallback.logEvent$default(key, null, null, null, null, null, null, null, null, m, null, null, null, null, null, null, 65022, null);
     }
 
     public final void showDetailFragment() {
@@ -141,14 +154,14 @@ public final class abi extends Toaster {
         }
         Continuation detailFragment = this.detailFragment;
         if (detailFragment != null) {
-            detailFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(StringUtils.key(""), this.action), TuplesKt.to(StringUtils.key(""), Boolean.valueOf(this.isRestored)), TuplesKt.to(StringUtils.key(""), Integer.valueOf(this.itemId)), TuplesKt.to(StringUtils.key(""), Integer.valueOf(this.itemType))));
+            detailFragment.setArguments(BundleKt.bundleOf(TuplesKt.to(StringDecoder.key(""), this.action), TuplesKt.to(StringDecoder.key(""), Boolean.valueOf(this.isRestored)), TuplesKt.to(StringDecoder.key(""), Integer.valueOf(this.itemId)), TuplesKt.to(StringDecoder.key(""), Integer.valueOf(this.itemType))));
             beginTransaction.replace(R.id.k1, detailFragment);
         }
         beginTransaction.commitAllowingStateLoss();
     }
 
-    public final void showListFragment(ArrayList<ListItem> arrayList, int i) {
-        this.action = StringUtils.key("");
+    public final void showListFragment(ArrayList<Callback2> arrayList, int i) {
+        this.action = StringDecoder.key("");
         this.detailShown = false;
        
         MenuActionListener menuActionListener = MenuActionListener.getDepth.create(arrayList, i, this.launchMode);
@@ -168,10 +181,10 @@ public final class abi extends Toaster {
 
         public final void startActivity(Context context, String model, int requestCode, int launchMode, int itemId, int itemType) {
             Intent intent = new Intent(context, abi.class);
-            intent.putExtra(StringUtils.key(""), model);
-            intent.putExtra(StringUtils.key(""), launchMode);
-            intent.putExtra(StringUtils.key(""), itemId);
-            intent.putExtra(StringUtils.key(""), itemType);
+            intent.putExtra(StringDecoder.key(""), model);
+            intent.putExtra(StringDecoder.key(""), launchMode);
+            intent.putExtra(StringDecoder.key(""), itemId);
+            intent.putExtra(StringDecoder.key(""), itemType);
             if (requestCode <= -1 || !(context instanceof Activity)) {
                 context.startActivity(intent);
             } else {
@@ -188,7 +201,7 @@ public final class abi extends Toaster {
         
         public final void launch(Context context, String str, int i) {
             Intent intent = new Intent(context, abi.class);
-            intent.putExtra(StringUtils.key(""), str);
+            intent.putExtra(StringDecoder.key(""), str);
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
             intent.addFlags(335544320);
             if (i > -1 && (context instanceof Activity)) {

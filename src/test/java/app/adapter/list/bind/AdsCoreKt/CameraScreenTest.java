@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.bramerel.edit.free.view.CameraXView;
 import com.filter.camera.lite.R;
@@ -37,7 +38,7 @@ import app.adapter.list.bind.AdsCoreKt.AdsCoreKt.Continuation;
 import app.common.list.RendererBean.model.Callback2;
 
 import weltera.CaptureButton;
-import weltera.ContainerActivity;
+import weltera.abi;
 import weltera.PhotoPreviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -62,8 +63,8 @@ public class CameraScreenTest {
 
     @Test
     public void theShutterTakesAPictureAndASavedPhotoIsShownInThePreview() {
-        ActivityController<ContainerActivity> controller = Robolectric.buildActivity(ContainerActivity.class).setup();
-        ContainerActivity activity = controller.get();
+        ActivityController<abi> controller = Robolectric.buildActivity(abi.class).setup();
+        abi activity = controller.get();
         CameraXView cameraView = activity.findViewById(R.id.cameraXView);
         assertTrue(cameraView.isFocusTouchable());
         assertFalse(cameraView.camera.CACHE_DIR_NAME);
@@ -84,10 +85,12 @@ public class CameraScreenTest {
         assertEquals(View.VISIBLE, controls.getVisibility());
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
 
-        // A saved photo goes to the photo preview.
-        Continuation screen = (Continuation) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        // A saved photo goes to the list page, whose photo opens the photo preview.
+        Continuation screen = (Continuation) activity.getSupportFragmentManager().findFragmentById(R.id.k1);
         Uri photo = Uri.fromFile(new File(activity.getFilesDir(), "photo.jpg"));
         screen.fullScreen.onPhotoAdded(new Callback2(photo));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) activity.listFragment.getView()).getChildAt(0).performClick();
         Intent preview = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), preview.getComponent().getClassName());
         controller.pause().stop().destroy();
@@ -95,7 +98,7 @@ public class CameraScreenTest {
 
     @Test
     public void theSwitchOpensTheFrontCameraAndTheFlashFollowsItsButton() {
-        ContainerActivity activity = Robolectric.buildActivity(ContainerActivity.class).setup().get();
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
         CameraXView cameraView = activity.findViewById(R.id.cameraXView);
         activity.findViewById(R.id.camera_switch).performClick();
         assertTrue(cameraView.camera.isFrontCamera());

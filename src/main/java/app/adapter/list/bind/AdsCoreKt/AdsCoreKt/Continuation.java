@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import weltera.SettingsActivity;
-import weltera.ContainerActivity;
+import weltera.abi;
 import weltera.ElementViewGroup;
 import weltera.CaptureButton;
 import weltera.GuideOverlayView;
@@ -141,14 +141,14 @@ public final class Continuation extends app.base.ui.fragment.core.BaseCallback i
                 }
             }
 
-            if (!(Continuation.this.getActivity() instanceof ContainerActivity)) {
+            if (!(Continuation.this.getActivity() instanceof abi)) {
                 return;
             }
             FragmentActivity activity = Continuation.this.getActivity();
             if (activity == null) {
                 throw new NullPointerException(StringDecoder.jpegQuality(""));
             }
-            ((ContainerActivity) activity).showListFragment(Continuation.getPendingPhotos(Continuation.this), Continuation.getCaptureMode(Continuation.this));
+            ((abi) activity).showListFragment(Continuation.getPendingPhotos(Continuation.this), Continuation.getCaptureMode(Continuation.this));
         }
     };
 

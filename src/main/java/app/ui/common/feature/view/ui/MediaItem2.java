@@ -1,0 +1,16 @@
+package app.ui.common.feature.view.ui;
+
+import java.util.ArrayList;
+
+import app.common.list.RendererBean.model.Callback2;
+
+// The photos of the camera host's list page (taken, or picked in the gallery), held while the host lives.
+public final class MediaItem2 {
+    public static final MediaItem2 INSTANCE = new MediaItem2();
+
+    public final ArrayList<Callback2> photos = new ArrayList<>();
+
+    public final void release() {
+        photos.clear();
+    }
+}
