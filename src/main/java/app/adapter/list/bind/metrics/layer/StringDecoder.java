@@ -18,7 +18,6 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import app.adapter.list.bind.StringCipher;
 import ads.layer.Callback2.Callback2.Callback2;
 
 public class StringDecoder extends EventListener {
@@ -34,7 +33,7 @@ public class StringDecoder extends EventListener {
     public boolean redirected;
 
     static {
-        StringCipher.decode("");
+        app.adapter.list.bind.StringDecoder.decode("");
     }
 
     public StringDecoder(int requestId, boolean verboseLog) {
@@ -92,6 +91,7 @@ public class StringDecoder extends EventListener {
         super.connectStart(call, inetSocketAddress, proxy);
         long stamp = SystemClock.elapsedRealtime();
         this.advance(STAGE_CONNECTING);
+        if (this.phaseTiming == null) this.phaseTiming = this.connectionTiming.newPhaseTiming(); // no DNS lookup for an IP address
         this.phaseTiming.connectStart(stamp, inetSocketAddress, proxy);
     }
 
