@@ -11,11 +11,11 @@ import com.filter.camera.lite.R.id;
 
 import app.adapter.list.bind.MediaItem2;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.ads.AdHelper;
+import app.adapter.list.bind.base.BaseDialog;
 import app.adapter.list.bind.ads.BannerAd;
 import app.adapter.list.bind.ads.core.Continuation;
-import app.adapter.list.bind.ads.core.ResourceIds;
-import app.adapter.list.bind.click.ClickGuard;
+import app.ads.image.dialog.common.banner.ResourceIds;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.list.AbstractCacheBase;
 import app.adapter.list.util.display.ScreenUtils;
 
@@ -124,7 +124,7 @@ public final class ConfirmDialog extends BaseDialog {
         }
 
         if (AbstractCacheBase.isEnabled()) {
-            AdHelper.dpToPx(getContext(), 110);
+            ScreenUtils.dp(getContext(), 110);
         }
     }
 
@@ -164,7 +164,7 @@ public final class ConfirmDialog extends BaseDialog {
 
     // Event handlers
     public static final void onConfirmClick(ConfirmDialog dialog, View v) {
-        if (!ClickGuard.check()) return;
+        if (!ClickGuard.isClick()) return;
         dialog.dismissAllowingStateLoss();
         View.OnClickListener listener = dialog.CHECK_KEY_FORMAT;
         if (listener != null) {
@@ -173,8 +173,8 @@ public final class ConfirmDialog extends BaseDialog {
     }
 
     public static final void onCancelClick(ConfirmDialog dialog, View v) {
-        if (!ClickGuard.check()) return;
-        MediaItem2.instance.LAST_UPDATE_KEY(true);
+        if (!ClickGuard.isClick()) return;
+        MediaItem2.INSTANCE.setKeyTag(true);
         dialog.dismissAllowingStateLoss();
         View.OnClickListener listener = dialog.PREF_RECORDS_KEY_1;
         if (listener != null) {

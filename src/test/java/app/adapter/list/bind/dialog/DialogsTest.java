@@ -145,4 +145,27 @@ public class DialogsTest {
         Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, started.getAction());
     }
+    @Test
+    public void confirmDialogShowsABannerToNonMembersAndItsCancelIsRemembered() {
+        boolean[] cancelled = {false};
+        ConfirmDialog dialog = ConfirmDialog.Companion.newInstance("title", "content", "ok", "cancel");
+        dialog.setCancelListener(v -> cancelled[0] = true);
+        dialog.show(activity.getSupportFragmentManager(), "confirmAd");
+        activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        View root = dialog.getView();
+        assertEquals(View.VISIBLE, root.findViewById(R.id.ad_view_layout).getVisibility());
+        app.adapter.list.bind.ShareDialogFragment.ClickGuard.lastClickTime = 0;
+        root.findViewById(R.id.tvCancel).performClick();
+        assertTrue(cancelled[0] && app.adapter.list.bind.MediaItem2.INSTANCE.isKeyTag());
+        app.core.base.vip.VipManager.INSTANCE.setVip(true);
+        try {
+            ConfirmDialog member = ConfirmDialog.Companion.newInstance("", "", "", "");
+            member.show(activity.getSupportFragmentManager(), "confirmMember");
+            activity.getSupportFragmentManager().executePendingTransactions();
+            assertEquals(View.GONE, member.getView().findViewById(R.id.ad_view_layout).getVisibility());
+        } finally {
+            app.core.base.vip.VipManager.INSTANCE.setVip(false);
+        }
+    }
 }

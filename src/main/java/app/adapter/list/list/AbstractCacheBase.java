@@ -1,0 +1,23 @@
+package app.adapter.list.list;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.res.Configuration;
+
+import app.AppContextHolder;
+
+// What the device is: a low-memory one (it loads no dialog ads) and a large screen.
+public final class AbstractCacheBase {
+    private AbstractCacheBase() {
+    }
+
+    public static boolean isLowEndDevice() {
+        ActivityManager manager = (ActivityManager) AppContextHolder.getContext().getSystemService(Context.ACTIVITY_SERVICE);
+        return manager != null && manager.isLowRamDevice();
+    }
+
+    public static boolean isEnabled() {
+        Configuration config = AppContextHolder.getContext().getResources().getConfiguration();
+        return config.smallestScreenWidthDp >= 600;
+    }
+}
