@@ -25,12 +25,9 @@ import java.util.List;
 import java.util.Map;
 
 import app.event.core.ReloadCallback;
-import app.module.core.common.util.MediaItem2;
-import app.module.core.feature.StringDecoder;
-import app.module.core.feature.store.AdConfig;
-import app.module.core.feature.store.ApiException;
-import app.module.core.feature.store.Continuation;
-import app.module.core.feature.store.MenuActionListener;
+import com.jd.ad.sdk.device.DisplayUtils;
+import app.adapter.list.bind.StringDecoder;
+import com.nornevio.llmbzly.R;
 import app.module.core.feature.store.config.PageConfig;
 import app.module.core.feature.store.data.common.model.StoreItem;
 import app.module.core.feature.store.data.common.model.StoreItemGroup;
@@ -42,7 +39,7 @@ import app.module.core.feature.store.page.factory.CurlParams;
 import app.module.core.feature.store.page.factory.PageFactory;
 import app.text.core.common.format.RendererBeanHolder;
 import app.widget.core.core.core.list.OnItemClickListener;
-import weltera.StateLayout.RendererBean;
+import weltera.StateLayout.LayoutState;
 
 public final class EditStoreView extends FrameLayout {
     public TabLayout tabLayout;
@@ -70,14 +67,14 @@ public final class EditStoreView extends FrameLayout {
     }
     public EditStoreView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray array = context.obtainStyledAttributes(attrs, AdConfig.EditStoreViewV2, defStyleAttr, 0);
-        exceptionHeight = array.getDimensionPixelSize(AdConfig.EditStoreViewV2_exception_height, 0);
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.EditStoreViewV2, defStyleAttr, 0);
+        exceptionHeight = array.getDimensionPixelSize(R.styleable.EditStoreViewV2_exception_height, 0);
         array.recycle();
-        LayoutInflater.from(context).inflate(MenuActionListener.layout_edit_store_v2, this);
-        container = findViewById(Continuation.ll_container);
-        exceptionLayout = findViewById(Continuation.exception_layout);
-        tabLayout = findViewById(Continuation.tablayout);
-        shuffleView = findViewById(Continuation.tv_shuffle);
+        LayoutInflater.from(context).inflate(R.layout.layout_edit_store_v2, this);
+        container = findViewById(R.id.ll_container);
+        exceptionLayout = findViewById(R.id.exception_layout);
+        tabLayout = findViewById(R.id.tablayout);
+        shuffleView = findViewById(R.id.tv_shuffle);
         
         viewPager = new NoScrollViewPager(getContext());
         viewPager.setId(View.generateViewId());
@@ -87,10 +84,10 @@ public final class EditStoreView extends FrameLayout {
         container.addView(viewPager);
 
         exceptionLayout.getLayoutParams().height = exceptionHeight;
-        exceptionLayout.setLayoutState(RendererBean.IDLE);
+        exceptionLayout.setLayoutState(LayoutState.NONE);
 
 
-        shuffleView.setCompoundDrawablesWithIntrinsicBounds(createPressedDrawable(ContextCompat.getDrawable(context, ApiException.icon_shuffle_red)), null, null, null);
+        shuffleView.setCompoundDrawablesWithIntrinsicBounds(createPressedDrawable(ContextCompat.getDrawable(context, R.drawable.icon_shuffle_red)), null, null, null);
 
         shuffleView.setOnClickListener((v) -> {
             OnTabChangedListener listener = tabChangedListener;
@@ -134,10 +131,10 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void setReloadOnclickListener(View.OnClickListener listener) {
-        exceptionLayout.setReloadOnclickListener(new StateLayout.Callback2() {
+        exceptionLayout.setReloadOnclickListener(new StateLayout.OnReloadListener() {
             @Override
             public void onReload() {
-                exceptionLayout.setLayoutState(RendererBean.IDLE);
+                exceptionLayout.setLayoutState(LayoutState.NONE);
                 listener.onClick(EditStoreView.this);
             }
         });
@@ -153,7 +150,7 @@ public final class EditStoreView extends FrameLayout {
             ViewGroup.LayoutParams lp = viewPager.getLayoutParams();
             if (lp == null) throw new NullPointerException(StringDecoder.onShuffleClick(""));
             LinearLayout.LayoutParams lp1 = (LinearLayout.LayoutParams) lp;
-            lp1.topMargin = MediaItem2.dpToPx(getContext(), 10f);
+            lp1.topMargin = DisplayUtils.dpToPx(getContext(), 10f);
         }
     }
 
@@ -164,7 +161,7 @@ public final class EditStoreView extends FrameLayout {
                                 String pageName,
                                 int pageType,
                                 FragmentManager fragmentManager) {
-        exceptionLayout.setLayoutState(RendererBean.LOADING);
+        exceptionLayout.setLayoutState(LayoutState.LOADING);
         boolean itemClick = pageType == 0 || pageType == 1 || pageType == 7 || pageType == 8;
 
         ArrayList<CurlParams> pageItems = new ArrayList<>();
@@ -198,12 +195,12 @@ public final class EditStoreView extends FrameLayout {
         if (0 <= lastIndex) {
             int i = 0;
             while (true) {
-                View inflate = LayoutInflater.from(getContext()).inflate(MenuActionListener.view_tab_item_layout_v2, tabLayout, false);
+                View inflate = LayoutInflater.from(getContext()).inflate(R.layout.view_tab_item_layout_v2, tabLayout, false);
 
-                TextView tabItemTitle = inflate.findViewById(Continuation.tv_tab_item_title);
+                TextView tabItemTitle = inflate.findViewById(R.id.tv_tab_item_title);
                 tabItemTitle.setVisibility(View.VISIBLE);
 
-                TextView tabMissionItemTitle = inflate.findViewById(Continuation.tv_tab_mission_item_title);
+                TextView tabMissionItemTitle = inflate.findViewById(R.id.tv_tab_mission_item_title);
                 tabMissionItemTitle.setVisibility(View.GONE);
                 tabItemTitle.setText(RendererBeanHolder.INSTANCE.getTitle(categories.get(i).getTitle()));
 
@@ -310,23 +307,23 @@ public final class EditStoreView extends FrameLayout {
     public final void setPageKey(LoadStatus loadStatus) {
         switch (loadStatus) {
             case LAST_CLEAN_TIME_KEY:
-                exceptionLayout.setLayoutState(RendererBean.EMPTY);
+                exceptionLayout.setLayoutState(LayoutState.EMPTY);
                 break;
             case KEY_PREFIX:
             case LAST_UPDATE_KEY:
             case CHECK_KEY_FORMAT:
             case CACHE_DIR_NAME:
             case PREF_RECORDS_KEY:
-                exceptionLayout.setLayoutState(RendererBean.CONTENT);
+                exceptionLayout.setLayoutState(LayoutState.CONTENT);
                 break;
             case TEMPLATE_KEY:
-                exceptionLayout.setLayoutState(RendererBean.ERROR);
+                exceptionLayout.setLayoutState(LayoutState.ERROR);
                 break;
             case CACHE_KEY_PREFIX:
-                exceptionLayout.setLayoutState(RendererBean.CONTENT);
+                exceptionLayout.setLayoutState(LayoutState.CONTENT);
                 break;
             default:
-                exceptionLayout.setLayoutState(RendererBean.CONTENT);
+                exceptionLayout.setLayoutState(LayoutState.CONTENT);
                 break;
         }
     }

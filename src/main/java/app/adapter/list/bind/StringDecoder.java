@@ -104,4 +104,8 @@ public final class StringDecoder {
     public static String fromString(String value) {
         return value;
     }
+
+    public static String onShuffleClick(String value) {
+        return value;
+    }
 }

@@ -1,0 +1,18 @@
+package app.text.core.common.format;
+
+import java.util.Locale;
+import java.util.Map;
+
+// Picks a title in the device's language, else the first one given.
+public final class RendererBeanHolder {
+    public static final RendererBeanHolder INSTANCE = new RendererBeanHolder();
+
+    private RendererBeanHolder() {
+    }
+
+    public String getTitle(Map<String, String> titles) {
+        if (titles == null || titles.isEmpty()) return "";
+        String title = titles.get(Locale.getDefault().getLanguage());
+        return title != null ? title : titles.values().iterator().next();
+    }
+}
