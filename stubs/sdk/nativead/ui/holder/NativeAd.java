@@ -52,4 +52,31 @@ public class NativeAd {
 
     public void registerViews(NativeViewHolder holder, List<View> clickViews) {
     }
+
+    // The ad's listener, its id, and whether it is used up: shown, clicked or expired (then it is not kept for reuse).
+    public sdk.nativead.ui.listener.HeaderFragment listener;
+    public String adId;
+    public boolean shown;
+    public boolean clicked;
+    public boolean expired;
+
+    public void setListener(sdk.nativead.ui.listener.HeaderFragment listener) {
+        this.listener = listener;
+    }
+
+    public String getRetryKey() {
+        return adId;
+    }
+
+    public boolean cooldownB() {
+        return shown;
+    }
+
+    public boolean CHARSET_NAME() {
+        return clicked;
+    }
+
+    public boolean flagF() {
+        return expired;
+    }
 }

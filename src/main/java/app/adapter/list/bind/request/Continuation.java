@@ -5,13 +5,15 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.adapter.list.bind.Keys;
-import app.adapter.list.bind.event.EventLogger;
-import app.adapter.list.util.ToastHelper;
+import app.adapter.list.bind.StringDecoder;
+import app.core.base.ads.interstitial.model.Keys;
+import app.core.common.feature.analytics.BaseCallback;
+import app.core.common.ui.Toaster;
+import photo.common.core.util.ads.AdSwitch;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import sdk.core.context.AppContextHolder;
+import app.AppContextHolder;
 import sdk.nativead.ui.core.error.AdError;
 import sdk.nativead.ui.data.LoadResult;
 import sdk.nativead.ui.holder.NativeAd;
@@ -38,12 +40,12 @@ public final class Continuation implements HeaderFragment {
         INSTANCE = context;
         CHARSET_NAME = count;
         KEY_TAG = pkg;
-        CACHE_KEY_PREFIX = requestBuilder ? Keys.INSTANCE("") : "";
+        CACHE_KEY_PREFIX = requestBuilder ? StringDecoder.INSTANCE("") : "";
 
         retryCount = LazyKt.lazy(new Function0<String>() {
             @Override
             public String invoke() {
-                return AdKeyProvider.Companion.KEY_TAG().INSTANCE(KEY_TAG);
+                return Keys.getInstance().getAdUnitId(KEY_TAG);
             }
         });
     }
@@ -61,9 +63,9 @@ public final class Continuation implements HeaderFragment {
     }
 
     public final boolean checkCooldown(){
-        if (AdSwitch.KEY_TAG().CHARSET_NAME()) {
+        if (!AdSwitch.isEnabled()) {
             if (requestBuilder) {
-                Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
             }
             return false;
         }
@@ -74,7 +76,7 @@ public final class Continuation implements HeaderFragment {
 
         if (!AdSlotPolicy.Companion.getPrefix().flagD(CHARSET_NAME)) {
             if (requestBuilder) {
-                Log.i(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                Log.i(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
             }
             return false;
         }
@@ -86,7 +88,7 @@ public final class Continuation implements HeaderFragment {
             return;
         }
         if (requestBuilder) {
-            Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + CHARSET_NAME + Keys.INSTANCE("") + KEY_TAG + Keys.INSTANCE("") + getRetryKey());
+            Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + CHARSET_NAME + StringDecoder.INSTANCE("") + KEY_TAG + StringDecoder.INSTANCE("") + getRetryKey());
         }
         String str = this.KEY_TAG;
         String retryKey = getRetryKey();
@@ -96,19 +98,19 @@ public final class Continuation implements HeaderFragment {
     public final void loadAd(String str, String str2) {
         if (isContextGone()) {
             if (requestBuilder) {
-                Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
             }
             return;
         }
 
         if (TextUtils.isEmpty(str2)) {
             if (requestBuilder) {
-                ToastHelper.show(AppContextHolder.getContext(), Keys.INSTANCE("") + str, 10000);
+                Toaster.showToast(AppContextHolder.getContext(), StringDecoder.INSTANCE("") + str, 10000);
             }
             return;
         }
 
-        String adKey = AdKeyProvider.Companion.KEY_TAG().CHARSET_NAME(str);
+        String adKey = Keys.getInstance().getAdTag(str);
 
         NativeAd cachedAd = PrefRecords.CHARSET_NAME(str2);
 
@@ -124,22 +126,22 @@ public final class Continuation implements HeaderFragment {
                     callback.INSTANCE(cachedAd);
                 }
                 if (requestBuilder) {
-                    Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                    Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
                 }
 
                 // 첫번째 캐시 적재 이벤트 보내기
                 if (callCache != null) {
-                    sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cachedAd, null);
+                    sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cachedAd, null);
                 }
             }
 
-            sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cachedAd, Keys.INSTANCE(""));
+            sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cachedAd, StringDecoder.INSTANCE(""));
             return;
         }
 
 
         if (requestBuilder) {
-            Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + adKey);
+            Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + adKey);
         }
 
         RequestBuilder2.Builder builder = new RequestBuilder2.Builder(AdFormat.DEFAULT);
@@ -152,23 +154,23 @@ public final class Continuation implements HeaderFragment {
         UpdateTask updateTask = new UpdateTask(applicationContext.getApplicationContext(), getRetryKey(), adKey, burger);
 
         if (requestBuilder) {
-            Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+            Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
         }
 
         updateTask.setRequestBuilder(new AdLoadListener() {
             @Override
             public void INSTANCE(AdError ad) {
                 if (requestBuilder) {
-                    Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + ad + Keys.INSTANCE("") + str);
+                    Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + ad + StringDecoder.INSTANCE("") + str);
                 }
 
-                sendEvent(str, str2, Keys.INSTANCE(""), null, ad.INSTANCE);
+                sendEvent(str, str2, StringDecoder.INSTANCE(""), null, ad.INSTANCE);
             }
 
             @Override
             public void requestBuilder(AdError ad, LoadResult.Entry ad2) {
                 if (requestBuilder) {
-                    Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + ad + Keys.INSTANCE("") + str);
+                    Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + ad + StringDecoder.INSTANCE("") + str);
                 }
             }
 
@@ -179,7 +181,7 @@ public final class Continuation implements HeaderFragment {
             @Override
             public void onAdLoaded(NativeAd ad, boolean z) {
                 if (requestBuilder) {
-                    Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + str);
+                    Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + str);
                 }
 
                 cooldownC = ad;
@@ -192,21 +194,21 @@ public final class Continuation implements HeaderFragment {
                         callback.INSTANCE(ad);
                     }
                     if (requestBuilder) {
-                        Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                        Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
                     }
 
                     if (callCache != null) {
-                        sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), ad, null);
+                        sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), ad, null);
                     }
                 }
 
-                sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), ad, Keys.INSTANCE(""));
+                sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), ad, StringDecoder.INSTANCE(""));
             }
         });
 
         updateTask.CHARSET_NAME();
         // 광고 요청 시 이벤트 전송
-        sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), null, null);
+        sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), null, null);
     }
 
     public final boolean setListenerAndCheck(){
@@ -226,13 +228,13 @@ public final class Continuation implements HeaderFragment {
     }
 
     public final void sendEvent(String str, String str2, String str3, NativeAd ad, String str4) {
-        String str5 = Keys.INSTANCE("");
+        String str5 = StringDecoder.INSTANCE("");
         String adId = ad == null ? null : ad.getRetryKey();
         // 64512: default-argument mask of the unset trailing parameters
-        EventLogger.onEvent(str5, null, str3, str, str2, null, Keys.INSTANCE(""), null, str4, adId, null, null, null, null, null, null, 64512, null);
+        BaseCallback.logEvent(str5, null, str3, str, str2, null, StringDecoder.INSTANCE(""), null, str4, adId, null, null, null, null, null, null, 64512, null);
 
         if (requestBuilder) {
-            Log.d(CACHE_KEY_PREFIX,Keys.INSTANCE("")+  str5 + Keys.INSTANCE("") + str + Keys.INSTANCE("") + str2 + Keys.INSTANCE("") + str3 + Keys.INSTANCE("") + adId + Keys.INSTANCE("") + str4);
+            Log.d(CACHE_KEY_PREFIX,StringDecoder.INSTANCE("")+  str5 + StringDecoder.INSTANCE("") + str + StringDecoder.INSTANCE("") + str2 + StringDecoder.INSTANCE("") + str3 + StringDecoder.INSTANCE("") + adId + StringDecoder.INSTANCE("") + str4);
         }
     }
 
@@ -247,9 +249,9 @@ public final class Continuation implements HeaderFragment {
         if (!listenerAndCheck) {
             PrefRecords.INSTANCE(getRetryKey(), cooldownC);
             if (requestBuilder) {
-                Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
             }
-            sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cooldownC, "");
+            sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cooldownC, "");
         }
         callCache = null;
     }
@@ -259,11 +261,11 @@ public final class Continuation implements HeaderFragment {
      */
     public  final boolean isContextGone(){
         if (requestBuilder) {
-            Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE(""));
+            Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE(""));
         }
         if (this.INSTANCE == null) {
             if (requestBuilder) {
-                Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("") + this.INSTANCE + " ");
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("") + this.INSTANCE + " ");
             }
             return true;
         }
@@ -271,7 +273,7 @@ public final class Continuation implements HeaderFragment {
         Context context = this.INSTANCE;
         if (context instanceof Activity) {
             if (requestBuilder) {
-                Log.d(CACHE_KEY_PREFIX, Keys.INSTANCE("")
+                Log.d(CACHE_KEY_PREFIX, StringDecoder.INSTANCE("")
                         + Boolean.valueOf(((Activity) context).isFinishing()));
             }
             return ((Activity) this.INSTANCE).isFinishing() || ((Activity) this.INSTANCE).isDestroyed();
@@ -282,19 +284,19 @@ public final class Continuation implements HeaderFragment {
 
     public final NativeAd getCooldownCValue(){
         if (cooldownC != null) {
-            sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cooldownC, null);
+            sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cooldownC, null);
         }
         return cooldownC;
     }
 
     @Override
     public void KEY_TAG() {
-        sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cooldownC, null);
+        sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cooldownC, null);
     }
 
     @Override
     public void onAdClicked() {
-        sendEvent(KEY_TAG, getRetryKey(), Keys.INSTANCE(""), cooldownC, null);
+        sendEvent(KEY_TAG, getRetryKey(), StringDecoder.INSTANCE(""), cooldownC, null);
     }
 
     @Override
