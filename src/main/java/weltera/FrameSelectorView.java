@@ -25,21 +25,20 @@ import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.base.core.ext.ui.DialogHelper;
-import app.base.core.module.StringDecoder;
+import app.main.core.util.helper.DialogUtils;
+import app.adapter.list.bind.StringDecoder;
 import app.base.core.module.dialog.ConfirmDialog;
 import weltera.BitmapChangeListener;
 import app.base.core.module.frame.data.resource.Continuation;
 import weltera.Handle;
-import app.base.core.module.frame.data.resource.MenuActionListener;
-import app.base.core.util.Toaster;
+import app.adapter.list.bind.cache.download.resource.MenuActionListener;
+import app.core.common.toast.Toaster;
 import app.ui.adapter.base.ScreenUtil;
-import app.download.task.DownloadTask;
+import app.task.core.DownloadTask;
 import app.utils.display.Dimensions;
 
 import kotlin.Unit;
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.collections.CollectionsKt___CollectionsKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.IntIterator;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function0;
@@ -47,7 +46,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.ranges.RangesKt;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
@@ -188,7 +189,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
                     FrameSelectorView lifecycleView = FrameSelectorView.this;
                     List it = lifecycleView.currentItems;
                     if (it != null) {
-                        BitmapChangeListener item = (BitmapChangeListener) CollectionsKt___CollectionsKt.getOrNull(it, first);
+                        BitmapChangeListener item = (BitmapChangeListener) CollectionsKt.getOrNull(it, first);
                         if (item != null) {
                             id = item.getId();
                         }
@@ -232,7 +233,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
             int position = index++;
             boolean overflow = position < 0;
             if (overflow) {
-                CollectionsKt__CollectionsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             BitmapChangeListener it2 = (BitmapChangeListener) item;
@@ -292,8 +293,8 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
             subscriptionInfo = it;
         }
         CoroutineScope subscriptionInfo2 = subscriptionInfo;
-        BuildersKt.launch$default(subscriptionInfo2,
-                null, null, new FrameGroupsLoader(stateLayout, this, source, null), 3, null);
+        BuildersKt.launch(subscriptionInfo2,
+                EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FrameGroupsLoader(stateLayout, this, source, null));
     }
 
     public final void reset() {
@@ -309,7 +310,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
 
         CoroutineScope subscriptionInfo = loadJob;
         if (subscriptionInfo != null) {
-            CoroutineScopeKt.cancel$default(subscriptionInfo, null, 1, null);
+            CoroutineScopeKt.cancel(subscriptionInfo, (java.util.concurrent.CancellationException) null);
         }
 
         loadJob = null;
@@ -328,7 +329,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
         highlightTab(frame2.getTag());
 
         if (!frame2.isDownloaded()) {
-            MenuActionListener.INSTANCE.start(getContext(), frame2, new Continuation() {
+            MenuActionListener.INSTANCE.download(getContext(), frame2.item, new Continuation(frame2) {
                 public void onSuccess(File jsonFile, File zipFile) {
                     BitmapChangeListener frame = getFrame();
                     if (frame != null) {
@@ -344,7 +345,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
                                 int dqNo = json.optInt(StringDecoder.decode(""));
                                 boolean dqShow = dqNo > 1;
 
-                                if (dqShow || !MenuActionListener.INSTANCE.check(id)) {
+                                if (dqShow || !MenuActionListener.INSTANCE.isOne(id)) {
                                     outerThisRef.showDialog(FrameSelectorView.this.getContext());
                                     jsonFile.delete();
                                     if (zipFile.exists()) zipFile.delete();
@@ -378,7 +379,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
                             if (zipFile.exists()) {
                                 zipFile.delete();
                             }
-                            Toaster.showResource(outerThisRef.getContext(), R.string.alz);
+                            Toaster.show(outerThisRef.getContext(), R.string.alz);
                         } else {
                             boolean extracted = zipFile.exists();
                             localFrame.setDownloaded(extracted);
@@ -460,7 +461,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
             }
 
             String key = frame2.getKey();
-            File dir = MenuActionListener.INSTANCE.getCacheDir(key == null ? "" : key);
+            File dir = new File(MenuActionListener.INSTANCE.cachePath(key == null ? "" : key));
             File file = new File(dir, StringDecoder.decode(""));
 
             if (file.exists()) {
@@ -511,7 +512,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
         }
 
         this.groupMap = map = groupMap;
-        Iterable keys = MenuActionListener.INSTANCE.getKeys();
+        Iterable keys = MenuActionListener.INSTANCE.keys();
         BitmapChangeListener defaultId = null;
 
         String defaultKey = StringDecoder.decode("");
@@ -549,7 +550,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
         if (adapter != null) {
             List<BitmapChangeListener> items = currentItems;
             if (items == null) {
-                items = CollectionsKt__CollectionsKt.emptyList();
+                items = CollectionsKt.emptyList();
             }
             adapter.setItems(items);
         }
@@ -614,7 +615,7 @@ public final class FrameSelectorView extends LinearLayout implements View.OnClic
                 }
             }
         }));
-        DialogHelper.show(consent);
+        DialogUtils.show(consent);
         consent.setMessage(R.string.wt);
     }
 }
