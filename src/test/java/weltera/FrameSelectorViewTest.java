@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +30,17 @@ import app.adapter.list.bind.cache.download.resource.MenuActionListener;
 public class FrameSelectorViewTest {
     private HttpServer server;
 
+    // The pack config's cache (its groups and the time it was fetched) outlives a test.
+    @Before
+    @After
+    public void forgetConfig() {
+        MenuActionListener.NOTIFY.clear();
+        MenuActionListener.INSTANCE.preferences().edit().clear().commit();
+    }
+
     @After
     public void stop() {
         server.stop(0);
-        MenuActionListener.NOTIFY.clear();
     }
 
     @Test
