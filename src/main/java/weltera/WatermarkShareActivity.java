@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import c.x.r.raiv;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.nornevio.llmbzly.R;
 import com.bumptech.glide.Glide;
@@ -35,28 +35,25 @@ import app.common.core.base.model.ResourceIds;
 import app.common.core.impl.files.FileUtils;
 import app.common.core.ui.core.ContentItem;
 import app.feature.core.base.TipState;
-import app.feature.core.base.Toaster;
-import app.feature.core.toast.AdsCoreKt;
-import app.feature.core.ui.ApiException;
+import app.common.core.ui.Toaster;
+import app.ui.slot.util.config.AppConfig;
 import app.feature.core.ui.Preferences;
 import app.feature.core.ui.StartupCheck;
-import app.feature.core.ui.StringDecoder;
-import app.feature.core.ui.account.AccountState;
-import app.feature.core.ui.analytics.EventLogger;
-import app.feature.core.ui.analytics.ShareLogger;
-import app.feature.core.ui.data.item.ListItem;
+import app.adapter.list.bind.StringDecoder;
+import app.core.base.vip.VipManager;
+import app.core.common.feature.analytics.BaseCallback;
+import app.common.lib.util.model.item.ListItem;
 import app.feature.core.ui.data.tracking.ItemTracker;
 import app.feature.core.ui.grid.target.ShareTargetAdapter;
-import app.feature.core.ui.navigation.impl.RendererBean;
+import app.feature.common.ui.router.page.PageRouter;
 import app.feature.core.ui.notice.NoticeDialog;
 import app.feature.core.ui.share.ClickGuard;
 import app.feature.core.ui.share.adapter.MediaItem2;
-import app.feature.core.ui.share.confirm.Keys;
 import app.feature.core.ui.share.presenter.SharePresenterContract;
 import app.feature.core.ui.share.presenter.impl.SharePresenter;
 import app.feature.core.ui.share.view.Callback2;
 import app.feature.core.ui.storage.AbstractCacheBase;
-import app.feature.core.ui.storage.AppEvents;
+import app.ui.DownloadResult.Keys.manager.EventBusHelper;
 
 import kotlin.NotImplementedError;
 import kotlin.Unit;
@@ -106,8 +103,8 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
      * 完成按钮点击
      */
     public static final void onDoneClick(WatermarkShareActivity activity, View view) {
-        if (Intrinsics.areEqual(ApiException.INSTANCE.getDebug(), Boolean.TRUE)) {
-            EventLogger.logClick(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null,
+        if (Intrinsics.areEqual(AppConfig.isDebug(), Boolean.TRUE)) {
+            BaseCallback.reportClick(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null,
                     null, null, null, null, null, null, null, null, null, null, null, 131062, null);
         }
         SharePresenter presenter = activity.presenter;
@@ -119,7 +116,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
             activity.dialog.onClick(activity, "");
         } else {
             activity.exitToRoot();
-            AppEvents.post(new AppEvents.Message<>(7));
+            EventBusHelper.post(new EventBusHelper.Event<>(7, null));
         }
     }
 
@@ -147,8 +144,8 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
      * 返回按钮点击
      */
     public static final void onBackClick(WatermarkShareActivity activity, View view) {
-        if (Intrinsics.areEqual(ApiException.INSTANCE.getDebug(), Boolean.TRUE)) {
-            EventLogger.logClick(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null,
+        if (Intrinsics.areEqual(AppConfig.isDebug(), Boolean.TRUE)) {
+            BaseCallback.reportClick(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null,
                     null, null, null, null, null, null, null, null, null, null, null, 131062, null);
         }
         SharePresenter presenter = activity.presenter;
@@ -221,8 +218,8 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
     @Override
     public void onBackPressed() {
         // 隐藏进度条
-        if (((CircleProgressView) findViewById(id.circle_co_progress_bar)).isShowing()) {
-            ((CircleProgressView) findViewById(id.circle_co_progress_bar)).hide();
+        if (((CircleProgressBar) findViewById(id.circle_co_progress_bar)).isRunning()) {
+            ((CircleProgressBar) findViewById(id.circle_co_progress_bar)).hide();
             if (presenter != null) {
                 presenter.exitWith(title);
             }
@@ -259,14 +256,14 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         initViews();
         if (shareData != null) {
             // 记录事件
-            EventLogger.logError(StringDecoder.decode(""), shareData == null ? null : shareData.id, shareData == null ? null : shareData.name, null, shareData == null ? null : shareData.path, null, null, null, shareData == null ? null : shareData.ids, null, null, null, 3816, null);
+            BaseCallback.logError(StringDecoder.decode(""), shareData == null ? null : shareData.id, shareData == null ? null : shareData.name, null, shareData == null ? null : shareData.path, null, null, null, shareData == null ? null : shareData.ids, null, null, null, 3816, null);
         }
-        if (StartupCheck.INSTANCE.isRequired(this) && Intrinsics.areEqual(ApiException.INSTANCE.getDebug(), Boolean.FALSE)) {
+        if (StartupCheck.INSTANCE.isRequired(this) && Intrinsics.areEqual(AppConfig.isDebug(), Boolean.FALSE)) {
             NoticeDialog instance = NoticeDialog.Companion.newInstance();
             instance.setConfirmListener(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    RendererBean.save(WatermarkShareActivity.this, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
+                    PageRouter.show(WatermarkShareActivity.this, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
                     WatermarkShareActivity.this.finish();
                     return Unit.INSTANCE;
                 }
@@ -317,8 +314,8 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
     @Override
     public void onResume() {
         super.onResume();
-        if (Intrinsics.areEqual(ApiException.INSTANCE.getDebug(), Boolean.TRUE)) {
-            EventLogger.logError(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
+        if (Intrinsics.areEqual(AppConfig.isDebug(), Boolean.TRUE)) {
+            BaseCallback.logError(StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, 4094, null);
         }
         if (presenter != null) {
             presenter.onResume();
@@ -341,7 +338,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
 
     @Override
     public void onProgressStart() {
-        ((CircleProgressView) findViewById(id.circle_co_progress_bar)).show();
+        ((CircleProgressBar) findViewById(id.circle_co_progress_bar)).show();
     }
 
     /**
@@ -356,7 +353,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
             if (adapter != null) {
                 adapter.updateTip(TipState.ERROR);
             }
-            AdsCoreKt.showToast(this, error);
+            app.ui.slot.toast.Toaster.showToast(this, error);
         } else if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             if (adapter != null) {
                 adapter.updateTip(TipState.SUCCESS);
@@ -448,7 +445,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
                 ListItem data2 = adapter.getData(nextInt);
                 Object o = null;
                 if (data2 != null) {
-                    o = data2.getValue();
+                    o = data2.getData();
                 }
 
                 if (o != null && o instanceof ContentItem) {
@@ -461,7 +458,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
                         String trackingId = ItemTracker.INSTANCE.getTrackingId(contentItem);
                         // 记录从列表的哪个位置取得数据
                         nextInt--;
-                        ShareLogger.logShare(outputPath2, name, eventKey, trackingId, String.valueOf(nextInt), contentItem.getShareData(),
+                        BaseCallback.logShare(outputPath2, name, eventKey, trackingId, String.valueOf(nextInt), contentItem.getShareData(),
                                 StringDecoder.decode(""), contentItem.getSourcePath());
                         selectedIds.add(contentItem.id);
                     }
@@ -507,7 +504,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         if (!isTaskRoot()) {
             overridePendingTransition(R.anim.o, R.anim.p);
         }
-        RendererBean.decode(this, false);
+        PageRouter.navigate(this, false);
         finish();
     }
 
@@ -516,7 +513,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
      */
     @Override
     public void hideLoading() {
-        ((CircleProgressView) findViewById(id.circle_co_progress_bar)).hide();
+        ((CircleProgressBar) findViewById(id.circle_co_progress_bar)).hide();
     }
 
     /**
@@ -606,7 +603,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         if (success) {
             SharePresenter p = this.presenter;
             String imagePath = p != null ? SharePresenterContract.DefaultImpls.getImagePath(p, false, 1, null) : null;
-            Glide.with(this).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).into((raiv) findViewById(id.co_iv_image));
+            Glide.with(this).load(imagePath).diskCacheStrategy(DiskCacheStrategy.NONE).into((RoundedImageView) findViewById(id.co_iv_image));
             showToast(getString(R.string.age), false);
             ((LinearLayout) findViewById(id.ll_co_remove_water_mark)).setVisibility(8);
             return;
@@ -627,7 +624,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
      */
     @Override
     public void showConfirmDialog() {
-        Keys dialog = new Keys();
+        app.adapter.list.bind.dialog.ApiException dialog = new app.adapter.list.bind.dialog.ApiException();
         dialog.setConfirmListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
@@ -660,7 +657,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
             return;
         }
         dialog = new ClickGuard(this);
-        if (Intrinsics.areEqual(StringDecoder.decode(""), shareData == null ? null : shareData.id) && AccountState.isVip()) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), shareData == null ? null : shareData.id) && VipManager.INSTANCE.isVip()) {
             ((TextView) findViewById(id.co_save_tip)).setText(R.string.ahl);
         }
         ((ImageView) findViewById(id.co_back_btn)).setOnClickListener(it -> {
@@ -693,7 +690,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         Intrinsics.areEqual(bool, Boolean.TRUE);
         SharePresenter p = this.presenter;
         String imagePath = p == null ? null : SharePresenterContract.DefaultImpls.getImagePath(p, false, 1, null);
-        Glide.with(this).load(imagePath).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into((raiv) findViewById(id.co_iv_image));
+        Glide.with(this).load(imagePath).dontAnimate().diskCacheStrategy(DiskCacheStrategy.NONE).into((RoundedImageView) findViewById(id.co_iv_image));
         SharePresenter p2 = presenter;
         ShareTargetAdapter shareTargetAdapter = new ShareTargetAdapter(this, p2 == null ? null : p2.getList(), presenter, 1, false);
         shareTargetAdapter.setSpanCount(spanCount);
