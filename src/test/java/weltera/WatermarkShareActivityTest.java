@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.nornevio.llmbzly.R;
@@ -26,11 +27,21 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class WatermarkShareActivityTest {
+    // FileProvider keeps each authority's roots across tests, whose data folders differ.
+    private static void forgetProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void theComparedPhotoIsKeptAndSentToTheAppTapped() throws Exception {
+        forgetProviderRoots();
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
@@ -64,6 +75,7 @@ public class WatermarkShareActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("share.app", sent.getComponent().getPackageName());
         assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        forgetProviderRoots();
 
         page.findViewById(R.id.co_done_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
