@@ -14,6 +14,10 @@ public class ElementView extends AppCompatImageView {
         super(context);
     }
 
+    public final Continuation getElementInfo() {
+        return elementInfo;
+    }
+
     public final void setElementInfo(Continuation element) {
         elementInfo = element;
     }
