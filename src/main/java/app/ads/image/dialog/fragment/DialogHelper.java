@@ -3,6 +3,7 @@ package app.ads.image.dialog.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -117,7 +118,7 @@ public class DialogHelper implements Listener {
     @Override
     public void openLink(Context activity, String packageName) {
         if (activity != null) {
-            AbstractCacheBase.context(activity, GiftResultActivity.Keys.parse(packageName));
+            AbstractCacheBase.context(activity, Uri.parse(packageName));
         }
     }
 

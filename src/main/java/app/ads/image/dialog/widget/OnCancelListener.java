@@ -1,0 +1,5 @@
+package app.ads.image.dialog.widget;
+
+public interface OnCancelListener {
+    void onCancel();
+}
