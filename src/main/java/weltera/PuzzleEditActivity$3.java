@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.os.Handler;
 import android.view.ViewGroup;
 
-import lib.ext.core.layout.puzzle.view.PuzzleView;
+import com.collage.core.lib.puzzle.view.PuzzleView;
 
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -12,15 +12,15 @@ import com.bumptech.glide.request.transition.Transition;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import app.main.core.module.StringUtils;
-import app.main.core.module.puzzle.ResLoader;
-import app.main.core.module.puzzle.layout.WatermarkLayer;
+import app.adapter.list.bind.StringDecoder;
+import collage.module.puzzle.feature.editor.R;
+import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 
-import runtime.collections.ArrayUtils;
-import runtime.collections.IntSequenceIterator;
-import runtime.jvm.internal.AssetUpdater;
-import runtime.jvm.internal.Checks;
-import runtime.ranges.Ranges;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.RangesKt;
 
 /**
  * 图片加载回调
@@ -28,11 +28,11 @@ import runtime.ranges.Ranges;
 public final class PuzzleEditActivity$3 extends SimpleTarget<Bitmap> {
     public final Bitmap[] bitmaps;
     public final int index;
-    public final AssetUpdater updater;
+    public final Ref.IntRef updater;
     public final int size;
     public final PuzzleEditActivity activity;
 
-    public PuzzleEditActivity$3(Bitmap[] bitmaps, int index, AssetUpdater updater, int size,
+    public PuzzleEditActivity$3(Bitmap[] bitmaps, int index, Ref.IntRef updater, int size,
             PuzzleEditActivity activity) {
         this.bitmaps = bitmaps;
         this.index = index;
@@ -51,7 +51,7 @@ public final class PuzzleEditActivity$3 extends SimpleTarget<Bitmap> {
         this.bitmaps[index] = resource;
 
         // 统计加载完成的图片数量
-        if (++this.updater.loaded == this.size) {
+        if (++this.updater.element == this.size) {
             // 所有图片加载完成
             PuzzleView puzzleView = PuzzleEditActivity.getPuzzleView(this.activity);
             if (puzzleView != null) {
@@ -59,32 +59,32 @@ public final class PuzzleEditActivity$3 extends SimpleTarget<Bitmap> {
                 // all bitmap had load,now set to puzzle view
                 Bitmap[] dstBitmaps = this.bitmaps;
                 int loadSize = this.size;
-                WatermarkLayer layout = PuzzleEditActivity.getLayoutSelector(puzzleActivity);
+                PuzzleLayout layout = PuzzleEditActivity.getLayoutSelector(puzzleActivity);
                 int count;
                 if (layout == null) {
                     count = 0;
                 } else {
-                    count = layout.getCount();
+                    count = layout.getAreaCount();
                 }
 
                 // 检查是否需要重复使用图片
                 // check reusable and add bitmap to puzzle view
                 ArrayList imagePaths = PuzzleEditActivity.getImagePaths(puzzleActivity);
                 if ((imagePaths == null ? 0 : imagePaths.size()) < count) {
-                    Iterator iterator = Ranges.range(0, count).iterator();
+                    Iterator iterator = RangesKt.until(0, count).iterator();
 
                     while (iterator.hasNext()) {
                         // 循环使用已加载的图片
-                        puzzleView.addBitmap(dstBitmaps[((IntSequenceIterator) iterator).nextInt() % loadSize]);
+                        puzzleView.addPiece(dstBitmaps[((IntIterator) iterator).nextInt() % loadSize]);
                     }
 
                     // 使用默认背景
-                    puzzleView.setBackgroundResource(ResLoader.puzzle_view_bg);
+                    puzzleView.setBackgroundResource(R.color.puzzle_view_bg);
                 } else {
                     // 正常设置位图
-                    puzzleView.setBitmaps(ArrayUtils.toList(dstBitmaps));
+                    puzzleView.addPieces(ArraysKt.toList(dstBitmaps));
                     // 使用默认背景
-                    puzzleView.setBackgroundResource(ResLoader.puzzle_view_bg);
+                    puzzleView.setBackgroundResource(R.color.puzzle_view_bg);
                 }
 
                 // 选择第一个拼图块
@@ -95,7 +95,7 @@ public final class PuzzleEditActivity$3 extends SimpleTarget<Bitmap> {
             PuzzleEditActivity.setPieceBitmaps(this.activity, this.bitmaps);
 
             // 编辑标记匹配时，延迟显示布局列表
-            if (Checks.areEqual(StringUtils.jpegQuality("F1g="), PuzzleEditActivity.getEditTag(this.activity))) {
+            if (Intrinsics.areEqual(StringDecoder.jpegQuality("F1g="), PuzzleEditActivity.getEditTag(this.activity))) {
                 ViewGroup layoutRecycler = PuzzleEditActivity.getLayoutRecycler(this.activity);
                 if (layoutRecycler != null) {
                     layoutRecycler.postDelayed(() -> retryLoad(this.activity), 0L);

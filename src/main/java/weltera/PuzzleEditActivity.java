@@ -35,9 +35,8 @@ import java.util.List;
 import collage.data.puzzle.material.background.model.BackgroundPic;
 import collage.data.puzzle.result.SaveResult;
 import collage.module.puzzle.account.helper.AccountHelper;
-import collage.module.puzzle.base.BaseActivity;
 import collage.module.puzzle.feature.ImageModels;
-import collage.module.puzzle.feature.Strings;
+import app.adapter.list.bind.StringDecoder;
 import collage.module.puzzle.feature.editor.BitmapUtils;
 import collage.module.puzzle.feature.editor.PuzzleCallback;
 import collage.module.puzzle.feature.editor.PuzzleLayouts;
@@ -51,12 +50,12 @@ import collage.module.puzzle.feature.editor.analytics.PuzzleTracker;
 import collage.module.puzzle.feature.editor.config.RemoteConfig;
 import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 import collage.module.puzzle.feature.editor.layout.PuzzlePiece;
-import weltera.EditRendererBean;
+import collage.module.puzzle.feature.store.download.EditRendererBean;
 import collage.module.puzzle.feature.store.download.MaterialDownloader;
 import collage.module.puzzle.feature.store.listener.DownloadListener;
-import collage.module.puzzle.feature.util.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import collage.module.puzzle.feature.widget.save.SaveHelper;
-import collage.module.puzzle.ui.Toaster;
+import app.core.common.toast.Toaster;
 import collage.net.download.DownloadTask;
 
 import kotlin.Unit;
@@ -238,7 +237,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (r != null) {
             r.setVisibility(View.GONE);
         }
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void showLayoutPanel() {
@@ -302,7 +301,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             int position,
             BackgroundPicAdapter.PicItem item) {
         new MaterialDownloader()
-                .download(this, shared, Strings.decode(""), new DownloadListener() {
+                .download(this, shared, StringDecoder.decode(""), new DownloadListener() {
 
                     @Override
                     public void onProgress(int i) {
@@ -593,7 +592,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             puzzleView.rotate(90.0F);
         }
         editMode = 3;
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void saveLayoutState() {
@@ -608,7 +607,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (r != null) {
             r.setVisibility(View.GONE);
         }
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void restoreLayoutMode() {
@@ -632,7 +631,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (r != null) {
             r.setVisibility(View.GONE);
         }
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void showBackgroundAdjust() {
@@ -689,7 +688,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             pickImage();
         }
         editMode = 3;
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void pickImage() {
@@ -704,7 +703,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             puzzleView.flip();
         }
         editMode = 3;
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void showMirrorPanel() {
@@ -712,7 +711,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             puzzleView.mirror();
         }
         editMode = 3;
-        trackClick(Strings.decode(""), Strings.decode(""));
+        trackClick(StringDecoder.decode(""), StringDecoder.decode(""));
     }
 
     public final void setupTemplateRecycler() {
@@ -796,10 +795,10 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (bitmaps == null) {
             list = null;
         } else {
-            list = ArraysKt.痪旋糊业爈弐煱掋濽(bitmaps);
+            list = ArraysKt.toMutableList(bitmaps);
         }
         if (list == null) {
-            throw new NullPointerException(Strings.decode(""));
+            throw new NullPointerException(StringDecoder.decode(""));
         }
         loadedBitmaps = (ArrayList<Bitmap>) list;
         if (layoutRecycler != null) {
@@ -842,7 +841,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
                 }
                 puzzle.setBackgroundResource(R.color.puzzle_view_bg);
             } else {
-                puzzle.addPieces(pieceBitmaps != null ? ArraysKt.痪旋糊业爈弐煱掋濽(pieceBitmaps) : null);
+                puzzle.addPieces(pieceBitmaps != null ? ArraysKt.toMutableList(pieceBitmaps) : null);
                 puzzle.setBackgroundResource(R.color.puzzle_view_bg);
             }
             puzzle.setSelected(0);
@@ -983,21 +982,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
                     .load(imagePaths == null ? null : imagePaths.get(index))
                     .override(screenWidth, screenWidth)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .into(new CustomTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            result[index] = bitmap;
-                            loadedCount.element++;
-                            // Once every piece is decoded, hand the set to the puzzle view.
-                            if (loadedCount.element == total) {
-                                pieceBitmaps = result;
-                                restoreLayout();
-                            }
-                        }
-
-                        @Override
-                        public void onLoadCleared(Drawable drawable) { }
-                    });
+                    .into(new PuzzleEditActivity$3(result, index, loadedCount, total, this));
         }
     }
 
@@ -1010,7 +995,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             String path = saveResult == null ? null : saveResult.getPath();
             String name = saveResult == null ? null : saveResult.getName();
             callback.openResult(this, layoutId != null ? layoutId : "",
-                    count, path == null ? "" : path, name, Strings.decode(""));
+                    count, path == null ? "" : path, name, StringDecoder.decode(""));
         }
         if (finishAfterSave) finish();
     }
@@ -1038,36 +1023,36 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             if (confirmed) {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             } else {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             }
         } else if (Intrinsics.areEqual(title, getString(R.string.border))) {
             if (confirmed) {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             } else {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             }
         } else if (Intrinsics.areEqual(title, getString(R.string.layout))) {
             if (confirmed) {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             } else {
                 PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
                 if (tracker != null) {
-                    tracker.trackClick(Strings.decode(""), Strings.decode(""), null, null, null, Strings.decode(""));
+                    tracker.trackClick(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, StringDecoder.decode(""));
                 }
             }
         }
@@ -1089,8 +1074,8 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         }
         PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
         if (tracker != null) {
-            String tmplName = Strings.decode("");
-            String bmpSrc = Strings.decode("");
+            String tmplName = StringDecoder.decode("");
+            String bmpSrc = StringDecoder.decode("");
             String dim = String.valueOf(imageCount);
             String session = puzzleLayout != null ? puzzleLayout.getId() : null;
             tracker.trackSave(tmplName, bmpSrc, "", "", dim, session != null ? session : "");
@@ -1117,8 +1102,8 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         saveResult = null;
         PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
         if (tracker != null) {
-            String tmplName = Strings.decode("");
-            String bmpSrc = Strings.decode("");
+            String tmplName = StringDecoder.decode("");
+            String bmpSrc = StringDecoder.decode("");
             String dim = String.valueOf(imageCount);
             String sess = puzzleLayout != null ? puzzleLayout.getId() : null;
             tracker.trackSave(tmplName, bmpSrc, "", "", dim, sess != null ? sess : "");
@@ -1135,7 +1120,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             if (callback != null) {
                 String layoutId = puzzleLayout != null ? puzzleLayout.getId() : null;
                 callback.openEditor(this, layoutId == null ? "" : layoutId,
-                        imageCount, path, Strings.decode(""));
+                        imageCount, path, StringDecoder.decode(""));
             }
             return Unit.INSTANCE;
         }
@@ -1147,14 +1132,14 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
-        source = getIntent().getStringExtra(Strings.decode(""));
-        layoutType = getIntent().getIntExtra(Strings.decode(""), 0);
-        imageCount = getIntent().getIntExtra(Strings.decode(""), 0);
-        finishAfterSave = getIntent().getBooleanExtra(Strings.decode(""), false);
-        layoutTheme = getIntent().getIntExtra(Strings.decode(""), 0);
-        String stringExtra = getIntent().getStringExtra(Strings.decode(""));
+        source = getIntent().getStringExtra(StringDecoder.decode(""));
+        layoutType = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        imageCount = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        finishAfterSave = getIntent().getBooleanExtra(StringDecoder.decode(""), false);
+        layoutTheme = getIntent().getIntExtra(StringDecoder.decode(""), 0);
+        String stringExtra = getIntent().getStringExtra(StringDecoder.decode(""));
         editTag = stringExtra == null ? "" : stringExtra;
-        imagePaths = getIntent().getStringArrayListExtra(Strings.decode(""));
+        imagePaths = getIntent().getStringArrayListExtra(StringDecoder.decode(""));
         saveHelper = new SaveHelper();
         filterExistingImages();
         int count = imageCount;
@@ -1169,7 +1154,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         setupTemplateRecycler();
         setupColorRecycler();
         setupPicRecycler();
-        if (Intrinsics.areEqual(Strings.decode(""), editTag)) {
+        if (Intrinsics.areEqual(StringDecoder.decode(""), editTag)) {
             if (bottomEditLayout != null) {
                 bottomEditLayout.setVisibility(View.GONE);
             }
@@ -1243,7 +1228,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (id == R.id.edit_button) {
             onEditButton();
         } else if (id == R.id.save_button) {
-            if (!ClickGuard.check()) return;
+            if (!ClickGuard.isClick()) return;
             saveImage();
         } else if (id == R.id.img_save) {
             onImgSave();
@@ -1262,7 +1247,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         if (editMode == 3) {
             PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
             if (tracker != null) {
-                tracker.trackBack(Strings.decode(""), Strings.decode(""));
+                tracker.trackBack(StringDecoder.decode(""), StringDecoder.decode(""));
             }
             super.onBackPressed();
         } else {
@@ -1284,10 +1269,10 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
         super.onStart();
         PuzzleTracker tracker = PuzzleSdk.Companion.getTracker();
         if (tracker != null) {
-            String slot = Strings.decode("");
+            String slot = StringDecoder.decode("");
             String key = source != null ? source : "";
             Integer count = imagePaths == null ? null : imagePaths.size();
-            String dim = count == null ? Strings.decode("") : count.toString();
+            String dim = count == null ? StringDecoder.decode("") : count.toString();
             String userState = AccountHelper.getInstance(getApplicationContext()).getUserState();
             String applyId = puzzleLayout != null ? puzzleLayout.getId() : null;
             tracker.trackShow(slot, key, dim, "", 0, userState, applyId != null ? applyId : "");
@@ -1314,6 +1299,16 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
     public int getLayoutId() {
         return R.layout.activity_puzzle_edit;
     }
+
+    // The accessors of the picture loader PuzzleEditActivity$3.
+    public static PuzzleView getPuzzleView(PuzzleEditActivity a) { return a.puzzleView; }
+    public static PuzzleLayout getLayoutSelector(PuzzleEditActivity a) { return a.puzzleLayout; }
+    public static ArrayList<String> getImagePaths(PuzzleEditActivity a) { return a.imagePaths; }
+    public static void setPieceBitmaps(PuzzleEditActivity a, Bitmap[] bitmaps) { a.pieceBitmaps = bitmaps; }
+    public static String getEditTag(PuzzleEditActivity a) { return a.editTag; }
+    public static RecyclerView getLayoutRecycler(PuzzleEditActivity a) { return a.layoutRecycler; }
+    public static Handler getHandler(PuzzleEditActivity a) { return a.handler; }
+    public static void showLayoutRow(PuzzleEditActivity a) { a.showLayoutPanel(); }
 
     public static final class MessageHandler extends Handler {
         public final WeakReference<PuzzleEditActivity> activityRef;

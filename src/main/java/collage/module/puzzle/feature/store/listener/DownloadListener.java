@@ -1,0 +1,13 @@
+package collage.module.puzzle.feature.store.listener;
+
+import collage.net.download.DownloadTask;
+
+public interface DownloadListener {
+    void onStarted(DownloadTask task);
+
+    void onProgress(int percent);
+
+    void onCompleted(DownloadTask task);
+
+    void onFailed(DownloadTask task);
+}

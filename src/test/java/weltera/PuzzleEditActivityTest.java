@@ -1,0 +1,55 @@
+package weltera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.adapter.list.bind.StringDecoder;
+
+@RunWith(RobolectricTestRunner.class)
+public class PuzzleEditActivityTest {
+    // The screen's intent keys are hidden strings; it reads the picked pictures' paths from its list extra.
+    @Test
+    public void laysThePickedPicturesOutInThePuzzle() throws Exception {
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "piece" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            paths.add(file.getPath());
+        }
+        paths.add("/no/such/picture.png");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleEditActivity.class)
+                .putStringArrayListExtra(StringDecoder.decode(""), paths);
+        PuzzleEditActivity activity = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && activity.pieceBitmaps == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, activity.imageCount);
+        assertEquals(3, activity.puzzleLayout.getAreaCount());
+        assertEquals(3, activity.puzzleView.getPieces().size());
+        assertEquals(3, activity.loadedBitmaps.size());
+    }
+
+    @Test
+    public void closesWithoutPictures() {
+        assertTrue(Robolectric.buildActivity(PuzzleEditActivity.class).setup().get().isFinishing());
+    }
+}
