@@ -21,7 +21,7 @@ public final class ApiException extends AbstractCacheBase.ViewHolder {
     }
 
     public final void bind(DownloadEntity downloadEntity, int position) {
-        adView.bindData(downloadEntity.getKey(), downloadEntity.getName());
+        adView.bindData(position);
         // Position is set again on each bind, so a reused holder carries its latest position.
         adView.setClickPosition(position);
     }
