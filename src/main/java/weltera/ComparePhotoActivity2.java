@@ -42,42 +42,41 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.DelayKt;
 
-import app.bar.base.SystemBars;
-import app.ktx.base.view.ViewClicks;
-import app.module.base.common.StringDecoder;
-import app.module.base.common.ThemeHelper;
+import com.gyf.immersionbar.ImmersionBar;
+import app.ui.Callback2.app.ClickThrottle;
+import app.adapter.list.bind.StringDecoder;
+import app.core.DownloadResult.util.theme.ThemeHelper;
 import app.module.base.common.data.category.model.CategoryItem;
 import app.module.base.common.data.category.repo.callback.CategoryCallback;
 import app.module.base.common.data.category.repo.source.CategoryRepository;
 import app.module.base.common.data.category.repo.source.FilterData;
 import app.module.base.common.data.category.state.LoadState;
-import app.module.base.common.dialog.BaseDialog;
+import app.core.base.module.widget.BaseDialog;
 import app.module.base.common.dialog.SubscriptionInfo;
 import app.module.base.common.filter.AdConfig;
 import app.module.base.common.filter.CategoryPagerAdapter;
 import app.module.base.common.filter.FilterListFragment;
 import app.module.base.common.filter.ListUtils;
 import weltera.StickerEditor;
-import app.module.base.common.home.launcher.HomeLauncher;
-import app.module.base.common.loading.LoadingDialog;
-import app.module.base.common.result.ResultLauncher;
-import app.module.base.common.track.EventTracker;
-import app.module.base.toast.ToastUtils;
-import app.module.base.ui.BaseListAdapter;
-import app.module.base.ui.Toaster;
+import app.feature.common.ui.router.page.PageRouter;
+import app.core.base.module.dialog.LoadingDialog;
+import app.core.base.module.editor.AbstractCacheBase;
+import app.core.common.feature.analytics.BaseCallback;
+import app.core.common.toast.Toaster;
+import app.ads.image.adapter.BaseListAdapter;
 import app.module.base.vip.SubscriptionManager;
 import app.picker.base.config.select.OnPickResultListener;
 import app.picker.base.config.select.PickerConfig;
 import app.picker.base.impl.engine.CompressFileEngine;
 import app.picker.base.impl.engine.ImageLoaderEngine;
-import app.picker.base.impl.model.ResultPageOptions;
+import app.feature.common.route.model.EditOptions;
 
-import settings.base.debug.DebugConfig;
+import debug.common.common.Callback2;
 
-import utils.core.base.AppContextHolder;
-import utils.core.base.net.NetworkUtils;
+import app.AppContextHolder;
+import lib.utils.common.util.NetworkUtils;
 
-public final class ComparePhotoActivity2 extends Toaster implements StateLayout.OnReloadListener, OnPickResultListener {
+public final class ComparePhotoActivity2 extends BaseActivity implements StateLayout.OnReloadListener, OnPickResultListener {
    public static final String PAGE_URL_PATH = StringDecoder.decode("");
    public static final String cancelButton = StringDecoder.decode("");
    public static final Parcelable.Creator<ComparePhotoActivity2> CREATOR;
@@ -112,7 +111,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
             return new ComparePhotoActivity2[size];
          }
       };
-      LIST_PATH = DebugConfig.ENABLED;
+      LIST_PATH = Callback2.INSTANCE;
    }
 
    public static final AdConfig getAdConfig(ComparePhotoActivity2 activity) {
@@ -199,7 +198,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
 
    @Override
    public void onBackPressed() {
-      EventTracker.logEvent(StringDecoder.decode(""), cancelButton, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+      BaseCallback.logEvent(StringDecoder.decode(""), cancelButton, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
       this.onBackPressedInternal();
    }
 
@@ -324,10 +323,10 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
    }
 
    @Override
-   public void onLayoutReady() {
-      SystemBars bars = SystemBars.with(this);
-      bars.statusBarDarkFont(ThemeHelper.choose(ThemeHelper.Mode.LIGHT, ThemeHelper.Mode.DARK));
-      bars.navigationBarDarkIcon(ThemeHelper.choose(ThemeHelper.Mode.LIGHT, ThemeHelper.Mode.DARK));
+   public void setupStatusBar() {
+      ImmersionBar bars = ImmersionBar.with(this);
+      bars.statusBarDarkFont(!ThemeHelper.isDarkTheme(this));
+      bars.navigationBarDarkIcon(!ThemeHelper.isDarkTheme(this));
       bars.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
       bars.init();
    }
@@ -339,7 +338,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
    }
 
    public final void initPage() {
-      EventTracker.logPage(cancelButton, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 3838, null);
+      BaseCallback.reportShow(cancelButton, null, null, null, null, null, null, null, StringDecoder.decode(""), null, null, null, 3838, null);
       this.bindEditor();
       this.setupRecycler();
       this.bindViews();
@@ -351,10 +350,10 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
    }
 
    public final void shareImage(String imagePath, String title) {
-      ResultPageOptions options = new ResultPageOptions();
+      EditOptions options = new EditOptions();
       options.source = StringDecoder.decode("");
       options.type = 4;
-      ResultLauncher.open(this, imagePath, title, options, null, 0, true, 48, null);
+      AbstractCacheBase.start(this, imagePath, title, options, null, 0, true, 48, null);
       this.goHome();
    }
 
@@ -370,7 +369,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
    public final void showLoadingDialog() {
       this.dismissLoadingDialog();
       if (this.CACHE_DIR_NAME == null) {
-         LoadingDialog dialog = LoadingDialog.Companion.newInstance();
+         LoadingDialog dialog = LoadingDialog.handler.create();
          dialog.show(this.getSupportFragmentManager(), StringDecoder.decode(""));
          this.CACHE_DIR_NAME = dialog;
       }
@@ -389,7 +388,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
       }
 
-      ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.CONTENT);
+      ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.CONTENT);
       this.ensureSetup();
       BaseListAdapter adapter = this.PREF_RECORDS_KEY;
       adapter.setItems(filtered);
@@ -420,11 +419,11 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
 
          public final void onClick(View view) {
-            EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             ComparePhotoActivity2.onHomeClick(ComparePhotoActivity2.this);
          }
       }
-      ViewClicks.setOnSingleClick((ImageView) this.findViewById(R.id.iv_back), 0L, new BackClick(), 1, null);
+      ClickThrottle.bindAds((ImageView) this.findViewById(R.id.iv_back), 0L, new BackClick(), 1, null);
 
       final class HomeClick extends Lambda<Unit> implements Function1<View, Unit> {
          HomeClick() {
@@ -438,16 +437,16 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
 
          public final void onClick(View view) {
-            EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             if (!ComparePhotoActivity2.this.isTaskRoot()) {
                ComparePhotoActivity2.this.overridePendingTransition(com.nornevio.llmbzly.R.anim.o, com.nornevio.llmbzly.R.anim.p);
             }
 
-            HomeLauncher.launch(ComparePhotoActivity2.this, false);
+            PageRouter.navigate(ComparePhotoActivity2.this, false);
             ComparePhotoActivity2.this.finish();
          }
       }
-      ViewClicks.setOnSingleClick((ImageView) this.findViewById(R.id.iv_home), 0L, new HomeClick(), 1, null);
+      ClickThrottle.bindAds((ImageView) this.findViewById(R.id.iv_home), 0L, new HomeClick(), 1, null);
 
       ((ImageView) this.findViewById(R.id.iv_comparison)).setOnTouchListener((view, event) -> onTouch(this, view, event));
 
@@ -463,11 +462,11 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
 
          public final void onClick(View view) {
-            EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             ComparePhotoActivity2.onCompare(ComparePhotoActivity2.this);
          }
       }
-      ViewClicks.setOnSingleClick((ImageView) this.findViewById(R.id.iv_select), 0L, new SelectClick(), 1, null);
+      ClickThrottle.bindAds((ImageView) this.findViewById(R.id.iv_select), 0L, new SelectClick(), 1, null);
 
       final class SaveIconClick extends Lambda<Unit> implements Function1<View, Unit> {
          SaveIconClick() {
@@ -481,11 +480,11 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
 
          public final void onClick(View view) {
-            EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             ComparePhotoActivity2.onRetry(ComparePhotoActivity2.this);
          }
       }
-      ViewClicks.setOnThrottledClick((ImageView) this.findViewById(R.id.iv_save), 1000L, new SaveIconClick());
+      ClickThrottle.postDelayed((ImageView) this.findViewById(R.id.iv_save), 1000L, new SaveIconClick());
 
       final class SaveTextClick extends Lambda<Unit> implements Function1<View, Unit> {
          SaveTextClick() {
@@ -499,17 +498,17 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
 
          public final void onClick(View view) {
-            EventTracker.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+            BaseCallback.logEvent(StringDecoder.decode(""), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
             ComparePhotoActivity2.onRetry(ComparePhotoActivity2.this);
          }
       }
-      ViewClicks.setOnThrottledClick((TextView) this.findViewById(R.id.tv_save), 1000L, new SaveTextClick());
+      ClickThrottle.postDelayed((TextView) this.findViewById(R.id.tv_save), 1000L, new SaveTextClick());
 
       ((StateLayout) this.findViewById(R.id.exception_layout)).setReloadOnclickListener(this);
    }
 
    public final void showMessage(CharSequence message) {
-      ToastUtils.show(AppContextHolder.getContext(), message, 0);
+      Toaster.show(AppContextHolder.getContext(), message);
    }
 
    @Override
@@ -547,11 +546,11 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
 
    public final void loadData() {
       if (!this.checkNetwork()) {
-         ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.NO_NETWORK);
+         ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.NO_NETWORK);
          return;
       }
 
-      ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.LOADING);
+      ((StateLayout) this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.LOADING);
       CategoryRepository.INSTANCE.load(AppContextHolder.getContext(), 4, new CategoryCallback<List<CategoryItem>>() {
          @Override
          public void onSuccess(List<CategoryItem> list, boolean isGif) {
@@ -570,27 +569,27 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
 
             switch (state) {
                case NO_NETWORK:
-                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.NO_NETWORK);
+                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.NO_NETWORK);
                   break;
                case REQUEST_ERROR:
                case SERVER_ERROR:
                case TIMEOUT:
                case PARSE_ERROR:
                case UNKNOWN_ERROR:
-                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.ERROR);
+                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.ERROR);
                   break;
                case EMPTY:
-                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.EMPTY);
+                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.EMPTY);
                   break;
                case DATA_ERROR:
                   if (ComparePhotoActivity2.isDebug()) {
                      Log.d(StringDecoder.decode(""), StringDecoder.decode(""));
                   }
 
-                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.ERROR);
+                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.ERROR);
                   break;
                default:
-                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.State.ERROR);
+                  ((StateLayout) ComparePhotoActivity2.this.findViewById(R.id.exception_layout)).setLayoutState(StateLayout.LayoutState.ERROR);
                   break;
             }
          }
@@ -623,7 +622,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
       builder.setCompressEngine(new CompressFileEngine());
       builder.setMaxCount(1);
       builder.setAutoFinish(true);
-      launcher.start(this, builder.build());
+      launcher.show(this, builder.build());
    }
 
    public final CoroutineScope getScope() {
@@ -690,7 +689,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
                BaseListAdapter listAdapter = ComparePhotoActivity2.getPrefRecords(ComparePhotoActivity2.this);
                CategoryItem data = (CategoryItem) listAdapter.getData(position);
                if (data != null) {
-                  EventTracker.logEvent(data.getId(), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
+                  BaseCallback.logEvent(data.getId(), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);
                }
             } catch (Exception e) {
                // Tracking must not keep the tab from switching.
@@ -700,7 +699,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
          }
       }
 
-      adapter.setOnPageSelected(new TabClick());
+      adapter.setOnTapListener(new TabClick());
       RecyclerView view = (RecyclerView) this.findViewById(R.id.rv_tab_category_list);
       view.setAdapter(this.PREF_RECORDS_KEY);
    }
@@ -734,7 +733,7 @@ public final class ComparePhotoActivity2 extends Toaster implements StateLayout.
 
    public final boolean checkNetwork() {
       boolean available;
-      if (NetworkUtils.isAvailable(AppContextHolder.getContext())) {
+      if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
          available = true;
       } else {
          this.showMessage(StringDecoder.decode(""));
