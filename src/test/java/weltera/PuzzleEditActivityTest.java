@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.RectF;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -19,6 +20,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
+import app.widget.layout.animation.decor.pulse.AdConfig;
+import app.widget.layout.animation.decor.pulse.WatermarkLayer;
+import collage.module.puzzle.feature.editor.PuzzleLayouts;
+import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 
 @RunWith(RobolectricTestRunner.class)
 public class PuzzleEditActivityTest {
@@ -46,6 +51,20 @@ public class PuzzleEditActivityTest {
         assertEquals(3, activity.puzzleLayout.getAreaCount());
         assertEquals(3, activity.puzzleView.getPieces().size());
         assertEquals(3, activity.loadedBitmaps.size());
+    }
+
+    // The straight layouts are picked where their pieces are as many as the pictures, else the even layout stands in.
+    @Test
+    public void picksTheStraightLayoutsByTheirPieces() {
+        PuzzleLayout cross = PuzzleLayouts.getPuzzleLayout(2, 4, 2);
+        assertTrue(cross instanceof WatermarkLayer);
+        assertEquals(new RectF(0.5F, 0.5F, 1F, 1F), cross.getArea(3));
+        assertTrue(PuzzleLayouts.getPuzzleLayout(1, 2, 2) instanceof AdConfig);
+        assertEquals(new RectF(0F, 0F, 1F, 1F / 3), PuzzleLayouts.getPuzzleLayout(1, 2, 2).getArea(0));
+        PuzzleLayout even = PuzzleLayouts.getPuzzleLayout(1, 3, 2);
+        assertEquals(3, even.getAreaCount());
+        assertEquals(0, even.type);
+        assertEquals(4 + 6 + 4, PuzzleLayouts.getLayouts(2).size());
     }
 
     @Test

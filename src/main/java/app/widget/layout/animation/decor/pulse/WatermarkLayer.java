@@ -1,6 +1,6 @@
 package app.widget.layout.animation.decor.pulse;
 
-import app.widget.layout.animation.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.widget.layout.animation.decor.effects.Animations;
 
 public class WatermarkLayer extends ResourceIds {

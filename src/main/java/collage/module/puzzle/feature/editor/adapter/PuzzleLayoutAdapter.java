@@ -12,7 +12,7 @@ import java.util.List;
 
 import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 
-// The layouts for the pictures, each shown small with the pictures in it; a tap picks one (its type is its place).
+// The layouts for the pictures, each shown small with the pictures in it; a tap picks one.
 public class PuzzleLayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public interface OnItemClickListener {
@@ -62,8 +62,8 @@ public class PuzzleLayoutAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         view.setAlpha(position == selected ? 1F : 0.6F);
         view.setOnClickListener(v -> {
             if (listener == null) return;
-            if (position == selected) listener.onReselected(layout, 0, position, position);
-            else listener.onSelected(layout, 0, position, position);
+            if (position == selected) listener.onReselected(layout, layout.theme, layout.type, position);
+            else listener.onSelected(layout, layout.theme, layout.type, position);
             setSelected(position);
         });
     }
