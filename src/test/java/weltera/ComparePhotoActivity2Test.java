@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.filter.camera.lite.R;
 
@@ -24,15 +25,29 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import app.module.base.common.data.category.CategoryServer;
+import app.module.base.common.data.category.repo.source.CategoryRepository;
+
 @RunWith(RobolectricTestRunner.class)
 public class ComparePhotoActivity2Test {
     @Test
-    public void thePhotoIsShownAndHoldingCompareShowsTheOriginal() throws Exception {
+    public void thePhotoIsShownHoldingCompareShowsTheOriginalAndAFilterOfTheServerApplies() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         File photo = new File(app.getFilesDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+        CategoryServer server = new CategoryServer();
+        System.setProperty(CategoryRepository.SERVER_SETTING, server.url());
+        try {
+            check(app, photo);
+        } finally {
+            System.clearProperty(CategoryRepository.SERVER_SETTING);
+            server.stop();
+        }
+    }
+
+    private void check(Application app, File photo) throws InterruptedException {
         ComparePhotoActivity2 activity = Robolectric.buildActivity(ComparePhotoActivity2.class,
                 new Intent(app, ComparePhotoActivity2.class).putExtra("", photo.getPath())).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -46,6 +61,14 @@ public class ComparePhotoActivity2Test {
         assertEquals(View.VISIBLE, original.getVisibility());
         compare.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
         assertEquals(View.INVISIBLE, original.getVisibility());
+        ScanScrollViewPager pager = activity.findViewById(R.id.vp_solid_category);
+        for (int i = 0; i < 100 && (pager.getAdapter() == null || pager.getChildCount() == 0); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
+        assertTrue(canvas.matrix != null);
         assertTrue(!activity.isFinishing());
     }
 }
