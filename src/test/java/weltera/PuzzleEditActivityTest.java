@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
+import collage.module.puzzle.feature.editor.R;
 import app.widget.layout.animation.decor.pulse.AdConfig;
 import app.widget.layout.animation.decor.pulse.WatermarkLayer;
 import collage.module.puzzle.feature.editor.PuzzleLayouts;
@@ -29,7 +30,7 @@ import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 public class PuzzleEditActivityTest {
     // The screen's intent keys are hidden strings; it reads the picked pictures' paths from its list extra.
     @Test
-    public void laysThePickedPicturesOutInThePuzzle() throws Exception {
+    public void laysThePickedPicturesOutAndSavesTheCollage() throws Exception {
         ArrayList<String> paths = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "piece" + i + ".png");
@@ -51,6 +52,16 @@ public class PuzzleEditActivityTest {
         assertEquals(3, activity.puzzleLayout.getAreaCount());
         assertEquals(3, activity.puzzleView.getPieces().size());
         assertEquals(3, activity.loadedBitmaps.size());
+
+        activity.findViewById(R.id.save_button).performClick();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            next = Shadows.shadowOf(activity).getNextStartedActivity();
+        }
+        assertEquals(WatermarkShareActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(new File(activity.saveResult.getPath()).isFile());
     }
 
     // The straight layouts are picked where their pieces are as many as the pictures, else the even layout stands in.
