@@ -20,6 +20,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import collage.module.puzzle.feature.editor.R;
 import app.widget.layout.animation.decor.pulse.AdConfig;
 import app.widget.layout.animation.decor.pulse.WatermarkLayer;
@@ -62,6 +63,7 @@ public class PuzzleEditActivityTest {
         }
         assertEquals(WatermarkShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(activity.saveResult.getPath()).isFile());
+        ClickGuard.lastClickTime = 0; // the app's click guard is shared: the next test's first click goes through
     }
 
     // The straight layouts are picked where their pieces are as many as the pictures, else the even layout stands in.
