@@ -2,6 +2,11 @@ package app.adapter.list.bind.item;
 
 import java.io.Serializable;
 
-// A video template of a template category (item/Toaster).
-public final class Continuation implements Serializable {
+import app.adapter.list.bind.video.Item;
+
+// A video template of a template category (item/Toaster): a video of its list.
+public final class Continuation extends Item implements Serializable {
+    public Continuation(int id, String coverUrl) {
+        super(id, coverUrl);
+    }
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.adapter.Named;
+import app.adapter.list.bind.video.Item;
 import kotlin.jvm.internal.Intrinsics;
 
 final public class Toaster implements Serializable, Named
@@ -30,6 +31,12 @@ final public class Toaster implements Serializable, Named
 
     public int getClassifyId ()
     { return URL_FORMAT; }
+
+    public int getId ()
+    { return URL_FORMAT; }
+
+    public ArrayList<Item> getItems ()
+    { return new ArrayList<Item>(PREF_RECORDS_KEY); }
 
     @Override public boolean equals (final Object other)
     {

@@ -18,14 +18,13 @@ import com.filter.camera.lite.R;
 import java.util.ArrayList;
 import java.util.HashSet;
 
-import app.adapter.list.bind.ResourceIds;
 import app.adapter.list.bind.item.DetailLauncher;
-import app.adapter.list.bind.item.Item;
+import app.adapter.list.bind.video.Item;
 import app.adapter.list.bind.item.RendererBean;
 import app.adapter.list.bind.item.Toaster;
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.stats.Keys;
-import app.adapter.list.util.ui.Dp;
+import app.adapter.list.util.display.ScreenUtils;
 import app.core.base.ui.common.AdConfig;
 import app.core.base.ui.common.BannerAd;
 import kotlin.ResultKt;
@@ -40,7 +39,7 @@ import kotlin.ranges.IntRange;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
-import shared.app.base.ContextHolder;
+import app.AppContextHolder;
 
 public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -54,9 +53,9 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
     public static final String cancelButton;
 
     static {
-        ResourceIds.INSTANCE("");
-        PAGE_URL_PATH = ResourceIds.INSTANCE("");
-        cancelButton = ResourceIds.INSTANCE("");
+        app.adapter.list.bind.StringDecoder.INSTANCE("");
+        PAGE_URL_PATH = app.adapter.list.bind.StringDecoder.INSTANCE("");
+        cancelButton = app.adapter.list.bind.StringDecoder.INSTANCE("");
     }
 
     /*============================ СОБЫТИЯ ============================*/
@@ -150,7 +149,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
                         ResultKt.throwOnFailure($result);
                         break;
                     default:
-                        throw new IllegalStateException(ResourceIds.INSTANCE(""));
+                        throw new IllegalStateException(app.adapter.list.bind.StringDecoder.INSTANCE(""));
                 }
                 final ArrayList<Item> refreshedMedia = (ArrayList<Item>) $result;
 
@@ -177,7 +176,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
             @Override
             @NonNull
-            public final Continuation<Unit> create(@Nullable Object value, @NonNull Continuation<?> completion) {
+            public final Continuation create(@Nullable Object value, @NonNull Continuation<?> completion) {
                 return new RefreshTask((Continuation) completion);
             }
         }
@@ -224,7 +223,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
             String bossId = String.valueOf(KEY_PREFIX);
             String labId = String.valueOf(toaster.getId());
-            Keys.logImpression(ResourceIds.INSTANCE(""), null, idStr, bossId, null, null, labId, null, null, null, null, null, 4018, null);
+            Keys.logImpression(app.adapter.list.bind.StringDecoder.INSTANCE(""), null, idStr, bossId, null, null, labId, null, null, null, null, null, 4018, null);
 
             idsOfMedia.add(idStr);
 
@@ -249,7 +248,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
                     String bossId = String.valueOf(KEY_PREFIX);
                     String labId = String.valueOf(toaster.getId());
                     String mediaId = String.valueOf(toaster.getItems().get(position).getId());
-                    Keys.logClick(ResourceIds.INSTANCE(""), null, null, labId, null, null, null, null, mediaId, bossId, null, null, null, null, null, null, null, 130294, null);
+                    Keys.logClick(app.adapter.list.bind.StringDecoder.INSTANCE(""), null, null, labId, null, null, null, null, mediaId, bossId, null, null, null, null, null, null, null, 130294, null);
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
                         DetailLauncher.open(activity, toaster, position, 0, String.valueOf(KEY_PREFIX), 8, null);
@@ -271,12 +270,12 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
             recyclerView.setItemAnimator(null);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager == null) {
-                throw new NullPointerException(ResourceIds.INSTANCE(""));
+                throw new NullPointerException(app.adapter.list.bind.StringDecoder.INSTANCE(""));
             }
             ((StaggeredGridLayoutManager) layoutManager).setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);
             recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
-                public final int INSTANCE = Dp.INSTANCE(ContextHolder.getContext(), 6f);
+                public final int INSTANCE = ScreenUtils.dp(AppContextHolder.getContext(), 6f);
 
                 @Override
                 public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -304,7 +303,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
         final View swipeView = getView();
         SwipeRefreshLayout swipeLayout = swipeView == null ? null : swipeView.findViewById(R.id.swipe_refresh_layout);
         if (swipeLayout != null) {
-            int indicatorColor = ContextCompat.getColor(ContextHolder.getContext(), com.nornevio.llmbzly.R.color.dn);
+            int indicatorColor = ContextCompat.getColor(AppContextHolder.getContext(), com.nornevio.llmbzly.R.color.dn);
             swipeLayout.setColorSchemeColors(indicatorColor);
         }
 
@@ -330,8 +329,8 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
         public final StringDecoder newInstance(int bossId, int saverCornerId) {
             final Bundle args = new Bundle();
-            args.putInt(ResourceIds.INSTANCE(""), bossId);
-            args.putInt(ResourceIds.INSTANCE(""), saverCornerId);
+            args.putInt(app.adapter.list.bind.StringDecoder.INSTANCE(""), bossId);
+            args.putInt(app.adapter.list.bind.StringDecoder.INSTANCE(""), saverCornerId);
 
             StringDecoder fragment = new StringDecoder();
             fragment.setArguments(args);

@@ -1,0 +1,73 @@
+package app.adapter.list.bind.item.detail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.filter.camera.lite.R;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import app.adapter.list.bind.item.grid.Adapter;
+import app.adapter.list.bind.video.Item;
+
+@RunWith(RobolectricTestRunner.class)
+public class StringDecoderTest {
+    private HttpServer server;
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void theCategoryPageShowsItsVideosFromTheServerAndRefreshReloadsThem() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String ids = exchange.getRequestURI().getQuery().replaceAll(".*ids=", "");
+            String body = path.endsWith("/video/category")
+                    ? "{\"classifyId\":5,\"classifyName\":\"n\",\"describe\":\"d\",\"banner\":\"b\",\"icon\":\"i\","
+                    + "\"videoTemplateVos\":[{\"id\":1,\"coverUrl\":\"c1\"},{\"id\":2,\"coverUrl\":\"c2\"}]}"
+                    : "[{\"id\":" + ids.replace(",", ",\"coverUrl\":\"new\"},{\"id\":") + ",\"coverUrl\":\"new\"}]";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(path.startsWith("/video/") ? 200 : 404, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StringDecoder page = StringDecoder.handler.newInstance(5, 5);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = page.getView().findViewById(R.id.rv_video_list);
+        Adapter adapter = (Adapter) list.getAdapter();
+        assertEquals(2, adapter.getItemCount());
+        assertEquals("c2", ((Item) adapter.getData(1)).getCoverUrl());
+
+        page.onRefresh();
+        for (int i = 0; i < 100 && "c2".equals(((Item) adapter.getData(1)).getCoverUrl()); i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, ((Item) adapter.getData(1)).getId());
+        assertEquals("new", ((Item) adapter.getData(1)).getCoverUrl());
+    }
+}
