@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 // A finished download: the wallpaper's address is kept and the user is told.
-public final class ImagePreviewActivity2$4$1_ implements Function1<WallpaperResult, Unit> {
+public class ImagePreviewActivity2$4$1_ implements Function1<WallpaperResult, Unit> {
     public final ImagePreviewActivity2 $activity;
 
     public ImagePreviewActivity2$4$1_(ImagePreviewActivity2 activity) {

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 // A failed download: the user is told.
-public final class ImagePreviewActivity2$4$2_ implements Function0<Unit> {
+public class ImagePreviewActivity2$4$2_ implements Function0<Unit> {
     public final ImagePreviewActivity2 $activity;
 
     public ImagePreviewActivity2$4$2_(ImagePreviewActivity2 activity) {

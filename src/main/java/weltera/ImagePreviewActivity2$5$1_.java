@@ -1,22 +1,8 @@
 package weltera;
 
-import com.nornevio.llmbzly.R;
-
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-
-// A failed download: the user is told.
-public final class ImagePreviewActivity2$5$1_ implements Function0<Unit> {
-    public final ImagePreviewActivity2 $activity;
-
+// A failed download from a source: the same as the screen's own (ImagePreviewActivity2$4$2_).
+public final class ImagePreviewActivity2$5$1_ extends ImagePreviewActivity2$4$2_ {
     public ImagePreviewActivity2$5$1_(ImagePreviewActivity2 activity) {
-        this.$activity = activity;
-    }
-
-    @Override
-    public Unit invoke() {
-        ImagePreviewActivity2.access$dismissLoading($activity);
-        ImagePreviewActivity2.access$showToast($activity, $activity.getString(R.string.weltera_wallpaper_download_failed));
-        return Unit.INSTANCE;
+        super(activity);
     }
 }
