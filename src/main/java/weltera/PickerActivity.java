@@ -56,7 +56,7 @@ public class PickerActivity extends AppCompatActivity {
         if (config.multiSelect && config.maxCount > 1) {
             Button done = new Button(this);
             done.setId(R.id.picker_done);
-            done.setText(R.string.picker_done);
+            done.setText(R.string.done);
             done.setOnClickListener(v -> deliver(new ArrayList<>(picked)));
             root.addView(done, new LinearLayout.LayoutParams(-1, -2));
         }
