@@ -9,7 +9,7 @@ import app.adapter.list.bind.base.AbstractCacheBase;
 
 // A row of the spiral list (SpiralAdapter) in one of its looks: the spiral's name, the picked row
 // marked.
-public final class BitmapTransitionView extends AbstractCacheBase.ViewHolder {
+public class BitmapTransitionView extends AbstractCacheBase.ViewHolder {
     public final TextView titleView;
 
     public BitmapTransitionView(View itemView) {
