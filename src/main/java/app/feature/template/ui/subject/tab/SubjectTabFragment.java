@@ -19,7 +19,7 @@ import java.util.List;
 
 import app.feature.template.base.util.DensityUtil;
 import app.adapter.list.bind.StringDecoder;
-import app.feature.template.ui.common.subject.adapter.TabPagerAdapter;
+import app.adapter.list.bind.tabs.CacheFactory;
 import app.feature.template.ui.model.SubjectTabBean;
 import app.feature.template.ui.network.ApiException;
 import app.feature.template.ui.network.ApiResponse;
@@ -183,7 +183,7 @@ public final class SubjectTabFragment extends BaseFragment {
         } else {
             fragments = fragmentList;
         }
-        TabPagerAdapter adapter = new TabPagerAdapter(fragments, fragmentManager);
+        CacheFactory adapter = new CacheFactory(fragments, fragmentManager);
         if (viewPager != null) {
             viewPager.setAdapter(adapter);
             viewPager.setCurrentItem(0);
