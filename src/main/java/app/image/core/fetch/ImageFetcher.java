@@ -1,6 +1,5 @@
 package app.image.core.fetch;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
@@ -8,6 +7,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import app.core.common.network.upload.StreamUtils;
 import app.image.core.loader.base.data.ImageProcessor;
 import weltera.BitmapChangeListener;
 
@@ -31,12 +31,7 @@ public final class ImageFetcher {
 
     private static byte[] read(String url) {
         try (InputStream in = url.startsWith("/") ? new java.io.FileInputStream(url) : new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
+            return StreamUtils.readBytes(in);
         } catch (IOException e) {
             return null;
         }
