@@ -7,12 +7,10 @@ import ads.ads.mediation.api.reward.RewardCallback;
 import app.network.request.AdEventListener;
 
 // A loaded rewarded ad of some network: its price and id, whether it is ready, showing it, and the owner who hears of
-// its impression, click and end. Impressions and clicks are counted.
+// its impression, click and end.
 public abstract class AdBase {
     public final AdWrapper adWrapper;
     private AdEventListener listener;
-    private int impressions;
-    private int clicks;
 
     public AdBase(AdWrapper adWrapper) {
         this.adWrapper = adWrapper;
@@ -46,11 +44,10 @@ public abstract class AdBase {
         return adWrapper.adType;
     }
 
+    // The wrappers mark each impression and click here; nothing in this build reads a count of them.
     public final void recordImpression() {
-        impressions++;
     }
 
     public final void recordClick() {
-        clicks++;
     }
 }
