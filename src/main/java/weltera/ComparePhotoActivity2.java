@@ -54,7 +54,7 @@ import app.module.base.common.data.category.state.LoadState;
 import app.core.base.module.widget.BaseDialog;
 import app.module.base.common.dialog.SubscriptionInfo;
 import app.module.base.common.filter.AdConfig;
-import app.module.base.common.filter.CategoryPagerAdapter;
+import app.adapter.list.bind.tabs.CacheFactory;
 import app.module.base.common.filter.FilterListFragment;
 import app.module.base.common.filter.ListUtils;
 import weltera.StickerEditor;
@@ -400,7 +400,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
       }
 
       ((ScanScrollViewPager) this.findViewById(R.id.vp_solid_category)).setOffscreenPageLimit(fragmentList.size());
-      ((ScanScrollViewPager) this.findViewById(R.id.vp_solid_category)).setAdapter(new CategoryPagerAdapter(fragmentList, this.getSupportFragmentManager()));
+      ((ScanScrollViewPager) this.findViewById(R.id.vp_solid_category)).setAdapter(new CacheFactory(fragmentList, this.getSupportFragmentManager()));
       ((RecyclerView) this.findViewById(R.id.rv_tab_category_list)).setVisibility(filtered.size() == 1 ? 4 : 0);
       this.selectTab(0);
    }
