@@ -1,9 +1,11 @@
 package app.adapter.list.bind.renderer;
 
+import app.data.DownloadResult.Keys.helpers.MenuActionListener;
+import app.data.DownloadResult.Keys.helpers.RendererBean;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class RendererBean$4$1_ extends Lambda implements Function1<Object, MenuActionListener> {
+public final class RendererBean$4$1_ extends Lambda<MenuActionListener> implements Function1<Object, MenuActionListener> {
     public final RendererBean URL_FORMAT;
 
     public RendererBean$4$1_(RendererBean bean) {
@@ -13,6 +15,6 @@ public final class RendererBean$4$1_ extends Lambda implements Function1<Object,
 
     @Override
     public final MenuActionListener invoke(Object value) {
-        return RendererBean.lastUpdateTime(URL_FORMAT, value);
+        return URL_FORMAT.parseMenu(value);
     }
 }
