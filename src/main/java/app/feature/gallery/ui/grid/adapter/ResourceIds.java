@@ -6,7 +6,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import weltera.adb;
+import app.feature.gallery.ui.grid.fragment.RendererBean;
+import app.feature.gallery.ui.grid.fragment.Toaster;
 
 import java.util.ArrayList;
 
@@ -39,7 +40,7 @@ public final class ResourceIds extends FragmentStatePagerAdapter {
         if (arrayList != null) {
             Toaster it = arrayList.get(i);
             if (it != null) {
-                it.setVisible(z);
+                it.setUserVisibleHint(z);
             }
         }
     }
@@ -49,17 +50,17 @@ public final class ResourceIds extends FragmentStatePagerAdapter {
         if (arrayList != null) {
             Toaster it = arrayList.get(i);
             if (it != null) {
-                it.setRange(i2, i3);
+                it.onDataChanged(i2, i3);
             }
         }
     }
 
-    public final void attachRenderer(int i, adb.PageRenderer pageRenderer) {
+    public final void attachRenderer(int i, RendererBean pageRenderer) {
         ArrayList<Toaster> arrayList = this.pages;
         if (arrayList != null) {
             Toaster it = arrayList.get(i);
             if (it != null) {
-                it.attachRenderer(pageRenderer);
+                it.setRendererBean(pageRenderer);
             }
         }
     }

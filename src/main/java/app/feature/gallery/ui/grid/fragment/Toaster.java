@@ -9,15 +9,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import weltera.ListContract;
+import app.feature.gallery.ui.grid.adapter.BaseCallback;
 import weltera.StateLayout;
 
 import app.adapter.list.bind.StringDecoder;
 import app.feature.gallery.ui.feed.FeedLoader;
 import app.feature.gallery.ui.feed.item.RequestHelper;
 import app.feature.gallery.ui.feed.style.FeedStyle;
-import app.feature.gallery.ui.grid.id;
-import app.feature.gallery.ui.grid.layout;
+import com.nornevio.llmbzly.R.id;
+import com.nornevio.llmbzly.R.layout;
 import sdk.data.core.model.RegisterHelper;
 import sdk.feed.core.FeedConfig;
 
@@ -25,7 +25,7 @@ public final class Toaster extends Fragment {
     public static final String ARG_POSITION;
 
     public int position = -1;
-    public ListContract.State state = ListContract.State.LOADING;
+    public StateLayout.LayoutState state = StateLayout.LayoutState.LOADING;
     public GridLayoutManager layoutManager;
     public BaseCallback adapter;
     public FeedLoader loader;
@@ -79,14 +79,14 @@ public final class Toaster extends Fragment {
         recyclerView.setLayoutManager(layoutManager);
 
         this.adapter = new BaseCallback(this.position);
-        adapter.setRendererBean(this.rendererBean);
+        adapter.setRenderer(this.rendererBean);
 
         ((RecyclerView) getView().findViewById(id.recyclerView)).setAdapter(this.adapter);
 
         ((RecyclerView) getView().findViewById(id.recyclerView)).setItemAnimator(null);
 
         ((StateLayout) getView().findViewById(id.resource_exception_layout))
-                .setReloadOnclickListener(new StateLayout.ReloadListener() {
+                .setReloadOnclickListener(new StateLayout.OnReloadListener() {
                     @Override
                     public void onReload() {
                         reload(Toaster.this);
@@ -99,7 +99,7 @@ public final class Toaster extends Fragment {
                 @Override
                 public int getSpanSize(int position) {
                     BaseCallback adapter = adapterOf(Toaster.this);
-                    return (adapter != null && adapter.isFullSpan(position)) ? 3 : 1;
+                    return (adapter != null && adapter.isPrimaryType(position)) ? 3 : 1;
                 }
             });
         }
@@ -137,7 +137,7 @@ public final class Toaster extends Fragment {
 
             RequestHelper feed = new RequestHelper(43, s);
             if (this.adapter != null) {
-                this.adapter.load(loader.getTotal(), feed, false);
+                this.adapter.updateItem(loader.getTotal(), feed, false);
             }
         }
     }
@@ -158,7 +158,7 @@ public final class Toaster extends Fragment {
 
                         BaseCallback adapter = adapterOf(Toaster.this);
                         if (adapter != null) {
-                            adapter.load(index, feed, createNew);
+                            adapter.updateItem(index, feed, createNew);
                         }
                     }
 
@@ -170,7 +170,7 @@ public final class Toaster extends Fragment {
 
                         BaseCallback adapter = adapterOf(Toaster.this);
                         if (adapter != null) {
-                            adapter.update(index, feed);
+                            adapter.bindItem(index, feed);
                         }
                     }
                 },
@@ -185,7 +185,7 @@ public final class Toaster extends Fragment {
 
         int currentCount = (this.adapter == null ? 0 : this.adapter.getItemCount());
         if (currentCount > 0) {
-            setState(ListContract.State.CONTENT);
+            setState(StateLayout.LayoutState.CONTENT);
         }
 
         FeedLoader loader = this.loader;
@@ -206,7 +206,7 @@ public final class Toaster extends Fragment {
 
         int currentCount = (this.adapter == null ? 0 : this.adapter.getItemCount());
         if (currentCount > 0) {
-            this.setState(ListContract.State.CONTENT);
+            this.setState(StateLayout.LayoutState.CONTENT);
         }
 
         if (toRefresh) {
@@ -246,7 +246,7 @@ public final class Toaster extends Fragment {
     }
 
     public final void loadData() {
-        this.setState(ListContract.State.LOADING);
+        this.setState(StateLayout.LayoutState.LOADING);
         if (this.rendererBean != null) {
             this.rendererBean.load(this.position);
         }
@@ -266,7 +266,7 @@ public final class Toaster extends Fragment {
         }
     }
 
-    public final void setState(ListContract.State state) {
+    public final void setState(StateLayout.LayoutState state) {
         this.state = state;
         if (!isAdded()) {
             return;
