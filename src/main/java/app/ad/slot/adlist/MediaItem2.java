@@ -22,7 +22,7 @@ import app.base.slot.common.stats.StatsSettings;
 import app.startup.ImageLoader;
 
 import core.adlist.provider.ProviderRegistry;
-import app.AppContextHolder;
+import core.device.slot.AppContextHolder;
 import core.device.slot.info.ProcessInfo;
 import core.events.slot.EventDispatcher;
 import core.frame.adlist.slot.Callback2;

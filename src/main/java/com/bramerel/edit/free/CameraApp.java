@@ -41,6 +41,11 @@ public final class CameraApp extends Application {
         LockerManager.INSTANCE.init(this, new InitListener() { });
         app.DownloadResult.Keys.links.startup.BaseRouter.AppContextHolder.INSTANCE(this);
         app.ImageLoader.ImageLoader.BaseAction.BaseCallback.init(this);
+        app.ad.slot.adlist.MediaItem2 frame = new app.ad.slot.adlist.MediaItem2();
+        frame.init(this);
+        frame.initAll(this);
+        frame.initAds(this);
+        frame.initWithCallback(this);
     }
 
     public static final class Companion {
