@@ -12,7 +12,7 @@ import app.ui.adapter.base.ScreenUtil;
 import app.adapter.list.bind.item.host.SpiralHost;
 import app.ui.core.RendererBean;
 import app.ui.list.MenuAnimator;
-import app.ui.panel.drag.BasePanel;
+import app.ui.panel.ResourceIds;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Lambda;
  * Panel shown for a SpiralHost. It binds a title, a spiral view and a state layout, and hands
  * spiral clicks and close requests to the host session.
  */
-public final class AdConfig extends BasePanel<SpiralHost> {
+public final class AdConfig extends ResourceIds<SpiralHost> {
     public TextView titleView;
     public SpiralView spiralView;
     public StateLayout stateLayout;
@@ -37,7 +37,7 @@ public final class AdConfig extends BasePanel<SpiralHost> {
     }
 
     @Override
-    public void bindControls() {
+    public void resetDragOffset() {
         view.findViewById(R.id.j5).setOnClickListener(v -> onShowClick(this, v));
         view.findViewById(R.id.ani).setOnClickListener(v -> onCloseClick(this, v));
         titleView = view.findViewById(R.id.b1d);
@@ -45,15 +45,15 @@ public final class AdConfig extends BasePanel<SpiralHost> {
         stateLayout = view.findViewById(R.id.o4);
         // A reload runs bindSpiral again, which sets the listeners again and clears the selection.
         if (stateLayout != null) {
-            stateLayout.setReloadOnclickListener(new StateLayout.Callback2() {
+            stateLayout.setReloadOnclickListener(new StateLayout.OnReloadListener() {
                 @Override
                 public void onReload() {
                     reload(AdConfig.this);
                 }
             });
         }
-        if (listener != null && titleView != null) {
-            titleView.setText(listener.view);
+        if (CACHE_KEY_PREFIX != null && titleView != null) {
+            titleView.setText(CACHE_KEY_PREFIX.view);
         }
         bindSpiral();
         if (operation != null) {

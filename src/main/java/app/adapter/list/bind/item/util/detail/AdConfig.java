@@ -7,13 +7,14 @@ import com.nornevio.llmbzly.R;
 
 import weltera.StateLayout;
 import weltera.FrameSelectorView;
+import weltera.BitmapChangeListener;
 
 import app.ui.adapter.base.ScreenUtil;
 import app.adapter.list.bind.item.sheet.FrameSheet;
-import app.ui.base.RendererBean;
+import app.ui.model.RendererBean;
 import app.ui.dialog.BaseDialog;
-import app.ui.list.Callback2;
-import app.ui.panel.drag.BasePanel;
+import app.ui.list.MenuAnimator;
+import app.ui.panel.ResourceIds;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function1;
  * Drag panel with a frame picker that passes frame picks and menu closes to the attached
  * FrameSheet.
  */
-public final class AdConfig extends BasePanel<FrameSheet> {
+public final class AdConfig extends ResourceIds<FrameSheet> {
 
     public TextView CACHE_DIR_NAME;
     public FrameSelectorView TEMPLATE_KEY;
@@ -62,9 +63,9 @@ public final class AdConfig extends BasePanel<FrameSheet> {
                 }
             });
         }
-        RendererBean config = listener;
+        RendererBean config = CACHE_KEY_PREFIX;
         if (config != null && CACHE_DIR_NAME != null){
-            CACHE_DIR_NAME.setText(config.URL_FORMAT);
+            CACHE_DIR_NAME.setText(config.view);
         }
         bindFrames();
         // The sheet is refreshed after the frames are bound, and skipped if none is attached.
@@ -103,11 +104,11 @@ public final class AdConfig extends BasePanel<FrameSheet> {
             final class FrameClickLambda extends Lambda implements Function1 {
                 @Override
                 public Object invoke(Object o) {
-                    onFrameClick((StringDecoder) o);
+                    onFrameClick((BitmapChangeListener) o);
                     return Unit.INSTANCE;
                 }
 
-                public final void onFrameClick(StringDecoder frame) {
+                public final void onFrameClick(BitmapChangeListener frame) {
                     // The sheet is read at click time, so a click with no sheet attached is
                     // dropped.
                     FrameSheet sheet = (FrameSheet) getSession(AdConfig.this);
@@ -147,7 +148,7 @@ public final class AdConfig extends BasePanel<FrameSheet> {
     }
 
     public final void showMenu(){
-        Callback2.setListener(view, () -> closeOperation(this));
+        MenuAnimator.closeMenu(view, () -> closeOperation(this));
     }
 
     public static final void closeOperation(AdConfig adPanel){

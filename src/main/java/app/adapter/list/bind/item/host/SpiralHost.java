@@ -1,0 +1,14 @@
+package app.adapter.list.bind.item.host;
+
+import app.adapter.list.bind.item.detail.spiral.BannerAd;
+import app.ui.core.RendererBean;
+
+// The spiral panel's operation (item/detail/spiral/AdConfig): the editor that puts a picked spiral
+// on the picture, shows its content once the panel is bound and hides the panel.
+public interface SpiralHost extends RendererBean {
+    void showContent();
+
+    void setVisible();
+
+    void bindBanner(BannerAd spiral);
+}

@@ -1,0 +1,6 @@
+package app.ui.core;
+
+// An editor operation that its panel can close.
+public interface RendererBean {
+    void close();
+}
