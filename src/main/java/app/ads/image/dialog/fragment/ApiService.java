@@ -928,6 +928,49 @@ public final class ApiService {
         }, false);
     }
 
+    // The requests of the two-photo face analysis (app/camera/core/capture/preview/AssetUpdater): the faces of a
+    // picture, which is sent with the request as it is (the presenter's own, screen-wide), and the records made from
+    // two of them. Each posts its parameters as JSON to face/... of the server and reads the JSON answer.
+    public final BitmapTransitionView<app.common.core.base.model.CategoryFragment> analyzeImage(String imagePath,
+            app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "face/detect", imagePath, body -> {
+            putAll(body, null, "original", isOriginal, "timeout", timeout);
+            return Unit.INSTANCE;
+        }, exitCallback, null, answer -> {
+            JSONObject picture = (JSONObject) answer;
+            List<app.common.core.base.model.CategoryFragment> list = new ArrayList<>();
+            JSONArray faces = picture.optJSONArray("faces");
+            for (int i = 0; faces != null && i < faces.length(); i++) {
+                JSONObject face = faces.optJSONObject(i);
+                list.add(new app.common.core.base.model.CategoryFragment(picture.optString("file"),
+                        new app.common.core.base.model.FaceBox(face.optInt("id"), face.optInt("left"), face.optInt("top"),
+                                face.optInt("right"), face.optInt("bottom")), picture.optInt("width")));
+            }
+            BitmapTransitionView<app.common.core.base.model.CategoryFragment> result = new BitmapTransitionView<>();
+            result.setList(list);
+            return result;
+        }, true);
+    }
+
+    public final BitmapTransitionView<app.common.core.base.model.MediaItem2> fetchRecords(String key, String type,
+            String fileName, JSONArray faceIds, int timeout) throws ApiException {
+        return Function2.execute(Callback2.getContext() + "face/records", "", body -> {
+            putAll(body, null, "key", key, "type", type, "file", fileName, "faces", faceIds, "timeout", timeout);
+            return Unit.INSTANCE;
+        }, null, null, answer -> {
+            List<app.common.core.base.model.MediaItem2> list = new ArrayList<>();
+            JSONArray records = ((JSONObject) answer).optJSONArray("records");
+            for (int i = 0; records != null && i < records.length(); i++) {
+                JSONObject record = records.optJSONObject(i);
+                list.add(new app.common.core.base.model.MediaItem2(record.optInt("id"), record.optString("url"),
+                        record.optString("message")));
+            }
+            BitmapTransitionView<app.common.core.base.model.MediaItem2> result = new BitmapTransitionView<>();
+            result.setList(list);
+            return result;
+        }, false);
+    }
+
     // Puts the name/value pairs (and the extra parameters) into a request body.
     private static void putAll(JSONObject body, JSONObject extra, Object... pairs) {
         try {

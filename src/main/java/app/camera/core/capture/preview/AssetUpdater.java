@@ -22,19 +22,19 @@ import java.util.List;
 import org.json.JSONArray;
 
 import app.camera.core.capture.ResultView;
-import app.common.core.base.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.common.core.base.config.Keys;
-import app.common.core.base.helper.core.Callback2;
+import app.ads.image.dialog.bitmap.image.WatermarkLayer;
 import app.common.core.base.model.AlbumMediaFragment;
 import app.ads.image.dialog.fragment.ApiService;
 import app.common.core.base.model.CategoryFragment;
 import app.common.core.base.model.MediaItem2;
-import app.common.core.base.net.ApiException;
+import app.ads.image.dialog.upload.ApiException;
 import app.prefs.store.EventLogger;
-import app.common.core.base.storage.file.BitmapSaver;
-import app.common.core.ui.mvp.BaseView;
-import app.common.core.ui.mvp.base.BaseCallback;
-import app.common.core.util.display.ScreenUtils;
+import com.keyboard.shared.core.export.bitmap.ImageSaver;
+import app.core.common.mvp.contract.BaseView;
+import app.core.common.mvp.contract.support.BaseCallback;
+import app.adapter.list.util.screen.ScreenUtils;
 import app.media.core.util.bitmap.AsyncCallback;
 
 import kotlin.Pair;
@@ -84,7 +84,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
     public final String saveBitmap(Context ctx, Bitmap bmp) {
         String path = null;
         try {
-            path = BitmapSaver.save(ctx, bmp, false);
+            path = ImageSaver.apply(ctx, bmp, false);
         } catch (Exception e) {
         }
         return path;
@@ -92,7 +92,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
     public final boolean needUpdate(Context ctx) {
         if (!Keys.isEnabled()) return false;
         String prefKey = StringDecoder.keyOf("");
-        boolean valid = CommonSharedPrefs.get(prefKey, ctx, StringDecoder.keyOf(""), false);
+        boolean valid = CommonSharedPrefs.getBoolean(prefKey, ctx, StringDecoder.keyOf(""), false);
         return !valid;
     }
 
@@ -106,7 +106,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
             return pickBest(ctx, merged, base);
         } catch (ApiException e) {
             CHECK_KEY_FORMAT = e.getCode();
-            String msg = e.getErrorMessage();
+            String msg = e.getMessage();
             PREF_RECORDS_KEY = msg != null ? msg : "";
             return null;
         } catch (Exception e) {
@@ -128,7 +128,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
             return data;
         } catch (ApiException e) {
             CHECK_KEY_FORMAT = e.getCode();
-            String msg = e.getErrorMessage();
+            String msg = e.getMessage();
             PREF_RECORDS_KEY = msg != null ? msg : "";
             return null;
         } catch (Exception e) {
@@ -143,7 +143,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
                 for (MediaItem2 i : list) {
                     if (!StringsKt.isBlank(i.getUrl())) {
                         Bitmap bmp = Picasso.with(ctx).load(i.getUrl()).get();
-                        String path = BitmapSaver.save(ctx, bmp, false);
+                        String path = ImageSaver.apply(ctx, bmp, false);
                         KEY_PREFIX.put(String.valueOf(i.getId()), path);
                         KEY_PREFIX.put(path, i.getMessage());
                     }
@@ -160,12 +160,12 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
         try {
             RectF crop = computeCrop(merged.getWidth(), merged.getHeight(), merged.getWidth() * 1.0f / leftBounds.getScale(), leftBounds);
             Bitmap left = Bitmap.createBitmap(merged, (int) crop.left, (int) crop.top, (int) crop.width(), (int) crop.height());
-            String leftPath = BitmapSaver.save(ctx, left, false);
+            String leftPath = ImageSaver.apply(ctx, left, false);
             KEY_BUILDER.put(StringDecoder.keyOf(""), leftPath);
 
             crop = computeCrop(merged.getWidth(), merged.getHeight(), merged.getWidth() * 1.0f / rightBounds.getScale(), rightBounds);
             Bitmap right = Bitmap.createBitmap(merged, (int) crop.left, (int) crop.top, (int) crop.width(), (int) crop.height());
-            String rightPath = BitmapSaver.save(ctx, right, false);
+            String rightPath = ImageSaver.apply(ctx, right, false);
             KEY_BUILDER.put(StringDecoder.keyOf(""), rightPath);
         } catch (Exception e) {
         }
@@ -311,7 +311,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
     public static final Boolean isValidImage(Context ctx, String uri) {
         try {
             Bitmap b = Glide.with(ctx).asBitmap().load(uri).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-            return Callback2.checkBitmap(b);
+            return WatermarkLayer.showDialog(b);
         } catch (Exception e) {
             return false;
         }
@@ -320,7 +320,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
     public static final Boolean isValidImageBg(Context ctx, String bgPath) {
         try {
             Bitmap b = Glide.with(ctx).asBitmap().load(bgPath).submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
-            return Callback2.checkBitmap(b);
+            return WatermarkLayer.showDialog(b);
         } catch (Exception e) {
             return false;
         }
