@@ -4,6 +4,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.KeyEvent;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -34,5 +36,15 @@ public class ExitAndTipDialogTest {
         FragmentActivity exitHost = show(exit);
         exit.getView().findViewById(com.filter.camera.lite.R.id.tvKnow).performClick();
         assertTrue(exitHost.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyClosesTheExitDialogOnTheDialogBaseAndLeavesTheScreen() {
+        ExitDialog exit = ExitDialog.companion.newInstance();
+        FragmentActivity host = show(exit);
+        exit.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("d"));
+        assertTrue(host.isFinishing());
     }
 }

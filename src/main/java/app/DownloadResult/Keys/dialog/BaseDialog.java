@@ -21,7 +21,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.lang.reflect.Field;
 
-import app.DownloadResult.BaseCallback.util.MediaItem2;
+import app.base.common.util.display.metrics.DisplayUtils;
 import app.adapter.list.bind.StringDecoder;
 
 import app.AppContextHolder;
@@ -137,7 +137,7 @@ public abstract class BaseDialog extends DialogFragment {
         if (window == null) {
             return null;
         }
-        window.getDecorView().setPadding(MediaItem2.instance(CameraApp.Companion.instance(), getHorizontalPadding()), 0, MediaItem2.instance(CameraApp.Companion.instance(), getHorizontalPadding()), 0);
+        window.getDecorView().setPadding(DisplayUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0, DisplayUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0);
 
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.windowAnimations = R.style.t;
@@ -193,7 +193,7 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     public final View inflateView(int i) {
-        LayoutInflater from = LayoutInflater.from(AppContextHolder.bindAds());
+        LayoutInflater from = LayoutInflater.from(AppContextHolder.getContext());
         return from.inflate(i, (ViewGroup) null);
     }
 

@@ -1,16 +1,10 @@
 package sdk.core.lib.base.ui;
 
 import android.content.DialogInterface;
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
-import androidx.fragment.app.DialogFragment;
-
-// A dialog fragment that shows its subclass's layout and tells its callback when it is dismissed
-// or cancelled.
-public abstract class BaseDialog extends DialogFragment {
+// A dialog fragment on the app's dialog base that shows its subclass's layout and tells its
+// callback when it is dismissed or cancelled.
+public abstract class BaseDialog extends app.DownloadResult.Keys.dialog.BaseDialog {
     public interface Callback {
         void onDismiss();
 
@@ -26,13 +20,13 @@ public abstract class BaseDialog extends DialogFragment {
 
     public abstract int getLayoutId();
 
-    public void setCallback(Callback callback) {
-        this.callback = callback;
+    @Override
+    public int getLayoutRes() {
+        return getLayoutId();
     }
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(getLayoutId(), container, false);
+    public void setCallback(Callback callback) {
+        this.callback = callback;
     }
 
     @Override
