@@ -6,10 +6,9 @@ import android.net.Uri;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.navigation.handler.Callback2;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u5313u577bu9963u7e67u722f_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u9016u4fccu9d63.u8678u5e57u78ffu613du7545u994cu55a6u9eb3.u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class RendererBean  {
 
@@ -44,34 +43,34 @@ public final class RendererBean  {
         public Companion() {
         }
 
-        public Companion(u5313u577bu9963u7e67u722f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         // Empty links and links with the first prefix stay as they are; otherwise the first matching prefix is replaced.
         public final String normalize(String url) {
-            if (u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(url) || u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
+            if (StringsKt.isBlank(url) || StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
                 return url;
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            if (u97b0u6846u7225_2.脀鳔床皰依嘜餛揍(url, StringDecoder.jpegQuality(""), false, 2, null)) {
-                return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            if (StringsKt.startsWith(url, StringDecoder.jpegQuality(""), false)) {
+                return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
             }
-            return u9b1du666eu5dbbu509du724cu9d25u4f4f_2.料圧簍槔勎頖(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false, 4, null);
+            return StringsKt.replaceFirst(url, StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), false);
         }
 
         public final Uri toUri(String url) {
@@ -79,7 +78,7 @@ public final class RendererBean  {
             if (callback != null) {
                 return callback.toUri(url);
             }
-            u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.錘疋匽粝厍擗腛坏紐疶更燁(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
 
@@ -88,7 +87,7 @@ public final class RendererBean  {
             if (callback != null) {
                 return callback.canHandle(normalize(url));
             }
-            u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.錘疋匽粝厍擗腛坏紐疶更燁(StringDecoder.jpegQuality(""));
+            Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
             throw null;
         }
 
@@ -107,7 +106,7 @@ public final class RendererBean  {
             if (callback != null) {
                 Callback2.DefaultImpls.openWithDefaults(callback, context, normalize(url), -1, data, false, 16, null);
             } else {
-                u7a08u9f03u9604u5adfu5657u7d0fu872au8940_2.錘疋匽粝厍擗腛坏紐疶更燁(StringDecoder.jpegQuality(""));
+                Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
                 throw null;
             }
         }
