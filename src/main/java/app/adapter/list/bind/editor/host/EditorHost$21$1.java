@@ -1,9 +1,8 @@
 package app.adapter.list.bind.editor.host;
 
-import app.framework.base.common.util.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.BaseCallback;
 import app.adapter.list.bind.editor.host.widget.TogglePanel;
-import app.adapter.list.common.AbstractCacheBase;
-import app.analytics.core.tracking.sdk.common.EventReporter;
+import app.adapter.list.list.AbstractCacheBase;
 
 public class EditorHost$21$1 implements BaseCallback.Node {
    public final EditorHost$21 owner;
@@ -15,7 +14,7 @@ public class EditorHost$21$1 implements BaseCallback.Node {
    @Override
    public void run() {
       if (EditorHost$21.getRenderer(this.owner) != null && !AbstractCacheBase.isEnabled()) {
-         EventReporter.report(String.valueOf(EditorHost$21.getRenderer(this.owner)));
+         app.core.common.feature.analytics.BaseCallback.report(String.valueOf(EditorHost$21.getRenderer(this.owner)));
       }
 
       if (EditorHost$21.getPanel(this.owner) instanceof TogglePanel) {

@@ -1,7 +1,7 @@
 package app.adapter.list.bind.impl.prefetch;
 
-import app.login.sdk.sdk.sdk.verify.BaseCallback;
-import app.common.sdk.callback.login.sdk.Logger;
+import app.core.sdk.ad.api.callback.BaseCallback;
+import app.adapter.list.bind.editor.host.EditorHost;
 import app.adapter.list.bind.impl.prefetch.view.ResourceIds;
 import app.adapter.list.list.AbstractCacheBase;
 
@@ -17,8 +17,8 @@ public class DelayedPrefetchTask implements BaseCallback.Node {
     public void run() {
         // Logs only when a task exists and the cache base is unavailable; the refresh is posted
         // regardless.
-        if (DelayedPrefetch.getTask(outer) != null && !AbstractCacheBase.isAvailable()) {
-            Logger.log(String.valueOf(DelayedPrefetch.getTask(outer)));
+        if (DelayedPrefetch.getTask(outer) != null && !AbstractCacheBase.isEnabled()) {
+            app.core.common.feature.analytics.BaseCallback.logEvent(String.valueOf(DelayedPrefetch.getTask(outer)));
         }
 
         // Refresh the target shortly after the task has run

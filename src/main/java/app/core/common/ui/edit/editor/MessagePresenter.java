@@ -2,7 +2,8 @@ package app.core.common.ui.edit.editor;
 
 import com.nornevio.llmbzly.R;
 
-import app.core.common.util.Toaster;
+import app.adapter.list.util.Toaster;
+import app.adapter.list.bind.editor.host.EditorHost;
 import app.core.common.ui.edit.listener.AdEventListener;
 
 /**
