@@ -29,19 +29,19 @@ import app.ad.slot.adlist.home.ImageLoader.ImageLoader.adapter.TagAdapter;
 import app.ad.slot.adlist.home.ImageLoader.ImageLoader.indicator.IndicatorOptionsFactory;
 import app.ad.slot.adlist.model.TagGroup;
 import app.ad.slot.adlist.settings.BannerSettings;
-import app.core.slot.base.AbstractCacheBase;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.adapter.list.bind.StringDecoder;
 import app.core.slot.common.banner.BannerBean;
 import app.core.slot.common.banner.BannerCategory;
 import app.core.slot.common.config.AppConfig;
 import app.core.slot.common.edit.WatermarkLayer;
-import app.core.slot.common.log.BaseCallback;
-import app.core.slot.common.web.WebLauncher;
-import app.core.slot.util.screen.ScreenUtils;
-import app.data.slot.feed.wallpaper.bean.FeedItem;
-import app.ui.slot.MenuActionListener;
+import app.core.common.feature.analytics.BaseCallback;
+import app.core.common.lib.web.WebRouter;
+import app.adapter.list.util.screen.ScreenUtils;
+import app.feature.common.ui.bean.feed.FeedItem;
+import com.gyf.immersionbar.ImmersionBar;
 
-import base.context.ContextHolder;
+import app.AppContextHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -100,27 +100,27 @@ public final class Callback2 extends BaseHomeLayout {
         }
         if (pendingAction == 3) {
             String url = StringDecoder.jpegQuality("");
-            WebLauncher.Companion.openUrl(
+            WebRouter.INSTANCE.openUrl(
                 url,
                 getContext(),
                 url
             );
         } else if (pendingAction == 4) {
             String url2 = StringDecoder.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringDecoder.jpegQuality("");
-            WebLauncher.Companion.openUrl(
+            WebRouter.INSTANCE.openUrl(
                 url2,
                 getContext(),
                 url2
             );
         } else if (pendingAction == 5) {
             String url3 = StringDecoder.jpegQuality("") + CameraApp.Companion.getInstance().getPackageName() + StringDecoder.jpegQuality("");
-            WebLauncher.Companion.openUrl(
+            WebRouter.INSTANCE.openUrl(
                 url3,
                 getContext(),
                 url3
             );
         }
-        CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), ContextHolder.INSTANCE.getContext(), StringDecoder.jpegQuality(""), 0);
+        CommonSharedPrefs.putInt(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), 0);
     }
 
     @Override
@@ -160,11 +160,11 @@ public final class Callback2 extends BaseHomeLayout {
         if (activity == null) {
             return;
         }
-        MenuActionListener menuActionListener = MenuActionListener.getInstance(activity);
-        menuActionListener.setLoading(false);
-        menuActionListener.setColor(com.nornevio.llmbzly.R.color.t8);
-        menuActionListener.setListener(AppConfig.getDeepLink());
-        menuActionListener.show();
+        ImmersionBar menuActionListener = ImmersionBar.with(activity);
+        menuActionListener.fitsSystemWindows(false);
+        menuActionListener.navigationBarColor(com.nornevio.llmbzly.R.color.t8);
+        menuActionListener.statusBarDarkFont(AppConfig.getDeepLink());
+        menuActionListener.init();
     }
 
     @Override
@@ -368,7 +368,7 @@ public final class Callback2 extends BaseHomeLayout {
     public void setBannerList(List<BannerBean> bannerBean) {
         TodoBannerView todoBannerView = findViewById(R.id.photo_limpid_todo);
         if (todoBannerView != null) {
-            todoBannerView.setBannerListEmpty(bannerBean == null || bannerBean.isEmpty());
+            todoBannerView.setNoBanner(bannerBean == null || bannerBean.isEmpty());
         }
 
         if (bannerBean != null && !bannerBean.isEmpty()) {
