@@ -13,13 +13,12 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import weltera.EditRendererBean;
-import app.common.core.util.element.BaseCallback;
+import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.editor.sticker.layer.element.BaseCallback;
 import app.common.core.util.sticker.model.item.StickerType;
 import app.common.core.util.sticker.model.item.BitmapTransitionView;
 import app.common.core.util.sticker.model.item.StickerItem;
-import app.common.core.util.edit.layers.WatermarkLayer;
-import weltera.DrawHelper;
+import app.editor.sticker.layer.view.model.WatermarkLayer;
 
 public class StickerEditView extends FrameLayout {
 
@@ -38,7 +37,7 @@ public class StickerEditView extends FrameLayout {
         return backgroundBitmap;
     }
 
-    public DrawHelper getCurrentSelectSticker() {
+    public WatermarkLayer getCurrentSelectSticker() {
         if (stickerLayout != null) {
             return stickerLayout.getHandingGroupLayer();
         } else {
@@ -46,12 +45,12 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public EditRendererBean getEditRendererBean() {
+    public RendererBean getEditRendererBean() {
         if (stickerLayout == null) {
-            return new EditRendererBean();
+            return new RendererBean();
         }
-        EditRendererBean backgroundEditRendererBean = stickerLayout.getBackgroundEditRendererBean();
-        return backgroundEditRendererBean == null ? new EditRendererBean() : backgroundEditRendererBean;
+        RendererBean backgroundEditRendererBean = stickerLayout.getBackgroundEditRendererBean();
+        return backgroundEditRendererBean == null ? new RendererBean() : backgroundEditRendererBean;
     }
 
     public StickerLayout getStickerLayout() {
@@ -78,7 +77,7 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public void setEditRendererBean(EditRendererBean editRendererBean) {
+    public void setEditRendererBean(RendererBean editRendererBean) {
         if (stickerLayout == null) {
             return;
         }
@@ -100,7 +99,7 @@ public class StickerEditView extends FrameLayout {
         initialized = true;
         StickerItem stringGroup = new StickerItem(BitmapTransitionView.offset, R.drawable.axv, R.drawable.axv, StickerType.MODE);
         Bitmap decodeResource = BitmapFactory.decodeResource(CameraApp.getGlobalContext().getResources(), stringGroup.getResId());
-        stickerLayout.getStickerView().addSticker(decodeResource, true, false, stringGroup, false);
+        stickerLayout.getStickerView().applyFilter(decodeResource, true, false, stringGroup, false);
     }
 
     public void setBackgroundBitmap(@Nullable Bitmap bitmap, boolean isCustomMode) {

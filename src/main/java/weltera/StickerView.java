@@ -19,80 +19,59 @@ import androidx.appcompat.widget.AppCompatImageView;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
-import weltera.DrawHelper;
-import photoeditor.core.common.edit.gesture.LayerGestureHelper;
-import weltera.ImageState;
-import photoeditor.core.common.edit.sticker.StickerActionListener;
-import weltera.StickerEditor;
-import weltera.BitmapChangeListener;
-import weltera.Handle;
-import photoeditor.core.common.edit.sticker.model.MaskLayer;
-import photoeditor.core.common.edit.sticker.model.PendingItem;
-import weltera.Sticker;
-import weltera.StickerGestureHelper;
-import weltera.EditRendererBean;
+import weltera.sticker.DrawHelper;
+import app.editor.sticker.layer.view.BannerAd;
+import app.editor.sticker.layer.view.Layer;
+import app.editor.sticker.layer.view.Function2;
+import app.editor.sticker.layer.view.model.StringDecoder;
+import weltera.sticker.Handle;
+import app.editor.sticker.layer.view.model.MediaItem2;
+import app.editor.sticker.layer.view.model.WatermarkLayer;
+import weltera.sticker.StickerGestureHelper;
+import app.core.sticker.sticker.sticker.app.RendererBean;
 import android.graphics.Canvas;
 import androidx.annotation.Nullable;
-import app.editor.sticker.layer.curl.CurlParams;
-import app.editor.sticker.layer.view.element.MenuActionListener;
+import app.editor.sticker.layer.params.CurlParams;
+import app.editor.sticker.layer.view.model.MenuActionListener;
 import android.graphics.Region;
 import android.view.MotionEvent;
-import app.editor.sticker.layer.filter.FilterRendererBean;
-import app.editor.sticker.layer.view.IStickerView;
+import app.editor.sticker.layer.filter.FilterData;
 import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import androidx.annotation.NonNull;
-import app.editor.widget.sticker.core.factory.StickerFactory;
-import app.editor.widget.sticker.core.model.BaseSticker;
-import app.editor.widget.sticker.core.model.NinePatchTextSticker;
-import app.editor.widget.sticker.core.model.PlainTextSticker;
-import app.editor.widget.sticker.listener.ViewDragListener;
+import app.editor.sticker.layer.listener.ApiException;
+import app.editor.sticker.layer.listener.ResourceIds;
+import app.editor.sticker.layer.listener.MediaListener;
+import app.editor.sticker.layer.item.source.config.ItemConfig;
 import androidx.annotation.IntRange;
 import java.util.Collections;
-import app.editor.sticker.layer.view.StickerOperations;
 import com.nornevio.llmbzly.R;
-import app.editor.sticker.common.util.DensityUtils;
+import app.adapter.list.util.display.ScreenUtils;
 import android.os.SystemClock;
-import app.editor.sticker.layer.view.item.ImageSticker;
 import android.graphics.Color;
-import app.editor.sticker.layer.view.StickerController;
 import app.editor.sticker.layer.view.util.Continuation;
 import androidx.core.view.ViewCompat;
 import java.util.Random;
 import app.editor.sticker.core.bitmap.BitmapHelper;
-import app.editor.sticker.core.text.TextItem;
 import app.editor.sticker.core.util.layer.log.LayerErrorReporter;
-import app.editor.sticker.core.view.StickerViewHandler;
 import android.graphics.PorterDuff;
-import app.editor.sticker.layer.view.model.ImageLayer;
 import androidx.core.content.ContextCompat;
-import app.editor.sticker.layer.StringCodec;
-import app.editor.sticker.layer.view.StickerHost;
-import app.editor.sticker.layer.view.action.BaseCallback;
-import app.editor.sticker.layer.view.action.CancelAction;
-import app.editor.sticker.layer.view.action.DeleteAction;
-import app.editor.sticker.layer.view.action.EditAction;
-import app.editor.sticker.layer.view.action.FlipAction;
-import app.editor.sticker.layer.view.action.ItemAction;
-import app.editor.sticker.layer.view.action.ModeAction;
 import java.util.Arrays;
-import app.editor.sticker.layer.config.Options;
-import app.editor.sticker.layer.view.model.BitmapSticker;
-import app.editor.sticker.layer.view.model.EditableSticker;
+import app.editor.sticker.layer.view.model.Toaster;
+import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
 import android.annotation.SuppressLint;
 import android.content.res.TypedArray;
 import android.graphics.DashPathEffect;
 import android.util.TypedValue;
 import android.view.ViewConfiguration;
 import com.bramerel.edit.free.CameraApp;
-import app.editor.common.view.layers.ApplyTemplateView;
 
-public class StickerView extends AppCompatImageView implements StickerEditor {
+public class StickerView extends AppCompatImageView implements Function2 {
 
     public Drawable currentDrawable;
     public BitmapShader bitmapShader;
-    public Sticker backgroundSticker;
+    public WatermarkLayer backgroundSticker;
     public int dragOffset;
     public String label;
     public float scaleFactor;
@@ -101,15 +80,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public float baseScale;
     public float baseScale2;
     public Handle editIcon;
-    public ImageState changeListener;
+    public BannerAd changeListener;
     public Handle flipIcon;
-    public EditRendererBean editRendererBean;
+    public RendererBean editRendererBean;
     public int addBackgroundColor;
     public float clipHeight;
     public Handle translationIcon;
     public int actionState;
     public float currentScale;
-    public Paint borderPaint;
+    public Paint borderPaint = new Paint();
     public Paint guidePaint;
     public Handle closeIcon;
     public float downX;
@@ -117,15 +96,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public GestureDetector gestureDetector;
     public int pointerCount;
     public Handle cancelIcon;
-    public BitmapChangeListener topSticker;
+    public StringDecoder topSticker;
     public int borderColor;
     public DrawHelper bitmapLoader;
-    public StickerActionListener actionListener;
+    public Layer actionListener;
     public float minScale;
     public Handle deleteIcon2;
     public boolean locked;
     public float bounceX;
-    public MaskLayer backgroundLayerMask;
+    public MediaItem2 backgroundLayerMask;
     public Paint maskPaint;
     public ImageView.ScaleType pendingScaleType;
     public boolean drawBorder;
@@ -152,7 +131,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      */
     public PointF pivotPoint = new PointF();
     public RectF contentRect = new RectF();
-    public LinkedList<PendingItem> pendingItems = new LinkedList<>();
+    public LinkedList<WatermarkLayer> pendingItems = new LinkedList<>();
     /**
      * The 4 is only the starting capacity, and the list can still grow past it.
      */
@@ -163,7 +142,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     /**
      * Final reference, so the list object itself is never replaced, but its contents can change.
      */
-    public final List<Sticker> stickers = new ArrayList<>();
+    public List<WatermarkLayer> stickers = new ArrayList<>();
     public final Paint iconPaint = new Paint();
     public final Paint selectionPaint = new Paint();
     public Paint bitmapPaint = new Paint();
@@ -185,12 +164,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * Blank final fields like this one get no value here. Java requires every constructor path to
      * assign each of them exactly once before it finishes.
      */
-    public final float[] boundPoints;
-    public PointF centerPoint;
+    public final float[] boundPoints = new float[8];
+    public PointF centerPoint = new PointF();
     public float changeOffsetX;
     public float changeOffsetY;
     public int activePointerId;
-    public Sticker selectedSticker;
+    public WatermarkLayer selectedSticker;
     public long clickTime;
     public long lastDownTime;
     public int selectedId;
@@ -198,27 +177,27 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public int layerId;
     public final float[] matrixValues;
     public boolean flipped;
-    public LayerGestureHelper layerGestureHelper;
-    public Rect dirtyRect;
-    public final List<Sticker> pendingStickers;
+    public StickerGestureHelper layerGestureHelper;
+    public Rect dirtyRect = new Rect();
+    public final List<WatermarkLayer> pendingStickers = new ArrayList<>();
     public final int touchSlop;
     public int penType;
-    public List<ImageState> history;
+    public List<BannerAd> history;
     public int touchMode;
     public int graffitiMode;
     public int startOffset;
     public ValueAnimator animator;
-    public List<ImageState> selectedList;
+    public List<BannerAd> selectedList;
     public GestureDetector.SimpleOnGestureListener gestureListener;
-    public final Matrix displayMatrix;
+    public final Matrix displayMatrix = new Matrix();
     public float bounceY;
     public float scrollDelta;
     public float dampingY;
     public float borderWidth2;
-    public final int handleSize;
+    public int handleSize;
     public boolean dynamicAddStickerEnable;
     public boolean canvasEnable;
-    public final boolean allowRotate;
+    public final boolean allowRotate = false;
     public int doubleClickTimeout;
 
     /**
@@ -276,7 +255,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * Setters in this group return the value they store, so a call can sit inside a larger
      * expression.
      */
-    public static ImageState setChangeListener(StickerView stickerView, ImageState imageState) {
+    public static BannerAd setChangeListener(StickerView stickerView, BannerAd imageState) {
         stickerView.changeListener = imageState;
         return imageState;
     }
@@ -289,11 +268,11 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return stickerView.backgroundDeleteEnable;
     }
 
-    public static Sticker getSelectedSticker(StickerView stickerView) {
+    public static WatermarkLayer getSelectedSticker(StickerView stickerView) {
         return stickerView.selectedSticker;
     }
 
-    public static StickerActionListener getActionListener(StickerView stickerView) {
+    public static Layer getActionListener(StickerView stickerView) {
         return stickerView.actionListener;
     }
 
@@ -338,7 +317,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return f;
     }
 
-    public static Sticker setSelectedSticker(StickerView stickerView, Sticker sticker) {
+    public static WatermarkLayer setSelectedSticker(StickerView stickerView, WatermarkLayer sticker) {
         stickerView.selectedSticker = sticker;
         return sticker;
     }
@@ -362,7 +341,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return stickerView.graffitiMode;
     }
 
-    public static BitmapChangeListener getTopSticker(StickerView stickerView) {
+    public static StringDecoder getTopSticker(StickerView stickerView) {
         return stickerView.topSticker;
     }
 
@@ -414,9 +393,9 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return stickerView.activeHandle;
     }
 
-    public final Rect clipBounds;
+    public final Rect clipBounds = new Rect();
 
-    public static ImageState getChangeListener(StickerView view) {
+    public static BannerAd getChangeListener(StickerView view) {
         return view.changeListener;
     }
 
@@ -446,7 +425,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     @Override
     @Nullable
-    public ActionMode getLayerOperationListener() {
+    public Layer getLayerOperationListener() {
         return actionListener;
     }
 
@@ -480,29 +459,29 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * null.
      */
     @Override
-    public EditRendererBean getEditRendererBean() {
+    public RendererBean getEditRendererBean() {
         if (selectedSticker != null) {
             if (selectedSticker instanceof MenuActionListener) {
-                return ((MenuActionListener) selectedSticker).getEditRendererBean();
+                return ((MenuActionListener) selectedSticker).getRenderer();
             }
-            if (selectedSticker instanceof TextSticker) {
-                return ((TextSticker) selectedSticker).getTextRendererBean();
+            if (selectedSticker instanceof MediaItem2) {
+                return ((MediaItem2) selectedSticker).getOrCreateRenderer();
             }
 
-            return new EditRendererBean();
+            return new RendererBean();
         }
         if (editRendererBean != null) {
             return editRendererBean;
         }
         if (loadBitmapFallback.editRendererBean == null) {
-            loadBitmapFallback.editRendererBean=new EditRendererBean();
+            loadBitmapFallback.editRendererBean=new RendererBean();
         }
         return loadBitmapFallback.editRendererBean;
     }
 
 
     @Override
-    public List<Sticker> getLayersList() {
+    public List<WatermarkLayer> getLayersList() {
         // This is the live list, not a copy, so changes made by callers affect this view.
         return stickers;
     }
@@ -513,18 +492,18 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public Sticker getHandingLayer() {
+    public WatermarkLayer getHandingLayer() {
         return selectedSticker;
     }
 
 
     @Override
-    public Sticker getBackgroundLayerMask() {
+    public WatermarkLayer getBackgroundLayerMask() {
         return backgroundLayerMask;
     }
 
     @Override
-    public CurlParams getBackgroundLayerElement() {
+    public app.editor.sticker.layer.element.BaseCallback getBackgroundLayerElement() {
         return loadBitmapFallback;
     }
 
@@ -533,20 +512,20 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public EditRendererBean getBackgroundEditRendererBean() {
+    public RendererBean getBackgroundEditRendererBean() {
         return loadBitmapFallback.editRendererBean;
     }
 
     @Override
     @Nullable
-    public Sticker getHandingGroupLayer() {
+    public WatermarkLayer getHandingGroupLayer() {
         if (selectedSticker != null) {
             // A group id of 0 means the sticker has no group. Otherwise the sticker whose layer id
             // matches is returned. If there is no match, or no group, the selected sticker itself
             // is returned, and that may be null.
             int groupId = selectedSticker.getGroupId();
             if (groupId != 0) {
-                for (Sticker sticker : stickers) {
+                for (WatermarkLayer sticker : stickers) {
                     if (sticker.getLayerId() == groupId) {
                         return sticker;
                     }
@@ -560,7 +539,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     @Override
     public MenuActionListener getCurrentEffectsSticker() {
         if (stickers != null) {
-            for (Sticker sticker : stickers) {
+            for (WatermarkLayer sticker : stickers) {
                 // Returns the first sticker with type 3 that also has a layer bean.
                 if (sticker.stickerType == 3 && sticker instanceof MenuActionListener) {
                     return (MenuActionListener) sticker;
@@ -574,9 +553,9 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     @Override
     public List<MenuActionListener> getCutoutLayerList() {
         List<MenuActionListener> layerSetBeans = new ArrayList<>();
-        for (Sticker sticker : stickers) {
-            if (sticker instanceof MenuActionListener && !sticker.isHidden()) {
-                CurlParams layerSetBean = sticker.getLayerElement();
+        for (WatermarkLayer sticker : stickers) {
+            if (sticker instanceof MenuActionListener && !sticker.hidden) {
+                CurlParams layerSetBean = sticker.getCacheDir();
                 // The continue keeps a layer with both flags set to 1 from being added twice.
                 // Hidden layers are skipped, and the list follows the order of stickers.
                 if (layerSetBean.topLayer == 1) {
@@ -595,9 +574,9 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     @Override
     public MenuActionListener getMainCutoutSticker() {
         MenuActionListener mainSticker = null;
-        for (Sticker sticker : stickers) {
-            if (sticker instanceof MenuActionListener && !sticker.isHidden()) {
-                CurlParams layerSetBean = sticker.getLayerElement();
+        for (WatermarkLayer sticker : stickers) {
+            if (sticker instanceof MenuActionListener && !sticker.hidden) {
+                CurlParams layerSetBean = sticker.getCacheDir();
                 if (layerSetBean.topLayer == 1) {
                     return (MenuActionListener) sticker;
                 }
@@ -613,7 +592,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     @Override
     @Nullable
-    public Sticker getWatermarkLayer() {
+    public WatermarkLayer getWatermarkLayer() {
         return topSticker;
     }
 
@@ -654,7 +633,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public boolean getTransparentBackground() {
         return transparentBackground;
     }
-    public final Matrix matrix2;
+    public final Matrix matrix2 = new Matrix();
 
 
     @Override
@@ -665,6 +644,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
+        setCropRect(0, 0, 0, 0);
     }
 
     @Override
@@ -802,10 +782,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void setBringToFrontCurrentSticker(Sticker sticker) {
+    public void setBringToFrontCurrentSticker(WatermarkLayer sticker) {
         // Matching is by reference. The break stops iteration right after the removal, and the
         // sticker is appended even if it was absent, so it draws on top.
-        for (Sticker temp : stickers) {
+        for (WatermarkLayer temp : stickers) {
             if (temp == sticker) {
                 stickers.remove(temp);
                 break;
@@ -837,25 +817,25 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void setBackgroundFilterData(FilterRendererBean filterLayerFilterBean) {
+    public void setBackgroundFilterData(FilterData filterLayerFilterBean) {
         this.loadBitmapFallback.filterData = filterLayerFilterBean;
     }
 
     @Override
-    public void setBackgroundEditRendererBean(EditRendererBean data) {
-        this.loadBitmapFallback.rendererBean = data;
+    public void setBackgroundEditRendererBean(RendererBean data) {
+        this.loadBitmapFallback.editRendererBean = data;
         updateColorFilter();
     }
 
     @Override
-    public void setBackgroundLayerElement(CurlParams renderer) {
+    public void setBackgroundLayerElement(app.editor.sticker.layer.element.BaseCallback renderer) {
         if (renderer != null) {
             this.loadBitmapFallback = renderer;
         }
     }
 
     @Override
-    public void setEditRendererBean(EditRendererBean filterLayerFilterBean) {
+    public void setEditRendererBean(RendererBean filterLayerFilterBean) {
         // A null bean changes nothing.
         if (filterLayerFilterBean == null) {
             return;
@@ -866,27 +846,27 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         // modes are ignored.
         switch (touchMode) {
             case 0:
-                for (Sticker sticker : stickers) {
+                for (WatermarkLayer sticker : stickers) {
                     if (sticker instanceof MenuActionListener) {
                         MenuActionListener listener = (MenuActionListener) sticker;
 
-                        listener.applyRendererBean(filterLayerFilterBean);
-                        TextSticker textSticker =listener.getMaskSticker();
+                        listener.setRenderer(filterLayerFilterBean);
+                        MediaItem2 textSticker =listener.getListItem();
                         if (textSticker != null) {
-                            textSticker.setRendererBean(filterLayerFilterBean);
+                            textSticker.addRenderer(filterLayerFilterBean);
                         }
 
                     }
                 }
 
                 if(backgroundLayerMask!=null){
-                    backgroundLayerMask.setRendererBean(filterLayerFilterBean);
+                    backgroundLayerMask.addRenderer(filterLayerFilterBean);
                 }
 
                 // The bean is created once and filled by copyFrom. The caller's object is never
                 // stored here.
                 if (editRendererBean == null) {
-                    editRendererBean = new EditRendererBean();
+                    editRendererBean = new RendererBean();
                 }
 
                 editRendererBean.copyFrom(filterLayerFilterBean);
@@ -896,10 +876,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                 if (selectedSticker != null) {
                     if (selectedSticker instanceof MenuActionListener) {
                         MenuActionListener listener = (MenuActionListener) selectedSticker;
-                        listener.applyRendererBean(filterLayerFilterBean);
+                        listener.setRenderer(filterLayerFilterBean);
                     } else {
-                        if (selectedSticker instanceof TextSticker) {
-                            ((TextSticker) selectedSticker).setRendererBean(filterLayerFilterBean);
+                        if (selectedSticker instanceof MediaItem2) {
+                            ((MediaItem2) selectedSticker).addRenderer(filterLayerFilterBean);
                         }
                     }
                     invalidate();
@@ -907,7 +887,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                 break;
             case 2:
                 if (editRendererBean == null) {
-                    editRendererBean = new EditRendererBean();
+                    editRendererBean = new RendererBean();
                 }
                 editRendererBean.copyFrom(filterLayerFilterBean);
                 updateColorFilter();
@@ -944,7 +924,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void setBackgroundLayerMask(TextSticker textSticker) {
+    public void setBackgroundLayerMask(MediaItem2 textSticker) {
         // Selection follows the mask when it is replaced, so it never points at the old mask. A
         // null mask clears it.
         if (selectedSticker == backgroundLayerMask) {
@@ -1086,7 +1066,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public TextSticker addSticker(StickerFactory stickerFactory, final Bitmap bitmap) {
+    public MediaItem2 createBackgroundMask(MenuActionListener stickerFactory, final Bitmap bitmap) {
         if (stickerFactory == null) {
             return null;
         }
@@ -1095,7 +1075,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             return null;
         }
 
-        TextSticker sticker = stickerFactory.createSticker(bitmap);
+        MediaItem2 sticker = stickerFactory.createItem(bitmap);
         selectedSticker = sticker;
         alignSticker(sticker, 1);
         Rect clipRect = getStickerClipRect();
@@ -1133,12 +1113,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
 
     @Override
-    public void setOnViewDragListener(ViewDragListener onViewDragListener) {
+    public void setOnViewDragListener(ApiException onViewDragListener) {
         bitmapLoader.setViewDragListener(onViewDragListener);
     }
 
     @Override
-    public void setOnScaleChangeListener(ScaleChangeListener onScaleChangeListener) {
+    public void setOnScaleChangeListener(ResourceIds onScaleChangeListener) {
         bitmapLoader.setScaleChangeListener(onScaleChangeListener);
     }
 
@@ -1159,9 +1139,8 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     public Drawable drawable;
 
-    @Override
     @NonNull
-    public IStickerView dismissOnTouch(boolean dismissOnTouch) {
+    public Function2 dismissOnTouch(boolean dismissOnTouch) {
         postInvalidate();
         return this;
     }
@@ -1171,16 +1150,16 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
         if (handle == null)
             return false;
-        BaseSticker sticker = handle.getSticker();
+        WatermarkLayer sticker = handle.getSticker();
 
-        if (sticker instanceof PlainTextSticker || sticker instanceof NinePatchTextSticker) {
+        if (sticker instanceof MediaItem2) {
             return true;
         }
         return false;
     }
 
     @Nullable
-    public Sticker findStickerAt() {
+    public WatermarkLayer findStickerAt() {
         if (selectedSticker != null && containsPoint(selectedSticker, downX, downY)) {
             return selectedSticker;
         }
@@ -1190,8 +1169,8 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
 
         for (int i = 0; i < stickers.size(); i++) {
-            int state = stickers.get(i).CHARSET_NAME - 1;
-            if (state != 2 && !stickers.get(i).ctaText() && containsPoint(stickers.get(i), downX, downY)) {
+            int state = stickers.get(i).stickerType - 1;
+            if (state != 2 && !stickers.get(i).hidden && containsPoint(stickers.get(i), downX, downY)) {
                 return stickers.get(i);
             }
         }
@@ -1206,7 +1185,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return (float) Math.sqrt(Math.pow(getMatrixValue(matrix, Matrix.MSCALE_X), 2)
                 + Math.pow(getMatrixValue(matrix, Matrix.MSKEW_Y), 2));
     }
-    public TextSticker clearCleanTime;
+    public MediaItem2 clearCleanTime;
     public DrawHelper refreshResult;
     public float touchDownX;
     public float touchDownY;
@@ -1215,7 +1194,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     public final Paint borderPaint2 = new Paint();
     public final Paint fillPaint = new Paint();
-    public final float[] matrixBuffer;
+    public final float[] matrixBuffer = new float[9];
 
     /**
      * Any early return here hands the event to the image view's own handling instead of moving
@@ -1229,15 +1208,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         if (selectedSticker != null && selectedSticker.isDisabled()) {
             return super.onTouchEvent(event);
         }
-        if (selectedSticker != null && selectedSticker.getConfig() == null) {
+        if (selectedSticker != null && selectedSticker.getCacheDir() == null) {
             return super.onTouchEvent(event);
         }
 
-        if (selectedSticker instanceof TextSticker && touchMode != 2) {
+        if (selectedSticker instanceof MediaItem2 && touchMode != 2) {
             return super.onTouchEvent(event);
         }
 
-        if (selectedSticker != null && selectedSticker.getConfig().fingerMode == 1 && loadBitmapFallback.fingerMode == 1) {
+        if (selectedSticker != null && selectedSticker.getCacheDir().fingerMode == 1 && loadBitmapFallback.fingerMode == 1) {
             return super.onTouchEvent(event);
         }
 
@@ -1265,7 +1244,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             case MotionEvent.ACTION_UP:
                 if (selectedSticker != null) {
                     if (activeHandle != null) {
-                        if (activeHandle.getSticker() instanceof weltera.TextSticker)
+                        if (activeHandle.getSticker() instanceof MediaItem2)
                             activeHandle.onHandleTouch(this, event);
                     }
                     // The crop state is refreshed before onTouchUp runs.
@@ -1315,7 +1294,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         item.getMatrix().postTranslate(x - item.getWidth() / 2, y - item.getHeight() / 2);
     }
 
-    @Override
     public void moveUp() {
         int index = -1;
         for (int i = 0; i < stickers.size(); i++) {
@@ -1331,8 +1309,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
     }
 
-    @Override
-    public boolean selectSticker(Sticker sticker) {
+    public boolean selectSticker(WatermarkLayer sticker) {
         if (sticker == null) {
             selectedSticker = null;
             setSelectMode(0);
@@ -1350,7 +1327,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
 
         int persistentId = sticker.getKey();
-        for (Sticker item : stickers) {
+        for (WatermarkLayer item : stickers) {
             if (item == sticker) {
                 selectedSticker = sticker;
                 setSelectMode(1);
@@ -1373,15 +1350,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void translateSticker(Sticker sticker, float dx, float dy) {
+    public void moveLayer(WatermarkLayer sticker, float dx, float dy) {
         sticker.getMatrix().postTranslate(dx, dy);
         // The touch area is shifted with it so hit-testing keeps matching the drawn position.
         if (sticker == clearCleanTime) {
-            clearCleanTime.getTouchArea().getMatrix().postTranslate(dx, dy);
+            clearCleanTime.getToaster().getMatrix().postTranslate(dx, dy);
         }
         // The DrawHelper's selected child moves by the same delta to stay attached.
-        if (sticker instanceof weltera.DrawHelper) {
-            Sticker selected = ((weltera.DrawHelper) sticker).getSelected();
+        if (sticker instanceof MenuActionListener) {
+            WatermarkLayer selected = ((MenuActionListener) sticker).getListItem();
             if (selected != null) {
                 selected.getMatrix().postTranslate(dx, dy);
             }
@@ -1446,8 +1423,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * Resets the sticker's matrix to a uniform scale placed at the display rect's left edge,
      * keeping its vertical offset.
      */
-    @Override
-    public void centerSticker(Sticker sticker) {
+    public void centerSticker(WatermarkLayer sticker) {
         RectF center = getDisplayRect();
         float x = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
         float y = getMatrixValue(sticker.getMatrix(), Matrix.MTRANS_Y);
@@ -1456,7 +1432,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         sticker.getMatrix().postScale(x, x, center.left, y);
     }
 
-    public void alignSticker(@NonNull Sticker object, int alignment) {
+    public void alignSticker(@NonNull WatermarkLayer object, int alignment) {
         float screenWidth = getWidth();
         float screenHeight = getHeight();
         float stickerWidth = screenWidth - object.getWidth();
@@ -1468,7 +1444,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
 
-    @Override
     public boolean toggleLock() {
         if (topSticker != null) {
             // This only locks; it returns true only when the state actually changed.
@@ -1483,14 +1458,13 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return false;
     }
 
-    @Override
-    public void fitToWidth(Sticker sticker) {
+    public void fitToWidth(WatermarkLayer sticker) {
         RectF imageRect = getDisplayRect();
         // Reset first so earlier transforms do not compound with the new fit.
         sticker.getMatrix().reset();
         float imageWidth = imageRect.width();
         float imageHeight = imageRect.height();
-        int stickerHeight = sticker.getHeight();
+        float stickerHeight = sticker.getHeight();
         float scale = imageWidth / sticker.getWidth();
         sticker.getMatrix().postScale(scale, scale);
         sticker.getMatrix().postTranslate(imageRect.left, imageRect.top);
@@ -1507,15 +1481,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public final float[] mappedPoints = new float[8];
     public final float[] pointBuffer;
 
-    public GraffitiPath currentPaintWay;
+    public BrushPath currentPaintWay;
     public float itemScale;
 
     public final void initDimens() {
         StickerView stickerView = this;
         right = getResources().getDisplayMetrics().widthPixels;
-        borderWidth = DensityUtils.dp(stickerView.getContext(), 2.0f);
-        activePointerId = DensityUtils.dp(stickerView.getContext(), 20.0f);
-        handleSize2 = DensityUtils.dp(stickerView.getContext(), 20.0f);
+        borderWidth = ScreenUtils.dp(stickerView.getContext(), 2.0f);
+        activePointerId = ScreenUtils.dp(stickerView.getContext(), 20.0f);
+        handleSize2 = ScreenUtils.dp(stickerView.getContext(), 20.0f);
         borderWidth2 = stickerView.getResources().getDimension(R.dimen.cb);
         clipHeight = stickerView.getResources().getDimension(R.dimen.c9);
         matrix2.setScale(2.0f, 2.0f);
@@ -1530,7 +1504,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     @NonNull
     @Override
-    public StickerEditor setActionListener(@Nullable Layer actionListener) {
+    public Function2 setLayerListener(@Nullable Layer actionListener) {
         this.actionListener = actionListener;
         return this;
     }
@@ -1555,7 +1529,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * Undo only moves the position back and keeps the entries, so a later finishGesture drops
      * them. At selectedId -1 nothing is applied and this returns false.
      */
-    @Override
     public boolean undo() {
         if (this.selectedId >= 0) {
             this.selectedId = this.selectedId - 1;
@@ -1576,8 +1549,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
 
-    @Override
-    public StickerEditor setLocked(boolean locked) {
+    public Function2 setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
         return this;
@@ -1587,17 +1559,16 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * The same scale and pivot go to the mask's attached sticker and to a text view's inner
      * sticker so they stay aligned with their owner.
      */
-    @Override
-    public void scaleSticker(Sticker sticker, float sx, float sy, float px, float py) {
+    public void scaleSticker(WatermarkLayer sticker, float sx, float sy, float px, float py) {
         sticker.getMatrix().postScale(sx, sy, px, py);
 
         if (sticker == backgroundLayerMask) {
-            backgroundLayerMask.getAttachedSticker().getMatrix().postScale(sx, sy, px, py);
+            backgroundLayerMask.getToaster().getMatrix().postScale(sx, sy, px, py);
         }
 
-        if (sticker instanceof app.editor.sticker.layer.view.text.TextStickerView) {
+        if (sticker instanceof MenuActionListener) {
 
-            TextSticker sticker2 = ((app.editor.sticker.layer.view.text.TextStickerView) sticker).getSticker();
+            MediaItem2 sticker2 = ((MenuActionListener) sticker).getListItem();
 
             if (sticker2 != null) sticker2.getMatrix().postScale(sx, sy, px, py);
         }
@@ -1648,30 +1619,29 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
 
-    @Override
-    public void onStickerSelected(Sticker sticker) {
+    public void onStickerSelected(WatermarkLayer sticker) {
         if (sticker == backgroundLayerMask) {
             backgroundLayerMask = null;
             selectedSticker = null;
             setSelectMode(0);
             invalidate();
         }
-        if (sticker instanceof TextSticker) {
+        if (sticker instanceof MediaItem2) {
 
             int id = sticker.getStickerId();
 
-            Sticker selected = null;
+            WatermarkLayer selected = null;
 
             // Id 0 skips the lookup. The loop does not stop early, so the last match wins.
             if (id != 0) {
-                for (Sticker stickerA : stickers) {
+                for (WatermarkLayer stickerA : stickers) {
                     if (stickerA.getId() == id) {
                         selected = stickerA;
                     }
                 }
             }
-            if (selected instanceof app.editor.sticker.layer.view.text.TextStickerView) {
-                ((app.editor.sticker.layer.view.text.TextStickerView) selected).setSticker(sticker);
+            if (selected instanceof MenuActionListener) {
+                ((MenuActionListener) selected).setListItem((MediaItem2) sticker);
                 selectedSticker = selected;
                 setSelectMode(1);
                 invalidate();
@@ -1679,9 +1649,8 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
     }
 
-    @Override
     public void reset2() {
-        actionState = 50 * ImageState.pageIndex / 100 + ImageState.description;
+        actionState = 50 * BannerAd.pageIndex / 100 + BannerAd.description;
         penType = 1;
         dragOffset = 0;
         selectedList.clear();
@@ -1695,8 +1664,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
      * setTranslate replaces the whole matrix, so only the x scale and y translation survive; any
      * rotation or skew is lost. Width 100 at scale 2 with box.right 1080 gives newTransX 880.
      */
-    @Override
-    public void alignRight(Sticker sticker) {
+    public void alignRight(WatermarkLayer sticker) {
         RectF box = getDisplayRect();
         float scale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
         float transY = getMatrixValue(sticker.getMatrix(), Matrix.MTRANS_Y);
@@ -1708,8 +1676,8 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     public final void updateColorFilter() {
 
-        EditRendererBean rendererBean = editRendererBean != null ?
-                editRendererBean : loadBitmapFallback.allowRotate;
+        RendererBean rendererBean = editRendererBean != null ?
+                editRendererBean : loadBitmapFallback.editRendererBean;
 
         // With no renderer from either source, the filter is cleared and alpha reset to fully
         // opaque.
@@ -1718,11 +1686,11 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             setImageAlpha(255);
             return;
         }
-        colorFilter = Toaster.toColorFilter(rendererBean);
+        colorFilter = ColorFilterFactory.create(rendererBean);
         setColorFilter(colorFilter);
     }
 
-    public boolean isPointInSticker(@NonNull Sticker sticker, float x, float y) {
+    public boolean isPointInSticker(@NonNull WatermarkLayer sticker, float x, float y) {
         // Reuses one shared buffer, so each call overwrites the previous point.
         float[] point = pointBuffer;
         point[0] = x;
@@ -1735,14 +1703,14 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return selectedSticker.getRotation(drawMatrix);
     }
 
-    public void refreshSticker(@Nullable Sticker sticker) {
+    public void refreshSticker(@Nullable WatermarkLayer sticker) {
         if (sticker != null) {
             Bitmap bitmap = sticker.getBitmap();
             if (bitmap != null) {
                 sticker.setShader(prepareBitmap(bitmap));
             }
-            if (sticker instanceof app.editor.sticker.layer.view.text.TextStickerView) {
-                TextSticker t = ((app.editor.sticker.layer.view.text.TextStickerView) sticker).getSticker();
+            if (sticker instanceof MenuActionListener) {
+                MediaItem2 t = ((MenuActionListener) sticker).getListItem();
                 if (t != null) {
                     t.setShader(prepareBitmap(t.getBitmap()));
                 }
@@ -1798,7 +1766,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
         // The selected sticker must be non-null here; its mapped bounds are compared edge by edge
         // with the display rect.
-        selectedSticker.mapBounds(drawMatrix, contentRect);
+        selectedSticker.mapRect(drawMatrix, contentRect);
 
         // A difference within touchSlop counts as touching. Translating by it lands the edge
         // exactly: left 6 against 0, with slop 8, moves by -6.
@@ -1816,95 +1784,95 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
         // Corners are tested before single edges, so a sticker near two edges snaps on both axes.
         if (isLeft_Left && isBottom_Bottom) {
-            cropState.left = visibleRect.left;
-            cropState.bottom = visibleRect.bottom;
+            cropState.startX = visibleRect.left;
+            cropState.endY = visibleRect.bottom;
 
             drawMatrix.postTranslate(dif_x_left, dif_y_bottom);
 
             // The anchor and savedMatrix reset only when the mode changes, so later moves in the
             // same mode start from the snapped position.
-            if (cropState.edgeMode != 9) {
-                cropState.edgeMode = 9;
+            if (cropState.lineMode != 9) {
+                cropState.lineMode = 9;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isLeft_Left && isTop_Top) {
-            cropState.left = visibleRect.left;
-            cropState.top = visibleRect.top;
+            cropState.startX = visibleRect.left;
+            cropState.startY = visibleRect.top;
             drawMatrix.postTranslate(dif_x_left, dif_y_top
             );
 
-            if (cropState.edgeMode != 8) {
-                cropState.edgeMode = 8;
+            if (cropState.lineMode != 8) {
+                cropState.lineMode = 8;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isTop_Top && isRight_Right) {
-            cropState.top = visibleRect.top;
-            cropState.right = visibleRect.right;
+            cropState.startY = visibleRect.top;
+            cropState.endX = visibleRect.right;
 
             drawMatrix.postTranslate(dif_x_right,dif_y_top
             );
 
-            if (cropState.edgeMode != 10) {
-                cropState.edgeMode = 10;
+            if (cropState.lineMode != 10) {
+                cropState.lineMode = 10;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isBottom_Bottom && isRight_Right) {
-            cropState.right = visibleRect.right;
-            cropState.bottom = visibleRect.bottom;
+            cropState.endX = visibleRect.right;
+            cropState.endY = visibleRect.bottom;
 
             drawMatrix.postTranslate(dif_x_right, dif_y_bottom);
 
-            if (cropState.edgeMode != 11) {
-                cropState.edgeMode = 11;
+            if (cropState.lineMode != 11) {
+                cropState.lineMode = 11;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isLeft_Left) {
-            cropState.left = visibleRect.left;
+            cropState.startX = visibleRect.left;
             drawMatrix.postTranslate((dif_x_left), 0
             );
 
-            if (cropState.edgeMode != 4) {
-                cropState.edgeMode = 4;
+            if (cropState.lineMode != 4) {
+                cropState.lineMode = 4;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isRight_Right) {
             drawMatrix.postTranslate(dif_x_right,0);
-            cropState.right = visibleRect.right;
+            cropState.endX = visibleRect.right;
 
-            if (cropState.edgeMode != 6) {
-                cropState.edgeMode = 6;
+            if (cropState.lineMode != 6) {
+                cropState.lineMode = 6;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isTop_Top) {
             drawMatrix.postTranslate(0,dif_y_top);
-            cropState.top = visibleRect.top;
+            cropState.startY = visibleRect.top;
 
-            if (cropState.edgeMode != 5) {
+            if (cropState.lineMode != 5) {
 
-                cropState.edgeMode = 5;
+                cropState.lineMode = 5;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
             }
         } else if (isBottom_Bottom) {
             drawMatrix.postTranslate(0, dif_y_bottom);
-            cropState.bottom = visibleRect.bottom;
+            cropState.endY = visibleRect.bottom;
 
-            if (cropState.edgeMode != 7) {
+            if (cropState.lineMode != 7) {
 
-                cropState.edgeMode = 7;
+                cropState.lineMode = 7;
                 downX = event.getX();
                 downY = event.getY();
                 savedMatrix.set(drawMatrix);
@@ -1926,7 +1894,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                 (Math.abs(event.getX() - downX) < touchSlop) &&
                 (Math.abs(event.getY() - downY) < touchSlop)
         ) {
-            Sticker sticker = selectedSticker;
+            WatermarkLayer sticker = selectedSticker;
             if (sticker != null) {
                 // The click is held back, state 4, unless more than 1000 ms have passed since
                 // clickTime.
@@ -1944,7 +1912,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
 
         if (touchState == 1 && selectedSticker != null && actionListener != null) {
-            actionListener.onStickerClicked(selectedSticker);
+            actionListener.onLayerTap(selectedSticker);
         }
 
         // The state is always reset, whether or not a click was reported.
@@ -1955,7 +1923,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
 
-    @Override
     public void refreshLayout() {
         requestLayout();
     }
@@ -1964,25 +1931,23 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     /**
      * Stores the current bitmap in the cache under a newly generated key.
      */
-    @Override
     public void updateThumbnail() {
         if (currentBitmap != null) {
             // Each call stores the bitmap under a fresh key; with no bitmap, the key stays as it
             // was.
-            loadBitmapFallback.thumbnailKey = String.valueOf(filterListener.generateId());
+            loadBitmapFallback.thumbnailKey = String.valueOf(thumbnailIds.incrementAndGet());
             ListUtils.getInstance().
                     put(loadBitmapFallback.thumbnailKey, currentBitmap);
         }
     }
 
-    @Override
-    public boolean toggleItem(@Nullable Sticker item) {
-        if (item instanceof TextSticker) {
-            TextSticker sticker1;
-            sticker1 =  (TextSticker) item;
+    public boolean toggleItem(@Nullable WatermarkLayer item) {
+        if (item instanceof MediaItem2) {
+            MediaItem2 sticker1;
+            sticker1 =  (MediaItem2) item;
 
             // Toggling the background mask clears it and the selection and switches to mode 2.
-            if ((Sticker) backgroundLayerMask == item) {
+            if ((WatermarkLayer) backgroundLayerMask == item) {
                 backgroundLayerMask = null;
                 selectedSticker = null;
                 setSelectMode(2);
@@ -1995,10 +1960,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
             // A match returns true even when the target is not an ImageSticker. In that case
             // nothing is unlinked or selected.
-            for (Sticker it : stickers) {
+            for (WatermarkLayer it : stickers) {
                 if (it.getId() == count) {
-                    if (it instanceof ImageSticker) {
-                        ((ImageSticker) it).setLinkedSticker(null);
+                    if (it instanceof MenuActionListener) {
+                        ((MenuActionListener) it).setListItem(null);
                         selectedSticker = it;
                         invalidate();
                     }
@@ -2024,22 +1989,20 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
 
     @Override
-    public boolean clearSelection() {
+    public void clearSelection() {
         // The lists are cleared even when no ImageSticker is selected. selectedSticker itself is
         // kept.
         history.clear();
         selectedList.clear();
         changeListener = null;
-        Sticker sticker = selectedSticker;
+        WatermarkLayer sticker = selectedSticker;
         if (sticker != null
-                && sticker instanceof ImageSticker) {
-            boolean ok = ((ImageSticker) sticker).setEditing(false);
-            return ok;
+                && sticker instanceof MenuActionListener) {
+            boolean ok = ((MenuActionListener) sticker).toggle(false);
         }
-        return false;
     }
     public float pressedPY;
-    public ImageState refreshListener;
+    public BannerAd refreshListener;
     public Paint handler;
     public Handle touchedHandle;
     public float pressedPX;
@@ -2053,11 +2016,11 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public final Matrix centerAndFitSticker = new Matrix();
     public float pinchScaleStart;
     public float pressedPhase;
-    public Sticker currentSticker;
+    public WatermarkLayer currentSticker;
     public boolean enabled;
-    public List<ImageState> changeList;
+    public List<BannerAd> changeList;
     public int currentPosition;
-    public List<ImageState> lastImageState;
+    public List<BannerAd> lastImageState;
     public float distance;
 
     public final void drawTiledBackground(Canvas canvas) {
@@ -2128,12 +2091,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             shareList.add(continuation);
         }
         for (int i = 0; i < stickers.size(); i++) {
-            Sticker sticker = stickers.get(i);
+            WatermarkLayer sticker = stickers.get(i);
             // Matching is by id, so the selected sticker never lines up with itself.
             if (sticker.getId() == currentSticker.getId()) {
                 continue;
             }
-            if (sticker instanceof app.editor.sticker.layer.view.util.MenuActionListener && ((app.editor.sticker.layer.view.util.MenuActionListener) sticker).getMenuTag() != null) {
+            if (sticker instanceof MenuActionListener && ((MenuActionListener) sticker).getListItem() != null) {
                 Continuation continuation = new Continuation();
                 continuation.setSticker(sticker);
                 shareList.add(continuation);
@@ -2151,13 +2114,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         for (int i = 0; i <= currentPosition; i++) {
             lastImageState.add(changeList.get(i));
         }
-        if (currentSticker != null && currentSticker instanceof app.editor.sticker.layer.view.util.MenuActionListener) {
-            ((app.editor.sticker.layer.view.util.MenuActionListener) currentSticker).onHistoryChanged(lastImageState, refreshListener);
+        if (currentSticker != null && currentSticker instanceof MenuActionListener) {
+            ((MenuActionListener) currentSticker).setAds(lastImageState, refreshListener);
         }
     }
 
 
-    @Override
     public void selectCurrentSticker() {
         if (backgroundSticker != null) {
             selectSticker(backgroundSticker);
@@ -2169,7 +2131,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
     }
 
-    @Override
     public boolean canRedo() {
         // False when currentPosition is already the last index, including on an empty list.
         return currentPosition < changeList.size() - 1;
@@ -2199,8 +2160,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return refreshResult.onTouch(motionEvent);
     }
 
-    @Override
-    public void alignToTop(Sticker sticker) {
+    public void alignToTop(WatermarkLayer sticker) {
         RectF imageRect = getDisplayRect();
         float scale = getMatrixValue(sticker.getMatrix(), Matrix.MSCALE_X);
         float translateX = getMatrixValue(sticker.getMatrix(), Matrix.MTRANS_X);
@@ -2210,11 +2170,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         sticker.getMatrix().postScale(scale, scale, translateX, imageRect.top);
     }
 
-    @Override
     public void adEnabled() {
         selectSticker(null);
         for (int i = 0; i < stickers.size(); i++) {
-            Sticker sticker = stickers.get(i);
+            WatermarkLayer sticker = stickers.get(i);
             if (sticker.type == 3) {
                 stickers.remove(sticker);
                 // Only the first type-3 sticker is removed; the break stops the index loop right
@@ -2227,7 +2186,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
 
     public final void initView() {
-        refreshResult = new DrawHelper(this);
+        bitmapLoader = refreshResult = new DrawHelper(this);
         // MATRIX is set through super first, then a scale type requested before init is applied
         // and cleared.
         super.setScaleType(ScaleType.MATRIX);
@@ -2298,13 +2257,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         // Spans the full view width.
         canvas.drawLine(0, yPosition, getWidth(), yPosition, handler);
     }
-    public final List<Sticker> drawOrder;
+    public final List<WatermarkLayer> drawOrder = new ArrayList<>();
 
-    @Override
     public boolean deleteSelected() {
-        // A TextSticker stays in stickers and stays selected; it is only locked and reported as
+        // A MediaItem2 stays in stickers and stays selected; it is only locked and reported as
         // removed.
-        if (StickerView.this.selectedSticker instanceof TextSticker) {
+        if (StickerView.this.selectedSticker instanceof MediaItem2) {
             StickerView.this.selectedSticker.setLocked(true);
             if (StickerView.this.actionListener != null) {
                 StickerView.this.actionListener.onStickerRemoved(StickerView.this.selectedSticker);
@@ -2316,8 +2274,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
 
-    @Override
-    public void TEMPLATE_KEY(Sticker sticker) {
+    public void TEMPLATE_KEY(WatermarkLayer sticker) {
         // Rebuilds the matrix from matrix entries 0 and 2, keeping that scale and x offset and
         // discarding the rest, and rests the bottom on the display rect. Bottom 1000, scale 0.5
         // and height 400 give top 800.
@@ -2359,7 +2316,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
     }
 
-    @Override
     public void refresh() {
         StickerView.this.postInvalidate();
     }
@@ -2370,24 +2326,23 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         // listener calls.
         StickerView.this.stickers.clear();
         if (StickerView.this.selectedSticker != null) {
-            StickerView.this.selectedSticker.release();
+            StickerView.this.selectedSticker.recycle();
             StickerView.this.selectedSticker = null;
         }
         this.setSelectMode(0);
         this.postInvalidate();
     }
 
-    @Override
     @NonNull
-    public StickerViewHandler ctaText(@NonNull final Sticker sticker, final boolean b) {
-        addSticker(sticker, b);
+    public Function2 ctaText(@NonNull final WatermarkLayer sticker, final boolean b) {
+        addSticker(sticker);
         return this;
     }
 
     /**
      * Returns false for null or for a sticker not in the list, and no listener is called then.
      */
-    public boolean removeSticker(@Nullable Sticker sticker) {
+    public boolean removeSticker(@Nullable WatermarkLayer sticker) {
         if (StickerView.this.stickers.contains(sticker)) {
             StickerView.this.stickers.remove(sticker);
             if (StickerView.this.actionListener != null) {
@@ -2409,7 +2364,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         canvas.clipRect(StickerView.this.clipBounds, Region.Op.INTERSECT);
         // In mode 2 only the handling-group layer is painted, not the sticker list.
         if (this.touchMode == 2) {
-            Sticker sticker;
+            WatermarkLayer sticker;
             if ((sticker = this.getHandingGroupLayer()) != null) {
                 sticker.draw(canvas, this.touchMode);
             }
@@ -2418,7 +2373,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             StickerView.this.drawOrder.addAll(StickerView.this.stickers);
             // Walks from the last index to index 0, so index 0 is painted last and appears on top.
             for (int n = StickerView.this.drawOrder.size() - 1; n >= 0; --n) {
-                final Sticker sticker2;
+                final WatermarkLayer sticker2;
                 if ((sticker2 = StickerView.this.drawOrder.get(n)) != null) {
                     sticker2.draw(canvas, this.touchMode);
                 }
@@ -2427,8 +2382,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         canvas.restore();
     }
 
-    @Override
-    public StickerViewHandler filterAndPost(@NonNull final Sticker sticker, final int n, final float n2) {
+    public Function2 filterAndPost(@NonNull final WatermarkLayer sticker, final int n, final float n2) {
         // Before the first layout the view's width and height are still 0, so placement waits for
         // a posted runnable; after layout it runs at once.
         if (ViewCompat.isLaidOut(this)) {
@@ -2439,7 +2393,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return this;
     }
 
-    @Override
     public void refreshSelected() {
         StickerView.this.updateSelection(StickerView.this.selectedSticker);
     }
@@ -2452,7 +2405,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return 0.0f;
     }
 
-    public void placeSticker(@NonNull final Sticker sticker, final int n, final float n2) {
+    public void placeSticker(@NonNull final WatermarkLayer sticker, final int n, final float n2) {
         boolean b;
         // Bit 32 of the flags picks random placement; without it the sticker is aligned, then
         // scaled about the view centre.
@@ -2556,7 +2509,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         int n17;
         int n16;
         int i;
-        Sticker entitySticker;
+        WatermarkLayer entitySticker;
         for (n16 = (n17 = 0), i = 0, entitySticker = null; n17 < StickerView.this.stickers.size(); ++n17) {
             if (StickerView.this.stickers.get(n17).stickerType == 3) {
                 n16 = 1;
@@ -2585,17 +2538,17 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void PREF_RECORDS_KEY(final float n, final TextItem textItem) {
+    public void setBackgroundMedia(final float n, final MediaListener textItem) {
         this.bitmapLoader.setTouchInfo(n, textItem);
     }
 
     @Override
     @NonNull
-    public BitmapChangeListener getEntries(final Bitmap bitmap, final boolean activated, final boolean b, final LayerConfig layerConfig, final boolean b2) {
+    public StringDecoder applyFilter(final Bitmap bitmap, final boolean activated, final boolean b, final ItemConfig layerConfig, final boolean b2) {
         // One top sticker is reused across calls: it is unlocked and gets the new bitmap rather
         // than being recreated.
         if (StickerView.this.topSticker == null) {
-            StickerView.this.topSticker = new BitmapChangeListener(new BitmapHelper(), bitmap);
+            StickerView.this.topSticker = new StringDecoder(new BitmapHelper(), bitmap);
         } else {
             StickerView.this.topSticker.setLocked(false);
             StickerView.this.topSticker.setBitmap(bitmap);
@@ -2616,7 +2569,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     }
 
     @Override
-    public void updateBounds(final int n, final int n2, final int n3, final int n4) {
+    public void setCropRect(final int n, final int n2, final int n3, final int n4) {
         // The insets are subtracted from the current size, so this needs a laid-out view. Width
         // 1080 with zero insets gives left 1 and right 1079, a 1px margin on each side.
         this.clipBounds.left = n + 1;
@@ -2632,15 +2585,15 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public StickerGestureHelper snapState;
     public float offsetBase;
     public Handle flipHandle;
-    public ImageState pendingState;
+    public BannerAd pendingState;
     public Handle transformHandle;
     public float referenceHeight;
     public Handle duplicateHandle;
     public Handle confirmHandle;
     public Handle scaleHandle;
-    public ActionMode modeListener;
+    public Layer modeListener;
     public float lastRotation;
-    public StickerEventListener eventListener;
+    public Layer eventListener;
     public boolean dragging;
     public int touchCount;
     public Handle replaceHandle;
@@ -2656,21 +2609,20 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public boolean showFlipHandle = true;
     public boolean confirmMode = false;
     public final Matrix downMatrix = new Matrix();
-    public final Matrix moveMatrix = new Matrix();
+    public Matrix moveMatrix = new Matrix();
     public final float[] srcPoint = new float[2];
-    public final float[] dstPoint;
+    public final float[] dstPoint = new float[2];
     public float startDistance;
     public int historyIndex;
     public int animatedValue;
     public ValueAnimator offsetAnimator;
-    public List<ImageState> savedStates;
-    public final int snapThreshold;
+    public List<BannerAd> savedStates;
+    public final int snapThreshold = 10;
 
-    @Override
-    public Sticker findSpecialSticker() {
-        for (Sticker sticker : stickers) {
+    public WatermarkLayer findSpecialSticker() {
+        for (WatermarkLayer sticker : stickers) {
             // Returns the first sticker whose info type is 1, or null if there is none.
-            if (sticker.getInfo().type == 1) {
+            if (sticker.getCacheDir().type == 1) {
                 return sticker;
             }
         }
@@ -2681,7 +2633,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return currentSticker == null ? 0 : currentSticker.getRotation(moveMatrix);
     }
 
-    @Override
     public void refreshBackground() {
         refreshState();
         invalidate();
@@ -2690,7 +2641,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public final void updateHandles() {
         activeHandles.clear();
         if (currentSticker == null) return;
-        int stickerType = currentSticker.getStickerType();
+        int stickerType = currentSticker.stickerType;
         if (stickerType == 0) {
             int type = currentSticker.type;
             if (type == 2) {
@@ -2708,7 +2659,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                     activeHandles.add(flipHandle);
                 }
             } else if (type != 3) {
-                if (currentSticker.getInfo().category != 1) {
+                if (currentSticker.getCacheDir().category != 1) {
                     if (showDeleteHandle) activeHandles.add(deleteHandle);
                     activeHandles.add(duplicateHandle);
                     activeHandles.add(scaleHandle);
@@ -2717,7 +2668,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                     } else if (showFlipHandle) {
                         activeHandles.add(flipHandle);
                     }
-                } else if (currentSticker.getInfo().type == 1 && pairedSticker.type == 1) {
+                } else if (currentSticker.getCacheDir().type == 1 && pairedSticker.type == 1) {
                     activeHandles.add(replaceHandle);
                 } else {
                     if (showDeleteHandle) activeHandles.add(deleteHandle);
@@ -2736,7 +2687,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                 transformHandle.setMode(0);
                 activeHandles.add(transformHandle);
             }
-            if (!currentSticker.isTopSticker()) {
+            if (!currentSticker.topSticker()) {
                 activeHandles.add(duplicateHandle);
             }
         } else {
@@ -2821,7 +2772,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return flipped;
     }
 
-    @Override
     public void moveBackward() {
         int id = -1;
         for (int i = 0; i < stickers.size(); i++) {
@@ -2852,33 +2802,33 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         // that axis. The both-axes case is checked first so it takes precedence.
         boolean clampX = Math.abs(cx - ox) <= snapThreshold, clampY = Math.abs(cy - oy) <= snapThreshold;
         if (clampX && clampY) {
-            snapState.lastY = oy;
-            snapState.lastX = ox;
+            snapState.centerY = oy;
+            snapState.centerX = ox;
             moveMatrix.postTranslate(ox - cx, oy - cy);
             // The down anchor and downMatrix are rebased only on entering a new snap mode.
             // Repeated events in the same mode keep measuring from the original anchor.
-            if (snapState.mode != 3) {
-                snapState.mode = 3;
+            if (snapState.lineMode != 3) {
+                snapState.lineMode = 3;
                 downX = event.getX();
                 downY = event.getY();
                 downMatrix.set(moveMatrix);
             }
             return true;
         } else if (clampY) {
-            snapState.lastY = oy;
+            snapState.centerY = oy;
             moveMatrix.postTranslate(0, oy - cy);
-            if (snapState.mode != 1) {
-                snapState.mode = 1;
+            if (snapState.lineMode != 1) {
+                snapState.lineMode = 1;
                 downX = event.getX();
                 downY = event.getY();
                 downMatrix.set(moveMatrix);
             }
             return true;
         } else if (clampX) {
-            snapState.lastX = ox;
+            snapState.centerX = ox;
             moveMatrix.postTranslate(ox - cx, 0);
-            if (snapState.mode != 2) {
-                snapState.mode = 2;
+            if (snapState.lineMode != 2) {
+                snapState.lineMode = 2;
                 downX = event.getX();
                 downY = event.getY();
                 downMatrix.set(moveMatrix);
@@ -2888,11 +2838,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return false;
     }
 
-    @Override
     public void resetEditor() {
         // The instanceof check already excludes null.
-        if (currentSticker != null && currentSticker instanceof ImageLayer) {
-            ((ImageLayer) currentSticker).resetState();
+        if (currentSticker != null && currentSticker instanceof MenuActionListener) {
+            ((MenuActionListener) currentSticker).clearCache();
             invalidate();
         }
         // History is cleared even when no image layer is selected.
@@ -2901,7 +2850,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         pendingState = null;
     }
 
-    @Override
     public boolean moveNext() {
         // Redo stops at the last history entry. A historyIndex of -1 means before the first entry,
         // where canUndo is false.
@@ -2922,22 +2870,21 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public final float[] touchCoords = new float[2];
 
     @Override
-    public int indexOfSticker(Sticker sticker) {
+    public int getLayerIndex(WatermarkLayer sticker) {
         if (sticker == null) {
             return -1;
         }
         return stickers.indexOf(sticker);
     }
 
-    @Override
     @NonNull
-    public StickerHost addSticker(@NonNull final Sticker sticker) {
+    public Function2 addSticker(@NonNull final WatermarkLayer sticker) {
         if (!sticker.topSticker()) {
             selectedSticker = sticker;
         }
         boolean find = false;
         for (int i = 0; i < stickers.size(); i++) {
-            if (stickers.get(i).CHARSET_NAME == 3) {
+            if (stickers.get(i).stickerType == 3) {
                 stickers.add(i + 1, sticker);
                 find = true;
                 break;
@@ -2956,12 +2903,12 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     @Nullable
     public Handle findHandle() {
-        Sticker sticker = selectedSticker;
+        WatermarkLayer sticker = selectedSticker;
         if (sticker == null) {
             return null;
         }
         if (sticker.topSticker()) {
-            if (!(selectedSticker instanceof BitmapChangeListener)) {
+            if (!(selectedSticker instanceof StringDecoder)) {
                 return null;
             }
         }
@@ -2976,7 +2923,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return null;
     }
 
-    @Override
     public void setStickerEnabled(boolean value) {
         enabled = value;
     }
@@ -2998,7 +2944,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             //设置画笔笔刷类型，为圆形样式
             guidePaint.setStrokeCap(Paint.Cap.ROUND);
         }
-        guidePaint.setColor(Color.parseColor(StringCodec.decode("")));
+        guidePaint.setColor(Color.parseColor(app.adapter.list.bind.StringDecoder.decode("")));
         canvas.drawCircle(scaleFactor, baseScale - graffitiMode, actionState / 2 + layerId, guidePaint);
         guidePaint.setColor(Color.WHITE);
         canvas.drawCircle(scaleFactor, baseScale - graffitiMode, actionState / 2, guidePaint);
@@ -3006,11 +2952,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
 
     @Override
-    public void onStickerChanged(Sticker sticker) {
+    public void updateLayer(WatermarkLayer sticker) {
         postInvalidate();
     }
 
-    @Override
     public boolean applyFrame(int mode, int ratioX, int ratioY, int flags) {
         return setFrame(mode, ratioX, ratioY, flags);
     }
@@ -3021,26 +2966,25 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
 
     public void restartLoad() {
         label = getContext().getResources().getString(R.string.rr);
-        deleteIcon = ContextCompat.getDrawable(getContext(), R.drawable.aw7);
+        dismissOnTouch = deleteIcon = ContextCompat.getDrawable(getContext(), R.drawable.aw7);
         deleteIcon2 = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8t), 0);
-        deleteIcon2.downX(new DeleteAction());
+        deleteIcon2.downX(new app.editor.sticker.layer.view.operation.ApiException());
         closeAnimator = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8t), 0);
-        closeAnimator.downX(new BaseCallback());
+        closeAnimator.downX(new app.editor.sticker.layer.view.operation.BaseCallback());
         itemListener = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8y), 3);
-        itemListener.downX(new ItemAction());
+        itemListener.downX(new app.editor.sticker.layer.view.operation.MenuActionListener());
         initialMode = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8v), 2);
-        initialMode.downX(new ModeAction());
+        initialMode.downX(new app.editor.sticker.layer.view.operation.MediaItem2());
         flipIcon = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8w), 2);
-        flipIcon.downX(new FlipAction());
+        flipIcon.downX(new app.editor.sticker.layer.view.operation.RendererBean());
         matrix = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8u), 1);
-        matrix.downX(new Callback2());
+        matrix.downX(new app.editor.sticker.layer.view.operation.Callback2());
         editType = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8z), 1);
-        editType.downX(new EditAction());
+        editType.downX(new app.editor.sticker.layer.view.operation.Toaster());
         cancelable = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8x), 1);
-        cancelable.downX(new CancelAction());
+        cancelable.downX(new app.editor.sticker.layer.view.operation.Continuation());
     }
 
-    @Override
     public void onCancel() {
         if (actionListener!=null){
             actionListener.onCancel();
@@ -3094,19 +3038,19 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     // Scale of the selected sticker for the current draw matrix
     public final float getCurrentScale() {
         float scale;
-        Sticker sticker = selectedSticker;
+        WatermarkLayer sticker = selectedSticker;
         if (sticker == null) {
             scale = 0f;
         } else {
             // Reports 0 when no sticker is selected, so callers cannot tell that case from a zero
             // scale.
-            scale = sticker.getScaleFor(drawMatrix);
+            scale = sticker.getScaleFactor(drawMatrix);
         }
         return scale;
     }
     public float downX3;
 
-    public void drawSticker(Canvas canvas, Sticker sticker) {
+    public void drawSticker(Canvas canvas, WatermarkLayer sticker) {
         if (sticker == null || locked || sticker.hidden) {
             return;
         }
@@ -3122,10 +3066,10 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         float y4 = dstPoints[7];
 
         if (showBorder) {
-            if (sticker instanceof TextSticker) {
-                TextSticker sticker1 = (TextSticker) sticker;
-                sticker1.setInvalidateListener(() -> invalidate());
-                if (sticker1.getMode() == 0) {
+            if (sticker instanceof MediaItem2) {
+                MediaItem2 sticker1 = (MediaItem2) sticker;
+                sticker1.setCallback(() -> invalidate());
+                if (sticker1.getDismissOnTouch() == 0) {
                     borderPaint2.setColor(borderColor);
                 } else {
                     borderPaint2.setColor(activeColor);
@@ -3169,13 +3113,13 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                 }
             }
             if (deleteIconEnable) {
-                if (enableDoubleClickTip && sticker instanceof EditableSticker) {
+                if (enableDoubleClickTip && sticker instanceof MenuActionListener) {
                     if (handles.size() > 0) {
                         // The delete button is left out when CHARSET_NAME is 1 or INSTANCE is 3,
                         // 6, 7 or 8. Otherwise it is centred on edge 1-2.
-                        boolean b = sticker.getListener().CHARSET_NAME != 1;
+                        boolean b = sticker.getCacheDir().type != 1;
                         if (b) {
-                            switch (sticker.getListener().INSTANCE) {
+                            switch (sticker.getCacheDir().type) {
                                 case 3:
                                 case 6:
                                 case 7:
@@ -3192,7 +3136,6 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         }
     }
 
-    @Override
     public void refresh2() {
         if (topSticker != null) {
             topSticker.onChange();
@@ -3204,7 +3147,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return isTouchInBounds(event, x, y, getWidth() / 2f, getHeight() / 2f);
     }
 
-    public void scaleAndRotate(@Nullable Sticker sticker, @NonNull MotionEvent event) {
+    public void scaleAndRotate(@Nullable WatermarkLayer sticker, @NonNull MotionEvent event) {
         if (sticker == null) {
             return;
         }
@@ -3212,7 +3155,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         float a = angleBetween(centerPoint.x, centerPoint.y, event.getX(), event.getY());
         // The floor is 1.5 × baseScale2 over the sticker's shorter original side, capped at 1. For
         // example, baseScale2 = 40 on a 200×100 sticker gives 60 / 100 = 0.6.
-        minScale = Math.min(1f, baseScale2 * 3f / 2f / Math.min(sticker.getOriginalWidth(), sticker.getOriginalHeight()));
+        minScale = Math.min(1f, baseScale2 * 3f / 2f / Math.min(sticker.getBitmapWidth(), sticker.getBitmapHeight()));
         float v = getMatrixScale(savedMatrix);
 
         // Once the saved scale is at the floor, only dragging farther from the centre than at
@@ -3232,21 +3175,21 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             // its absolute angle.
             drawMatrix.postRotate(a - scrollDelta, centerPoint.x, centerPoint.y);
             updateHandles();
-            selectedSticker.setBaseMatrix(drawMatrix);
+            selectedSticker.setMatrix(drawMatrix);
         }
     }
 
     @Override
-    public TextSticker addBitmapSticker(Bitmap bitmap) {
+    public MediaItem2 createMediaItem(Bitmap bitmap) {
         if (backgroundLayerMask == null) {
-            BitmapSticker bitmapSticker = new BitmapSticker(new Options(), currentBitmap);
-            bitmapSticker.getListener().handler = getBackgroundBitmapToCacheKey();
-            bitmapSticker.setBaseMatrix(getImageMatrix());
+            Toaster bitmapSticker = new Toaster(new CurlParams(), currentBitmap);
+            bitmapSticker.getCacheDir().cacheKey = getBackgroundBitmapToCacheKey();
+            bitmapSticker.setMatrix(getImageMatrix());
 
-            backgroundLayerMask = new TextSticker(bitmapSticker, new Options(), bitmap);
+            backgroundLayerMask = new MediaItem2(bitmapSticker, new CurlParams(), bitmap);
         } else {
             backgroundLayerMask.setBitmap(bitmap);
-            backgroundLayerMask.setAdShown(false);
+            backgroundLayerMask.editType = false;
         }
         // Resets the matrix before aligning and scaling so that an earlier fit does not build up
         // on a reused mask.
@@ -3268,14 +3211,14 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         return backgroundLayerMask;
     }
 
-    public void getStickerPoints(@Nullable Sticker sticker, @NonNull float[] dst) {
+    public void getStickerPoints(@Nullable WatermarkLayer sticker, @NonNull float[] dst) {
         if (sticker == null) {
             // Without a sticker, callers get all-zero corners.
             Arrays.fill(dst, 0f);
             return;
         }
         sticker.mapPoints(mappedPoints);
-        sticker.getPoints(dst, mappedPoints);
+        sticker.transformPoints(mappedPoints, dst);
     }
 
     @NonNull
@@ -3342,25 +3285,25 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public int layerMode;
     public float offsetX;
     public float offsetY;
-    public StickerIcon primaryIcon;
+    public Handle primaryIcon;
     public BrushPath pendingPath;
-    public LayerConfig layerConfig;
+    public ItemConfig layerConfig;
     public int brushWidth;
     public float lastScale;
     public float rotation;
     public int canvasWidth;
     public int canvasHeight;
     public ControlButton controlButton;
-    public EditHelper editHelper;
+    public DrawHelper editHelper;
     public ImageView.ScaleType imageScaleType;
     public Bitmap sourceBitmap;
-    public StickerIcon secondaryIcon;
+    public Handle secondaryIcon;
     public Bitmap maskBitmap;
     public boolean maskEnabled;
     public Paint dashPaint = new Paint();
     public float oldDistance;
     public float oldRotation;
-    public Sticker touchedSticker;
+    public WatermarkLayer touchedSticker;
     public long lastClickTime;
     public long downTime;
     public int minClickDelay;
@@ -3400,7 +3343,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
         layerDrawer = new app.editor.common.view.render.LayerDrawer();
         clipRect = new Rect();
         stickers = new ArrayList<>();
-        strokePadding = app.editor.common.view.util.display.DisplayUtil.dp2px(CameraApp.getGlobalContext(),
+        strokePadding = app.base.common.util.display.metrics.DisplayUtils.dp2px(CameraApp.getGlobalContext(),
                 2.0F);
         drawState = 1;
         paths = new ArrayList<>();
@@ -3445,7 +3388,7 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                         StickerView.setCurrentPath(StickerView.this,
                                 new BrushPath(StickerView.getBrushColor(StickerView.this),
                                 StickerView.getBrushSize(StickerView.this),
-                                StickerView.getCurrentSticker(StickerView.this).getPathMode()));
+                                StickerView.getCurrentSticker(StickerView.this).getDrawMode()));
                         StickerView.getCurrentPath(StickerView.this).path
                                 .moveTo(StickerView.getLastX(StickerView.this),
                                 StickerView.getLastY(StickerView.this) - StickerView.getBrushOffset(StickerView.this));
@@ -3491,9 +3434,9 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                         return true;
                     }
                 }
-                if (StickerView.getCurrentSticker(StickerView.this) instanceof TextSticker
-                        || StickerView.getCurrentSticker(StickerView.this) instanceof DrawableSticker) {
-                    StickerIcon icon = StickerView.this.findCurrentIcon();
+                if (StickerView.getCurrentSticker(StickerView.this) instanceof MediaItem2
+                        || StickerView.getCurrentSticker(StickerView.this) instanceof Toaster) {
+                    Handle icon = StickerView.this.findCurrentIcon();
                     if (icon != null && StickerView.getCurrentSticker(StickerView.this) != null) {
                         icon.onTap(StickerView.this, event);
                         return true;
@@ -3510,18 +3453,18 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
                         return true;
                     }
                 }
-                StickerIcon icon = StickerView.this.findCurrentIcon();
+                Handle icon = StickerView.this.findCurrentIcon();
                 if (icon != null && StickerView.getCurrentSticker(StickerView.this) != null) {
                     icon.onTap(StickerView.this, event);
                     return true;
                 }
                 if (!StickerView.isScaling(StickerView.this) && !StickerView.this.isLocked()) {
                     int oldMode = StickerView.getCurrentMode(StickerView.this);
-                    Sticker current = StickerView.getCurrentSticker(StickerView.this);
+                    WatermarkLayer current = StickerView.getCurrentSticker(StickerView.this);
                     int noHash = 0;
                     int oldHash = current != null
                             ? StickerView.getCurrentSticker(StickerView.this).hashCode() : 0;
-                    Sticker touched = StickerView.this.findStickerAt();
+                    WatermarkLayer touched = StickerView.this.findStickerAt();
                     if (touched == null) {
                         if (StickerView.getCurrentMode(StickerView.this) == 2) {
                             StickerView.setCurrentMode(StickerView.this, 0);
@@ -3580,9 +3523,9 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
             borderPaint.setColor(borderColor = array.getColor(1, ContextCompat.getColor(getContext(), R.color.c5)));
             borderPaint.setStyle(Paint.Style.STROKE);
             borderPaint.setShadowLayer(4.0F, 0.0F, 0.0F,
-                    Color.parseColor(app.editor.common.view.StringObfuscatorUtils.decode("")));
+                    Color.parseColor(app.adapter.list.bind.StringDecoder.decode("")));
             borderPaint.setStrokeWidth(array.getDimensionPixelSize(2,
-                    app.editor.common.tools.size.DensityUtil.dp2px(getContext(),
+                    app.feature.template.base.util.DensityUtil.dp2px(getContext(),
                     1.0F)));
             borderPaint.setAlpha(array.getInteger(0, 255));
             fillPaint.setAntiAlias(true);
@@ -3612,5 +3555,667 @@ public class StickerView extends AppCompatImageView implements StickerEditor {
     public void setApplyTemplateFlag(boolean enabled) {
         app.editor.common.view.layers.ApplyHelper.drawBorder(this,
                 enabled);
+    }
+
+    // The touch, drawing and handle members that the pieces call and that no piece holds.
+    public float touchX;
+    public float touchY;
+    public float lastX;
+    public float lastY;
+    public float lastDrawY;
+    public float cursorX;
+    public float cursorY;
+    public WatermarkLayer pairedSticker;
+    public app.editor.common.view.render.LayerDrawer layerDrawer;
+    // The keys that the view's thumbnails are kept under.
+    public final java.util.concurrent.atomic.AtomicLong thumbnailIds = new java.util.concurrent.atomic.AtomicLong();
+    public app.editor.sticker.layer.element.BaseCallback loadBitmapFallback = new app.editor.sticker.layer.element.BaseCallback();
+
+    public static float getTouchX(StickerView view) {
+        return view.touchX;
+    }
+
+    public static void setTouchX(StickerView view, float x) {
+        view.touchX = x;
+    }
+
+    public static float getTouchY(StickerView view) {
+        return view.touchY;
+    }
+
+    public static void setTouchY(StickerView view, float y) {
+        view.touchY = y;
+    }
+
+    public static float getLastX(StickerView view) {
+        return view.lastX;
+    }
+
+    public static void setLastX(StickerView view, float x) {
+        view.lastX = x;
+    }
+
+    public static float getLastY(StickerView view) {
+        return view.lastY;
+    }
+
+    public static void setLastY(StickerView view, float y) {
+        view.lastY = y;
+    }
+
+    public static void setLastDrawY(StickerView view, float y) {
+        view.lastDrawY = y;
+    }
+
+    // The cursor (the magnifier's point) follows the drawn point.
+    public static void updateCursor(StickerView view, float x, float y) {
+        view.cursorX = x;
+        view.cursorY = y;
+        view.scaleFactor = x;
+        view.midPointValue = y;
+    }
+
+    public static float getCursorY(StickerView view) {
+        return view.lastDrawY;
+    }
+
+    // The brush draws this far above the finger; the offset grows to its full value while pressed.
+    public static float getBrushOffset(StickerView view) {
+        return view.offset;
+    }
+
+    public static float getActiveOffset(StickerView view) {
+        return view.offsetBase;
+    }
+
+    public static int getBrushColor(StickerView view) {
+        return view.graffitiColor;
+    }
+
+    public static int getBrushSize(StickerView view) {
+        return view.brushWidth;
+    }
+
+    public static BrushPath getCurrentPath(StickerView view) {
+        return view.pendingPath;
+    }
+
+    public static BrushPath setCurrentPath(StickerView view, BrushPath path) {
+        view.pendingPath = path;
+        return path;
+    }
+
+    // A new stroke goes into the drawn paths, and what was undone can no longer be redone.
+    public static void onPathChanged(StickerView view) {
+        BrushPath path = view.pendingPath;
+        if (path != null && !view.paths.contains(path)) {
+            view.paths.add(path);
+            view.undonePaths.clear();
+        }
+    }
+
+    public static WatermarkLayer getCurrentSticker(StickerView view) {
+        return view.currentSticker;
+    }
+
+    public static WatermarkLayer setCurrentSticker(StickerView view, WatermarkLayer sticker) {
+        view.currentSticker = sticker;
+        return sticker;
+    }
+
+    public static int getCurrentMode(StickerView view) {
+        return view.selectMode;
+    }
+
+    public static int setCurrentMode(StickerView view, int mode) {
+        view.selectMode = mode;
+        return mode;
+    }
+
+    public static int getEditMode(StickerView view) {
+        return view.layerMode;
+    }
+
+    public static ControlButton getControlButton(StickerView view) {
+        return view.controlButton;
+    }
+
+    public static Layer getLayerListener(StickerView view) {
+        return view.actionListener;
+    }
+
+    public static Handle getRotateIcon(StickerView view) {
+        return view.primaryIcon;
+    }
+
+    public static ValueAnimator getHideAnimator(StickerView view) {
+        return view.alphaAnimator;
+    }
+
+    public static boolean isControlHidden(StickerView view) {
+        return view.hideControls;
+    }
+
+    public static boolean isFrameLocked(StickerView view) {
+        return view.selectionLocked;
+    }
+
+    public static DrawHelper getFrameController(StickerView view) {
+        return view.refreshResult;
+    }
+
+    public static boolean isIconEnabled(StickerView view) {
+        return view.primaryIcon != null && view.allowRotate;
+    }
+
+    // Two fingers scale; one finger draws or moves.
+    public static boolean isScaling(StickerView view) {
+        return view.pointerCount > 1;
+    }
+
+    // A long press starts drawing: the brush point rises above the finger and the magnifier shows.
+    public static void beginPress(StickerView view) {
+        view.offset = 0;
+        view.startOffsetAnimation();
+    }
+
+    public static void showPressIndicator(StickerView view) {
+        view.graffitiMode = 1;
+        view.invalidate();
+    }
+
+    public final boolean isPointInButton(ControlButton button, float x, float y) {
+        return button != null && button.getBounds().contains(x, y);
+    }
+
+    @Nullable
+    public Handle findCurrentIcon() {
+        Handle[] icons = {primaryIcon, secondaryIcon};
+        for (Handle icon : icons) {
+            if (icon == null) {
+                continue;
+            }
+            float dx = icon.getCenterX() - downX;
+            float dy = icon.getCenterY() - downY;
+            if (dx * dx + dy * dy <= Math.pow(icon.getRadius() + icon.getRadius(), 2.0)) {
+                return icon;
+            }
+        }
+        return null;
+    }
+
+    public boolean containsPoint(@Nullable WatermarkLayer sticker, float x, float y) {
+        return sticker != null && isPointInSticker(sticker, x, y);
+    }
+
+    public final void drawBackgroundLayer(Canvas canvas) {
+        drawTiledBackground(canvas);
+    }
+
+    public final void drawOverlay(Canvas canvas) {
+        drawControls(canvas);
+        drawGraffitiDot(canvas);
+    }
+
+    public final void drawHandles(Canvas canvas) {
+        if (selectedSticker == null || hideControls) {
+            return;
+        }
+        for (Handle handle : activeHandles) {
+            if (handle != null) {
+                handle.draw(canvas, iconPaint);
+            }
+        }
+    }
+
+    // The corner icons of the selected sticker: close at corner 0, the edit icon at 1, the
+    // turn-and-scale icon at 2 and the item icon at 3.
+    public final void computeHandles() {
+        handles.clear();
+        if (selectedSticker == null) {
+            return;
+        }
+        if (deleteIconEnable) {
+            handles.add(closeAnimator);
+        }
+        handles.add(matrix);
+        handles.add(initialMode);
+        if (addOneEnable) {
+            handles.add(itemListener);
+        }        for (Handle handle : handles) {
+            handle.setSticker(selectedSticker);
+        }
+    }
+
+    @NonNull
+    public PointF getDefaultPoint() {
+        if (selectedSticker == null) {
+            centerPoint.set(0f, 0f);
+            return centerPoint;
+        }
+        getStickerPoints(selectedSticker, dstPoints);
+        centerPoint.set((dstPoints[0] + dstPoints[6]) / 2f, (dstPoints[1] + dstPoints[7]) / 2f);
+        return centerPoint;
+    }
+
+    public PointF getMidPoint(@Nullable MotionEvent event) {
+        return new PointF(midPoint(event).x, midPoint(event).y);
+    }
+
+    // The distance between the first two fingers.
+    public float isSelectionFull(@Nullable MotionEvent event) {
+        if (event == null || event.getPointerCount() < 2) {
+            return 0f;
+        }
+        return distance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+    }
+
+    // A handle drags its action; two fingers scale and turn about their midpoint; one finger moves.
+    public void onTouchMove(@NonNull MotionEvent event) {
+        if (touchState == 3 && activeHandle != null) {
+            activeHandle.onActionMove(this, event);
+            return;
+        }
+        if (touchState == 2 && event.getPointerCount() >= 2) {
+            float newDistance = isSelectionFull(event);
+            float newAngle = getPinchDistance(event);
+            drawMatrix.set(savedMatrix);
+            if (touchDownX != 0f) {
+                float scale = newDistance / touchDownX;
+                drawMatrix.postScale(scale, scale, midPoint.x, midPoint.y);
+            }
+            drawMatrix.postRotate(newAngle - touchDistance, midPoint.x, midPoint.y);
+            selectedSticker.setMatrix(drawMatrix);
+            return;
+        }
+        if (touchState == 1 || touchState == 4) {
+            drawMatrix.set(savedMatrix);
+            drawMatrix.postTranslate(event.getX() - downX, event.getY() - downY);
+            selectedSticker.setMatrix(drawMatrix);
+        }
+    }
+
+    // With nothing in hand, a touch picks the sticker under the finger and goes on as its move.
+    public boolean handleNormalTouch(@NonNull MotionEvent event) {
+        if ((event.getAction() & MotionEvent.ACTION_MASK) != MotionEvent.ACTION_DOWN || locked || !touchEnabled
+                || !touchEnable) {
+            return false;
+        }
+        WatermarkLayer touched = findStickerAt();
+        if (touched == null) {
+            return false;
+        }
+        selectSticker(touched);
+        return handleTouch(event);
+    }
+
+    public final void updateSelectedMatrix() {
+        drawMatrix.set(selectedSticker.getMatrix());
+        computeHandles();
+    }
+
+    public final void updateSelection(@Nullable WatermarkLayer sticker) {
+        if (sticker != null) {
+            computeHandles();
+            refreshSticker(sticker);
+        }
+    }
+
+    // The sticker's centre snaps to the target point when it comes within the snap distance.
+    public final boolean isTouchInBounds(MotionEvent event, float x, float y, float targetX, float targetY) {
+        return onMoveGesture(event, x, y, targetX, targetY);
+    }
+
+    public final boolean isTouchOnItem(MotionEvent event, float x, float y, float itemX, float itemY) {
+        return onMoveGesture(event, x, y, itemX, itemY);
+    }
+
+    public final Shader prepareBitmap(@Nullable Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        return new BitmapShader(bitmap, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP);
+    }
+
+    public final void refreshState() {
+        updateColorFilter();
+    }
+
+    // Puts the current image layer back to the history entry in hand.
+    public final void restoreHistory() {
+        if (historyIndex < 0 || historyIndex >= history.size()) {
+            return;
+        }
+        if (currentSticker instanceof MenuActionListener) {
+            ((MenuActionListener) currentSticker).setAds(history.subList(0, historyIndex + 1), null);
+        }
+    }
+
+    public final float getStickerWidth() {
+        return currentSticker == null ? 0f : currentSticker.getWidth() * currentSticker.getScaleFactor(moveMatrix);
+    }
+
+    public final float getStickerHeight() {
+        return currentSticker == null ? 0f : currentSticker.getHeight() * currentSticker.getScaleFactor(moveMatrix);
+    }
+
+    public final void refreshAll() {
+        for (WatermarkLayer sticker : stickers) {
+            refreshSticker(sticker);
+        }
+        invalidate();
+    }
+
+    // Whether a touch may pick a sticker.
+    public void setTouchable(boolean touchable) {
+        touchEnabled = touchable;
+    }
+
+    public final void setupGestureListener() {
+        gestureDetector = new GestureDetector(getContext(), gestureListener);
+    }
+
+    // The drawing state: guides, undo history and the press animation of the brush offset.
+    public final void initGraffitiView() {
+        initView();
+        snapState = cropState;
+        history = new ArrayList<>();
+        selectedList = new ArrayList<>();
+        changeList = new ArrayList<>();
+        lastImageState = new ArrayList<>();
+        savedStates = new ArrayList<>();
+        selectedId = -1;
+        historyIndex = -1;
+        currentPosition = -1;
+        offsetBase = ScreenUtils.dp(getContext(), 40.0f);
+        animator = offsetAnimator = ValueAnimator.ofInt(0, (int) offsetBase);
+        graffitiColor = Color.WHITE;
+        brushWidth = ScreenUtils.dp(getContext(), 8.0f);
+    }
+
+    // The layer view's operations (Function2) over the view's own members.
+    public boolean enableSingleClickTip;
+    public boolean backgroundLayerSelectEnable = true;
+    public boolean watermarkClickEnable = true;
+    public int templateMode;
+
+    @Override
+    public Function2 addLayer(@NonNull WatermarkLayer layer, int index) {
+        stickers.add(Math.max(0, Math.min(index, stickers.size())), layer);
+        if (actionListener != null) {
+            actionListener.onStickerAdded(layer);
+        }
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public void bringLayerToFront(WatermarkLayer layer) {
+        setBringToFrontCurrentSticker(layer);
+    }
+
+    @Override
+    public void moveToTop(WatermarkLayer layer) {
+        setBringToFrontCurrentSticker(layer);
+    }
+
+    @Override
+    public void sendLayerToBack(WatermarkLayer layer) {
+        if (stickers.remove(layer)) {
+            stickers.add(0, layer);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void send(WatermarkLayer layer) {
+        sendLayerToBack(layer);
+    }
+
+    @Override
+    public void clearCurrentLayer() {
+        setCurrentLayer(null);
+    }
+
+    @Override
+    public void setCurrentLayer(@Nullable WatermarkLayer layer) {
+        currentSticker = layer;
+        invalidate();
+    }
+
+    @Override
+    public void clearCutout() {
+        for (MenuActionListener cutout : getCutoutLayerList()) {
+            removeSticker(cutout);
+        }
+    }
+
+    @Override
+    public boolean hasCutout() {
+        return !getCutoutLayerList().isEmpty();
+    }
+
+    @Override
+    public void clearLayerSelection() {
+        selectSticker(null);
+    }
+
+    @Override
+    public void resetSelection() {
+        selectSticker(null);
+    }
+
+    @Override
+    public void clearMedia() {
+        backgroundLayerMask = null;
+        invalidate();
+    }
+
+    @Override
+    public boolean hasBackground() {
+        return currentBitmap != null;
+    }
+
+    @Override
+    public boolean isBackgroundEnabled() {
+        return backgroundLayerSelectEnable;
+    }
+
+    @Override
+    public void clearStickers() {
+        clearAll();
+    }
+
+    @Override
+    public void deleteLayer(@NonNull WatermarkLayer layer) {
+        removeSticker(layer);
+    }
+
+    @Override
+    public void removeLayer(WatermarkLayer layer) {
+        removeSticker(layer);
+    }
+
+    @Override
+    public void finishEdit() {
+        finishGesture();
+        invalidate();
+    }
+
+    @Override
+    public WatermarkLayer getSelectedLayer() {
+        return selectedSticker;
+    }
+
+    @Override
+    public void selectLayer(WatermarkLayer layer) {
+        selectSticker(layer);
+    }
+
+    @Override
+    public Function2 setSelectedLayer(@NonNull WatermarkLayer layer) {
+        selectSticker(layer);
+        return this;
+    }
+
+    @Override
+    public boolean isLayerSelected(WatermarkLayer layer) {
+        return layer != null && layer == selectedSticker;
+    }
+
+    @Override
+    public boolean isLayerVisible(@Nullable WatermarkLayer layer) {
+        return layer != null && !layer.hidden;
+    }
+
+    @Override
+    public Function2 setLayerVisible(@NonNull WatermarkLayer layer, boolean visible) {
+        layer.hidden = !visible;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public Function2 setLayerAlpha(@NonNull WatermarkLayer layer, int alpha, float animDuration) {
+        if (animDuration <= 0f) {
+            layer.setAlpha(alpha);
+            invalidate();
+            return this;
+        }
+        ValueAnimator fade = ValueAnimator.ofInt(layer.getAlpha(), alpha);
+        fade.setDuration((long) animDuration);
+        fade.addUpdateListener(animation -> {
+            layer.setAlpha((Integer) animation.getAnimatedValue());
+            invalidate();
+        });
+        fade.start();
+        return this;
+    }
+
+    @Override
+    public void transformLayer(WatermarkLayer layer, float scale, float angle, float tx, float ty) {
+        getStickerPoints(layer, dstPoints);
+        float cx = (dstPoints[0] + dstPoints[6]) / 2f;
+        float cy = (dstPoints[1] + dstPoints[7]) / 2f;
+        layer.getMatrix().postScale(scale, scale, cx, cy);
+        layer.getMatrix().postRotate(angle, cx, cy);
+        layer.getMatrix().postTranslate(tx, ty);
+        invalidate();
+    }
+
+    @Override
+    public boolean isPointInside(int x, int y, int offsetX, int offsetY) {
+        return selectedSticker != null && isPointInSticker(selectedSticker, x - offsetX, y - offsetY);
+    }
+
+    @Override
+    public boolean isTouchEnabled() {
+        return touchEnable;
+    }
+
+    @Override
+    public Function2 setAllowEdit(boolean allowEdit) {
+        touchEnable = allowEdit;
+        return this;
+    }
+
+    @Override
+    public void setEditable(boolean allowEdit) {
+        setAllowEdit(allowEdit);
+    }
+
+    @Override
+    public Function2 setMovable(boolean b) {
+        locked = !b;
+        invalidate();
+        return this;
+    }
+
+    @Override
+    public boolean isEditing() {
+        return selectedSticker != null && touchState != 0;
+    }
+
+    @Override
+    public void handleMove(MotionEvent event) {
+        if (selectedSticker != null) {
+            scaleAndRotate(selectedSticker, event);
+            invalidate();
+        }
+    }
+
+    @Override
+    public void onTouch(@NonNull MotionEvent event) {
+        onTouchEvent(event);
+    }
+
+    @Override
+    public void onAdjust() {
+        updateColorFilter();
+        invalidate();
+    }
+
+    @Override
+    public void invalidateView() {
+        invalidate();
+    }
+
+    @Override
+    public void redraw() {
+        postInvalidate();
+    }
+
+    @Override
+    public void refreshView() {
+        refreshAll();
+    }
+
+    @Override
+    public void refreshLayer() {
+        refreshSticker(getHandingGroupLayer());
+    }
+
+    @Override
+    public void renderLayer() {
+        updateThumbnail();
+        invalidate();
+    }
+
+    @Override
+    public void reset() {
+        reset2();
+        selectSticker(null);
+    }
+
+    @Override
+    public void resetZoom() {
+        bitmapLoader.update();
+    }
+
+    @Override
+    public void restoreState() {
+        resetEditor();
+        invalidate();
+    }
+
+    @Override
+    public void setBackgroundLayerSelectEnable(boolean enable) {
+        backgroundLayerSelectEnable = enable;
+    }
+
+    @Override
+    public void setEnableSingleClickTip(boolean v) {
+        enableSingleClickTip = v;
+    }
+
+    @Override
+    public void setTemplateMode(int templateMode) {
+        this.templateMode = templateMode;
+        invalidate();
+    }
+
+    @Override
+    public void setWatermarkClickEnable(boolean b) {
+        watermarkClickEnable = b;
     }
 }

@@ -22,6 +22,12 @@ public class CurlParams {
     public String CACHE_DIR_NAME;
     public boolean enabled = true;
     public boolean flipped;
+    // What the layer editing view reads: a cut-out that stands on top or first, a layer that one
+    // finger may not move (fingerMode 1), and the layer's category.
+    public int topLayer;
+    public int firstPosition;
+    public int fingerMode;
+    public int category;
 
     public CurlParams getCurlParams() {
         CurlParams copy = new CurlParams();
@@ -44,6 +50,10 @@ public class CurlParams {
         copy.CACHE_DIR_NAME = CACHE_DIR_NAME;
         copy.enabled = enabled;
         copy.flipped = flipped;
+        copy.topLayer = topLayer;
+        copy.firstPosition = firstPosition;
+        copy.fingerMode = fingerMode;
+        copy.category = category;
         return copy;
     }
 }

@@ -8,6 +8,9 @@ import android.graphics.Path;
  * width and its edge (0 soft, 1 hard).
  */
 public class BannerAd {
+    // The eraser's widths that the sticker view offers: from description, over pageIndex more.
+    public static final int pageIndex = 80;
+    public static final int description = 10;
     public final Path path = new Path();
     public final Matrix matrix = new Matrix();
     public float strokeWidth;

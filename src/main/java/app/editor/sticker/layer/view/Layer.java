@@ -17,4 +17,25 @@ public interface Layer {
     void onLayerMenu(WatermarkLayer layer);
 
     void onLayerToast(WatermarkLayer layer);
+
+    // What the layer editing view (weltera.StickerView) tells of its layers and controls.
+    void onStickerAdded(WatermarkLayer layer);
+
+    void onStickerRemoved(WatermarkLayer layer);
+
+    void onStickerChanged(WatermarkLayer layer);
+
+    void onStickerDoubleTapped(WatermarkLayer layer);
+
+    void addPendingItem(WatermarkLayer layer);
+
+    void pivotPoint(WatermarkLayer layer);
+
+    void onSelectionChanged(int mode, WatermarkLayer layer);
+
+    void onButtonClick(weltera.ControlButton button);
+
+    void refresh();
+
+    void onCancel();
 }

@@ -8,6 +8,7 @@ import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.PorterDuff;
 import android.graphics.RectF;
+import android.graphics.Shader;
 
 import app.editor.sticker.layer.params.CurlParams;
 
@@ -205,5 +206,108 @@ public abstract class WatermarkLayer {
 
     public void recycle() {
         attached = false;
+    }
+    // What the layer editing view (weltera.StickerView) asks of a layer: its id, the layer it
+    // belongs to, its kind (3 the background effect, 4 and 5 the watermark), the touch lock, and
+    // where it stands.
+    private static int lastId;
+    public final int id = ++lastId;
+    public int groupId;
+    public int ownerId;
+    public int type;
+    public int stickerType;
+    public boolean locked;
+    public Shader shader;
+
+    public int getId() {
+        return id;
+    }
+
+    public int getLayerId() {
+        return id;
+    }
+
+    public int getKey() {
+        return id;
+    }
+
+    public int getGroupId() {
+        return groupId;
+    }
+
+    // The layer that this one is the text or mask of.
+    public int getStickerId() {
+        return ownerId;
+    }
+
+    public int getTargetId() {
+        return ownerId;
+    }
+
+    public boolean topSticker() {
+        return stickerType == 4 || stickerType == 5;
+    }
+
+    public boolean isBackground() {
+        return stickerType == 3;
+    }
+
+    public boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    public boolean isEdgeDragEnabled() {
+        return !isBackground();
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public void setShader(Shader shader) {
+        this.shader = shader;
+    }
+
+    // The corners of the layer in its own pixels: top left, top right, bottom left, bottom right.
+    public void mapPoints(float[] points) {
+        points[0] = 0f;
+        points[1] = 0f;
+        points[2] = getWidth();
+        points[3] = 0f;
+        points[4] = 0f;
+        points[5] = getHeight();
+        points[6] = getWidth();
+        points[7] = getHeight();
+    }
+
+    public void getPivot(PointF point) {
+        point.set(getWidth() / 2f, getHeight() / 2f);
+    }
+
+    public PointF getCenter() {
+        float[] centre = {getWidth() / 2f, getHeight() / 2f};
+        getMatrix().mapPoints(centre);
+        return new PointF(centre[0], centre[1]);
+    }
+
+    public float getRotation(Matrix m) {
+        float[] v = new float[9];
+        m.getValues(v);
+        return (float) -Math.toDegrees(Math.atan2(v[Matrix.MSKEW_X], v[Matrix.MSCALE_X]));
+    }
+
+    public boolean contains(float x, float y) {
+        return contains(new float[]{x, y});
+    }
+
+    // Whether a point of the view falls on the layer as its matrix places it.
+    public boolean contains(float[] point) {
+        Matrix inverse = new Matrix();
+        if (!getMatrix().invert(inverse)) {
+            return false;
+        }
+        float[] own = new float[2];
+        inverse.mapPoints(own, point);
+        return own[0] >= 0 && own[1] >= 0 && own[0] <= getWidth() && own[1] <= getHeight();
     }
 }
