@@ -3,15 +3,14 @@ package app.adapter.list.bind.editor.host;
 import com.nornevio.llmbzly.R;
 
 import app.ui.panel.drag.BasePanel;
-import app.framework.base.common.util.callback.BaseCallback;
-import app.adapter.list.util.Toaster;
+import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.common.toast.Toaster;
 import app.adapter.list.bind.editor.listener.AdEventListener;
 import app.adapter.list.bind.editor.listener.TextListener;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.data.render.model.bean.RendererBean;
 import app.adapter.list.bind.editor.host.view.Callback2;
-import app.adapter.list.common.AbstractCacheBase;
-import app.analytics.core.tracking.sdk.common.EventReporter;
+import app.adapter.list.list.AbstractCacheBase;
 
 public class EditorHost$17 implements TextListener {
    public final EditorHost host;
@@ -27,7 +26,7 @@ public class EditorHost$17 implements TextListener {
          @Override
          public void run() {
             if (EditorHost$17.this.renderer != null && !AbstractCacheBase.isEnabled()) {
-               EventReporter.report(EditorHost$17.this.renderer.getId());
+               app.core.common.feature.analytics.BaseCallback.report(EditorHost$17.this.renderer.getId());
                EditorHost$17.this.renderer.setSelected(true);
             }
 
