@@ -21,8 +21,7 @@ import app.adapter.list.bind.model.layer.Layer;
 import app.adapter.list.bind.model.row.Keys;
 import app.adapter.list.bind.widget.feature.ItemRenderer;
 import app.adapter.list.bind.widget.section.Section;
-import app.adapter.list.view.AbstractCacheBase;
-import app.adapter.list.view.ListUtils;
+import app.adapter.list.bind.base.AbstractCacheBase;
 import app.common.list.bind.list.LayerItem;
 import app.feature.list.list.list.feed.RendererBean;
 import app.feature.list.list.list.feed.RendererHolder;
@@ -31,7 +30,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ApiException extends ListUtils<Keys> {
+public final class ApiException extends AbstractCacheBase<Keys> {
     public final ItemRenderer handler;
     public boolean PAGE_URL_PATH;
     public int adUnitId;
@@ -53,7 +52,7 @@ public final class ApiException extends ListUtils<Keys> {
     }
 
     @Override
-    public void bind(AbstractCacheBase.ViewHolder holder, int position) {
+    public void onBindItemHolder(AbstractCacheBase.ViewHolder holder, int position) {
         Keys viewItem = this.getData(position);
         if (viewItem == null) {
             return;
@@ -135,7 +134,7 @@ public final class ApiException extends ListUtils<Keys> {
     @Override
     public AbstractCacheBase.ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
         ViewGroup parentView = parent;
-        LayoutInflater inflater = this.inflaterFrom(parent.getContext());
+        LayoutInflater inflater = this.getInflater(parent.getContext());
         if (this.PAGE_URL_PATH) {
             Log.i(this.cancelButton, StringDecoder.decode("") + viewType);
         }
