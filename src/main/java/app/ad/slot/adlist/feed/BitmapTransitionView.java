@@ -416,6 +416,15 @@ public final class BitmapTransitionView extends WatermarkLayer implements PageLo
         }
     }
 
+    // stops the list's scrolling (the home header above it is paused)
+    public final void stopContent() {
+        View view = getView();
+        RecyclerView rv = view == null ? null : (RecyclerView) view.findViewById(R.id.rv_template_feed);
+        if (rv != null) {
+            rv.stopScroll();
+        }
+    }
+
     public final void setHeaderFragment(HeaderFragment headerFragment) {
         this.CACHE_DIR_NAME = headerFragment;
     }

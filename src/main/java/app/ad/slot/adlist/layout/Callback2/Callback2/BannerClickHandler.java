@@ -2,7 +2,7 @@ package app.ad.slot.adlist.layout.Callback2.Callback2;
 
 import app.data.api.model.bean.record.RendererBean;
 import app.adapter.list.bind.StringDecoder;
-import app.ui.adapter.base.click.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.ui.adapter.base.stat.Tracker;
 import app.AppContextHolder;
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class BannerClickHandler extends Lambda implements Function1 {
     }
 
     public final void onClick(RendererBean record) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         Tracker.trackEvent(StringDecoder.decode(""), null, null, null, null, null, StringDecoder.decode(""), null, null, String.valueOf(record.getCount()), null, null, null, null, null, null, null, 130494, null);

@@ -32,24 +32,25 @@ import java.util.List;
 import app.ad.slot.adlist.entry.HomeEntry;
 import app.ad.slot.adlist.home.BannerAd;
 import app.ad.slot.adlist.home.BannerSettings;
-import app.ad.slot.adlist.home.BitmapTransitionView;
+import app.ad.slot.adlist.feed.BitmapTransitionView;
 import app.ad.slot.adlist.layout.Callback2.Callback2.play.PlayAdapter;
-import app.ad.slot.adlist.route.PageLauncher;
+import app.ui.base.common.ui.IntentExtractor;
 import app.ad.slot.adlist.tab.AlbumListener;
-import app.ad.slot.adlist.tab.HeaderFragment;
+import app.ad.slot.adlist.AdsCoreKt.HeaderFragment;
 import app.data.api.model.bean.record.RendererBean;
-import app.ui.adapter.base.ImageLoader;
+import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.StringDecoder;
-import app.ui.adapter.base.click.ClickGuard;
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.adapter.list.bind.WatermarkLayer;
 import app.ui.adapter.base.model.BannerItem;
 import app.ui.adapter.base.model.BaseCallback;
 import app.ui.adapter.base.stat.Tracker;
 import app.ui.adapter.base.support.track.RecordTracker;
 import app.ui.adapter.base.support.util.array.ArrayUtils;
-import app.ui.adapter.base.support.util.pager.pagerAdapter;
-import app.ui.adapter.common.BaseRecyclerAdapter;
-import app.ui.adapter.common.DisplayUtils;
-import app.ui.adapter.tools.screen.ScreenUtils;
+import app.adapter.list.bind.tabs.CacheFactory;
+import app.adapter.list.base.BaseRecyclerAdapter;
+import app.ui.adapter.base.ScreenUtil;
+import app.adapter.list.util.display.ScreenUtils;
 import app.AppContextHolder;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -84,11 +85,11 @@ public abstract class Continuation extends FrameLayout {
     }
 
     public static final void handleTagClick(Continuation layer, View view) {
-        if (!ClickGuard.isFastClick()) {
+        if (!ClickGuard.isClick()) {
             return;
         }
         Tracker.trackEvent(StringDecoder.decode(""), null, null, StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, 131062, null);
-        PageLauncher.open(layer.getContext(), StringDecoder.decode(""));
+        IntentExtractor.open(layer.getContext(), StringDecoder.decode(""));
     }
 
     public static final void handleOffsetChanged(Continuation token, AppBarLayout appBarLayout, int i) {
@@ -117,7 +118,7 @@ public abstract class Continuation extends FrameLayout {
     }
 
     public static final void handleBannerClick(RendererBean record, Activity activity, String str, View view) {
-        if (!ClickGuard.isDoubleClick(500L)) {
+        if (!ClickGuard.isClick(500L)) {
             return;
         }
         record.onItemClick(activity, str);
@@ -317,7 +318,7 @@ public abstract class Continuation extends FrameLayout {
                             rect.left = ScreenUtils.dp(view.getContext(), 8.0f);
                             rect.right = ScreenUtils.dp(view.getContext(), 16.0f);
                         }
-                        rect.bottom = (int) DisplayUtils.dp2px(recyclerView.getContext(), 12.0f);
+                        rect.bottom = (int) ScreenUtil.dp2px(recyclerView.getContext(), 12.0f);
                     }
                 }
             });
@@ -491,9 +492,9 @@ public abstract class Continuation extends FrameLayout {
 
     public final BitmapTransitionView createHeaderFragment(int i) {
         BitmapTransitionView deptViewFragment = new BitmapTransitionView(i);
-        deptViewFragment.setListener(new HeaderFragment() {
+        deptViewFragment.setHeaderFragment(new HeaderFragment() {
             @Override
-            public void onAction() {
+            public void onIdle() {
                 MediaItem2 listener = Continuation.this.getListener();
                 if (listener != null) {
                     listener.onAction();
@@ -501,7 +502,7 @@ public abstract class Continuation extends FrameLayout {
             }
 
             @Override
-            public void onDismiss() {
+            public void onScrolling() {
                 MediaItem2 listener = Continuation.this.getListener();
                 if (listener != null) {
                     listener.onDismiss();
@@ -534,7 +535,7 @@ public abstract class Continuation extends FrameLayout {
                         if (ratio != null) {
                             f = ratio.floatValue();
                         }
-                        int screenWidth = (int) ScreenUtils.getScreenWidth(activity2);
+                        int screenWidth = ScreenUtils.getScreenSize(activity2).x;
                         if (f > 0.0f) {
                             int i = (int) (((float) screenWidth) / f);
                             ViewGroup.LayoutParams layoutParams = null;
@@ -550,7 +551,7 @@ public abstract class Continuation extends FrameLayout {
                             }
                         }
                         if (imageView != null) {
-                            ImageLoader.load(imageView, record.getImageUrl() + StringDecoder.decode("") + screenWidth, R.drawable.a4k, R.drawable.a4k, null, false, false, 112, null);
+                            ImageLoadHelper.loadWithDefaults(imageView, record.getImageUrl() + StringDecoder.decode("") + screenWidth, R.drawable.a4k, R.drawable.a4k, null, false, false, 112, null);
                             imageView.setOnClickListener(view -> handleBannerClick(record, activity2, str, view));
                             imageView.setVisibility(0);
                             return;
@@ -582,7 +583,7 @@ public abstract class Continuation extends FrameLayout {
         AlbumListener env = new AlbumListener();
         env.setCallback(new HeaderFragment() {
             @Override
-            public void onAction() {
+            public void onIdle() {
                 MediaItem2 listener = Continuation.this.getListener();
                 if (listener != null) {
                     listener.onAction();
@@ -590,7 +591,7 @@ public abstract class Continuation extends FrameLayout {
             }
 
             @Override
-            public void onDismiss() {
+            public void onScrolling() {
                 MediaItem2 listener = Continuation.this.getListener();
                 if (listener != null) {
                     listener.onDismiss();
@@ -647,7 +648,7 @@ public abstract class Continuation extends FrameLayout {
                 arrayList = new ArrayList<>();
             }
         }
-        pagerAdapter fragmentPagerAdapter = new pagerAdapter(arrayList, fragmentManager2);
+        CacheFactory fragmentPagerAdapter = new CacheFactory(arrayList, fragmentManager2);
         if (viewPager != null) {
             viewPager.setAdapter(fragmentPagerAdapter);
             viewPager.setCurrentItem(0);

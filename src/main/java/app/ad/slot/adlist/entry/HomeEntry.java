@@ -1,0 +1,5 @@
+package app.ad.slot.adlist.entry;
+
+// An entry of the home header's entry row.
+public class HomeEntry {
+}
