@@ -22,12 +22,14 @@ import org.json.JSONObject;
 // "image.server.url" points the app's client (ApiService) at it. A request with a picture gets the effect whose code
 // the request names applied to it (1 grey, 2 negative, 3 sepia, any other code leaves it as it is) and is answered with
 // the link of the result, which a GET then fetches; a request without a picture is answered with the effect codes.
+// The face-analysis requests (face/...) go to FaceAnalysis.
 // The field names of the app's requests and answers are hidden strings, which stay undecoded (empty) here.
 public final class EffectServer {
     public static final int[] EFFECTS = {1, 2, 3};
 
     private final HttpServer server;
     private final Map<String, byte[]> results = new ConcurrentHashMap<>();
+    private final FaceAnalysis faces = new FaceAnalysis(this, results);
 
     private EffectServer(HttpServer server) {
         this.server = server;
@@ -74,6 +76,11 @@ public final class EffectServer {
                         params = new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
                     }
                 }
+            }
+            if (path.startsWith("/face/")) {
+                JSONObject answer = faces.answer(path, image, new JSONObject(params));
+                reply(exchange, answer == null ? 404 : 200, (answer == null ? "No such picture or face" : answer.toString()).getBytes(StandardCharsets.UTF_8));
+                return;
             }
             JSONObject answer = new JSONObject();
             if (image == null) {

@@ -27,15 +27,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.ads.image.dialog.server.FaceServer;
+import app.ads.image.dialog.server.EffectServer;
 import app.camera.core.capture.ResultView;
 
 // The two-photo face analysis: no screen in the tree holds its view, so the page is the one its contract
-// (ResultView) describes, and the image server is the face-analysis stand-in.
+// (ResultView) describes, and the image server is its stand-in.
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceAnalysisTest {
-    private FaceServer server;
+    private EffectServer server;
 
     static final class Page implements ResultView {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -101,7 +101,7 @@ public class FaceAnalysisTest {
     }
 
     private Page analyse(boolean faces) throws Exception {
-        server = FaceServer.start();
+        server = EffectServer.start();
         System.setProperty("image.server.url", server.getUrl());
         Page page = new Page();
         AssetUpdater presenter = new AssetUpdater();
