@@ -23,12 +23,14 @@ import java.util.List;
 
 import adsdk.nativead.api.model.NativeAdData;
 
-import app.adapter.list.bind.AppContextProvider;
+import app.AppContextHolder;
+import app.adapter.list.bind.grid.AdEventListener;
+import app.adapter.list.bind.grid.AlbumViewHolder;
+import app.adapter.list.bind.grid.HeaderFragment;
 import app.adapter.list.bind.StringDecoder;
-import app.feature.gallery.ui.ads.listener.OnDeleteClickListener;
+import app.ads.feed.common.module.listener.DeleteListener;
 import app.feature.gallery.ui.ads.model.NativeAdItem;
-import app.feature.gallery.ui.concurrent.BackgroundExecutor;
-import app.feature.gallery.ui.res.AdViewIds;
+import com.nornevio.llmbzly.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -263,11 +265,11 @@ public final class AlbumListener extends TabbedGridView.Adapter {
 			List<? extends AdEventListener> list = this.items;
 			Intrinsics.checkNotNull(list);
 			title = list.get(position)
-					.getName();
+					.getTitle();
 		}
 		
 		titleView.setText(title);
-		return titleView;
+		return view;
 	}
 	
 	@Override
@@ -294,7 +296,7 @@ public final class AlbumListener extends TabbedGridView.Adapter {
 			if (item == null)
 				throw new NullPointerException(StringDecoder.decode(""));
 			AlbumViewHolder albumItem = (AlbumViewHolder) item;
-			Glide.with(viewHolder.itemView.getContext()).load(albumItem.getPath())
+			Glide.with(viewHolder.itemView.getContext()).load(albumItem.getUrl())
 					.placeholder(R.drawable.a_logo_app_placeholder_icon)
 					.centerCrop().dontAnimate().into(((ImageViewHolder) viewHolder).getImage());
 			((ImageViewHolder) viewHolder).setSelected(albumItem.isSelected());
@@ -346,18 +348,18 @@ public final class AlbumListener extends TabbedGridView.Adapter {
 			Log.d(KEY_PREFIX, new StringBuilder().append(StringDecoder.decode(""))
 					.append(position)
 					.append(StringDecoder.decode(""))
-					.append(items.get(position).getName())
+					.append(items.get(position).getTitle())
 					.toString());
 		}
-		Task.call(() -> fetchPage(this, position), BackgroundExecutor.get())
+		Task.call(() -> fetchPage(this, position), Task.BACKGROUND_EXECUTOR)
 				.continueWith(task -> onPageLoaded(this, position, task), Task.UI_THREAD_EXECUTOR);
 	}
 	
 	public static final List fetchPage(AlbumListener adapter, int position) {
-		Context ctx = AppContextProvider.getContext();
+		Context ctx = AppContextHolder.getContext();
 		List folders = adapter.items;
 		Intrinsics.checkNotNull(folders);
-		return HeaderFragment.loadItems(ctx, ((AdEventListener) folders.get(position)).getPath());
+		return HeaderFragment.loadImages(ctx, ((AdEventListener) folders.get(position)).getKey());
 	}
 	
 	public static final Unit onPageLoaded(AlbumListener adapter, int position, Task task) {
@@ -403,8 +405,8 @@ public final class AlbumListener extends TabbedGridView.Adapter {
 		
 		public BaseCallback(View itemView) {
 			super(itemView);
-			this.view = (NativeAdView) itemView.findViewById(AdViewIds.fad_view);
-			this.view.setOnClickDeleteListener(new OnDeleteClickListener() {
+			this.view = (NativeAdView) itemView.findViewById(R.id.fad_view);
+			this.view.setOnClickDeleteListener(new DeleteListener() {
 				@Override
 				public void onDelete(int candidateToRemove) {
 					Function1<Integer, Unit> listener = getCallback();
