@@ -114,8 +114,8 @@ public final class BaseCallback implements RendererBean,
 			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 		}
 		if (pages.containsKey(position)) {
-			List<Integer> _pageList = CollectionsKt.脤恸溊蔰脡癒臸竨鍳(pages.keySet());
-			int _del = ((Number) CollectionsKt.銍鎺瑀縐繢蕶裳艎鴮芏(_pageList)).intValue();
+			List<Integer> _pageList = CollectionsKt.sorted(pages.keySet());
+			int _del = ((Number) CollectionsKt.last(_pageList)).intValue();
 			HashMap<Integer, Callback2> _newPages = new HashMap<>();
 			for (int num : _pageList) {
 				if (debug) {
@@ -159,7 +159,7 @@ public final class BaseCallback implements RendererBean,
 		if (INSTANCE == null) {
 			return;
 		}
-		Object _fill = createAdItem(CollectionsKt.繳慑縁隿糾潆吀哟颙轕鷘(list), context);
+		Object _fill = createAdItem(CollectionsKt.last(list), context);
 		if (_fill == null) {
 			return;
 		}
@@ -240,7 +240,7 @@ public final class BaseCallback implements RendererBean,
 			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + URL_FORMAT + StringDecoder.decode("") + pages.keySet());
 		}
 
-		List<Integer> keys = CollectionsKt.脤恸溊蔰脡癒臸竨鍳(pages.keySet());
+		List<Integer> keys = CollectionsKt.sorted(pages.keySet());
 		for (int position : keys) {
 			if (list.size() > position && position > 0) {
 				Object obj = CollectionsKt.getOrNull(list, position);
