@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class RendererBean$1 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
-    public static final RendererBean$1 URL_FORMAT = new RendererBean$1();
+    public static final RendererBean$1 INSTANCE = new RendererBean$1();
 
     public RendererBean$1() {
         super(1);

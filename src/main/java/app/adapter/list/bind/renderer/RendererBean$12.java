@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class RendererBean$12 extends Lambda<Unit> implements Function1<JSONObject, Unit> {
-    public static final RendererBean$12 URL_FORMAT = new RendererBean$12();
+    public static final RendererBean$12 INSTANCE = new RendererBean$12();
 
     public RendererBean$12() {
         super(1);

@@ -18,6 +18,11 @@ import java.util.List;
 import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
+import app.adapter.list.bind.renderer.RendererBean$1;
+import app.adapter.list.bind.renderer.RendererBean$10;
+import app.adapter.list.bind.renderer.RendererBean$12;
+import app.adapter.list.bind.renderer.RendererBean$4$1;
+import app.adapter.list.bind.renderer.RendererBean$4$1_;
 import app.data.DownloadResult.Keys.api.ApiService;
 import app.data.DownloadResult.Keys.cache.FileCacheUtils;
 import app.adapter.list.bind.api.ServerConfig;
@@ -557,7 +562,7 @@ public final class RendererBean extends ViewModel {
     }
 
     public final Object parseCache(final ArrayList<FilterItem> oldItems, final Continuation<? super ArrayList<FilterItem>> continuation) {
-        return BuildersKt.withContext(Dispatchers.getDefault(), new RendererBean$10(oldItems, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getDefault(), new RendererBean$10((ArrayList) oldItems, null), (Continuation) continuation);
     }
 
     public final Object loadPage(final int pageIndex, final Continuation<? super ArrayList<Toaster>> continuation) {
