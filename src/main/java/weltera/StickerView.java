@@ -21,6 +21,7 @@ import java.util.LinkedList;
 import java.util.List;
 import weltera.sticker.DrawHelper;
 import app.editor.sticker.layer.view.BannerAd;
+import app.editor.sticker.layer.view.BitmapTransitionView;
 import app.editor.sticker.layer.view.Layer;
 import app.editor.sticker.layer.view.Function2;
 import app.editor.sticker.layer.view.model.StringDecoder;
@@ -1935,8 +1936,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
         if (currentBitmap != null) {
             // Each call stores the bitmap under a fresh key; with no bitmap, the key stays as it
             // was.
-            loadBitmapFallback.thumbnailKey = String.valueOf(thumbnailIds.incrementAndGet());
-            ListUtils.getInstance().
+            loadBitmapFallback.thumbnailKey = String.valueOf(BitmapTransitionView.filterListener());
+            app.ImageLoader.ImageLoader.BaseAction.BaseCallback.
                     put(loadBitmapFallback.thumbnailKey, currentBitmap);
         }
     }
@@ -3567,8 +3568,6 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public float cursorY;
     public WatermarkLayer pairedSticker;
     public app.editor.common.view.render.LayerDrawer layerDrawer;
-    // The keys that the view's thumbnails are kept under.
-    public final java.util.concurrent.atomic.AtomicLong thumbnailIds = new java.util.concurrent.atomic.AtomicLong();
     public app.editor.sticker.layer.element.BaseCallback loadBitmapFallback = new app.editor.sticker.layer.element.BaseCallback();
 
     public static float getTouchX(StickerView view) {
