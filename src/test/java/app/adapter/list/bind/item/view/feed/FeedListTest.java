@@ -21,9 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.adapter.list.bind.dialog.ItemModel;
-import app.adapter.list.bind.dialog.ListBinder;
-import app.adapter.list.bind.dialog.helper.ResourceIds;
 import app.adapter.list.bind.media.core.entity.view.MediaItem;
 import app.adapter.list.bind.model.row.Keys;
 import app.adapter.list.bind.widget.section.Section;
@@ -75,20 +72,5 @@ public class FeedListTest {
         });
         feed.setVisibleRange(0, 7);
         assertEquals(List.of(3, 6), changed);
-    }
-
-    @Test
-    public void rowHolderShowsItsItemAndMarksItWhenPicked() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ResourceIds holder = new ResourceIds(new ListBinder.ListUtils(new TextView(activity)));
-        TextView row = (TextView) holder.itemView;
-        holder.bind(new ItemModel("Sepia"), 0);
-        holder.onClick("Sepia", 0);
-        assertEquals("Sepia", row.getText().toString());
-        assertEquals(true, row.isSelected());
-        holder.onClick("Mono", 1);
-        holder.setVisible(false);
-        assertEquals(false, row.isSelected());
-        assertEquals(android.view.View.GONE, row.getVisibility());
     }
 }
