@@ -3,10 +3,11 @@ package app.adapter.list.bind.network;
 import java.util.ArrayList;
 import java.util.List;
 
-// An answer of the app server: its id, a flag it sets, and the items read from it.
+// An answer of the app server: its id, a flag it sets, a count it gives, and the items read from it.
 public class BitmapTransitionView<T> {
     public long id;
     public boolean selected;
+    public int count;
     public List<T> items = new ArrayList<>();
 
     public long getId() {
@@ -23,6 +24,10 @@ public class BitmapTransitionView<T> {
 
     public void setSelected(boolean selected) {
         this.selected = selected;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
     }
 
     public List<T> getItems() {

@@ -33,4 +33,8 @@ public final class FileCacheUtils {
             return null;
         }
     }
+
+    public static void clear(Context context, String name) {
+        new File(context.getCacheDir(), name).delete();
+    }
 }

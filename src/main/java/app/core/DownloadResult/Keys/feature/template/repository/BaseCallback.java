@@ -18,26 +18,26 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.DownloadResult.Keys.config.ServerConfig;
-import app.core.DownloadResult.Keys.data.bean.template.item.TemplateItem;
-import app.core.DownloadResult.Keys.data.cache.DiskCache;
+import app.adapter.list.bind.api.ServerConfig;
+import app.adapter.list.bind.render.layer.adconfig.renderer.RendererBean;
 import app.core.DownloadResult.Keys.model.Entry;
-import app.core.DownloadResult.Keys.network.ApiClient;
-import app.core.DownloadResult.Keys.network.ApiException;
-import app.core.DownloadResult.Keys.network.Result;
+import app.core.common.network.upload.ApiClient;
+import app.core.common.network.upload.ApiException;
+import app.adapter.list.bind.network.BitmapTransitionView;
 import app.core.DownloadResult.Keys.settings.RemoteConfig;
-import app.core.DownloadResult.Keys.util.AbstractCacheBase;
-import app.core.DownloadResult.Keys.util.AppEvents;
+import app.data.DownloadResult.Keys.cache.FileCacheUtils;
+import app.ui.DownloadResult.Keys.manager.EventBusHelper;
 import app.core.DownloadResult.Keys.util.FileUtils;
-import app.core.DownloadResult.common.codec.WatermarkLayer;
-import app.data.template.model.db.dao.ItemDao;
-import app.data.template.model.db.entity.Item;
+import app.core.common.base.util.ByteEncoder;
+import app.ad.slot.adlist.dao.adlist.Callback2;
+import app.ad.slot.adlist.dao.slot.TemplateUseRecord;
 import app.data.template.model.page.Page;
 import app.AppContextHolder;
 
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u69a0u9f16u8772u8d65u7039u6376u5674_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2;
-import u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u9b1du666eu5dbbu509du724cu9d25u4f4f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 public final class BaseCallback {
    public static final String CATEGORY_CACHE_PREFIX;
@@ -58,7 +58,7 @@ public final class BaseCallback {
    public static final String LIST_PATH;
    public static final String LIST_PATH_ALT;
    public static final BaseCallback INSTANCE;
-   public static final u8678u5e57u78ffu613du7545u994cu55a6u9eb3_2 prefsDelegate;
+   public static final Lazy prefsDelegate;
 
    static {
       StringDecoder.jpegQuality("");
@@ -87,7 +87,7 @@ public final class BaseCallback {
       LIST_PATH_ALT = StringDecoder.jpegQuality("");
       StringDecoder.jpegQuality("");
       INSTANCE = new BaseCallback();
-      prefsDelegate = u69a0u9f16u8772u8d65u7039u6376u5674_2.赗弡實顁敛胗漡貘(BaseCallback$15.INSTANCE);
+      prefsDelegate = LazyKt.lazy(BaseCallback$15.INSTANCE);
    }
 
    public static final void access$saveDataList(BaseCallback repository, JSONObject object, long categoryId) {
@@ -98,7 +98,7 @@ public final class BaseCallback {
       repository.saveCheckInfo(object, type);
    }
 
-   public static Result parseArray$default(BaseCallback repository, Object data, boolean saveRecords, int mask,
+   public static BitmapTransitionView parseArray$default(BaseCallback repository, Object data, boolean saveRecords, int mask,
          Object marker) {
       return repository.parseArray(data, (mask & 2) != 0 ? false : saveRecords);
    }
@@ -111,24 +111,24 @@ public final class BaseCallback {
       repository.saveIntValue(value);
    }
 
-   public static final Result access$parseDetailList(BaseCallback repository, Object data) {
+   public static final BitmapTransitionView access$parseDetailList(BaseCallback repository, Object data) {
       return repository.parseDetailList(data);
    }
 
-   public static final Result access$fetchDetail(BaseCallback repository, Object data, long categoryId) {
+   public static final BitmapTransitionView access$fetchDetail(BaseCallback repository, Object data, long categoryId) {
       return repository.fetchDetail(data, categoryId);
    }
 
-   public static Result fetchPage$default(BaseCallback repository, long page, int size, int mask, Object marker)
+   public static BitmapTransitionView fetchPage$default(BaseCallback repository, long page, int size, int mask, Object marker)
          throws ApiException {
       return repository.fetchPage((mask & 1) != 0 ? 0L : page, (mask & 2) != 0 ? 20 : size);
    }
 
-   public static final Result access$parseResult(BaseCallback repository, Object data) {
+   public static final BitmapTransitionView access$parseResult(BaseCallback repository, Object data) {
       return repository.parseResult(data);
    }
 
-   public static Result fetchList$default(BaseCallback repository, long categoryId, long page, int size,
+   public static BitmapTransitionView fetchList$default(BaseCallback repository, long categoryId, long page, int size,
          boolean refresh, int mask, Object marker) throws ApiException {
       return repository.fetchList(categoryId, (mask & 2) != 0 ? 0L : page, (mask & 4) != 0 ? -1 : size,
             (mask & 8) != 0 ? false : refresh);
@@ -138,45 +138,45 @@ public final class BaseCallback {
       repository.saveArray(array);
    }
 
-   public static final Result access$parseDetail(BaseCallback repository, Object data) {
+   public static final BitmapTransitionView access$parseDetail(BaseCallback repository, Object data) {
       return repository.parseDetail(data);
    }
 
-   public static Result fetchPageWithTime$default(BaseCallback repository, long page, int size, int type, int mask,
+   public static BitmapTransitionView fetchPageWithTime$default(BaseCallback repository, long page, int size, int type, int mask,
          Object marker) {
       return repository.fetchPageWithTime((mask & 1) != 0 ? 0L : page, (mask & 2) != 0 ? 15 : size,
             (mask & 4) != 0 ? -1 : type);
    }
 
-   public static final Result access$parseArray(BaseCallback repository, Object data, boolean saveRecords) {
+   public static final BitmapTransitionView access$parseArray(BaseCallback repository, Object data, boolean saveRecords) {
       return repository.parseArray(data, saveRecords);
    }
 
-   public static Result fetchPageCore$default(BaseCallback repository, long page, int size, int type, int mask,
+   public static BitmapTransitionView fetchPageCore$default(BaseCallback repository, long page, int size, int type, int mask,
          Object marker) throws ApiException {
       return repository.fetchPageCore((mask & 1) != 0 ? 0L : page, (mask & 2) != 0 ? 15 : size,
             (mask & 4) != 0 ? -1 : type);
    }
 
-   public final Result<Page> loadList(String id) throws ApiException {
+   public final BitmapTransitionView<Page> loadList(String id) throws ApiException {
       try {
          if (this.isCacheValid(id)) {
             byte[] bytes = (KEY_PREFIX + id)
-                  .getBytes(u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u68ecu5df3u9d7cu8771u5d76u6ff6.赗弡實顁敛胗漡貘);
-            String cacheName = WatermarkLayer.CHARSET_NAME(bytes);
-            String cached = DiskCache.open(AppContextHolder.getContext()).read(cacheName);
-            if (cached != null && !u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(cached)) {
+                  .getBytes(Charsets.UTF_8);
+            String cacheName = ByteEncoder.encode(bytes);
+            String cached = FileCacheUtils.readText(AppContextHolder.getContext(), cacheName, Long.MAX_VALUE);
+            if (cached != null && !StringsKt.isBlank(cached)) {
                return this.parseResult(new JSONObject(cached));
             }
          }
-         return ApiClient.cursor(this.handler(KEY_PREFIX), new BaseCallback$2(id), new BaseCallback$10(id));
+         return ApiClient.requestJson(this.handler(KEY_PREFIX), new BaseCallback$2(id), new BaseCallback$10(id));
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
    }
 
-   public final Result<Entry> parseArray(Object data, boolean saveRecords) {
-      Result<Entry> result = new Result<>();
+   public final BitmapTransitionView<Entry> parseArray(Object data, boolean saveRecords) {
+      BitmapTransitionView<Entry> result = new BitmapTransitionView<>();
       if (data instanceof JSONArray) {
          ArrayList<Entry> list = new ArrayList<>();
          JSONArray array = (JSONArray) data;
@@ -205,15 +205,15 @@ public final class BaseCallback {
             this.mergeRecords(records);
          }
 
-         result.saveDataList(list);
+         result.setItems(list);
       }
 
       return result;
    }
 
-   public final Result<Page> parseResult(Object data) {
+   public final BitmapTransitionView<Page> parseResult(Object data) {
       try {
-         Result<Page> result = new Result<>();
+         BitmapTransitionView<Page> result = new BitmapTransitionView<>();
          if (data instanceof JSONObject) {
             JSONObject object = (JSONObject) data;
             JSONArray array = object.optJSONArray(StringDecoder.jpegQuality(""));
@@ -232,10 +232,10 @@ public final class BaseCallback {
                }
             }
 
-            result.saveDataList(list);
-            result.saveCount(object.optInt(StringDecoder.jpegQuality("")));
-            result.saveTime(object.getLong(StringDecoder.jpegQuality("")));
-            result.saveFlag(object.optInt(StringDecoder.jpegQuality("")) == 1);
+            result.setItems(list);
+            result.setCount(object.optInt(StringDecoder.jpegQuality("")));
+            result.setId(object.getLong(StringDecoder.jpegQuality("")));
+            result.setSelected(object.optInt(StringDecoder.jpegQuality("")) == 1);
          }
 
          return result;
@@ -246,7 +246,7 @@ public final class BaseCallback {
 
    public final Page parseRecord(JSONObject object) {
       try {
-         ArrayList<TemplateItem> list = new ArrayList<>();
+         ArrayList<RendererBean> list = new ArrayList<>();
          long pageId = object.optLong(StringDecoder.jpegQuality(""));
          String pageName = object.optString(StringDecoder.jpegQuality(""));
          JSONArray array = object.optJSONArray(StringDecoder.jpegQuality(""));
@@ -256,7 +256,7 @@ public final class BaseCallback {
 
          int length = array.length();
          for (int i = 0; i < length; i++) {
-            list.add(new TemplateItem(array.getJSONObject(i), (int) pageId, pageName));
+            list.add(new RendererBean(array.getJSONObject(i), (int) pageId, pageName));
          }
 
          return new Page(pageId, pageName, list, 0, 0, 24, null);
@@ -265,8 +265,8 @@ public final class BaseCallback {
       }
    }
 
-   public final Result<TemplateItem> fetchPage(long page, int size) throws ApiException {
-      return ApiClient.cursor(this.handler(PAGE_URL_PATH), new BaseCallback$4(size, page), BaseCallback$9.INSTANCE);
+   public final BitmapTransitionView<RendererBean> fetchPage(long page, int size) throws ApiException {
+      return ApiClient.requestJson(this.handler(PAGE_URL_PATH), new BaseCallback$4(size, page), BaseCallback$9.INSTANCE);
    }
 
    public final boolean isFileCached(String id) {
@@ -290,7 +290,7 @@ public final class BaseCallback {
 
    public final String buildCachePath(String path) {
       String baseUrl = ServerConfig.getBaseUrl();
-      return baseUrl + (u9b1du666eu5dbbu509du724cu9d25u4f4f_2.稈鼃阄嫟噗紏蜪襀(baseUrl, StringDecoder.jpegQuality(""), false, 2, null)
+      return baseUrl + (StringsKt.endsWith(baseUrl, StringDecoder.jpegQuality(""), false)
             ? "" : StringDecoder.jpegQuality("")) + path;
    }
 
@@ -316,16 +316,16 @@ public final class BaseCallback {
    }
 
    public final void clearCache() throws ApiException {
-      ApiClient.cursor(this.handler(CLEAR_PATH), BaseCallback$1.INSTANCE, BaseCallback$3.INSTANCE);
+      ApiClient.requestJson(this.handler(CLEAR_PATH), BaseCallback$1.URL_FORMAT, BaseCallback$3.INSTANCE);
    }
 
-   public final Result<Entry> fetchDetailList() throws ApiException {
-      return ApiClient.cursor(this.handler(DETAIL_LIST_PATH), BaseCallback$7.INSTANCE, BaseCallback$8.INSTANCE);
+   public final BitmapTransitionView<Entry> fetchDetailList() throws ApiException {
+      return ApiClient.requestJson(this.handler(DETAIL_LIST_PATH), BaseCallback$7.INSTANCE, BaseCallback$8.INSTANCE);
    }
 
-   public final void saveItem(Item item) {
-      this.database().saveItem(item);
-      AppEvents.post(new AppEvents.Event<>(3));
+   public final void saveItem(TemplateUseRecord item) {
+      this.database().insert(item);
+      EventBusHelper.post(new EventBusHelper.Event<>(3, null));
    }
 
    public final SparseIntArray readRecords() {
@@ -340,14 +340,14 @@ public final class BaseCallback {
          if (stored == null) {
             pairs = null;
          } else {
-            pairs = u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2.楥洛(stored,
-                  new String[]{StringDecoder.jpegQuality("")}, false, 0, 6, null);
+            pairs = StringsKt.split(stored,
+                  new String[]{StringDecoder.jpegQuality("")}, false, 0);
          }
 
          if (pairs != null) {
             for (String pair : (Iterable<String>) pairs) {
-               List parts = u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u97b0u6846u7225_2.楥洛(pair,
-                     new String[]{StringDecoder.jpegQuality("")}, false, 0, 6, null);
+               List parts = StringsKt.split(pair,
+                     new String[]{StringDecoder.jpegQuality("")}, false, 0);
                if (parts.size() >= 2) {
                   int key = Integer.parseInt((String) parts.get(0));
                   int value = Integer.parseInt((String) parts.get(1));
@@ -365,12 +365,12 @@ public final class BaseCallback {
       }
    }
 
-   public final List<Item> loadItems() {
-      Iterable items = ItemDao.DefaultImpls.queryAll$default(this.database(), 0, 1, null);
-      ArrayList<Item> list = new ArrayList<>();
+   public final List<TemplateUseRecord> loadItems() {
+      Iterable items = Callback2.DefaultImpls.getRecent(this.database(), 0, 1, null);
+      ArrayList<TemplateUseRecord> list = new ArrayList<>();
       for (Object element : items) {
-         Item item = (Item) element;
-         if (INSTANCE.isFileCached(item.getResourceId())) {
+         TemplateUseRecord item = (TemplateUseRecord) element;
+         if (INSTANCE.isFileCached(item.templateId)) {
             list.add(item);
          }
       }
@@ -383,28 +383,28 @@ public final class BaseCallback {
          return;
       }
 
-      AbstractCacheBase.saveCheckInfo(AppContextHolder.getContext(), array.toString(), LIST_CACHE_KEY);
+      FileCacheUtils.writeText(AppContextHolder.getContext(), array.toString(), LIST_CACHE_KEY);
       this.prefs().edit().putLong(LAST_UPDATE_KEY, System.currentTimeMillis()).apply();
    }
 
    public final String handler(String path) {
-      String baseUrl = ServerConfig.getApiUrl();
-      return baseUrl + (u9b1du666eu5dbbu509du724cu9d25u4f4f_2.稈鼃阄嫟噗紏蜪襀(baseUrl, StringDecoder.jpegQuality(""), false, 2, null)
+      String baseUrl = ServerConfig.getBaseUrl();
+      return baseUrl + (StringsKt.endsWith(baseUrl, StringDecoder.jpegQuality(""), false)
             ? "" : StringDecoder.jpegQuality("")) + path;
    }
 
-   public final TemplateItem createEntry(JSONObject object, long categoryId) {
+   public final RendererBean createEntry(JSONObject object, long categoryId) {
       JSONObject parent = object.optJSONObject(StringDecoder.jpegQuality(""));
       if (parent == null) {
-         return new TemplateItem(object, (int) categoryId, "");
+         return new RendererBean(object, (int) categoryId, "");
       }
 
-      return new TemplateItem(object, parent.optInt(StringDecoder.jpegQuality("")),
+      return new RendererBean(object, parent.optInt(StringDecoder.jpegQuality("")),
             parent.optString(StringDecoder.jpegQuality("")));
    }
 
-   public final Result<TemplateItem> fetchPageCore(long page, int size, int type) throws ApiException {
-      return ApiClient.cursor(type == -1 ? this.handler(ALL_TYPES_PATH) : this.handler(TYPE_PATH),
+   public final BitmapTransitionView<RendererBean> fetchPageCore(long page, int size, int type) throws ApiException {
+      return ApiClient.requestJson(type == -1 ? this.handler(ALL_TYPES_PATH) : this.handler(TYPE_PATH),
             new BaseCallback$12(size, page, type), new BaseCallback$5(page, type));
    }
 
@@ -416,19 +416,19 @@ public final class BaseCallback {
 
    public final Object fetchTemplate(int type, int page, boolean primary) {
       try {
-         return ApiClient.cursor(primary ? this.buildCachePath(LIST_PATH) : this.buildCachePath(LIST_PATH_ALT),
-               new BaseCallback$11(type, page), BaseCallback$14.INSTANCE);
+         return ApiClient.requestJson(primary ? this.buildCachePath(LIST_PATH) : this.buildCachePath(LIST_PATH_ALT),
+               new BaseCallback$11(type, page), BaseCallback$14.URL_FORMAT);
       } catch (Throwable throwable) {
          throw sneakyThrow(throwable);
       }
    }
 
-   public final Result<TemplateItem> fetchFromCache(int type) {
+   public final BitmapTransitionView<RendererBean> fetchFromCache(int type) {
       String cacheKey = String.format(TYPE_CACHE_KEY_FORMAT, String.valueOf(type));
-      String cached = AbstractCacheBase.cacheRead(AppContextHolder.getContext(), cacheKey, 10L * 1024 * 1024);
+      String cached = FileCacheUtils.readText(AppContextHolder.getContext(), cacheKey, 10L * 1024 * 1024);
 
       try {
-         if (cached != null && !u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(cached)) {
+         if (cached != null && !StringsKt.isBlank(cached)) {
             return this.parseDetail(new JSONObject(cached));
          }
       } catch (Exception e) {
@@ -444,8 +444,8 @@ public final class BaseCallback {
             < RemoteConfig.getCacheHours(1) * 60 * 1000 * 60;
    }
 
-   public final ItemDao database() {
-      return TemplateDatabase.Companion.getInstance(CameraApp.Companion.getInstance()).itemDao();
+   public final Callback2 database() {
+      return TemplateDatabase.Companion.getInstance(CameraApp.Companion.getInstance()).templateDao();
    }
 
    public final void saveTemplate(JSONObject object, String id) {
@@ -455,9 +455,9 @@ public final class BaseCallback {
       }
 
       byte[] bytes = (KEY_PREFIX + id)
-            .getBytes(u8ad7u60ddu82b2u9170u6183u60b5u78a4u5af2.u87b8u90f1u9837u81efu9259u7105u8183u9437u7f9cu8880.u68ecu5df3u9d7cu8771u5d76u6ff6.赗弡實顁敛胗漡貘);
-      String cacheName = WatermarkLayer.CHARSET_NAME(bytes);
-      DiskCache.open(AppContextHolder.getContext()).write(cacheName, object.toString());
+            .getBytes(Charsets.UTF_8);
+      String cacheName = ByteEncoder.encode(bytes);
+      FileCacheUtils.writeText(AppContextHolder.getContext(), object.toString(), cacheName);
       this.prefs().edit().putLong(StringDecoder.jpegQuality("") + id, System.currentTimeMillis()).apply();
    }
 
@@ -467,12 +467,12 @@ public final class BaseCallback {
          return;
       }
 
-      AbstractCacheBase.saveCheckInfo(AppContextHolder.getContext(), object.toString(),
+      FileCacheUtils.writeText(AppContextHolder.getContext(), object.toString(),
             CATEGORY_CACHE_PREFIX + categoryId);
       this.prefs().edit().putLong(CATEGORY_TIME_PREFIX + categoryId, System.currentTimeMillis()).apply();
    }
 
-   public final Result<TemplateItem> fetchPageWithTime(long page, int size, int type) {
+   public final BitmapTransitionView<RendererBean> fetchPageWithTime(long page, int size, int type) {
       try {
          return this.isTimeValid(type) && page == 0L ? this.fetchFromCache(type) : this.fetchPageCore(page, size, type);
       } catch (Throwable throwable) {
@@ -480,9 +480,9 @@ public final class BaseCallback {
       }
    }
 
-   public final Result<TemplateItem> fetchList(long categoryId, long page, int size, boolean refresh)
+   public final BitmapTransitionView<RendererBean> fetchList(long categoryId, long page, int size, boolean refresh)
          throws ApiException {
-      return ApiClient.cursor(this.handler(CATEGORY_LIST_PATH), new BaseCallback$6(categoryId, size, page),
+      return ApiClient.requestJson(this.handler(CATEGORY_LIST_PATH), new BaseCallback$6(categoryId, size, page),
             new BaseCallback$13(refresh, categoryId));
    }
 
@@ -498,17 +498,17 @@ public final class BaseCallback {
          return;
       }
 
-      AbstractCacheBase.saveCheckInfo(AppContextHolder.getContext(), object.toString(), cacheKey);
+      FileCacheUtils.writeText(AppContextHolder.getContext(), object.toString(), cacheKey);
       String timeKey = String.format(TYPE_TIME_KEY_FORMAT, String.valueOf(type));
       this.prefs().edit().putLong(timeKey, System.currentTimeMillis()).apply();
    }
 
-   public final Result<TemplateItem> parseDetail(Object data) {
-      Result<TemplateItem> result = new Result<>();
+   public final BitmapTransitionView<RendererBean> parseDetail(Object data) {
+      BitmapTransitionView<RendererBean> result = new BitmapTransitionView<>();
       if (data instanceof JSONObject) {
          JSONObject object = (JSONObject) data;
          JSONArray array = object.optJSONArray(StringDecoder.jpegQuality(""));
-         ArrayList<TemplateItem> list = new ArrayList<>();
+         ArrayList<RendererBean> list = new ArrayList<>();
          int length = array == null ? 0 : array.length();
 
          for (int i = 0; i < length; i++) {
@@ -523,11 +523,11 @@ public final class BaseCallback {
                      parentName = name;
                   }
                }
-               list.add(new TemplateItem(item, parentId, parentName));
+               list.add(new RendererBean(item, parentId, parentName));
             }
          }
 
-         result.saveDataList(list, object);
+         result.setItems(list);
       }
 
       return result;
@@ -541,13 +541,13 @@ public final class BaseCallback {
       }
    }
 
-   public final Result<TemplateItem> fetchDetail(Object data, long categoryId) {
+   public final BitmapTransitionView<RendererBean> fetchDetail(Object data, long categoryId) {
       try {
-         Result<TemplateItem> result = new Result<>();
+         BitmapTransitionView<RendererBean> result = new BitmapTransitionView<>();
          if (data instanceof JSONObject) {
             JSONObject object = (JSONObject) data;
             JSONArray array = object.optJSONArray(StringDecoder.jpegQuality(""));
-            ArrayList<TemplateItem> list = new ArrayList<>();
+            ArrayList<RendererBean> list = new ArrayList<>();
             int length = array == null ? 0 : array.length();
 
             for (int i = 0; i < length; i++) {
@@ -557,10 +557,10 @@ public final class BaseCallback {
                }
             }
 
-            result.saveDataList(list);
-            result.saveCount(object.optInt(StringDecoder.jpegQuality("")));
-            result.saveTime(object.getLong(StringDecoder.jpegQuality("")));
-            result.saveFlag(object.optInt(StringDecoder.jpegQuality("")) == 1);
+            result.setItems(list);
+            result.setCount(object.optInt(StringDecoder.jpegQuality("")));
+            result.setId(object.getLong(StringDecoder.jpegQuality("")));
+            result.setSelected(object.optInt(StringDecoder.jpegQuality("")) == 1);
          }
 
          return result;
@@ -569,13 +569,13 @@ public final class BaseCallback {
       }
    }
 
-   public final Result<TemplateItem> parseDetailList(Object data) {
+   public final BitmapTransitionView<RendererBean> parseDetailList(Object data) {
       try {
-         Result<TemplateItem> result = new Result<>();
+         BitmapTransitionView<RendererBean> result = new BitmapTransitionView<>();
          if (data instanceof JSONObject) {
             JSONObject object = (JSONObject) data;
             JSONArray array = object.optJSONArray(StringDecoder.jpegQuality(""));
-            ArrayList<TemplateItem> list = new ArrayList<>();
+            ArrayList<RendererBean> list = new ArrayList<>();
             int length = array == null ? 0 : array.length();
 
             for (int i = 0; i < length; i++) {
@@ -585,15 +585,15 @@ public final class BaseCallback {
                   if (parent != null) {
                      String parentName = parent.optString(StringDecoder.jpegQuality(""));
                      int parentId = parent.optInt(StringDecoder.jpegQuality(""));
-                     list.add(new TemplateItem(item, parentId, parentName));
+                     list.add(new RendererBean(item, parentId, parentName));
                   }
                }
             }
 
-            result.saveDataList(list);
-            result.saveCount(object.optInt(StringDecoder.jpegQuality("")));
-            result.saveTime(object.getLong(StringDecoder.jpegQuality("")));
-            result.saveFlag(object.optInt(StringDecoder.jpegQuality("")) == 1);
+            result.setItems(list);
+            result.setCount(object.optInt(StringDecoder.jpegQuality("")));
+            result.setId(object.getLong(StringDecoder.jpegQuality("")));
+            result.setSelected(object.optInt(StringDecoder.jpegQuality("")) == 1);
          }
 
          return result;
@@ -602,22 +602,22 @@ public final class BaseCallback {
       }
    }
 
-   public final Result<Entry> loadTemplates() {
-      String cached = AbstractCacheBase.cacheRead(AppContextHolder.getContext(), LIST_CACHE_KEY, 10L * 1024 * 1024);
+   public final BitmapTransitionView<Entry> loadTemplates() {
+      String cached = FileCacheUtils.readText(AppContextHolder.getContext(), LIST_CACHE_KEY, 10L * 1024 * 1024);
 
       try {
-         if (cached != null && !u9b1du666eu5dbbu509du724cu9d25u4f4f_2.鞰框爥(cached)) {
+         if (cached != null && !StringsKt.isBlank(cached)) {
             return parseArray$default(this, new JSONArray(cached), false, 2, null);
          }
       } catch (Exception e) {
-         AbstractCacheBase.clearCache(AppContextHolder.getContext(), LIST_CACHE_KEY);
+         FileCacheUtils.clear(AppContextHolder.getContext(), LIST_CACHE_KEY);
       }
 
       return null;
    }
 
    public final void deleteItem(String id) {
-      this.database().deleteById(id);
+      this.database().deleteByTemplateId(id);
    }
 
    public final SharedPreferences prefs() {
@@ -625,7 +625,7 @@ public final class BaseCallback {
    }
 
    public final void clearAllTemplates() {
-      this.database().clear();
+      this.database().deleteAll();
    }
 
    // Rethrows checked exceptions without declaring them

@@ -1,4 +1,4 @@
-package app.adapter.list.bind.callback.common.impl;
+package app.core.DownloadResult.Keys.feature.template.repository;
 
 import org.json.JSONObject;
 
@@ -8,14 +8,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BaseCallback$11 extends Lambda implements Function1 {
-    public final int $archType;
-    public final int $returnArchType;
+public final class BaseCallback$6 extends Lambda implements Function1 {
+    public final long $categoryId;
+    public final int $size;
+    public final long $page;
 
-    public BaseCallback$11(int i, int i2) {
+    public BaseCallback$6(long j, int i, long j2) {
         super(1);
-        this.$archType = i;
-        this.$returnArchType = i2;
+        this.$categoryId = j;
+        this.$size = i;
+        this.$page = j2;
     }
 
     @Override
@@ -26,8 +28,9 @@ public final class BaseCallback$11 extends Lambda implements Function1 {
 
     public final void process(JSONObject it) {
         try {
-            it.put(StringDecoder.key(""), this.$archType);
-            it.put(StringDecoder.key(""), this.$returnArchType);
+            it.put(StringDecoder.key(""), this.$categoryId);
+            it.put(StringDecoder.key(""), this.$size);
+            it.put(StringDecoder.key(""), this.$page);
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }

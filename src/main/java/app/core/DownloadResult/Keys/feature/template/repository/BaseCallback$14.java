@@ -1,4 +1,4 @@
-package app.adapter.list.bind.callback.common.impl;
+package app.core.DownloadResult.Keys.feature.template.repository;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

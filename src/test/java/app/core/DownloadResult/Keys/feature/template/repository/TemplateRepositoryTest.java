@@ -1,0 +1,71 @@
+package app.core.DownloadResult.Keys.feature.template.repository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.list.bind.network.BitmapTransitionView;
+import app.data.template.model.page.Page;
+
+@RunWith(RobolectricTestRunner.class)
+public class TemplateRepositoryTest {
+    private HttpServer server;
+    private final List<String> asked = new ArrayList<>();
+
+    @Before
+    public void startServer() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            // The answer's code and data are hidden names, both read here as the empty name: code 1.
+            byte[] answer = "{\"\": 1}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("server.base.url");
+        server.stop(0);
+    }
+
+    @Test
+    public void aListIsAskedOfTheTemplateServerWithItsId() throws Exception {
+        BitmapTransitionView<Page> list = BaseCallback.INSTANCE.loadList("7");
+        assertEquals(1, asked.size());
+        assertEquals("7", new JSONObject(asked.get(0)).getString(""));
+        assertTrue(list.getItems().isEmpty());
+    }
+
+    @Test
+    public void aTypesFirstPageIsNotAskedAgainWhileItsListIsFresh() throws Exception {
+        BaseCallback.INSTANCE.fetchPageWithTime(0L, 15, 2);
+        assertEquals(1, asked.size());
+        BaseCallback.INSTANCE.saveCheckInfo(new JSONObject("{\"\": [{}]}"), 2);
+        BaseCallback.INSTANCE.fetchPageWithTime(0L, 15, 2);
+        assertEquals(1, asked.size());
+        BaseCallback.INSTANCE.fetchPageWithTime(1L, 15, 2);
+        assertEquals(2, asked.size());
+        RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0).edit().putInt("cache_hours", 0).commit();
+        BaseCallback.INSTANCE.fetchPageWithTime(0L, 15, 2);
+        assertEquals(3, asked.size());
+    }
+}
