@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
+import weltera.InterceptSwipeRefreshLayout;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public abstract class BaseHomeLayout extends FrameLayout {
     public boolean feedNewTagEnable;
     public int bannerHeight;
     public BannerView bannerView;
-    public VerticalSwipeRefreshLayout refreshView;
+    public InterceptSwipeRefreshLayout refreshView;
     public AbstractCacheBase<FeedItem> playAdapter;
 
     public BaseHomeLayout(Context context, AttributeSet attributeSet, int i) {
@@ -62,7 +62,7 @@ public abstract class BaseHomeLayout extends FrameLayout {
         });
     }
 
-    public final void setRefreshView(VerticalSwipeRefreshLayout view) {
+    public final void setRefreshView(InterceptSwipeRefreshLayout view) {
         refreshView = view;
         if (view != null) {
             view.setOnRefreshListener(() -> {

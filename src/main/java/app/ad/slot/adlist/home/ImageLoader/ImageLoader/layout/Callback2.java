@@ -18,7 +18,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.filter.camera.lite.R;
 import com.filter.camera.lite.limpid.PhotoToDo;
 import com.bramerel.edit.free.CameraApp;
-import com.bramerel.edit.free.template.VerticalSwipeRefreshLayout;
+import weltera.InterceptSwipeRefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -169,7 +169,7 @@ public final class Callback2 extends BaseHomeLayout {
 
     @Override
     public void setRefreshEnabled(boolean z) {
-        VerticalSwipeRefreshLayout verticalSwipeRefreshLayout = findViewById(R.id.refresh_layout);
+        InterceptSwipeRefreshLayout verticalSwipeRefreshLayout = findViewById(R.id.refresh_layout);
         if (verticalSwipeRefreshLayout != null) {
             verticalSwipeRefreshLayout.setEnabled(z);
         }
@@ -324,7 +324,7 @@ public final class Callback2 extends BaseHomeLayout {
             findViewById.setVisibility(BannerSettings.INSTANCE.isEnabled() ? 0 : 8);
         }
 
-        setRefreshView((VerticalSwipeRefreshLayout) findViewById(R.id.refresh_layout));
+        setRefreshView((InterceptSwipeRefreshLayout) findViewById(R.id.refresh_layout));
         setPlayRecycler((RecyclerView) findViewById(R.id.rv_play));
         setDoubleTagRecycler((RecyclerView) findViewById(R.id.rv_doubletag));
         setTodoClickListener();
