@@ -13,29 +13,28 @@ import androidx.fragment.app.FragmentActivity;
 import com.nornevio.llmbzly.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.music.MusicPhotoEditActivity;
-import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.ArrayList;
 
-import app.common.lib.lib.ToastHelper;
-import app.gallery.lib.lib.basic.GalleryEntry;
-import app.gallery.lib.lib.basic.SelectionModel;
-import app.gallery.lib.lib.entity.MediaItem;
-import app.gallery.lib.lib.listener.PermissionInterceptor;
-import app.gallery.lib.lib.listener.PermissionResultCallback;
-import app.gallery.lib.lib.listener.ResultListener;
-import app.gallery.lib.lib.style.BottomBarStyle;
-import app.gallery.lib.lib.style.MainStyle;
-import app.gallery.lib.lib.style.SelectorStyle;
-import app.gallery.lib.lib.style.TitleBarStyle;
-import app.gallery.lib.lib.style.WindowAnimationStyle;
+import app.core.common.toast.Toaster;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.basic.PictureSelectionModel;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener;
+import com.luck.picture.lib.interfaces.OnRequestPermissionListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.luck.picture.lib.style.BottomNavBarStyle;
+import com.luck.picture.lib.style.SelectMainStyle;
+import com.luck.picture.lib.style.PictureSelectorStyle;
+import com.luck.picture.lib.style.TitleBarStyle;
+import com.luck.picture.lib.style.PictureWindowAnimationStyle;
 import app.adapter.list.bind.StringDecoder;
 import app.picker.lib.permission.check.PermissionChecker;
-import app.picker.lib.util.file.UriUtils;
+import collage.module.puzzle.feature.editor.BitmapUtils;
 
-import base.context.lib.AppContext;
+import app.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
-import runtime.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ResourceIds {
     public static final String CHARSET_NAME;
@@ -55,12 +54,12 @@ public final class ResourceIds {
     }
 
     public static final void requestPermissionsOf(ResourceIds resourceIds, String scene,
-            Fragment fragment, String[] permissions, PermissionResultCallback callback) {
+            Fragment fragment, String[] permissions, OnRequestPermissionListener callback) {
         resourceIds.requestPermissions(scene, fragment, permissions, callback);
     }
 
     public final void requestPermissions(String scene, Fragment fragment, String[] permissions,
-            PermissionResultCallback callback) {
+            OnRequestPermissionListener callback) {
         boolean requested = false;
         if (permissions != null && permissions.length != 0) {
             if (!isRequestedWithinDay(permissions[0])) {
@@ -76,29 +75,29 @@ public final class ResourceIds {
                     requested = new PermissionChecker()
                             .requestGroupPermission(fragment != null ? fragment.getActivity() : activity, scene, true);
                 }
-            } else if (!PermissionChecker.isGranted(AppContext.getContext(), permissions[0])) {
+            } else if (!PermissionChecker.isGranted(AppContextHolder.getContext(), permissions[0])) {
                 // Asked within the last day and still denied: only show a hint
-                ToastHelper.show(StringDecoder.decode("")
+                Toaster.show(AppContextHolder.getContext(), StringDecoder.decode("")
                         + getPermissionLabel(permissions[0])
                         + StringDecoder.decode(""));
             }
         }
         if (callback != null) {
-            callback.onResult(permissions, !requested);
+            callback.onCall(permissions, !requested);
         }
     }
 
     public final void openMusicPhotoPicker(Activity activity, String scene) {
-        SelectorStyle selectorStyle = createSelectorStyle(activity);
-        SelectionModel selectionModel = GalleryEntry.create(activity)
+        PictureSelectorStyle selectorStyle = createSelectorStyle(activity);
+        PictureSelectionModel selectionModel = PictureSelector.create(activity)
                 .openGallery(1);
         selectionModel.setImageEngine(ImageEngineFactory.createEngine());
         selectionModel.setImageSpanCount(4);
-        selectionModel.setDisplayCamera(true);
-        selectionModel.setSelectorStyle(selectorStyle);
+        selectionModel.isDisplayCamera(true);
+        selectionModel.setSelectorUIStyle(selectorStyle);
         selectionModel.setMaxSelectNum(1);
-        selectionModel.setDirectReturnSingle(true);
-        selectionModel.setPermissionInterceptor(new PermissionInterceptor() {
+        selectionModel.isDirectReturnSingle(true);
+        selectionModel.setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
             @Override
             public boolean hasPermissions(Fragment fragment, String[] permissions) {
                 return ResourceIds.hasPermissionsOf(ResourceIds.INSTANCE,
@@ -107,27 +106,27 @@ public final class ResourceIds {
 
             @Override
             public void requestPermission(Fragment fragment, String[] permissions,
-                    PermissionResultCallback callback) {
+                    OnRequestPermissionListener callback) {
                 ResourceIds.requestPermissionsOf(ResourceIds.INSTANCE,
                         scene, fragment, permissions, callback);
             }
         });
         selectionModel.setPermissionDeniedListener((fragment, permissions, requestCode, callback) -> {});
-        selectionModel.forResult(new ResultListener<MediaItem>() {
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<MediaItem> list) {
-                MediaItem item;
+            public void onResult(ArrayList<LocalMedia> list) {
+                LocalMedia item;
                 if (list == null) {
                     item = null;
                 } else {
-                    item = ListUtils.getOrNull(list, 0);
+                    item = CollectionsKt.getOrNull(list, 0);
                 }
                 if (item == null) {
                     return;
                 }
                 String path = item.getRealPath();
                 String resultPath = TextUtils.isEmpty(path)
-                        ? UriUtils.getPathFromUri(activity, Uri.parse(item.getPath())) : path;
+                        ? BitmapUtils.getPathFromUri(activity, Uri.parse(item.getPath())) : path;
                 MusicPhotoEditActivity.Companion.start(activity, resultPath);
             }
 
@@ -138,48 +137,49 @@ public final class ResourceIds {
 
     public final void saveRequestTime(String permission) {
         CommonSharedPrefs.putLong(CHARSET_NAME,
-                AppContext.getContext(),
+                AppContextHolder.getContext(),
                 Intrinsics.stringPlus(KEY_TAG, permission), System.currentTimeMillis());
     }
 
-    public final SelectorStyle createSelectorStyle(Context context) {
-        SelectorStyle selectorStyle = new SelectorStyle();
-        WindowAnimationStyle animationStyle = new WindowAnimationStyle();
-        animationStyle.setEnterAnimation(R.anim.bg);
-        animationStyle.setExitAnimation(R.anim.b7);
+    public final PictureSelectorStyle createSelectorStyle(Context context) {
+        PictureSelectorStyle selectorStyle = new PictureSelectorStyle();
+        PictureWindowAnimationStyle animationStyle = new PictureWindowAnimationStyle();
+        animationStyle.setActivityEnterAnimation(R.anim.bg);
+        animationStyle.setActivityExitAnimation(R.anim.b7);
         selectorStyle.setWindowAnimationStyle(animationStyle);
         TitleBarStyle titleBarStyle = new TitleBarStyle();
-        titleBarStyle.setBackgroundColor(ContextCompat.getColor(context, R.color.py));
+        titleBarStyle.setTitleBackgroundColor(ContextCompat.getColor(context, R.color.py));
         titleBarStyle.setHideCancelButton(true);
-        titleBarStyle.setBackResource(R.drawable.acb);
-        titleBarStyle.setArrowResource(R.drawable.at0);
+        titleBarStyle.setTitleLeftBackResource(R.drawable.acb);
+        titleBarStyle.setTitleDrawableRightResource(R.drawable.at0);
         titleBarStyle.setTitleTextColor(ContextCompat.getColor(context, R.color.pd));
-        titleBarStyle.setCancelTextColor(ContextCompat.getColor(context, R.color.p1));
-        titleBarStyle.setDisplayDivider(true);
-        BottomBarStyle bottomBarStyle = new BottomBarStyle();
-        bottomBarStyle.setBackgroundColor(Color.parseColor(StringDecoder.decode("")));
-        bottomBarStyle.setPreviewTextColor(ContextCompat.getColor(context, R.color.p1));
-        bottomBarStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, R.color.p7));
-        bottomBarStyle.setPreviewTextColor(ContextCompat.getColor(context, R.color.pm));
-        bottomBarStyle.setCompleteRelativeTop(false);
-        bottomBarStyle.setSelectNumTextColor(ContextCompat.getColor(context, R.color.p1));
-        bottomBarStyle.setCompleteTextColor(ContextCompat.getColor(context, R.color.p1));
-        MainStyle mainStyle = new MainStyle();
-        mainStyle.setListBackgroundColor(ContextCompat.getColor(context, R.color.py));
+        titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(context, R.color.p1));
+        titleBarStyle.setDisplayTitleBarLine(true);
+        BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
+        String barColor = StringDecoder.decode(""); // hidden, not decoded here: an empty one keeps the picker's colour
+        if (!barColor.isEmpty()) bottomBarStyle.setBottomNarBarBackgroundColor(Color.parseColor(barColor));
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.p1));
+        bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.p7));
+        bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.pm));
+        bottomBarStyle.setCompleteCountTips(false);
+        bottomBarStyle.setBottomSelectNumTextColor(ContextCompat.getColor(context, R.color.p1));
+        bottomBarStyle.setBottomEditorTextColor(ContextCompat.getColor(context, R.color.p1));
+        SelectMainStyle mainStyle = new SelectMainStyle();
+        mainStyle.setMainListBackgroundColor(ContextCompat.getColor(context, R.color.py));
         mainStyle.setSelectNumberStyle(true);
         mainStyle.setSelectTextColor(ContextCompat.getColor(context, R.color.p7));
         mainStyle.setPreviewSelectTextColor(ContextCompat.getColor(context, R.color.pm));
         mainStyle.setStatusBarColor(ContextCompat.getColor(context, R.color.py));
         selectorStyle.setTitleBarStyle(titleBarStyle);
         selectorStyle.setBottomBarStyle(bottomBarStyle);
-        selectorStyle.setMainStyle(mainStyle);
+        selectorStyle.setSelectMainStyle(mainStyle);
         return selectorStyle;
     }
 
     // True if this permission was last requested less than a day ago
     public final boolean isRequestedWithinDay(String permission) {
         long lastTime = CommonSharedPrefs.getLong(CHARSET_NAME,
-                AppContext.getContext(),
+                AppContextHolder.getContext(),
                 Intrinsics.stringPlus(KEY_TAG, permission), 0L);
         return System.currentTimeMillis() - lastTime <= 86400000L;
     }
@@ -202,16 +202,16 @@ public final class ResourceIds {
     }
 
     public final void openSnapEditPicker(Activity activity, String scene, int type) {
-        SelectorStyle selectorStyle = createSelectorStyle(activity);
-        SelectionModel selectionModel = GalleryEntry.create(activity)
+        PictureSelectorStyle selectorStyle = createSelectorStyle(activity);
+        PictureSelectionModel selectionModel = PictureSelector.create(activity)
                 .openGallery(1);
         selectionModel.setImageEngine(ImageEngineFactory.createEngine());
         selectionModel.setImageSpanCount(2);
-        selectionModel.setDisplayCamera(true);
-        selectionModel.setSelectorStyle(selectorStyle);
+        selectionModel.isDisplayCamera(true);
+        selectionModel.setSelectorUIStyle(selectorStyle);
         selectionModel.setMaxSelectNum(1);
-        selectionModel.setDirectReturnSingle(true);
-        selectionModel.setPermissionInterceptor(new PermissionInterceptor() {
+        selectionModel.isDirectReturnSingle(true);
+        selectionModel.setPermissionsInterceptListener(new OnPermissionsInterceptListener() {
             @Override
             public boolean hasPermissions(Fragment fragment, String[] permissions) {
                 return ResourceIds.hasPermissionsOf(ResourceIds.INSTANCE,
@@ -220,28 +220,28 @@ public final class ResourceIds {
 
             @Override
             public void requestPermission(Fragment fragment, String[] permissions,
-                    PermissionResultCallback callback) {
+                    OnRequestPermissionListener callback) {
                 ResourceIds.requestPermissionsOf(ResourceIds.INSTANCE,
                         scene, fragment, permissions, callback);
             }
         });
         selectionModel.setPermissionDeniedListener((fragment, permissions, requestCode, callback) -> {});
-        selectionModel.forResult(new ResultListener<MediaItem>() {
+        selectionModel.forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void onResult(ArrayList<MediaItem> list) {
-                MediaItem item;
+            public void onResult(ArrayList<LocalMedia> list) {
+                LocalMedia item;
                 if (list == null) {
                     item = null;
                 } else {
-                    item = ListUtils.getOrNull(list, 0);
+                    item = CollectionsKt.getOrNull(list, 0);
                 }
                 if (item == null) {
                     return;
                 }
                 String path = item.getRealPath();
                 String resultPath = TextUtils.isEmpty(path)
-                        ? UriUtils.getPathFromUri(activity, Uri.parse(item.getPath())) : path;
-                SnapEditActivity.start(activity, resultPath, scene, type);
+                        ? BitmapUtils.getPathFromUri(activity, Uri.parse(item.getPath())) : path;
+                // SnapEditActivity.start(activity, resultPath, scene, type): the snap editor screen is in no file of the tree
             }
 
             @Override
