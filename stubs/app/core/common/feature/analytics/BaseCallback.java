@@ -80,6 +80,10 @@ public final class BaseCallback {
         log("show", fields);
     }
 
+    public static void trackEvent$default(Object... fields) {
+        log("event", fields);
+    }
+
     public static void reportItemEvent(Object... fields) {
         log("item", fields);
     }

@@ -10,9 +10,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.main.Keys.adapter.item.Item;
-import app.DownloadResult.main.Keys.ads.AdConfig;
-import app.DownloadResult.main.Keys.analytics.EventTracker;
+import app.adapter.list.bind.common.model.DownloadResult;
+import app.ui.DownloadResult.Keys.helper.AdConfig;
 import app.DownloadResult.main.Keys.flow.source.listener.Listener;
 import app.DownloadResult.main.Keys.flow.source.listener.ListenerType;
 import app.DownloadResult.main.Keys.model.response.list.entry.LinkItem;
@@ -20,12 +19,15 @@ import app.DownloadResult.main.Keys.result.ClickGuard;
 import app.DownloadResult.main.Keys.result.detail.RendererContract;
 import app.DownloadResult.main.Keys.result.view.DetailView;
 import app.DownloadResult.main.Keys.result.view.MessageView;
-import app.DownloadResult.main.Keys.router.KeyUtils;
-import app.DownloadResult.main.Keys.util.BitmapTransitionView;
-import app.DownloadResult.main.Keys.util.FileUtils;
-import app.DownloadResult.main.base.mvp.BaseView;
-import app.DownloadResult.main.base.mvp.presenter.BaseCallback;
-import app.DownloadResult.main.common.NetworkUtils;
+import app.download.DownloadResult.Keys.routing.Callback2;
+import app.ui.DownloadResult.Keys.manager.EventBusHelper;
+import app.ui.DownloadResult.Keys.manager.FileSaver;
+import app.ui.DownloadResult.base.mvp.BaseView;
+import app.ui.DownloadResult.base.mvp.Keys.BaseCallback;
+import lib.utils.common.util.NetworkUtils;
+import app.AppContextHolder;
+import common.ad.core.load.error.AdError;
+import core.common.lib.support.router.Router;
 import app.data.remote.entity.config.ResourceIds;
 
 import kotlin.ResultKt;
@@ -42,7 +44,7 @@ import kotlinx.coroutines.CoroutineScope;
 public final class RendererBean extends BaseCallback implements RendererContract {
     public long lastUpdate;
     public int KEY_BUILDER;
-    public final ArrayList<Item> LIST;
+    public final ArrayList<DownloadResult> LIST;
     public ResourceIds TEMPLATE_KEY;
     public String KEY_PREFIX;
     public Listener LAST_CLEAN_TIME_KEY;
@@ -72,7 +74,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
         KEY_PREFIX = path;
         TEMPLATE_KEY = config;
         PAGE_URL_PATH = resolveTemplate();
-        if (NetworkUtils.isNetworkAvailable()) {
+        if (NetworkUtils.isNetworkAvailable(AppContextHolder.getContext())) {
             startDownload();
         }
         BaseView callback = getContextHolder();
@@ -97,13 +99,13 @@ public final class RendererBean extends BaseCallback implements RendererContract
         if(index == -1){
             return;
         }
-        Item item = CollectionsKt.getOrNull(LIST, index);
+        DownloadResult item = CollectionsKt.getOrNull(LIST, index);
         Object value = (item == null ? null : item.getValue());
         LinkItem linkItem = value instanceof LinkItem ? (LinkItem) value : null;
         if(linkItem == null){
             return;
         }
-        String url = KeyUtils.INSTANCE.format(StringDecoder.jpegQuality(""))
+        String url = Callback2.INSTANCE.buildUri(StringDecoder.jpegQuality(""))
                 .buildUpon()
                 .appendQueryParameter(StringDecoder.jpegQuality(""), String.valueOf(linkItem.getCode()))
                 .appendQueryParameter(StringDecoder.jpegQuality(""), linkItem.getName())
@@ -116,7 +118,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
         if (context == null) {
             return;
         }
-        KeyUtils.DefaultImpls.navigate$default(KeyUtils.INSTANCE, url, context, null, 4, null);
+        Router.INSTANCE.navigate(url, context, null);
     }
 
     public final String resolveTemplate() {
@@ -128,13 +130,13 @@ public final class RendererBean extends BaseCallback implements RendererContract
     public final void initList() {
         String event = StringDecoder.jpegQuality("");
         String keyBuilder = String.valueOf(this.KEY_BUILDER);
-        EventTracker.trackEvent$default(event, null, null, null, null, null, null, null, keyBuilder, null, null, null,
+        app.core.common.feature.analytics.BaseCallback.trackEvent$default(event, null, null, null, null, null, null, null, keyBuilder, null, null, null,
                 null, null, null, null, 65278, null);
         int loop = 1;
-        Item primary = new Item(1795, null);
+        DownloadResult primary = new DownloadResult(1795, null);
         this.LIST.add(primary);
         while (true) {
-            this.LIST.add(new Item(1794, null));
+            this.LIST.add(new DownloadResult(1794, null));
             if (loop >= 4) {
                 break;
             }
@@ -194,9 +196,9 @@ public final class RendererBean extends BaseCallback implements RendererContract
         }
         AdConfig adConfig = this.handler;
         this.handler = adConfig != null ? adConfig : new AdConfig();
-        this.handler.load(context, new AdConfig.ResultCallback() {
+        this.handler.showDialog(context, new AdConfig.Listener() {
             @Override
-            public void onLoaded() {
+            public void onReward() {
                 BaseView rendererBean = getContextHolder();
                 DetailView _rendererBean = (rendererBean instanceof DetailView) ? (DetailView) rendererBean : null;
                 if (_rendererBean != null) {
@@ -207,7 +209,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
             }
 
             @Override
-            public void onCancel() {
+            public void onClose() {
                 BaseView rendererBean = getContextHolder();
                 DetailView _rendererBean = (rendererBean instanceof DetailView) ? (DetailView) rendererBean : null;
                 if (_rendererBean != null) {
@@ -216,7 +218,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
             }
 
             @Override
-            public void onError(u9016u4fccu9d63.u7566u600fu9ed0u57a8u9ef9u563au67f3u688fu79abu8fe4.u7babu5010u56ceu697du5843.u7a08u9f03u9604u5adfu5657u7d0fu872au8940.u5b0fu4e82u6edbu69c6u6811u550au4e0au8130u6195u9d9d.u68ecu5df3u9d7cu8771u5d76u6ff6 error) {
+            public void onError(AdError error) {
                 BaseView rendererBean = getContextHolder();
                 DetailView _rendererBean = (rendererBean instanceof DetailView) ? (DetailView) rendererBean : null;
                 if (_rendererBean != null) {
@@ -235,7 +237,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
                 messageView.showMessage(context2.getString(com.nornevio.llmbzly.R.string.ab9), true);
             }
         });
-        this.handler.setTitle(StringDecoder.jpegQuality(""), PAGE_URL_PATH);
+        this.handler.loadAd(StringDecoder.jpegQuality(""), PAGE_URL_PATH);
     }
 
     @Override
@@ -288,14 +290,14 @@ public final class RendererBean extends BaseCallback implements RendererContract
                 if (ctx == null) {
                     return Unit.INSTANCE;
                 }
-                String name = FileUtils.createOutputPath(ctx,
-                        StringsKt.稈鼃阄嫟噗紏蜪襀(getPath(RendererBean.this), StringDecoder.jpegQuality(""), false, 2, null)
+                String name = FileSaver.buildPath(ctx,
+                        StringsKt.contains(getPath(RendererBean.this), StringDecoder.jpegQuality(""), false)
                                 ? StringDecoder.jpegQuality("")
                                 : StringDecoder.jpegQuality(""));
                 try {
-                    if (FileUtils.copyFile(ctx, getPath(RendererBean.this), name)) {
+                    if (FileSaver.copy(ctx, getPath(RendererBean.this), name)) {
                         ctx.sendBroadcast(new Intent(StringDecoder.jpegQuality(""), Uri.fromFile(new File(name))));
-                        BitmapTransitionView.show(new BitmapTransitionView.Event<>(4, new String[]{getPath(RendererBean.this), name}));
+                        EventBusHelper.post(new EventBusHelper.Event<>(4, new String[]{getPath(RendererBean.this), name}));
                     }
                 } catch (Exception e) {
                 }
@@ -329,7 +331,7 @@ public final class RendererBean extends BaseCallback implements RendererContract
 
     @Override
     public void refreshList() {
-        Item item = new Item(1792, this.PREF_RECORDS_KEY);
+        DownloadResult item = new DownloadResult(1792, this.PREF_RECORDS_KEY);
         this.LIST.add(item);
         BaseView rendererBean = getContextHolder();
         DetailView extraData = rendererBean instanceof DetailView ? (DetailView) rendererBean : null;
