@@ -143,7 +143,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     /**
      * Final reference, so the list object itself is never replaced, but its contents can change.
      */
-    public List<WatermarkLayer> stickers = new ArrayList<>();
+    public final List<WatermarkLayer> stickers = new ArrayList<>();
     public final Paint iconPaint = new Paint();
     public final Paint selectionPaint = new Paint();
     public Paint bitmapPaint = new Paint();
@@ -3343,7 +3343,6 @@ public class StickerView extends AppCompatImageView implements Function2 {
         touchEnabled = true;
         layerDrawer = new app.editor.common.view.render.LayerDrawer();
         clipRect = new Rect();
-        stickers = new ArrayList<>();
         strokePadding = app.base.common.util.display.metrics.DisplayUtils.dp2px(CameraApp.getGlobalContext(),
                 2.0F);
         drawState = 1;
