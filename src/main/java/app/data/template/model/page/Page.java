@@ -2,7 +2,7 @@ package app.data.template.model.page;
 
 import java.util.List;
 
-import app.adapter.list.bind.render.layer.adconfig.renderer.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // A page of the template server's list: its id and name, its templates, and two counts.

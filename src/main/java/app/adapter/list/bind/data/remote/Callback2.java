@@ -11,7 +11,7 @@ import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.model.WatermarkLayer;
 import app.adapter.list.bind.network.BitmapTransitionView;
 import app.adapter.list.bind.network.Function2;
-import app.adapter.list.bind.render.layer.adconfig.renderer.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 import app.content.list.bind.list.ElementData;
 
 import kotlin.collections.IntIterator;
@@ -76,7 +76,7 @@ public final class Callback2 {
                         if (recordData == null) {
                             continue;
                         }
-                        recordData.setKey(String.valueOf(time));
+                        recordData.setNote(String.valueOf(time));
                         list.add(new WatermarkLayer.Item(type, recordData));
                     }
                 } else {

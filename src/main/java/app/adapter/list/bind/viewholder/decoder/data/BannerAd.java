@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.adapter.list.bind.entity.BaseCallback;
 import app.adapter.list.bind.entity.Callback2;
-import app.adapter.list.bind.ext.common.basecallback.rendererbean.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 
 public class BannerAd {
     public String LAST_CLEAN_TIME_KEY;

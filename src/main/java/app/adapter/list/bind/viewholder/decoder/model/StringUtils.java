@@ -1,8 +1,8 @@
 package app.adapter.list.bind.viewholder.decoder.model;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.ext.common.basecallback.rendererbean.RendererBean;
-import app.adapter.list.bind.ext.common.basecallback.rendererbean.WatermarkLayer;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.WatermarkLayer;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class StringUtils extends RendererBean {

@@ -2,7 +2,7 @@ package app.core.DownloadResult.Keys.feature.template.repository;
 
 import org.json.JSONObject;
 
-import app.adapter.list.bind.render.layer.adconfig.renderer.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 import app.adapter.list.bind.network.BitmapTransitionView;
 
 import kotlin.jvm.functions.Function1;

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
-import app.adapter.list.bind.render.layer.adconfig.renderer.RendererBean;
+import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 import app.core.DownloadResult.Keys.model.Entry;
 import app.core.common.network.upload.ApiClient;
 import app.core.common.network.upload.ApiException;

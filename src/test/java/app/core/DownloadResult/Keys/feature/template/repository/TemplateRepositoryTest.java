@@ -1,6 +1,7 @@
 package app.core.DownloadResult.Keys.feature.template.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.sun.net.httpserver.HttpServer;
@@ -67,5 +68,14 @@ public class TemplateRepositoryTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0).edit().putInt("cache_hours", 0).commit();
         BaseCallback.INSTANCE.fetchPageWithTime(0L, 15, 2);
         assertEquals(3, asked.size());
+    }
+
+    @Test
+    public void aLockedTemplateIsAvailableOnlyOnceItsIdIsUnlocked() throws Exception {
+        // Hidden names all read as the empty name: the template's id is "1" and its limit 1, so it is locked.
+        JSONObject answer = new JSONObject("{\"\": [{\"\": 1}]}");
+        assertFalse(BaseCallback.INSTANCE.parseDetail(answer).getItems().get(0).isAvailable());
+        app.ad.slot.adlist.db.ImageLoader.BaseCallback.insertOne("1");
+        assertTrue(BaseCallback.INSTANCE.parseDetail(answer).getItems().get(0).isAvailable());
     }
 }

@@ -6,8 +6,8 @@ import java.io.Serializable;
 
 import org.json.JSONObject;
 
-import AdsCoreKt.runtime.BaseRouter.ConstructorDefaultsMarker;
-import AdsCoreKt.runtime.BaseRouter.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
 import app.core.list.renderer.service.list.BaseCallback;
 
@@ -74,7 +74,7 @@ public class RendererBean implements Serializable {
     public RendererBean(String id, int position, String source, int type, String name, String title, String description,
             String subtitle, String content, boolean selected, String path,
             WatermarkLayer layer, int limit, int count, String extra,
-            Integer order, int mask, ConstructorDefaultsMarker marker) {
+            Integer order, int mask, DefaultConstructorMarker marker) {
         this(id, position, source, type, name, title, description, subtitle, content, selected, path, layer, limit,
                 count, extra, (mask & 0x8000) != 0 ? null : order);
     }
@@ -104,8 +104,8 @@ public class RendererBean implements Serializable {
                 Integer.valueOf(jsonObject.optInt(StringDecoder.decode(""))));
         this.state = jsonObject.optInt(StringDecoder.decode(""));
         if (BaseCallback.adView()) {
-            Log.i(BaseCallback.listener(), StringUtils.concat("", jsonObject));
-            Log.i(BaseCallback.listener(), StringUtils.concat(StringDecoder.decode(""), Integer.valueOf(this.state)));
+            Log.i(BaseCallback.listener(), Intrinsics.stringPlus("", jsonObject));
+            Log.i(BaseCallback.listener(), Intrinsics.stringPlus(StringDecoder.decode(""), Integer.valueOf(this.state)));
         }
         jsonObject.optString(StringDecoder.decode(""));
         if ((this.width = jsonObject.optInt(StringDecoder.decode(""))) <= 0) {
@@ -143,7 +143,7 @@ public class RendererBean implements Serializable {
             if (this == obj) {
                 return true;
             }
-            if (StringUtils.areEqual(this.id, ((RendererBean) obj).id)) {
+            if (Intrinsics.areEqual(this.id, ((RendererBean) obj).id)) {
                 return true;
             }
         }
