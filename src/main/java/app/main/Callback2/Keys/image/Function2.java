@@ -10,7 +10,7 @@ import bolts.Task;
 import java.util.List;
 import java.util.concurrent.ExecutionException;
 
-import app.common.Callback2.Callback2.util.ScreenUtils;
+import app.ads.image.common.util.ScreenUtils;
 import app.effects.Callback2.Callback2.Callback2.config.LayerConfig;
 import app.effects.Callback2.Callback2.Callback2.config.WatermarkConfig;
 import app.effects.Callback2.Callback2.Callback2.config.WatermarkManager;
@@ -20,13 +20,15 @@ import app.adapter.list.bind.StringDecoder;
 import app.main.Callback2.Keys.config.KeySettings;
 import app.main.Callback2.Keys.util.FileUtils;
 import app.main.Callback2.graphics.bitmap.BitmapUtils;
+import app.ads.image.BaseCallback.util.BitmapDecoder;
+import app.ui.DownloadResult.Keys.manager.FileSaver;
 import app.renderer.Callback2.loader.RendererLoader;
 import app.renderer.Callback2.model.data.Callback2.RenderResult;
 import app.renderer.Callback2.model.data.Callback2.Renderer;
 
 import app.AppContextHolder;
 
-import env.Callback2.Callback2.BuildFlags;
+import debug.config.build.BuildFlags;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -69,7 +71,7 @@ public final class Function2 extends ViewModel {
                 bitmap = function2.applyWatermark(renderer.getSuffix(), bitmap);
             }
         } else if (data != null) {
-            bitmap = BitmapUtils.decode(data, ScreenUtils.getScreenWidth(AppContextHolder.getContext()), ScreenUtils.getScreenHeight(AppContextHolder.getContext()), true);
+            bitmap = BitmapDecoder.decode(data, ScreenUtils.getScreenWidth(AppContextHolder.getContext()), ScreenUtils.getScreenHeight(AppContextHolder.getContext()), true);
         } else {
             bitmap = null;
         }
@@ -109,7 +111,7 @@ public final class Function2 extends ViewModel {
     }
 
     public final String toBase64(Bitmap bitmap) {
-        String createFile = FileUtils.createFile(AppContextHolder.getContext(), StringDecoder.decode(""));
+        String createFile = FileSaver.buildPath(AppContextHolder.getContext(), StringDecoder.decode(""));
         BitmapUtils.save(AppContextHolder.getContext(), bitmap, createFile, 100);
         return createFile;
     }
