@@ -1,7 +1,10 @@
 package app.core.view.panel.host;
 
+import android.view.View;
+
 /**
  * The view that holds a panel; BasePanel keeps it as its parent.
  */
-public interface PanelHost {
+public class PanelHost {
+    public View view;
 }

@@ -8,7 +8,7 @@ import weltera.BaseActivity;
 import com.nornevio.llmbzly.R;
 
 import app.ui.panel.drag.BasePanel;
-import app.ui.drag.RendererBean;
+import app.ui.state.ViewState;
 import app.util.callback2.drag.util.ListUtils;
 import app.download.callback2.keys.callback.Callback2;
 import app.adapter.list.bind.StringDecoder;
@@ -33,11 +33,13 @@ public class BaseCallback extends BasePanel<CategoryFragment> implements View.On
     }
 
     @Override
-    public void setListener(RendererBean rendererBean) {
+    public void setListener(ViewState rendererBean) {
         listener = rendererBean;
     }
 
     public final void prepare() {
+        view.findViewById(R.id.j5).setOnClickListener(this);
+        view.findViewById(R.id.ani).setOnClickListener(this);
     }
 
     @Override
