@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.nornevio.llmbzly.R;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.music.MusicPhotoEditActivity;
+import com.bramerel.edit.free.edit.SnapEditActivity;
 
 import java.util.ArrayList;
 
@@ -156,8 +157,7 @@ public final class ResourceIds {
         titleBarStyle.setTitleCancelTextColor(ContextCompat.getColor(context, R.color.p1));
         titleBarStyle.setDisplayTitleBarLine(true);
         BottomNavBarStyle bottomBarStyle = new BottomNavBarStyle();
-        String barColor = StringDecoder.decode(""); // hidden, not decoded here: an empty one keeps the picker's colour
-        if (!barColor.isEmpty()) bottomBarStyle.setBottomNarBarBackgroundColor(Color.parseColor(barColor));
+        bottomBarStyle.setBottomNarBarBackgroundColor(Color.parseColor(StringDecoder.decode("")));
         bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.p1));
         bottomBarStyle.setBottomPreviewSelectTextColor(ContextCompat.getColor(context, R.color.p7));
         bottomBarStyle.setBottomPreviewNormalTextColor(ContextCompat.getColor(context, R.color.pm));
@@ -241,7 +241,7 @@ public final class ResourceIds {
                 String path = item.getRealPath();
                 String resultPath = TextUtils.isEmpty(path)
                         ? BitmapUtils.getPathFromUri(activity, Uri.parse(item.getPath())) : path;
-                // SnapEditActivity.start(activity, resultPath, scene, type): the snap editor screen is in no file of the tree
+                SnapEditActivity.start(activity, resultPath, scene, type);
             }
 
             @Override
