@@ -1,21 +1,17 @@
 package app.adapter.list.bind.story.player;
 
 import android.content.Context;
-import android.net.Uri;
 
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSourceFactory;
-import com.google.android.exoplayer2.upstream.DataSpec;
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.AppContextHolder;
+import app.adapter.list.bind.download.layer.BaseCallback;
 import app.adapter.list.bind.story.preload.Callback2;
 
 // The story players and the fetching ahead of their videos into the app's video cache.
@@ -44,17 +40,16 @@ public final class Layer {
         }
     }
 
-    // Fetches the videos in order of priority; a failed one doesn't stop the others.
+    // Fetches the videos in order of priority, each through the preloader (download/layer/BaseCallback);
+    // a failed one doesn't stop the others.
     public static void preload(List<Callback2> tasks) {
         List<Callback2> sorted = new ArrayList<>(tasks);
         Collections.sort(sorted, (a, b) -> Integer.compare(a.priority, b.priority));
-        CacheDataSource.Factory factory = cacheFactory(AppContextHolder.getContext());
         for (Callback2 task : sorted) {
-            try {
-                DataSpec spec = new DataSpec(Uri.parse(task.url), 0, task.whole ? -1 : PRELOAD_BYTES);
-                new CacheWriter(factory.createDataSource(), spec, null, null).cache();
-            } catch (IOException | RuntimeException e) {
-            }
+            BaseCallback preloader = BaseCallback.BaseCallbackPool.get().acquire();
+            preloader.setUrl(task.url);
+            preloader.setMaxRetries(task.whole ? -1 : (int) PRELOAD_BYTES);
+            preloader.start(null);
         }
     }
 }
