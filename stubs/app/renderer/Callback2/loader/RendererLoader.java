@@ -1,12 +1,12 @@
 package app.renderer.Callback2.loader;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 
 import app.renderer.Callback2.model.data.Callback2.RenderResult;
+
+import kotlin.io.FilesKt;
 
 // Stand-in for the loader of the watermark renderer engine (a renderer, not rebuilt here): it reads the source file's
 // bytes and, with no engine, gives no renderer for them.
@@ -23,18 +23,7 @@ public final class RendererLoader {
             if (!file.isFile()) {
                 return new RenderResult(null, null);
             }
-            byte[] data = new byte[(int) file.length()];
-            try (FileInputStream in = new FileInputStream(file)) {
-                int read = 0;
-                while (read < data.length) {
-                    int n = in.read(data, read, data.length - read);
-                    if (n < 0) {
-                        throw new IOException("short read");
-                    }
-                    read += n;
-                }
-            }
-            return new RenderResult(data, null);
+            return new RenderResult(FilesKt.readBytes(file), null);
         });
         task.run();
         return task;
