@@ -353,7 +353,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
             if (adapter != null) {
                 adapter.updateTip(TipState.ERROR);
             }
-            app.ui.slot.toast.Toaster.showToast(this, error);
+            app.ads.image.toast.Toaster.showToast(this, error);
         } else if (Intrinsics.areEqual(success, Boolean.TRUE)) {
             if (adapter != null) {
                 adapter.updateTip(TipState.SUCCESS);

@@ -22,7 +22,7 @@ import app.ui.slot.util.ext.adlist.ui.Continuation;
 import app.ui.slot.util.data.model.entity.adlist.RendererBean;
 import app.ui.slot.adlist.LoadMoreStatus;
 import app.ui.slot.adlist.WatermarkLayer;
-import app.ui.slot.toast.Toaster;
+import app.ads.image.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.slot.util.config.AppConfig;
 import app.ui.slot.util.stat.EventTracker;
