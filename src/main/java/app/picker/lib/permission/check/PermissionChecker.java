@@ -8,17 +8,15 @@ import android.os.Build;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import app.permission.common.AdCacheManager;
 import app.permission.common.WatermarkLayer;
 
-// The photo pickers' permissions: the photo-reading permission of this Android version (with videos
-// too unless only images are asked for) and the camera. A request asks the system through the
-// project's permission helper and tells whether it had to ask (false where all were granted already).
-// The scene names the page that asks.
+// The photo pickers' permissions: the photo-reading permission of this Android version and the
+// camera. A request asks the system through the project's permission helper and tells whether it
+// had to ask (false where all were granted already). The scene names the page that asks.
 public final class PermissionChecker {
     public static boolean isGranted(Context context, String permission) {
         return context != null && ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
@@ -41,12 +39,7 @@ public final class PermissionChecker {
     }
 
     public final boolean requestGroupPermission(FragmentActivity activity, String scene, boolean imagesOnly) {
-        List<String> permissions = new ArrayList<>();
-        permissions.add(getMediaPermission());
-        if (!imagesOnly && Build.VERSION.SDK_INT >= 33) {
-            permissions.add(Manifest.permission.READ_MEDIA_VIDEO);
-        }
-        return request(activity, permissions);
+        return request(activity, Arrays.asList(getMediaPermission()));
     }
 
     private boolean request(FragmentActivity activity, List<String> permissions) {
