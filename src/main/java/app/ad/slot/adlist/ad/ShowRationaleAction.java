@@ -11,7 +11,7 @@ import java.util.Arrays;
 import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-import app.core.slot.toast.ToastUtils;
+import app.core.common.toast.Toaster;
 import app.ad.adlist.RendererBean;
 
 public final class ShowRationaleAction implements RendererBean {
@@ -27,7 +27,7 @@ public final class ShowRationaleAction implements RendererBean {
         StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        ToastUtils.show(target, msg);
+        Toaster.show(target, msg);
     }
 
     @Override
@@ -36,6 +36,6 @@ public final class ShowRationaleAction implements RendererBean {
         StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        ToastUtils.show(target, msg);
+        Toaster.show(target, msg);
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-import app.core.slot.toast.ToastUtils;
+import app.core.common.toast.Toaster;
 
 public final class ShowRationaleTask extends Lambda implements Function0 {
     public final FragmentActivity activity;
@@ -30,7 +30,7 @@ public final class ShowRationaleTask extends Lambda implements Function0 {
         StringCompanionObject holder = StringCompanionObject.INSTANCE;
         String msg = String.format(this.activity.getString(R.string.ajv), Arrays.copyOf(new Object[]{this.activity.getString(R.string.au_)}, 1));
         Intrinsics.stringPlus(msg, StringDecoder.jpegQuality(""));
-        ToastUtils.show(target, msg);
+        Toaster.show(target, msg);
     }
 
     public ShowRationaleTask(FragmentActivity activity) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.chaos.plugin.iap.api.IAPCommonApi;
 import com.chaos.plugin.iap.model.IAPResult;
 
-import app.core.slot.toast.ToastUtils;
+import app.core.common.toast.Toaster;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +28,7 @@ public final class PurchaseErrorHandler extends Lambda<Unit> implements Function
     @Override
     public Unit invoke(String message) {
         String text = context.getString(com.nornevio.llmbzly.R.string.asi);
-        ToastUtils.show(context, text);
+        Toaster.show(context, text);
         if (callback != null) {
             callback.onResult(IAPResult.fail(text));
         }

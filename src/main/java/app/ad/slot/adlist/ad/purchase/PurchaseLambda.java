@@ -16,7 +16,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.core.slot.common.exception.ApiException;
 import app.core.slot.common.store.SessionStore;
 import app.core.slot.common.tracker.EventReporter;
-import app.core.slot.toast.ToastUtils;
+import app.core.common.toast.Toaster;
 import app.core.slot.ui.base.RendererHolder;
 import app.ad.slot.adlist.util.model.PurchaseFailureHandler;
 import app.ad.slot.adlist.util.model.PurchaseSuspendLambda;
@@ -87,7 +87,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
             } else {
                 if (!NetworkUtils.isNetworkAvailable(this.URL_ASSET_FORMAT)) {
                     Context context = this.URL_ASSET_FORMAT;
-                    ToastUtils.show(context, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                    Toaster.show(context, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
                     IAPCommonApi.IAPCallback iAPCallback = this.IMPRESSION_TYPE_APP_OPEN_AD;
                     if (iAPCallback != null) {
                         iAPCallback.onResult(IAPResult.fail(this.URL_ASSET_FORMAT.getString(com.nornevio.llmbzly.R.string.asi)));
@@ -138,7 +138,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
                 return Unit.INSTANCE;
             }
             Context context3 = this.URL_ASSET_FORMAT;
-            ToastUtils.show(context3, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+            Toaster.show(context3, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
             IAPCommonApi.IAPCallback iAPCallback3 = this.IMPRESSION_TYPE_APP_OPEN_AD;
             if (iAPCallback3 != null) {
                 iAPCallback3.onResult(IAPResult.fail(this.URL_ASSET_FORMAT.getString(com.nornevio.llmbzly.R.string.asi)));
@@ -161,7 +161,7 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
             if (e instanceof ApiException) {
                 ApiException apiException = (ApiException) e;
                 if (apiException.getCode() == 10035) {
-                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.ask));
+                    Toaster.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.ask));
                     AdConfig.setSession(this.AD_TYPE, null);
                     SessionStore.INSTANCE.setItems(new ArrayList<>());
                     RendererHolder holder3 = this.AD_TYPE.getHolder();
@@ -175,12 +175,12 @@ public final class PurchaseLambda extends SuspendLambda implements Function2<Cor
                         holderBean3.onSessionExpired();
                     }
                 } else if (apiException.getCode() == 10031) {
-                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asj));
+                    Toaster.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asj));
                 } else {
-                    ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                    Toaster.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
                 }
             } else {
-                ToastUtils.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
+                Toaster.show(context4, AppContextHolder.getContext().getString(com.nornevio.llmbzly.R.string.asi));
             }
             IAPCommonApi.IAPCallback iAPCallback4 = this.IMPRESSION_TYPE_APP_OPEN_AD;
             if (iAPCallback4 != null) {
