@@ -3343,7 +3343,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         touchEnabled = true;
         layerDrawer = new app.editor.common.view.render.LayerDrawer();
         clipRect = new Rect();
-        strokePadding = app.base.common.util.display.metrics.DisplayUtils.dp2px(CameraApp.getGlobalContext(),
+        strokePadding = app.ads.image.common.util.ScreenUtils.dp2px(CameraApp.getGlobalContext(),
                 2.0F);
         drawState = 1;
         paths = new ArrayList<>();
@@ -3525,7 +3525,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             borderPaint.setShadowLayer(4.0F, 0.0F, 0.0F,
                     Color.parseColor(app.adapter.list.bind.StringDecoder.decode("")));
             borderPaint.setStrokeWidth(array.getDimensionPixelSize(2,
-                    app.feature.template.base.util.DensityUtil.dp2px(getContext(),
+                    app.ads.image.common.util.ScreenUtils.dp2px(getContext(),
                     1.0F)));
             borderPaint.setAlpha(array.getInteger(0, 255));
             fillPaint.setAntiAlias(true);

@@ -24,7 +24,7 @@ import app.core.base.common.net.ApiException;
 import app.core.base.common.net.ApiResponse;
 import app.core.base.common.ui.template.bar.adapter.TemplateAdapter;
 import app.core.base.common.ui.template.bar.listener.OnTemplateHandleListener;
-import app.feature.template.base.util.DensityUtil;
+import app.ads.image.common.util.ScreenUtils;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -231,7 +231,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.On
 
     public final int calculateScrollOffset(int targetIndex) {
         // 每个item占用的宽度
-        float itemWidth = (float) DensityUtil.dp2px(getContext(), 72.0F);
+        float itemWidth = (float) ScreenUtils.dp2px(getContext(), 72.0F);
 
         // 计算目标位置
         int targetPosition = (int) (targetIndex * itemWidth);

@@ -31,7 +31,7 @@ import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
 import com.music.TipDialog;
-import app.base.common.util.display.metrics.DisplayUtils;
+import app.ads.image.common.util.ScreenUtils;
 import app.base.common.util.media.cover.SourceBitmapLoader;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import com.music.ImageLoader;
@@ -515,7 +515,7 @@ public final class MusicPhotoEditActivity extends BaseActivity implements View.O
         this.adapter = adapter;
         RecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.addItemDecoration(new SpacingItemDecoration(DisplayUtils.dp2px(this, 10.0f)));
+            recyclerView.addItemDecoration(new SpacingItemDecoration(ScreenUtils.dp2px(this, 10.0f)));
         }
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {

@@ -21,7 +21,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.lang.reflect.Field;
 
-import app.base.common.util.display.metrics.DisplayUtils;
+import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
 
 import app.AppContextHolder;
@@ -137,7 +137,7 @@ public abstract class BaseDialog extends DialogFragment {
         if (window == null) {
             return null;
         }
-        window.getDecorView().setPadding(DisplayUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0, DisplayUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0);
+        window.getDecorView().setPadding(ScreenUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0, ScreenUtils.dp2px(CameraApp.Companion.instance(), getHorizontalPadding()), 0);
 
         WindowManager.LayoutParams attributes = window.getAttributes();
         attributes.windowAnimations = R.style.t;

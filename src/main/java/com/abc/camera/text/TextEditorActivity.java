@@ -352,7 +352,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         if (((LinearLayout) activity.findViewById(R.id.ll_container)) == null) {
             return;
         }
-        if (((LinearLayout) activity.findViewById(R.id.ll_container)).getRootView().getHeight() - ((LinearLayout) activity.findViewById(R.id.ll_container)).getHeight() > app.base.common.util.display.metrics.DisplayUtils.dp2px(activity, 200.0f)) {
+        if (((LinearLayout) activity.findViewById(R.id.ll_container)).getRootView().getHeight() - ((LinearLayout) activity.findViewById(R.id.ll_container)).getHeight() > app.ads.image.common.util.ScreenUtils.dp2px(activity, 200.0f)) {
             if (activity.keyboardHeight == 0) {
                 activity.keyboardHeight = ((FrameLayout) activity.findViewById(R.id.content_view)).getHeight();
             }

@@ -31,7 +31,7 @@ import base.res.common.common.common.ui.ResourceIds;
 import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
-import app.base.common.util.display.metrics.DisplayUtils;
+import app.ads.image.common.util.ScreenUtils;
 import base.camera.common.feature.menu.AdConfig;
 import base.camera.common.feature.menu.model.item.BaseCallback;
 import base.camera.common.feature.menu.model.item.RendererBean;
@@ -205,7 +205,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
             LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemll.getLayoutParams();
             itemParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             itemParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            itemParams.bottomMargin = DisplayUtils.dp2px(context, 16);
+            itemParams.bottomMargin = ScreenUtils.dp2px(context, 16);
             itemll.setLayoutParams(itemParams);
             bindMenuItem(itemll, item);
 

@@ -23,7 +23,7 @@ import app.adapter.list.bind.story.playback.PlaybackController;
 import app.adapter.list.bind.story.player.Layer;
 import app.adapter.list.bind.story.player.ListUtils;
 import app.adapter.list.bind.story.preload.Callback2;
-import app.base.common.util.display.metrics.DisplayUtils;
+import app.ads.image.common.util.ScreenUtils;
 import app.event.bus.LiveBus;
 
 import kotlin.ResultKt;
@@ -287,7 +287,7 @@ public abstract class MediaItem2 extends BaseFragment {
 
     // Scrolls the pager down by 100dp and back to hint that it can be swiped
     public final void playScrollHintAnimation() {
-        ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, DisplayUtils.dp2px(getContext(), 100.0F), 0});
+        ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, ScreenUtils.dp2px(getContext(), 100.0F), 0});
         animator.setRepeatCount(0);
         animator.setDuration(1500L);
         animator.addUpdateListener(updatedAnimator -> onScrollAnimationUpdate(this, updatedAnimator));

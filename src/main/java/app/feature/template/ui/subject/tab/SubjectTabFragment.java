@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import app.feature.template.base.util.DensityUtil;
+import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.tabs.CacheFactory;
 import app.feature.template.ui.model.SubjectTabBean;
@@ -367,8 +367,8 @@ public final class SubjectTabFragment extends BaseFragment {
         RecyclerView tabRecycler = (RecyclerView) (view != null ? view.findViewById(R.id.rv_tab_Classify) : null);
         tabRecycler.setAdapter(getTabAdapter());
         tabRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
-            public final int edgeSpace = DensityUtil.dp2px(SubjectTabFragment.this.getHostContext(), 18.0F);
-            public final int itemSpace = DensityUtil.dp2px(SubjectTabFragment.this.getHostContext(), 11.0F);
+            public final int edgeSpace = ScreenUtils.dp2px(SubjectTabFragment.this.getHostContext(), 18.0F);
+            public final int itemSpace = ScreenUtils.dp2px(SubjectTabFragment.this.getHostContext(), 11.0F);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

@@ -11,7 +11,6 @@ import app.ads.sdk.core.config.remote.AdConfig;
 import app.data.repo.local.cache.store.HiddenItems;
 import app.core.lib.account.AccountManager;
 import app.adapter.list.bind.base.AbstractCacheBase;
-import app.feature.template.base.util.DensityUtil;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.main.feature.model.entity.bean.RendererBean;
 import app.core.base.vip.VipManager;
@@ -52,7 +51,7 @@ public final class WatermarkLayer extends AbstractCacheBase.ViewHolder {
         this.flagView = (ImageView) itemView.findViewById(R.id.a0e);
 
         this.selectView.setOnClickListener(it -> handleClick(onTagClick, this, it));
-        this.itemWidth = ScreenUtils.getScreenWidth(itemView.getContext()) / 2 - DensityUtil.dp2px(itemView.getContext(), 22.0f);
+        this.itemWidth = ScreenUtils.getScreenWidth(itemView.getContext()) / 2 - ScreenUtils.dp2px(itemView.getContext(), 22.0f);
     }
 
     public static final void handleClick(
