@@ -56,7 +56,7 @@ import collage.module.puzzle.feature.store.listener.DownloadListener;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import collage.module.puzzle.feature.widget.save.SaveHelper;
 import app.core.common.toast.Toaster;
-import collage.net.download.DownloadTask;
+import app.task.core.DownloadTask;
 
 import kotlin.Unit;
 import kotlin.collections.ArraysKt;

@@ -1,48 +1,40 @@
 package collage.module.puzzle.feature.store.download;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 
+import app.adapter.list.bind.download.loader.Downloader;
+import app.task.core.DownloadTask;
 import collage.module.puzzle.feature.store.listener.DownloadListener;
-import collage.net.download.DownloadTask;
 
-// Downloads a store material into the app's files (folder dir), telling the listener on the main thread.
+// Downloads a store material into the app's files (folder dir) through the app's downloader, telling the listener
+// on the main thread; a failed download leaves no file.
 public class MaterialDownloader {
-    private final Handler main = new Handler(Looper.getMainLooper());
-
     public void download(Context context, EditRendererBean material, String dir, DownloadListener listener) {
         String url = material.getUrl();
-        File folder = new File(context.getFilesDir(), dir);
-        DownloadTask task = new DownloadTask(url, new File(folder, String.valueOf(url.hashCode())).getPath());
-        listener.onStarted(task);
-        new Thread(() -> {
-            try {
-                folder.mkdirs();
-                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                int total = connection.getContentLength();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(task.getTargetFilePath())) {
-                    byte[] buffer = new byte[8192];
-                    int n, done = 0;
-                    while ((n = in.read(buffer)) > 0) {
-                        out.write(buffer, 0, n);
-                        done += n;
-                        int percent = total > 0 ? done * 100 / total : 0;
-                        main.post(() -> listener.onProgress(percent));
-                    }
-                }
-                main.post(() -> listener.onCompleted(task));
-            } catch (Exception e) {
-                new File(task.getTargetFilePath()).delete();
-                main.post(() -> listener.onFailed(task));
+        String path = new File(new File(context.getFilesDir(), dir), String.valueOf(url.hashCode())).getPath();
+        new Downloader(context).open(path, url, 0, new app.adapter.list.bind.download.loader.DownloadListener() {
+            @Override
+            public void onStart(DownloadTask task) {
+                listener.onStarted(task);
             }
-        }).start();
+
+            @Override
+            public void onProgress(int progress) {
+                listener.onProgress(progress);
+            }
+
+            @Override
+            public void onError(DownloadTask task) {
+                new File(task.getTargetFilePath()).delete();
+                listener.onFailed(task);
+            }
+
+            @Override
+            public void onComplete(DownloadTask task) {
+                listener.onCompleted(task);
+            }
+        });
     }
 }

@@ -1,6 +1,6 @@
 package collage.module.puzzle.feature.store.listener;
 
-import collage.net.download.DownloadTask;
+import app.task.core.DownloadTask;
 
 public interface DownloadListener {
     void onStarted(DownloadTask task);
