@@ -12,8 +12,6 @@ import androidx.core.content.ContextCompat;
 import com.nornevio.llmbzly.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -25,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.adapter.list.bind.cache.download.resource.MenuActionListener;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class FrameSelectorViewTest {
@@ -48,15 +47,9 @@ public class FrameSelectorViewTest {
         // The config's field names are hidden strings, which pass through undecoded (empty) here:
         // one group of one frame, after the picker's own "no frame" group.
         byte[] config = "{\"\":[{\"\":[{}]}]}".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            exchange.sendResponseHeaders(200, config.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(config);
-            }
+        server = LocalServer.start("/", exchange -> {
+            LocalServer.reply(exchange, 200, config);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(activity);

@@ -16,8 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
@@ -26,21 +24,16 @@ import app.core.base.vip.VipManager;
 import app.core.common.data.model.ResourceIds;
 import app.feature.common.base.LoadStatus;
 import app.feature.common.ui.template.dialog.ConfirmDialog;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateActivityTest {
     @Test
     public void thePageListsTheFeedShowsAFailedReloadAndAsksAMemberToConfirm() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/templates/list", exchange -> {
+        HttpServer server = LocalServer.start("/templates/list", exchange -> {
             byte[] body = "[{\"id\":\"1\",\"name\":\"Spring\"},{\"id\":\"2\",\"name\":\"Summer\"}]".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, body);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
                     .putExtra("", new ResourceIds("7", "Seasons", "cover.png", "feed"));
@@ -64,8 +57,7 @@ public class TemplateActivityTest {
             assertTrue(activity.getSupportFragmentManager().findFragmentByTag("") instanceof ConfirmDialog);
         } finally {
             VipManager.INSTANCE.setVip(false);
-            System.clearProperty("server.base.url");
-            server.stop(0);
+            LocalServer.stop(server);
         }
     }
 

@@ -15,31 +15,24 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateBarViewTest {
     @Test
     public void theBarShowsTheCategorysBarTemplatesHandsOnAPickedOneAndShowsAFailedLoad() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/templates/list", exchange -> {
+        HttpServer server = LocalServer.start("/templates/list", exchange -> {
             boolean known = "key=7".equals(exchange.getRequestURI().getQuery());
             byte[] body = "[{\"id\":\"a\",\"type\":4,\"name\":\"A\"},{\"id\":\"x\",\"type\":1,\"name\":\"X\"},{\"id\":\"b\",\"type\":4,\"name\":\"B\"}]"
                     .getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(known ? 200 : 500, known ? body.length : -1);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(known ? body : new byte[0]);
-            }
+            LocalServer.reply(exchange, known ? 200 : 500, known ? body : new byte[0]);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             TemplateBarView bar = new TemplateBarView(activity, null);
@@ -59,8 +52,7 @@ public class TemplateBarViewTest {
             bar.updateSelection(8, null);
             waitFor(() -> bar.errorView.layoutState == StateLayout.LayoutState.ERROR);
         } finally {
-            System.clearProperty("server.base.url");
-            server.stop(0);
+            LocalServer.stop(server);
         }
     }
 

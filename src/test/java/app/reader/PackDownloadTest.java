@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.os.Looper;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -15,19 +14,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.core.common.support.net.download.DownloadClient;
 import app.extract.ListUtils;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PackDownloadTest {
@@ -43,21 +40,6 @@ public class PackDownloadTest {
         System.clearProperty("server.base.url");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    private static void answer(com.sun.net.httpserver.HttpExchange exchange, byte[] bytes) throws java.io.IOException {
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
-    }
-
     @Test
     public void aListedPackIsDownloadedAndUnpackedIntoItsFolder() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
@@ -71,9 +53,9 @@ public class PackDownloadTest {
         byte[] packBytes = Files.readAllBytes(archive.toPath());
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         String base = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        server.createContext("/resource/packs", e -> answer(e, ("{\"frames\":[{\"id\":7,\"name\":\"Frame\",\"file\":\"pack7\",\"url\":\""
+        server.createContext("/resource/packs", e -> LocalServer.reply(e, 200, ("{\"frames\":[{\"id\":7,\"name\":\"Frame\",\"file\":\"pack7\",\"url\":\""
                 + base + "files/pack7.7z\"}]}").getBytes(StandardCharsets.UTF_8)));
-        server.createContext("/files/pack7.7z", e -> answer(e, packBytes));
+        server.createContext("/files/pack7.7z", e -> LocalServer.reply(e, 200, packBytes));
         server.start();
         System.setProperty("server.base.url", base);
 
@@ -92,11 +74,11 @@ public class PackDownloadTest {
             public void onLoadComplete() { heard.add("empty"); }
         });
         presenter.loadPages();
-        waitFor(() -> !pages.isEmpty());
+        LocalServer.waitFor(() -> !pages.isEmpty(), 300, 20);
         assertEquals("Frame", pages.get(0).name);
 
         presenter.setPage(pages.get(0));
-        waitFor(() -> heard.contains("end"));
+        LocalServer.waitFor(() -> heard.contains("end"), 300, 20);
         File unpacked = new File(DownloadClient.cacheDir(context, 1640000), "pack7/picture.txt");
         assertEquals("frame", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
         assertTrue(heard.contains("progress"));

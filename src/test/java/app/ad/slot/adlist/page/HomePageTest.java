@@ -28,14 +28,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.io.OutputStream;
 import java.lang.reflect.Proxy;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.ad.slot.adlist.adapter.ImageLoader;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -48,6 +45,7 @@ import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
 import app.common.lib.util.view.contract.Callback2;
 import kotlin.Unit;
+import app.LocalServer;
 
 // The home page (TextListener) with its presenter and list, against a template server on this machine.
 @RunWith(RobolectricTestRunner.class)
@@ -57,34 +55,19 @@ public class HomePageTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/templates/home", exchange -> {
+        server = LocalServer.start("/templates/home", exchange -> {
             String body = exchange.getRequestURI().getQuery().equals("page=1")
                     ? "[{\"key\":\"k1\",\"title\":\"Spring\",\"url\":\"http://127.0.0.1/k1.zip\"},{\"key\":\"k2\",\"title\":\"Summer\"}]"
                     : "[]";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, failing ? 500 : 200, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("server.base.url");
+        LocalServer.stop(server);
         TemplateDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).templateDao().deleteAll();
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test
@@ -126,14 +109,14 @@ public class HomePageTest {
         recycler.setAdapter(list);
 
         TextView footer = (TextView) list.KEY_TAG.itemView;
-        waitFor(() -> footer.getText().toString().equals(activity.getString(R.string.home_no_more)));
+        LocalServer.waitFor(() -> footer.getText().toString().equals(activity.getString(R.string.home_no_more)), 200, 20);
         assertEquals(3, list.getListSize());
         assertEquals("Spring", list.getDefault("k1").getTitle());
         assertTrue(empty.isEmpty());
 
         new PageLoadCallback(list, page).invoke("k1");
         List<TemplateInfo> recent = new ArrayList<>();
-        waitFor(() -> {
+        LocalServer.waitFor(() -> {
             presenter.refresh(new DataCallback<TemplateInfo>() {
                 public void onFail(ErrorInfo error) {
                 }
@@ -147,11 +130,11 @@ public class HomePageTest {
                 }
             });
             return !recent.isEmpty();
-        });
+        }, 200, 20);
         assertEquals("k1", recent.get(0).getKey());
         assertEquals("http://127.0.0.1/k1.zip", recent.get(0).getUrl());
         list.notifyState(recent, recent.size());
-        waitFor(() -> ((LinearLayout) recycler.getChildAt(0)).getChildCount() == 1);
+        LocalServer.waitFor(() -> ((LinearLayout) recycler.getChildAt(0)).getChildCount() == 1, 200, 20);
         assertEquals("Spring", ((TextView) ((LinearLayout) recycler.getChildAt(0)).getChildAt(0)).getText().toString());
     }
 
@@ -169,7 +152,7 @@ public class HomePageTest {
         presenter.onCreate((LifecycleOwner) view);
         failing = true;
         presenter.reload(false);
-        waitFor(() -> !states.isEmpty());
+        LocalServer.waitFor(() -> !states.isEmpty(), 200, 20);
         assertNull(states.get(0)[0]);
         assertTrue(((String) states.get(0)[1]).contains("500"));
 

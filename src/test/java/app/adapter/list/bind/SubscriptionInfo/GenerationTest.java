@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -27,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GenerationTest {
@@ -41,10 +41,7 @@ public class GenerationTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             byte[] bytes = answers.getOrDefault(path, "{}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(codes.getOrDefault(path, 200), bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, codes.getOrDefault(path, 200), bytes);
         });
         server.start();
         System.setProperty("image.server.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");

@@ -11,8 +11,6 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +33,7 @@ import weltera.BitmapChangeListener;
 import weltera.FrameSelectorView;
 import weltera.SpiralView;
 import weltera.StateLayout;
+import app.LocalServer;
 
 // The frame and spiral panels, hosted as their code expects: an operation set, a title given, the
 // view created from the panel's layout.
@@ -48,25 +47,18 @@ public class PanelsTest {
     public void startServer() throws Exception {
         MenuActionListener.NOTIFY.clear();
         MenuActionListener.INSTANCE.preferences().edit().clear().commit();
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start("/", exchange -> {
             // The frame config's field names are hidden strings, undecoded (empty) here.
             String body = exchange.getRequestURI().getPath().endsWith("resources/spirals")
                     ? "[{\"name\":\"s1\"},{\"name\":\"s2\"}]" : "{\"\":[{\"\":[{}]}]}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, failing ? 500 : 200, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("server.base.url");
+        LocalServer.stop(server);
         MenuActionListener.NOTIFY.clear();
     }
 

@@ -12,8 +12,6 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -35,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import weltera.CheckToggleView;
 import weltera.SpiralGroupView;
 import weltera.StateLayout;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MaskMenuPanelTest {
@@ -43,22 +42,15 @@ public class MaskMenuPanelTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/resources/groups", exchange -> {
+        server = LocalServer.start("/resources/groups", exchange -> {
             byte[] bytes = "[{\"id\":\"g1\",\"name\":\"Round\"},{\"id\":\"g2\",\"name\":\"Heart\"}]".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, failing ? 500 : 200, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("server.base.url");
+        LocalServer.stop(server);
     }
 
     static class Editor implements MenuOperation {

@@ -1,7 +1,6 @@
 package app.adapter.list.bind.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.filter.camera.lite.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.adapter.list.bind.ui.item.SubjectFragment;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectPageTest {
@@ -36,32 +33,17 @@ public class SubjectPageTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start("/", exchange -> {
             String body = exchange.getRequestURI().getPath().endsWith("subjects")
                     ? "[{\"title\":\"Spring\"},{\"title\":\"Summer\"},{\"title\":\"Autumn\"}]" : "[{\"name\":\"T1\"}]";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, 200, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("server.base.url");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
+        LocalServer.stop(server);
     }
 
     @Test
@@ -74,7 +56,7 @@ public class SubjectPageTest {
         activity.getSupportFragmentManager().beginTransaction().add(host.getId(), page).commitNow();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView tabs = page.getView().findViewById(R.id.rv_subject);
-        waitFor(() -> tabs.getAdapter().getItemCount() == 3);
+        LocalServer.waitFor(() -> tabs.getAdapter().getItemCount() == 3, 200, 20);
         ViewPager pager = page.getView().findViewById(R.id.vp_video_template);
         assertEquals(3, pager.getAdapter().getCount());
         SubjectFragment.setCurrentIndex(page, 2);

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.nornevio.llmbzly.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -32,6 +31,7 @@ import app.adapter.list.bind.viewholder.decoder.data.ClickGuard;
 import app.adapter.list.bind.viewholder.fragment.HeaderFragment;
 import weltera.StateLayout;
 import weltera.TemplateView;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplatePanelTest {
@@ -41,10 +41,7 @@ public class TemplatePanelTest {
     private void serve(String path, String body) {
         server.createContext(path, exchange -> {
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(failing ? 500 : 200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, failing ? 500 : 200, bytes);
         });
     }
 
@@ -59,8 +56,7 @@ public class TemplatePanelTest {
 
     @After
     public void stopServer() {
-        server.stop(0);
-        System.clearProperty("server.base.url");
+        LocalServer.stop(server);
     }
 
     static class Panel extends ClickGuard {

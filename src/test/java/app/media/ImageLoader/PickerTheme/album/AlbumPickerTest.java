@@ -27,7 +27,6 @@ import com.nornevio.llmbzly.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +43,7 @@ import app.gallery.select.grid.item.MediaItemListener;
 import app.gallery.select.grid.model.MediaItem2;
 import app.picker.ImageLoader.PickerTheme.album.Continuation;
 import app.picker.ImageLoader.PickerTheme.model.Album;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,14 +86,6 @@ public class AlbumPickerTest {
         }
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void thePickerShowsTheDevicesPicturesAndCropsThePickedOne() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
@@ -107,7 +99,7 @@ public class AlbumPickerTest {
         AlbumMediaFragment picker = new AlbumMediaFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, picker).commitNow();
         RecyclerView grid = picker.getView().findViewById(R.id.recyclerView);
-        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        LocalServer.waitFor(() -> grid.getAdapter().getItemCount() == 2, 200, 10);
 
         picker.onItemClick(new java.util.ArrayList<>(), 1);
         ShadowActivity.IntentForResult crop = Shadows.shadowOf(activity).getNextStartedActivityForResult();

@@ -1,14 +1,12 @@
 package photo.gallery.core.album.media;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
@@ -19,18 +17,17 @@ import com.nornevio.llmbzly.R;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import photo.common.core.util.guide.GuideState;
 import photo.gallery.core.album.WatermarkLayer;
 import photo.gallery.core.album.model.CurlParams;
 import photo.gallery.core.album.model.MediaEntry;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeaderFragmentTest {
@@ -92,20 +89,12 @@ public class HeaderFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, album).commitNow();
         RecyclerView grid = album.getView().findViewById(R.id.recyclerView);
         grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        waitFor(() -> heard.contains("loading") && grid.getAdapter().getItemCount() == pictures.length
-                && album.getView().findViewById(R.id.no_photo_gallery_layout).getVisibility() == (pictures.length == 0 ? View.VISIBLE : View.GONE));
+        LocalServer.waitFor(() -> heard.contains("loading") && grid.getAdapter().getItemCount() == pictures.length
+                && album.getView().findViewById(R.id.no_photo_gallery_layout).getVisibility() == (pictures.length == 0 ? View.VISIBLE : View.GONE), 200, 10);
         grid.layout(0, 0, 900, 1600);
         assertEquals(List.of("loading", "loading"), heard); // the load starts, then its animation ends
         heard.clear();
         return album;
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

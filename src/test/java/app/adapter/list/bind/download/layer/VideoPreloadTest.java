@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
@@ -12,6 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPreloadTest {
@@ -20,10 +20,7 @@ public class VideoPreloadTest {
         byte[] video = new byte[4096];
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/v.mp4", exchange -> {
-            exchange.sendResponseHeaders(200, video.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(video);
-            }
+            LocalServer.reply(exchange, 200, video);
         });
         server.start();
         List<String> events = new ArrayList<>();

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.filter.camera.lite.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import org.junit.After;
@@ -23,6 +21,7 @@ import org.robolectric.Shadows;
 
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.video.Item;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StringDecoderTest {
@@ -35,8 +34,7 @@ public class StringDecoderTest {
 
     @Test
     public void theCategoryPageShowsItsVideosFromTheServerAndRefreshReloadsThem() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             String ids = exchange.getRequestURI().getQuery().replaceAll(".*ids=", "");
             String body = path.endsWith("/video/category")
@@ -44,13 +42,8 @@ public class StringDecoderTest {
                     + "\"videoTemplateVos\":[{\"id\":1,\"coverUrl\":\"c1\"},{\"id\":2,\"coverUrl\":\"c2\"}]}"
                     : "[{\"id\":" + ids.replace(",", ",\"coverUrl\":\"new\"},{\"id\":") + ",\"coverUrl\":\"new\"}]";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(path.startsWith("/video/") ? 200 : 404, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, path.startsWith("/video/") ? 200 : 404, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         StringDecoder page = StringDecoder.handler.newInstance(5, 5);

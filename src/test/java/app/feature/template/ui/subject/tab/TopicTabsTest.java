@@ -1,7 +1,6 @@
 package app.feature.template.ui.subject.tab;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
@@ -15,10 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.filter.camera.lite.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TopicTabsTest {
@@ -34,14 +31,6 @@ public class TopicTabsTest {
     @After
     public void clearServer() {
         System.clearProperty("server.base.url");
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static SubjectTabFragment show() {
@@ -57,19 +46,13 @@ public class TopicTabsTest {
 
     @Test
     public void tabsComeFromTheServerAndAreKeptForWhenItIsAway() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/template/subject/tabs", exchange -> {
+        server = LocalServer.start("/template/subject/tabs", exchange -> {
             byte[] bytes = "{\"code\":0,\"data\":[{\"title\":\"Hot\"},{\"title\":\"New\"}]}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, bytes.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(bytes);
-            }
+            LocalServer.reply(exchange, 200, bytes);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         SubjectTabFragment page = show();
         RecyclerView tabs = page.getView().findViewById(R.id.rv_tab_Classify);
-        waitFor(() -> tabs.getAdapter().getItemCount() == 2);
+        LocalServer.waitFor(() -> tabs.getAdapter().getItemCount() == 2, 250, 20);
         ViewPager pager = page.getView().findViewById(R.id.vp_template);
         assertEquals(2, pager.getAdapter().getCount());
         page.scrollToTab(1);
@@ -81,6 +64,6 @@ public class TopicTabsTest {
 
         SubjectTabFragment offline = show();
         RecyclerView keptTabs = offline.getView().findViewById(R.id.rv_tab_Classify);
-        waitFor(() -> keptTabs.getAdapter().getItemCount() == 2);
+        LocalServer.waitFor(() -> keptTabs.getAdapter().getItemCount() == 2, 250, 20);
     }
 }

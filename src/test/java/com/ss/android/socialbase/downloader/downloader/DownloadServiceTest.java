@@ -21,10 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
@@ -35,10 +35,7 @@ public class DownloadServiceTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/app.bin", exchange -> {
             byte[] body = "the file's bytes".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
+            LocalServer.reply(exchange, 200, body);
         });
         server.createContext("/missing.bin", exchange -> {
             exchange.sendResponseHeaders(404, -1);

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -19,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapter.list.bind.cache.model.image.StringDecoder;
 import app.task.core.DownloadTask;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ResourcePackTest {
@@ -37,16 +36,10 @@ public class ResourcePackTest {
         AtomicInteger requests = new AtomicInteger();
         // The config's field names are hidden strings, which pass through undecoded (empty) here.
         byte[] config = "{\"\":[{\"\":[{}]}]}".getBytes(StandardCharsets.UTF_8);
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start("/", exchange -> {
             requests.incrementAndGet();
-            exchange.sendResponseHeaders(200, config.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(config);
-            }
+            LocalServer.reply(exchange, 200, config);
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
 
         assertEquals(2, MenuActionListener.INSTANCE.loadConfig().size());
         assertEquals(2, MenuActionListener.INSTANCE.keys().size());

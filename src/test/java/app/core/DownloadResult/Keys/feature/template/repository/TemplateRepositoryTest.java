@@ -14,13 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.network.BitmapTransitionView;
 import app.data.template.model.page.Page;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TemplateRepositoryTest {
@@ -29,8 +29,7 @@ public class TemplateRepositoryTest {
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
+        server = LocalServer.start("/", exchange -> {
             asked.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             // The answer's code and data are hidden names, both read here as the empty name: code 1.
             byte[] answer = "{\"\": 1}".getBytes(StandardCharsets.UTF_8);
@@ -38,14 +37,11 @@ public class TemplateRepositoryTest {
             exchange.getResponseBody().write(answer);
             exchange.close();
         });
-        server.start();
-        System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("server.base.url");
-        server.stop(0);
+        LocalServer.stop(server);
     }
 
     @Test
