@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -36,6 +37,7 @@ public class MainFragmentTest {
         assertNotNull(pager.getAdapter());
         assertEquals(2, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, root.findViewById(R.id.bottom_nav_view).getVisibility());
+        assertEquals(activity.getString(R.string.cr), ((TextView) root.findViewById(R.id.tv_tab_1)).getText().toString());
 
         ClickGuard.lastClickTime = 0L; // no click of an earlier test within the guard's interval
         root.findViewById(R.id.ll_tab_3).performClick();
