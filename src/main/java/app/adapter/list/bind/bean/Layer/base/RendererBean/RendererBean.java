@@ -1,0 +1,4 @@
+package app.adapter.list.bind.bean.Layer.base.RendererBean;
+
+public interface RendererBean {
+}

@@ -1,0 +1,4 @@
+package app.adapter.list.bind.download.result;
+
+public interface DownloadResult {
+}

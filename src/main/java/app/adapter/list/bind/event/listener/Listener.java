@@ -1,0 +1,4 @@
+package app.adapter.list.bind.event.listener;
+
+public interface Listener {
+}

@@ -1,0 +1,4 @@
+package app.adapter.list.bind.item.app;
+
+public interface Layouts {
+}

@@ -1,0 +1,4 @@
+package app.adapter.list.bind.item.holder.callback;
+
+public interface Handler {
+}

@@ -1,0 +1,4 @@
+package app.adapter.list.bind.item.holder.model;
+
+public interface Host {
+}
