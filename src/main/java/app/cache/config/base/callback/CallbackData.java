@@ -1,0 +1,4 @@
+package app.cache.config.base.callback;
+
+public interface CallbackData {
+}

@@ -1,0 +1,4 @@
+package app.cache.config.core.renderer;
+
+public interface RendererBean {
+}
