@@ -3,11 +3,11 @@ package weltera;
 import android.app.Activity;
 import android.content.Context;
 
-import app.core.Callback2.text.StringDecoder;
+import app.adapter.list.bind.StringDecoder;
 import app.core.Callback2.base.Toaster;
 
-import common.util.BaseRouter.ConstructorDefaultsMarker;
-import common.util.BaseRouter.StringUtils;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 活动路由器
@@ -37,20 +37,20 @@ public final class ActivityRouter extends Toaster {
                     (mask & 0x40) != 0 ? null : extra);
         }
 
-        public Companion(ConstructorDefaultsMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         public final void startActivity(Context context, String key, String tag, String url, String value, String extra) {
-            StringUtils.checkNotNull(context, StringDecoder.jpegQuality(""));
-            StringUtils.checkNotNull(url, StringDecoder.jpegQuality(""));
-            StringUtils.checkNotNull(value, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(context, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(url, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(value, StringDecoder.jpegQuality(""));
         }
 
         public final void startActivityForResult(Activity activity, int requestCode, String key, String tag, String cardId, String value, String extra) {
-            StringUtils.checkNotNull(activity, StringDecoder.jpegQuality(""));
-            StringUtils.checkNotNull(cardId, StringDecoder.jpegQuality(""));
-            StringUtils.checkNotNull(value, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(activity, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(cardId, StringDecoder.jpegQuality(""));
+            Intrinsics.checkNotNull(value, StringDecoder.jpegQuality(""));
         }
     }
 }

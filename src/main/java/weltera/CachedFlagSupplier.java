@@ -1,11 +1,11 @@
 package weltera;
 
-import app.login.sdk.verify.AbstractCacheBase;
+import app.login.sdk.verify.Layer;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class CachedFlagSupplier extends LambdaBase implements Callback2 {
+public final class CachedFlagSupplier extends Lambda implements Function0 {
     /**
      * The class holds no fields, so this one shared instance can serve every caller.
      */
@@ -18,7 +18,7 @@ public final class CachedFlagSupplier extends LambdaBase implements Callback2 {
     }
 
     public final boolean checkState() {
-        return AbstractCacheBase.isCached();
+        return Layer.INSTANCE.hasCachedData();
     }
 
     public CachedFlagSupplier() {

@@ -2,10 +2,10 @@ package weltera;
 
 import app.main.ui.base.preview.AbstractCacheBase;
 
-import AdsCoreKt.runtime.AdConfig.Callback2;
-import AdsCoreKt.runtime.BaseRouter.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class StateHolderFactory extends LambdaBase<AbstractCacheBase> implements Callback2<AbstractCacheBase> {
+public final class StateHolderFactory extends Lambda<AbstractCacheBase> implements Function0<AbstractCacheBase> {
     public static final StateHolderFactory INSTANCE = new StateHolderFactory();
 
     @Override
