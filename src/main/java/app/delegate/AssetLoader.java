@@ -22,4 +22,19 @@ public final class AssetLoader {
         }
         return properties.getProperty(key, "");
     }
+
+    // The value of key in the asset file name as a number, or defaultValue when it is missing or no number.
+    public final int getInt(String name, String key, int defaultValue) {
+        try {
+            return Integer.parseInt(loadAsset(name, key).trim());
+        } catch (NumberFormatException e) {
+            return defaultValue;
+        }
+    }
+
+    // The value of key in the asset file name, or defaultValue when it is missing.
+    public final String getString(String name, String key, String defaultValue) {
+        String value = loadAsset(name, key);
+        return value.isEmpty() ? defaultValue : value;
+    }
 }

@@ -6,9 +6,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.feature.ImageLoader.PickerTheme.layer.LayerItem;
+import app.common.list.bind.list.LayerItem;
+import app.editor.sticker.layer.view.model.WatermarkLayer;
 
-import shared.collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ApiException {
 
@@ -67,6 +68,6 @@ public final class ApiException {
      */
     @Nullable
     public final WatermarkLayer getFirstLayer() {
-        return !layers.isEmpty() ? ListUtils.first(layers) : null;
+        return !layers.isEmpty() ? CollectionsKt.first(layers) : null;
     }
 }

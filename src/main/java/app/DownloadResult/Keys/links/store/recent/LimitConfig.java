@@ -2,7 +2,7 @@ package app.DownloadResult.Keys.links.store.recent;
 
 import app.adapter.list.bind.StringDecoder;
 
-import core.delegate.Keys.WatermarkLayer;
+import app.delegate.AssetLoader;
 
 public final class LimitConfig {
 
@@ -18,7 +18,7 @@ public final class LimitConfig {
     }
 
     public static final int getInt() {
-        int value = WatermarkLayer.listener.getInt(listener, KEY_TAG, 20);
+        int value = AssetLoader.INSTANCE.getInt(listener, KEY_TAG, 20);
         return value >= 0 ? value : 20;
     }
 
