@@ -25,9 +25,19 @@ import app.download.DownloadResult.Keys.routing.Callback2;
 public class LauncherActivityTest {
     @Test
     public void aPreviewLinkOpensTheHomeAndTheWallpaperPreview() {
-        Application app = RuntimeEnvironment.getApplication();
         Uri link = Callback2.uriFor(Callback2.INSTANCE, "wallpaper/preview").buildUpon()
                 .appendQueryParameter("", "http://localhost/w.jpg").build();
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), ImagePreviewActivity2.class.getName())), startedBy(link));
+    }
+
+    @Test
+    public void aListLinkOpensTheHomeAndTheListPage() {
+        Uri link = Callback2.uriFor(Callback2.INSTANCE, "list");
+        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), SettingsActivity.class.getName())), startedBy(link));
+    }
+
+    private static Set<String> startedBy(Uri link) {
+        Application app = RuntimeEnvironment.getApplication();
         LauncherActivity activity = Robolectric.buildActivity(LauncherActivity.class,
                 new Intent(Intent.ACTION_VIEW, link)).setup().get();
         assertTrue(activity.isFinishing());
@@ -35,7 +45,7 @@ public class LauncherActivityTest {
         for (Intent next; (next = shadowOf(app).getNextStartedActivity()) != null; ) {
             started.add(next.getComponent().getClassName());
         }
-        assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), ImagePreviewActivity2.class.getName())), started);
+        return started;
     }
 
     @Test
