@@ -36,7 +36,7 @@ public class DynamicWallpaperTest {
     }
 
     @Test
-    public void engineDrawsWhileShownAndStopsWhenHidden() throws Exception {
+    public void engineDrawsWhileShownStopsWhenHiddenAndDrawsWhenShownAgain() throws Exception {
         Canvas canvas = new Canvas(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
         SurfaceHolder holder = (SurfaceHolder) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{SurfaceHolder.class},
@@ -62,7 +62,11 @@ public class DynamicWallpaperTest {
 
         engine.onVisibilityChanged(false);
         int hidden = framesAfter(renderer, Integer.MAX_VALUE);
-        assertTrue(framesAfter(renderer, Integer.MAX_VALUE) <= hidden + 1);
+        int stopped = framesAfter(renderer, Integer.MAX_VALUE);
+        assertTrue(stopped <= hidden + 1);
+        // shown again: the same loop draws again
+        engine.onVisibilityChanged(true);
+        assertTrue(framesAfter(renderer, stopped) > stopped + 5);
         engine.onSurfaceDestroyed(holder);
         engine.onDestroy();
     }
