@@ -26,7 +26,7 @@ public final class AlbumListener extends BaseListAdapter<MaterialItem> {
    public AlbumListener() {
       new ArrayList<>();
       // Side length of each square item
-      this.KEY_PREFIX = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 52.0F)) / 4F;
+      this.KEY_PREFIX = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 52.0F)) / 4;
    }
 
    @Override
