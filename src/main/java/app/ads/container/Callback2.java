@@ -26,7 +26,7 @@ public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRe
 				AdLogger.warnDefault$default(AdLogger.INSTANCE, getAdId(), describe() + StringDecoder.jpegQuality(""), null, 4,null);
 				AdRefBox data = getData();
 				if (data != null) {
-					data.onAdShowFail();
+					data.onAdShow();
 					return;
 				}
 			}
@@ -34,7 +34,7 @@ public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRe
 			AdLogger.warnDefault$default(AdLogger.INSTANCE, getAdId(), describe() + StringDecoder.jpegQuality(""), null, 4,null);
 			AdRefBox data = getData();
 			if (data != null) {
-				data.onAdShowFail();
+				data.onAdShow();
 			}
 		}
 

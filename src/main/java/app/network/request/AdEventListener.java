@@ -15,6 +15,9 @@ public interface AdEventListener {
     default void onAdShowFail() {
     }
 
+    default void onAdShow() {
+    }
+
     default void onAdFailed() {
     }
 

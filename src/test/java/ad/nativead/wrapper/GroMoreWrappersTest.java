@@ -53,7 +53,7 @@ public class GroMoreWrappersTest {
             public void onAdClicked() { }
             public void onAdDismissed() { }
             public void onAdImpression() { }
-            public void onAdShowFail() { failed[0]++; }
+            public void onAdShow() { failed[0]++; }
         });
         splash.show(new FrameLayout(activity));
         assertEquals(1, failed[0]);
