@@ -100,7 +100,7 @@ public final class WallpaperItemView extends FrameLayout {
         if (!useGlideFallback) {
             // 4. 使用 ImageLoader.loadInto 加载
             final WallpaperItem renderer1 = renderer;
-            Callback2.loadInto(
+            ImageLoader.loadInto(
                     preview,
                     preview.getWidth(),
                     preview.getHeight(),

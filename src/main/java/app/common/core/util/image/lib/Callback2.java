@@ -4,8 +4,6 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestListener;
 
 // The wallpaper cells' picture loader (Glide): a picture into a view, with its placeholder and error art, told to the
@@ -26,11 +24,4 @@ public final class Callback2 {
         loader.loadImage(url, view, placeholder, error, (mask & 16) != 0 ? null : listener);
     }
 
-    // A picture at the view's size, with rounded corners of the given radius (none for 0); the values given are used.
-    public static void loadInto(ImageView view, int width, int height, String url, float radius, int placeholder, int error,
-            Object transformation, RequestListener<Drawable> listener, int mask, Object marker) {
-        RequestBuilder<Drawable> request = Glide.with(view).load(url).override(width, height)
-                .placeholder(placeholder).error(error).listener(listener);
-        (radius > 0 ? request.transform(new RoundedCorners((int) radius)) : request).into(view);
-    }
 }
