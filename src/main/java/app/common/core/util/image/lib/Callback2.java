@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestListener;
 
-// The wallpaper cells' picture loader (Glide): a picture into a view, with its placeholder and error art, told to the
-// listener when one is given.
+// The picture loader (Glide) of the wallpaper cells and the video cover: a picture into a view, with its placeholder
+// and error art, told to the listener when one is given.
 public final class Callback2 {
     public static final Callback2 INSTANCE = new Callback2();
 
@@ -24,4 +24,9 @@ public final class Callback2 {
         loader.loadImage(url, view, placeholder, error, (mask & 16) != 0 ? null : listener);
     }
 
+    // The Kotlin default form with no placeholder or error art: bit 4 of the mask leaves the listener out.
+    public static void loadImage(Callback2 loader, String url, ImageView view, RequestListener<Drawable> listener, int mask,
+            Object marker) {
+        loader.loadImage(url, view, 0, 0, (mask & 4) != 0 ? null : listener);
+    }
 }
