@@ -5,7 +5,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import org.jetbrains.annotations.NotNull;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.ImageLoader.support.analytics.EventLogger;
+import app.core.common.feature.analytics.BaseCallback;
 import app.AppContextHolder;
 
 /**
@@ -102,7 +102,7 @@ public final class Continuation {
                     elapsed = now - start;
                     if (start > 0L && elapsed < 60000L) {
                         LAST_UPDATE_KEY = true;
-                        EventLogger.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
+                        BaseCallback.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
                     }
                 }
                 return;
@@ -113,7 +113,7 @@ public final class Continuation {
                     elapsed = now - start;
                     if (start > 0L && elapsed < 60000L) {
                         CHECK_KEY_FORMAT = true;
-                        EventLogger.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
+                        BaseCallback.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
                     }
                 }
                 return;
@@ -124,7 +124,7 @@ public final class Continuation {
                     elapsed = now - start;
                     if (start > 0L && elapsed < 60000L) {
                         PREF_RECORDS_KEY = true;
-                        EventLogger.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
+                        BaseCallback.logEvent(StringDecoder.jpegQuality(""), null, null, null, null, null, null, null, null, String.valueOf(elapsed), null, null, null, null, null, null, 65022, null);
                     }
                 }
                 return;
