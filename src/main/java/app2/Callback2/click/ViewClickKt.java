@@ -35,6 +35,6 @@ public final class ViewClickKt {
       }
     }
 
-    ClickThrottle.postDelayed($this$bindClick, 500L, new ClickAction());
+    ClickThrottle.bindAds($this$bindClick, 0L, new ClickAction(), 1, null);
   }
 }
