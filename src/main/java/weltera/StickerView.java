@@ -1704,6 +1704,25 @@ public class StickerView extends AppCompatImageView implements Function2 {
         return selectedSticker.getRotation(drawMatrix);
     }
 
+    @NonNull
+    @Override
+    public Function2 addLayer(@NonNull WatermarkLayer sticker, int position) {
+        // Top stickers are added without becoming the selection.
+        if (!sticker.topSticker()) {
+            selectedSticker = sticker;
+        }
+
+        // Any out-of-range position, including a negative one, inserts at the front rather than
+        // throwing. A position equal to size appends.
+        if (position < 0 || position > stickers.size()) {
+            stickers.add(0, sticker);
+        } else {
+            stickers.add(position, sticker);
+        }
+        setSelectMode(1);
+        return this;
+    }
+
     public void refreshSticker(@Nullable WatermarkLayer sticker) {
         if (sticker != null) {
             Bitmap bitmap = sticker.getBitmap();
@@ -2336,7 +2355,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     @NonNull
     public Function2 ctaText(@NonNull final WatermarkLayer sticker, final boolean b) {
-        addSticker(sticker);
+        addSticker(sticker, b);
         return this;
     }
 
@@ -2755,6 +2774,26 @@ public class StickerView extends AppCompatImageView implements Function2 {
         moveMatrix.mapPoints(dstPoint, srcPoint);
         centerPoint.set(dstPoint[0], dstPoint[1]);
         return centerPoint;
+    }
+
+    @NonNull
+    public StickerView addSticker(@NonNull WatermarkLayer sticker, boolean flag) {
+        if (flag) {
+            // Insert right after the first sticker of type 3, or at the front if there is none.
+            int last = -1;
+            for (int i = 0; i < stickers.size(); i++) {
+                if (stickers.get(i).type == 3) {
+                    last = i;
+                    break;
+                }
+            }
+            // For [A, B(type 3), C], the new sticker goes to index 2, between B and C. With no
+            // type 3, last is -1 and it goes to index 0.
+            stickers.add(last + 1, sticker);
+        } else {
+            stickers.add(sticker);
+        }
+        return this;
     }
 
     public final Bitmap flipBitmap(Bitmap image) {
@@ -3936,16 +3975,6 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public boolean backgroundLayerSelectEnable = true;
     public boolean watermarkClickEnable = true;
     public int templateMode;
-
-    @Override
-    public Function2 addLayer(@NonNull WatermarkLayer layer, int index) {
-        stickers.add(Math.max(0, Math.min(index, stickers.size())), layer);
-        if (actionListener != null) {
-            actionListener.onStickerAdded(layer);
-        }
-        invalidate();
-        return this;
-    }
 
     @Override
     public void bringLayerToFront(WatermarkLayer layer) {
