@@ -982,7 +982,21 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
                     .load(imagePaths == null ? null : imagePaths.get(index))
                     .override(screenWidth, screenWidth)
                     .format(DecodeFormat.PREFER_RGB_565)
-                    .into(new PuzzleEditActivity$3(result, index, loadedCount, total, this));
+                    .into(new CustomTarget<Bitmap>() {
+                        @Override
+                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
+                            result[index] = bitmap;
+                            loadedCount.element++;
+                            // Once every piece is decoded, hand the set to the puzzle view.
+                            if (loadedCount.element == total) {
+                                pieceBitmaps = result;
+                                restoreLayout();
+                            }
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable drawable) { }
+                    });
         }
     }
 
