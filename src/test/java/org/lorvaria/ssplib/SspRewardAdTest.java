@@ -2,6 +2,7 @@ package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class SspRewardAdTest {
@@ -21,9 +23,12 @@ public class SspRewardAdTest {
         new SspRewardAd(SspInterstitialAdTest.offer("reward-1", SspAdConstants.AD_TYPE.REWARD_VIDEO), app).show();
 
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        SspRewardActivity screen = Robolectric.buildActivity(SspRewardActivity.class, started).create().start().resume().get();
+        // shown, the screen gets its first layout, where the video is given its place
+        SspRewardActivity screen = Robolectric.buildActivity(SspRewardActivity.class, started).create().start().resume().visible().get();
+        ShadowLooper.idleMainLooper();
 
         assertFalse(screen.isFinishing());
         assertNotNull(screen.findViewById(R.id.reward_video_view));
+        assertTrue(screen.findViewById(R.id.video_main).getWidth() > 0);
     }
 }
