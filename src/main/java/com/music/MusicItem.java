@@ -29,8 +29,9 @@ public class MusicItem extends ListUtils implements Parcelable {
         cacheDir = in.readString();
     }
 
-    public void setName(String name) {
-        this.name = name;
+    // The clip preview hands the picked sound (or the piece's own) over here: the sound it plays and saves.
+    public void setName(String path) {
+        this.dataPath = path;
     }
 
     public void setSourceName(String sourceName) {

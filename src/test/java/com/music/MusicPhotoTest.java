@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,6 +19,7 @@ import com.filter.camera.lite.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 
@@ -51,6 +53,10 @@ public class MusicPhotoTest {
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ly_preview).getVisibility());
         assertNotNull(((ImageView) edit.findViewById(R.id.a9q)).getDrawable());
 
+        File picked = new File(app.getCacheDir(), "picked.wav");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(picked.getPath()), new ShadowMediaPlayer.MediaInfo(250, 0));
+        edit.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         ClickGuard.lastClickTime = 0; // the guard is shared by all screens
         edit.findViewById(R.id.a9q).performClick();
         Intent preview = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
@@ -59,6 +65,7 @@ public class MusicPhotoTest {
         MusicPhotoPreviewActivity shown = Robolectric.buildActivity(MusicPhotoPreviewActivity.class, preview).setup().get();
         assertTrue(new File(shown.coroutineKey.cacheDir, "cover.jpg").isFile());
         assertNotNull(((ImageView) shown.findViewById(R.id.a9q)).getDrawable());
+        assertEquals(DataSource.toDataSource(picked.getPath()), Shadows.shadowOf(shown.templateKey).getDataSource());
         shown.findViewById(R.id.tv_save).performClick();
         // the export copies the photo and the music into its work folder, then opens the finish screen
         Intent finish = null;
@@ -75,6 +82,7 @@ public class MusicPhotoTest {
         MusicPhotoFinishActivity done = Robolectric.buildActivity(MusicPhotoFinishActivity.class, finish).setup().get();
         assertNotNull(((ImageView) ((android.view.ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
         assertTrue(new File(app.getCacheDir(), "pack_temp/photo.png").isFile());
+        assertTrue(new File(app.getCacheDir(), "pack_temp/picked.wav").isFile());
         assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
     }
 
