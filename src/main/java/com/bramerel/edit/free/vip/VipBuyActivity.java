@@ -31,6 +31,8 @@ public class VipBuyActivity extends Activity implements RendererBean, Renderer {
             purchase.start(this, result -> {
                 if (result.isSuccess()) {
                     setResult(RESULT_OK);
+                } else {
+                    buy.setEnabled(true);
                 }
             }, 0, GOODS_ID, false, "", true);
         });

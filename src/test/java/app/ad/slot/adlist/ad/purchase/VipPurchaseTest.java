@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import app.ad.pay.PaymentLauncher;
@@ -51,6 +54,15 @@ public class VipPurchaseTest {
         VipBuyActivity page = buy();
         assertFalse(VipManager.INSTANCE.isVip());
         assertFalse(page.isFinishing());
+        assertTrue(page.findViewById(R.id.vip_buy).isEnabled());
+    }
+
+    @Test
+    public void withoutAnOrderTheUserCanTryAgain() throws Exception {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setActiveNetworkInfo(null);
+        VipBuyActivity page = buy();
+        assertFalse(VipManager.INSTANCE.isVip());
         assertTrue(page.findViewById(R.id.vip_buy).isEnabled());
     }
 
