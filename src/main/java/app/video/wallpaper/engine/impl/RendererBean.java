@@ -182,7 +182,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
             Log.e(TAG, error);
         }
         if (needNotify) {
-            Intent intent = new Intent("com.example.videowall.action.SERVICE_CHANGE_RESULT");
+            Intent intent = new Intent("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
             intent.putExtra("wallpaper_token", app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             // Failure is sent as 0 and success as 64 in sendSuccessBroadcast; receivers tell the
             // outcomes apart only by this value.
@@ -277,7 +277,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
      */
     public final void sendSuccessBroadcast(boolean needNotify, String videoPath) {
         if (needNotify) {
-            Intent intent = new Intent("com.example.videowall.action.SERVICE_CHANGE_RESULT");
+            Intent intent = new Intent("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
             intent.putExtra("wallpaper_token", app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             intent.putExtra("service_result", 64);
             this.context.sendBroadcast(intent);

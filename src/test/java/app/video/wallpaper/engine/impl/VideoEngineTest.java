@@ -25,7 +25,10 @@ import app.video.wallpaper.BaseCallback;
 public class VideoEngineTest {
     private static int lastResult(Application app) {
         List<Intent> sent = Shadows.shadowOf(app).getBroadcastIntents();
-        return sent.get(sent.size() - 1).getIntExtra("service_result", -1);
+        Intent last = sent.get(sent.size() - 1);
+        // the action that the wallpaper task (task.WallpaperManager2) listens for
+        assertEquals("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT", last.getAction());
+        return last.getIntExtra("service_result", -1);
     }
 
     @Test
