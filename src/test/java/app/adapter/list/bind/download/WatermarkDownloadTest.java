@@ -51,7 +51,7 @@ public class WatermarkDownloadTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/mark.zip";
             String path = new File(context.getCacheDir(), "marks/mark.zip").getPath();
             List<String> steps = new ArrayList<>();
-            new WatermarkLayer().show(context, new RendererBean(1100000, url, bytes.size(), path), "test", new DownloadListener() {
+            new WatermarkLayer().open(context, new RendererBean(1100000, url, bytes.size(), path), "test", new DownloadListener() {
                 public void onStart(DownloadTask status) { steps.add("start"); }
                 public void onProgress(int progress) { }
                 public void onError(DownloadTask status) { steps.add("error"); }

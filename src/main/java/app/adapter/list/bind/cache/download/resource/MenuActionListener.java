@@ -102,7 +102,7 @@ public final class MenuActionListener {
             isReleaseModel = checker;
         }
 
-        if (!checker.isAvailable(context)) {
+        if (checker.isAvailable(context)) {
             return;
         }
         String url = decoder.url();

@@ -8,7 +8,7 @@ public final class LoadGuard {
     public static final LoadGuard INSTANCE = new LoadGuard();
 
     public boolean load(Context context, String source) {
-        return !new app.adapter.list.bind.check.BaseCallback().isAvailable(context);
+        return new app.adapter.list.bind.check.BaseCallback().isAvailable(context);
     }
 
     public static final class Companion {

@@ -1,7 +1,11 @@
 package app.adapter.list.bind.cache.download.resource;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -14,6 +18,8 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import app.adapter.list.bind.cache.model.image.StringDecoder;
 import app.task.core.DownloadTask;
@@ -44,6 +50,25 @@ public class ResourcePackTest {
         assertEquals(2, MenuActionListener.INSTANCE.loadConfig().size());
         assertEquals(2, MenuActionListener.INSTANCE.keys().size());
         assertEquals(1, requests.get());
+    }
+
+    @Test
+    public void withoutANetworkAPackDownloadDoesNotStart() {
+        Context context = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        StringDecoder item = new StringDecoder(1, "", 43, "http://127.0.0.1:1/pack.7z");
+        boolean[] started = {false};
+        MenuActionListener.INSTANCE.download(context, item, new Continuation() {
+            public StringDecoder getDecoder() { return item; }
+            public void cachePath(StringDecoder decoder) { started[0] = true; }
+            public void download(File first, File second) { }
+            public void keys() { }
+            public void onProgress(int progress) { }
+            public void onSucceed(DownloadTask task) { }
+            public void onFailed(DownloadTask task) { }
+            public void onError(DownloadTask task) { }
+        });
+        assertFalse(started[0]);
     }
 
     @Test
