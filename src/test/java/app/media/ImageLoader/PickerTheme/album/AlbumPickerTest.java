@@ -37,6 +37,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.bind.StringDecoder;
 import app.gallery.select.grid.item.ApiException;
 import app.gallery.select.grid.item.MediaItemListener;
@@ -152,6 +153,7 @@ public class AlbumPickerTest {
 
         dropDown.setRecords(Arrays.asList(new Album(5, "Camera", 12, null), new Album(9, "Hidden", 1, null), new Album(6, "Shots", 3, null)));
         assertEquals("Camera", title.getText().toString());
+        ClickGuard.lastClickTime = 0L; // no click of an earlier test within the guard's interval
         title.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!dropDown.CACHE_DIR_NAME.isHidden());
