@@ -391,7 +391,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     }
 
     public final void showToast(CharSequence str) {
-        Toaster.show(AppContextHolder.getContext(), str);
+        Toaster.show(AppContextHolder.getContext(), str, 0, 17, 0, 0);
     }
 
     public final void loadImage(boolean reload) {

@@ -19,6 +19,13 @@ public final class Toaster {
         Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 
+    // A toast of the given length at the given gravity and offsets.
+    public static void show(Context context, CharSequence text, int duration, int gravity, int xOffset, int yOffset) {
+        Toast toast = Toast.makeText(context, text, duration);
+        toast.setGravity(gravity, xOffset, yOffset);
+        toast.show();
+    }
+
     // A toast in the given layout, whose text view has the id android:id/message.
     public static void show(Context context, CharSequence text, int layoutRes) {
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
