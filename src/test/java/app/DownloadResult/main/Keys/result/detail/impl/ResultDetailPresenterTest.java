@@ -107,6 +107,14 @@ public class ResultDetailPresenterTest {
         return config;
     }
 
+    // The links load in the background: waits until the page has been told the list this many times.
+    private void waitForRows(int count) throws InterruptedException {
+        for (int i = 0; i < 100 && told.size() < count; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void theResultIsSavedIntoThePicturesThenTheListShowsAndLeavingClosesThePage() throws Exception {
         File picture = new File(app.getCacheDir(), "result.jpg");
@@ -116,19 +124,14 @@ public class ResultDetailPresenterTest {
         RendererBean presenter = presenter();
         presenter.bind("made", picture.getPath(), config(2, null, false));
         presenter.onStart();
-        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        waitForRows(2);
         presenter.refreshList();
-        for (int i = 0; i < 100 && told.size() < 4; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        waitForRows(4);
         File[] saved = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertEquals(1, saved.length);
         assertTrue(!Shadows.shadowOf(app).getBroadcastIntents().isEmpty());
-        // The title and placeholder rows while the links load, the header row; no server gives links.
-        assertEquals("rows 1795 1794 1794 1794 1794", told.get(0));
-        assertEquals("rows 1795 1794 1794 1794 1794 1792", told.get(1));
-        assertEquals(List.of("rows 1795 1792", "rows 1795 1792"), told.subList(2, 4));
+        // The title and placeholder rows while the links load, then no server gives links; the header row.
+        assertEquals(List.of("rows 1795 1794 1794 1794 1794", "rows 1795", "rows 1795 1792", "rows 1795 1792"), told);
         told.clear();
         presenter.showToast();
         assertEquals(List.of("dismiss"), told);
