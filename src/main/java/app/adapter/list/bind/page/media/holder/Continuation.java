@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import com.nornevio.llmbzly.R;
 
-import app.core.lib.common.ImageLoadHelper;
+import app.adapter.list.bind.ImageLoader;
 import app.adapter.list.bind.model.data.bean.media.RendererBean;
 import app.core.base.vip.VipManager;
 import app.ads.image.common.util.ScreenUtils;
@@ -59,8 +59,8 @@ public final class Continuation extends AbstractCacheBase.ViewHolder {
 
             imgUrl = RendererBean.getTitle();
 
-            ImageLoadHelper.load(coverView, imgUrl,
-                    R.drawable.a4k, R.drawable.a4k, null, false, false);
+            ImageLoader.loadInto(coverView, (int) itemWidth, h, imgUrl, 0.0F,
+                    R.drawable.a4k, R.drawable.a4k, null, null, 200, null);
         }
 
         if (imageView != null) {
