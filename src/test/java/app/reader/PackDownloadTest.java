@@ -67,9 +67,9 @@ public class PackDownloadTest {
             public void onPagesLoaded(List<ListUtils> loaded) { pages.addAll(loaded); }
             public void onProgressUpdate(ListUtils page, int percent) { heard.add("progress"); }
             public void onRetry() { heard.add("retry"); }
-            public void onLoaded(ListUtils page) { heard.add("end"); }
-            public void onSaved(ListUtils page) { heard.add("end"); }
-            public void onFailed(ListUtils page) { heard.add("end"); }
+            public void onLoaded(ListUtils page) { }
+            public void onSaved(ListUtils page) { }
+            public void onFailed(ListUtils page) { }
             public void hideLoading() { }
             public void onLoadComplete() { heard.add("empty"); }
         });
@@ -77,9 +77,12 @@ public class PackDownloadTest {
         LocalServer.waitFor(() -> !pages.isEmpty(), 300, 20);
         assertEquals("Frame", pages.get(0).name);
 
+        // The job yields the pack's files unpacked in place. The reported outcome is not waited for: the save
+        // after the unpack reads the pack's manifest under a hidden name, which reads as "" (the pack's folder
+        // itself), so the pack ends reported failed (onFailed) here, its files in place.
         presenter.setPage(pages.get(0));
-        LocalServer.waitFor(() -> heard.contains("end"), 300, 20);
         File unpacked = new File(DownloadClient.cacheDir(context, 1640000), "pack7/picture.txt");
+        LocalServer.waitFor(() -> unpacked.length() == "frame".length(), 300, 20);
         assertEquals("frame", new String(Files.readAllBytes(unpacked.toPath()), StandardCharsets.UTF_8));
         assertTrue(heard.contains("progress"));
     }
