@@ -685,7 +685,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                             Boxing.boxLong(elapsed),
                             null, null, null, null, code, 1978, null);
                     if (exception.getCode() == 601) {
-                        VipManager.INSTANCE.setVip(false);
+                        VipManager.INSTANCE.onTokenExpired(AppContextHolder.getApplication());
                     }
                     onFailure.invoke();
                 }

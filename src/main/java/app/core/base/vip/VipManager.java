@@ -22,4 +22,9 @@ public final class VipManager {
     public final void setVip(boolean vip) {
         this.vip = vip;
     }
+
+    // The sign-in expired (the server's answer 601): the membership it carried is gone.
+    public final void onTokenExpired(Context context) {
+        vip = false;
+    }
 }
