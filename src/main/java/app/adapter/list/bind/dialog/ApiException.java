@@ -84,7 +84,7 @@ public final class ApiException extends BaseDialog {
                     .apply(RequestOptions.bitmapTransform(new BlurTransformation(20, 1)))
                     .into((ImageView) (getView() == null ? null : getView().findViewById(R.id.iv_image)));
         }
-        ClickThrottle.postDelayed(getView() == null ? null : getView().findViewById(R.id.btn_cancel), 0L, new Function1<View, Unit>() {
+        ClickThrottle.bindAds(getView() == null ? null : getView().findViewById(R.id.btn_cancel), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 Function0<Unit> cancelListener = ApiException.this.getCancelListener();
@@ -95,8 +95,8 @@ public final class ApiException extends BaseDialog {
                         StringDecoder.INSTANCE(""), null, null, null, null, null, null, null, null, null, 130942, null);
                 return Unit.INSTANCE;
             }
-        });
-        ClickThrottle.postDelayed(getView() == null ? null : getView().findViewById(R.id.btn_confirm), 0L, new Function1<View, Unit>() {
+        }, 1, null);
+        ClickThrottle.bindAds(getView() == null ? null : getView().findViewById(R.id.btn_confirm), 0L, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 BaseCallback.logShare(StringDecoder.INSTANCE(""), null, null, null, null, null, null,
@@ -107,7 +107,7 @@ public final class ApiException extends BaseDialog {
                 }
                 return Unit.INSTANCE;
             }
-        });
+        }, 1, null);
 
 
     }

@@ -131,7 +131,9 @@ public class DialogsTest {
         dialog.show(activity.getSupportFragmentManager(), "image");
         activity.getSupportFragmentManager().executePendingTransactions();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
+        dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_confirm).performClick();
+        // A second click within the default interval is dropped.
         assertEquals(List.of("cancel", "confirm"), calls);
     }
     @Test
