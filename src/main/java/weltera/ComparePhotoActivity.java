@@ -22,6 +22,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import com.filter.camera.lite.R;
 import com.filter.camera.lite.limpid.PhotoToDo;
 import com.google.gson.Gson;
+import com.bramerel.edit.free.vip.VipBuyActivity;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -77,7 +78,6 @@ public final class ComparePhotoActivity extends BaseActivity implements BitmapTr
         LIST_PATH_ALT = StringDecoder.decode("");
     }
 
-    public static final int VIP_REQUEST = 7;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public String imagePath = "";
     public TextSticker viewModel;
@@ -283,16 +283,8 @@ public final class ComparePhotoActivity extends BaseActivity implements BitmapTr
     }
 
     public final void openVipPage() {
-        app.ad.slot.adlist.ad.AbstractCacheBase.startVipBuyForResult(this, Intrinsics.areEqual(photoUri, LIST_PATH) ? LIST_PATH : LIST_PATH_ALT, VIP_REQUEST);
-    }
-
-    // Back from the purchase page: the pending photo goes on if it may now.
-    @Override
-    public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == VIP_REQUEST) {
-            retryAction.invoke();
-        }
+        app.ad.slot.adlist.ad.AbstractCacheBase.startVipBuy(this, Intrinsics.areEqual(photoUri, LIST_PATH) ? LIST_PATH : LIST_PATH_ALT);
+        VipBuyActivity.handler.launch(retryAction);
     }
 
     public final boolean isNetworkAvailable() {

@@ -1,6 +1,7 @@
 package weltera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,9 +58,15 @@ public class ComparePhotoActivityTest {
     }
 
     @Test
-    public void withoutMembershipOrAdThePurchasePageOpens() throws Exception {
+    public void withoutMembershipOrAdThePurchasePageOpensAndLeavingItUnpaidLeavesThePhoto() throws Exception {
         ComparePhotoActivity activity = Robolectric.buildActivity(ComparePhotoActivity.class, photo()).setup().get();
-        assertEquals(VipBuyActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent purchase = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VipBuyActivity.class.getName(), purchase.getComponent().getClassName());
+        ActivityController<VipBuyActivity> page = Robolectric.buildActivity(VipBuyActivity.class, purchase).setup();
+        assertFalse(activity.isFinishing());
+        page.get().finish();
+        page.pause().stop().destroy();
+        assertTrue(activity.isFinishing());
         assertTrue(activity.viewModel.getCurrentPath().isEmpty());
     }
 }

@@ -12,10 +12,13 @@ import app.ad.slot.adlist.ad.purchase.AdConfig;
 import app.ad.slot.adlist.util.view.Renderer;
 import app.adapter.list.bind.StringDecoder;
 
+import kotlin.jvm.functions.Function0;
+
 // The buy page of the VIP membership: it buys the membership through the order server and the payment page, and ends
 // with the page's result, RESULT_OK once the membership is paid. The page that opened it is named in the intent.
 public class VipBuyActivity extends Activity implements RendererBean, Renderer {
     public static final String GOODS_ID = "vip";
+    public static final Handler handler = new Handler();
 
     private View buy;
 
@@ -39,6 +42,14 @@ public class VipBuyActivity extends Activity implements RendererBean, Renderer {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (isFinishing()) {
+            handler.end();
+        }
+    }
+
+    @Override
     public void dismiss() {
         finish();
     }
@@ -52,5 +63,22 @@ public class VipBuyActivity extends Activity implements RendererBean, Renderer {
     @Override
     public void render() {
         buy.setEnabled(true);
+    }
+
+    // Keeps the action that the opening page hands on (launch) and runs it once this page ends.
+    public static final class Handler {
+        private Function0<?> action;
+
+        public final void launch(Function0<?> action) {
+            this.action = action;
+        }
+
+        final void end() {
+            Function0<?> ended = action;
+            action = null;
+            if (ended != null) {
+                ended.invoke();
+            }
+        }
     }
 }
