@@ -4,6 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.filter.camera.lite.R;
 
@@ -11,16 +12,29 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import weltera.SafeLottieAnimationView;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideDialogTest {
     @Test
-    public void theGuidePlaysItsAnimationUntilClosed() {
+    public void theGuidePlaysItsAnimationUntilClosed() throws InterruptedException {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         Delay guide = new Delay(activity);
         guide.show();
+        SafeLottieAnimationView animation = guide.findViewById(R.id.lottie_cut_guide);
+        // the animation loads in the background; the dialog is laid out meanwhile
+        for (int i = 0; i < 100 && animation.getComposition() == null; i++) {
+            Thread.sleep(20);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        // the host never makes a dialog's window visible: its picture is made visible as the window would
+        animation.getDrawable().setVisible(true, false);
         assertTrue(guide.isShowing());
+        assertTrue(animation.isAnimating());
         guide.findViewById(R.id.iv_close).performClick();
         assertFalse(guide.isShowing());
+        assertFalse(animation.isAnimating());
     }
 }
