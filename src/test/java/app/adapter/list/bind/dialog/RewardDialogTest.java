@@ -62,9 +62,16 @@ public class RewardDialogTest {
     public void membersGetNoCachedAd() {
         VipManager.INSTANCE.setVip(true);
         try {
+            AdCacheManager.preload("reward:space");
+            assertFalse(AdCacheManager.LOADING.contains("space"));
             assertFalse(AdCacheManager.showCached("from", "space", null));
         } finally {
             VipManager.INSTANCE.setVip(false);
         }
+        // for others the cache loads the space's ad (here it does not fill, and the load ends)
+        AdCacheManager.preload("reward:space");
+        assertTrue(AdCacheManager.LOADING.contains("space"));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(AdCacheManager.LOADING.contains("space"));
     }
 }
