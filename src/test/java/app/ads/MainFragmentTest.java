@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.core.common.lib.promo.schedule.IntervalChecker;
 import weltera.NoScrollViewPager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,7 @@ public class MainFragmentTest {
         android.app.Dialog first = ShadowDialog.getLatestDialog();
         assertNotNull(first);
         assertTrue(first.isShowing());
+        assertTrue(IntervalChecker.lastShown() > 0);
         first.dismiss();
 
         fragment.onResume();
