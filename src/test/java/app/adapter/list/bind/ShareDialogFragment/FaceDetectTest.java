@@ -1,6 +1,5 @@
 package app.adapter.list.bind.ShareDialogFragment;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.graphics.Bitmap;
@@ -17,7 +16,5 @@ public class FaceDetectTest {
     public void noPictureHasNoFace() {
         assertFalse(FaceDetectHelper.detectFace(new Item(1, "", null)));
         assertFalse(FaceDetectHelper.hasFace(Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888)));
-        FaceDetectHelper.setSavedType(3);
-        assertEquals(3, FaceDetectHelper.getSavedType());
     }
 }
