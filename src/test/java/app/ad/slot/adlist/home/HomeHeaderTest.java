@@ -30,7 +30,9 @@ public class HomeHeaderTest {
     public void theHeaderShowsItsBannersAndPlayListAndHidesThemWhenEmpty() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Callback2 header = new Callback2(activity, null, 0);
+        activity.setContentView(header);
         header.setBannerList(Arrays.asList(new BannerBean("a.png", null, 1), new BannerBean("b.png", null, 16)));
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, header.findViewById(R.id.banner_view).getVisibility());
         assertEquals(2, ((BannerIndicator) header.findViewById(R.id.iv_banner_indicator)).getIndicatorOptions().pageSize);
         header.setPlayList(Collections.singletonList(new FeedItem("1", "play", "c.png")));

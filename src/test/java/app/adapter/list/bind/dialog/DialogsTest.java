@@ -59,6 +59,7 @@ public class DialogsTest {
             public void onCancel() { }
         });
         helper.show();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(helper.isShowing());
         helper.confirmView.performClick();
         assertTrue(confirmed[0]);
@@ -100,6 +101,7 @@ public class DialogsTest {
             public void onDismiss() { calls.add("dismiss"); }
         });
         dialog.show();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         dialog.URL_FORMAT.setChecked(false);
         dialog.CACHE_KEY_PREFIX.performClick();
         assertTrue(dialog.isShowing());

@@ -34,6 +34,7 @@ public class BubbleGuideTest {
         assertTrue(RendererBean.lacksFlag(256));
 
         BubbleGuide guide = RendererBean.show(activity, target, ArrowSide.TOP, Anchor.CENTER, 256, Gravity.BOTTOM);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(RendererBean.isShowing());
         assertEquals(View.VISIBLE, guide.findViewById(R.id.a7o).getVisibility());
         assertEquals(View.GONE, guide.findViewById(R.id.a7n).getVisibility());

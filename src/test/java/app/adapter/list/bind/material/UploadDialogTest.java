@@ -31,6 +31,7 @@ public class UploadDialogTest {
             @Override public void onDismiss() { calls.add("dismiss"); }
         });
         dialog.show();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.GONE, dialog.findViewById(R.id.operation_container).getVisibility());
         dialog.showFailedState();
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.operation_container).getVisibility());
