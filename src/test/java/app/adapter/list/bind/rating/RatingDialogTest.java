@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -81,5 +82,6 @@ public class RatingDialogTest {
         clickAndClose(submit);
         assertNull(Shadows.shadowOf(activity).getNextStartedActivity());
         assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
     }
 }

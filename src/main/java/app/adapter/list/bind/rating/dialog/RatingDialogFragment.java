@@ -264,7 +264,7 @@ public final class RatingDialogFragment extends DialogFragment {
                     String storeUrl = StoreHelper.INSTANCE.getStore(requireContext());
                     if (TextUtils.isEmpty(storeUrl)) {
                         logSubmit(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
-                        app.core.common.toast.Toaster.show(requireContext(), StringDecoder.jpegQuality(""));
+                        app.core.common.ui.Toaster.showToast(requireContext(), StringDecoder.jpegQuality(""), 1);
                     } else {
                         PrefsHelper.CHECK_KEY_FORMAT(requireContext(), StringDecoder.jpegQuality(""), true);
                         StoreHelper.INSTANCE.openStore(requireContext(), storeUrl);
