@@ -68,7 +68,9 @@ public class ComparePhotoActivity2Test {
         }
         assertEquals(2, pager.getAdapter().getCount());
         ((ViewGroup) pager.getChildAt(0)).getChildAt(0).performClick();
-        assertTrue(canvas.matrix != null);
+        // the server's first filter (Mono: each channel 0.299 R + 0.587 G + 0.114 B) is over the photo
+        assertEquals(0.587f, canvas.matrix[1], 1e-6f);
+        assertEquals(0.587f, canvas.matrix[11], 1e-6f);
         assertTrue(!activity.isFinishing());
     }
 }
