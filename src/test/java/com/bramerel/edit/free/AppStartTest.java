@@ -67,7 +67,11 @@ public class AppStartTest {
 
         MainActivity home = Robolectric.buildActivity(MainActivity.class, homeIntent).setup().get();
         assertFalse(home.isFinishing());
-        assertNotNull(home.getSupportFragmentManager().findFragmentById(R.id.sj));
+        shadowOf(Looper.getMainLooper()).idle();
+        // the home page is shown, its first tab labelled
+        androidx.fragment.app.Fragment main = home.getSupportFragmentManager().findFragmentById(R.id.sj);
+        assertTrue(main.isVisible());
+        assertEquals(home.getString(R.string.cr), ((android.widget.TextView) main.getView().findViewById(R.id.tv_tab_1)).getText().toString());
     }
 
     private static void writePicture(View screen, View dialog) throws Exception {
