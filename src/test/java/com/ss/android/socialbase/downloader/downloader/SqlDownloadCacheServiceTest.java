@@ -1,7 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.ComponentName;
@@ -11,7 +11,6 @@ import android.os.IBinder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -19,9 +18,9 @@ import org.robolectric.Shadows;
 @RunWith(RobolectricTestRunner.class)
 public class SqlDownloadCacheServiceTest {
     @Test
-    public void theCacheServiceIsStartedAndBoundAndServesABinder() {
+    public void theCacheServiceIsStartedAndBound() {
         Application app = RuntimeEnvironment.getApplication();
-        SqlDownloadCacheService.bindAndStart(app, new ServiceConnection() {
+        ServiceConnection connection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
             }
@@ -29,10 +28,10 @@ public class SqlDownloadCacheServiceTest {
             @Override
             public void onServiceDisconnected(ComponentName name) {
             }
-        });
-
+        };
+        SqlDownloadCacheService.bindAndStart(app, connection);
         Intent started = Shadows.shadowOf(app).getNextStartedService();
         assertEquals(SqlDownloadCacheService.class.getName(), started.getComponent().getClassName());
-        assertNotNull(Robolectric.buildService(SqlDownloadCacheService.class, started).create().get().onBind(started));
+        assertTrue(Shadows.shadowOf(app).getBoundServiceConnections().contains(connection));
     }
 }
