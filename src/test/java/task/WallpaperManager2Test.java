@@ -33,7 +33,7 @@ public class WallpaperManager2Test {
     // which screens were given a picture.
     @Implements(android.app.WallpaperManager.class)
     public static class Wallpapers {
-        static final List<Integer> screens = new ArrayList<>();
+        public static final List<Integer> screens = new ArrayList<>();
 
         @Implementation
         protected int setStream(java.io.InputStream stream, android.graphics.Rect crop, boolean backup, int which) {

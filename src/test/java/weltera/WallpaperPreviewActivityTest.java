@@ -14,12 +14,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 
 
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = task.WallpaperManager2Test.Wallpapers.class)
 public class WallpaperPreviewActivityTest {
     @Test
     public void previewOpensTheSetWallpaperChoiceAndClosesItOnAChoice() throws Exception {
@@ -34,11 +38,17 @@ public class WallpaperPreviewActivityTest {
         acg preview = Robolectric.buildActivity(acg.class, started).setup().get();
         assertEquals(picture.getPath(), preview.title);
 
+        task.WallpaperManager2Test.Wallpapers.screens.clear();
         preview.binding.imgApply.performClick();
         assertTrue(preview.getDialogHolder().isShowing());
         preview.getDialogHolder().getDialog().findViewById(com.nornevio.llmbzly.R.id.set_desktop).performClick();
         assertTrue(!preview.getDialogHolder().isShowing());
-        // WallpaperManager itself cannot load under Robolectric 4.18.1 on SDK 35 (its shadow needs an
-        // API 36 class), so setting the picture is left to the device.
+        // the picture is fetched and set on the home screen, and the user is told so
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(app.getString(com.nornevio.llmbzly.R.string.weltera_wallpaper_set), ShadowToast.getTextOfLatestToast());
+        assertEquals(List.of(android.app.WallpaperManager.FLAG_SYSTEM), task.WallpaperManager2Test.Wallpapers.screens);
     }
 }

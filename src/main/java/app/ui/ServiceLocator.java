@@ -39,7 +39,7 @@ public final class ServiceLocator {
         public final ExecutorService executor = Executors.newSingleThreadExecutor();
 
         public final void start(Activity activity, int pageIndex, int mode, String url, int which) {
-            Glide.with(activity).asFile().load(url).into(new CustomTarget<File>() {
+            Glide.with(activity).downloadOnly().load(url).into(new CustomTarget<File>() {
                 @Override
                 public void onResourceReady(File file, Transition<? super File> transition) {
                     executor.execute(() -> {
