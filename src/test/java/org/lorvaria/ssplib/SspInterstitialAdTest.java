@@ -53,9 +53,12 @@ public class SspInterstitialAdTest {
 
         ad.show();
         Intent started = Shadows.shadowOf(app).getNextStartedActivity();
-        ActivityController<SspInterstitialActivity> screen = Robolectric.buildActivity(SspInterstitialActivity.class, started).create().start().resume();
+        ActivityController<SspInterstitialActivity> screen = Robolectric.buildActivity(SspInterstitialActivity.class, started).setup();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
+        // shown, the ad's view is checked for its impression each second; the check asks for the power
+        // service by a hidden name, which reads as "" here, so no impression is reported
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
 
         dialog.findViewById(R.id.interstitial_close).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
