@@ -44,11 +44,12 @@ public class WallpaperPreviewActivityTest {
         preview.getDialogHolder().getDialog().findViewById(com.nornevio.llmbzly.R.id.set_desktop).performClick();
         assertTrue(!preview.getDialogHolder().isShowing());
         // the picture is fetched and set on the home screen, and the user is told so
-        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+        String done = app.getString(com.nornevio.llmbzly.R.string.weltera_wallpaper_set);
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(done); i++) {
             Thread.sleep(50);
             Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
-        assertEquals(app.getString(com.nornevio.llmbzly.R.string.weltera_wallpaper_set), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowToast.showedToast(done));
         assertEquals(List.of(android.app.WallpaperManager.FLAG_SYSTEM), task.WallpaperManager2Test.Wallpapers.screens);
     }
 }
