@@ -73,6 +73,7 @@ public class DialogsTest {
         dialog.setListener(containsDownload -> result[0] = containsDownload);
         dialog.show(activity.getSupportFragmentManager(), "confirm");
         activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         View root = dialog.getView();
         root.findViewById(R.id.llContainsDownload).performClick();
         assertTrue(((ImageView) root.findViewById(R.id.ivCheck)).isSelected());
@@ -115,6 +116,7 @@ public class DialogsTest {
         CacheFactory guide = CacheFactory.CACHE_KEY_PREFIX.create();
         guide.show(activity.getSupportFragmentManager(), "guide");
         activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         GuideOverlayLayout overlay = guide.getView().findViewById(R.id.guide_group_view);
         for (int page = 0; page < 3; page++) {
             assertEquals(page, overlay.getCurrentGuideIndex());
@@ -132,6 +134,7 @@ public class DialogsTest {
         dialog.setCancelListener(() -> { calls.add("cancel"); return Unit.INSTANCE; });
         dialog.show(activity.getSupportFragmentManager(), "image");
         activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_cancel).performClick();
         dialog.getView().findViewById(com.filter.camera.lite.R.id.btn_confirm).performClick();
@@ -143,6 +146,7 @@ public class DialogsTest {
         MenuConfig sheet = new MenuConfig("https://example.org/a", null, "https://example.org/a", "title", "", null);
         sheet.showDialog(activity);
         activity.getSupportFragmentManager().executePendingTransactions();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = sheet.getView().findViewById(R.id.dialog_h5_share_list);
         assertEquals(3, list.getAdapter().getItemCount());
         sheet.onShareClick();

@@ -38,6 +38,7 @@ public class RewardVideoDialogTest {
                 .setDialogClickListener(() -> told.add("click")).setDialogListener(() -> told.add("dismiss")).build();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, dialog).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         View view = dialog.getView();
         assertEquals("Watch to unlock", ((TextView) view.findViewById(R.id.reward_dialog_desc)).getText().toString());

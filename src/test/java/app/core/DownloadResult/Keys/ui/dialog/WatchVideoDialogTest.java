@@ -29,6 +29,7 @@ public class WatchVideoDialogTest {
         });
         dialog.show(activity.getSupportFragmentManager(), "watch");
         activity.getSupportFragmentManager().executePendingTransactions();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, dialog.getView().findViewById(R.id.shot_ad_view).getVisibility());
         assertEquals(View.GONE, dialog.getView().findViewById(R.id.ll_subscribe).getVisibility());
 

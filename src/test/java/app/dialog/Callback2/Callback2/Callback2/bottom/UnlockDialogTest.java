@@ -27,6 +27,7 @@ public class UnlockDialogTest {
                 .setLastCleanTimeKey(v -> clicked.add("close"));
         dialog.show(activity.getSupportFragmentManager(), "unlock");
         activity.getSupportFragmentManager().executePendingTransactions();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         View root = dialog.getView();
         root.findViewById(app.res.R.id.rl_watch_video).performClick();
         root.findViewById(app.res.R.id.ll_vip_unlock).performClick();
