@@ -36,6 +36,14 @@ public class TricksActivityTest {
             assertTrue(activity.currentFragment instanceof GeneralTrickFragment);
             assertTrue(activity.currentFragment.isAdded());
             assertEquals(picture.getPath(), activity.currentFragment.sourcePath);
+            // the page has the picture's first effect made by the server before it is stopped
+            android.view.View busy = activity.currentFragment.getView().findViewById(com.nornevio.llmbzly.R.id.circle_progress_bar);
+            for (int i = 0; i < 200 && busy.getVisibility() == android.view.View.VISIBLE; i++) {
+                Thread.sleep(25);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertEquals(android.view.View.GONE, busy.getVisibility());
+            assertTrue(((GeneralTrickFragment) activity.currentFragment).processSuccess);
         } finally {
             System.clearProperty("image.server.url");
             server.stop();
