@@ -1,6 +1,7 @@
 package weltera;
 
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
 
@@ -19,5 +20,6 @@ public class FragmentHostActivityTest {
         FragmentHostActivity activity = Robolectric.buildActivity(FragmentHostActivity.class).setup().get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertSame(activity.fragment, activity.getSupportFragmentManager().findFragmentById(R.id.sj));
+        assertTrue(activity.fragment.isVisible());
     }
 }

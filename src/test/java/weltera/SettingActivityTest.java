@@ -26,5 +26,6 @@ public class SettingActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Fragment page = activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertTrue(page instanceof AlbumViewHolder);
+        assertTrue(page.isVisible());
     }
 }
