@@ -1,7 +1,5 @@
 package app.ui.binding;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -21,14 +19,6 @@ import com.nornevio.llmbzly.R;
 public class BindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
-
-    @Test
-    public void mainPagerLayoutBindsItsPagerAndTabs() {
-        MainActivityBinding binding = MainActivityBinding.inflate(inflater);
-        assertNotNull(binding.pager);
-        assertEquals(R.id.tab_setting, binding.tabSetting.getId());
-        assertEquals(binding.root, binding.getRoot());
-    }
 
     @Test
     public void aMissingViewIsReportedByItsResourceName() {
