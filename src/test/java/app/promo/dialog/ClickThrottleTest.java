@@ -19,6 +19,7 @@ public class ClickThrottleTest {
     public void aClickIsAllowedFirstThenOnlyAfterTheInterval() {
         Context context = RuntimeEnvironment.getApplication();
         ClickThrottle throttle = ClickThrottle.INSTANCE;
+        ClickThrottle.preferences = null; // it keeps the preferences of the first test's application that used it
         assertTrue(throttle.canClick(context));
         throttle.reportEvent(context);
         assertFalse(throttle.canClick(context));
