@@ -1,7 +1,6 @@
 package weltera;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +73,10 @@ public class WatermarkShareActivityTest {
         Intent sent = shadowOf(page).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("share.app", sent.getComponent().getPackageName());
-        assertNotNull(sent.getParcelableExtra(Intent.EXTRA_STREAM));
+        // the app is handed the kept photo itself
+        try (java.io.InputStream stream = page.getContentResolver().openInputStream(sent.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertEquals(new File(page.presenter.getImagePath(false)).length(), stream.readAllBytes().length);
+        }
         forgetProviderRoots();
 
         page.findViewById(R.id.co_done_btn).performClick();
