@@ -49,6 +49,13 @@ public class ComparePhotoActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertTrue(new File(activity.viewModel.getCurrentPath()).length() > 0);
+            // the clear photo is shown over the original
+            android.widget.ImageView shown = activity.findViewById(com.nornevio.llmbzly.R.id.ivLimpid);
+            for (int i = 0; i < 100 && shown.getDrawable() == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            assertTrue(shown.getDrawable() != null);
             assertTrue(!activity.isFinishing());
         } finally {
             VipManager.INSTANCE.setVip(false);
