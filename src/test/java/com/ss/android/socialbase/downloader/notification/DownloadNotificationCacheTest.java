@@ -36,6 +36,7 @@ public class DownloadNotificationCacheTest {
         assertEquals(DownloadNotificationService.class.getName(), first.getComponent().getClassName());
         assertNotNull(shadow.getNextStartedService());
         assertNull(shadow.getNextStartedService());
+        // the service asks for the notification service by a hidden name, which reads as "" here: it posts nothing
         Robolectric.buildService(DownloadNotificationService.class, first).create().startCommand(0, 1).destroy();
     }
 }
