@@ -18,13 +18,23 @@ import wallpaper.app.core.common.preview.WatermarkLayer;
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
     @Test
-    public void popupShowsTheItemMarksItShownAndCloses() {
+    public void popupShowsTheItemMarksItShownAndCloses() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        java.io.File picture = new java.io.File(app.getCacheDir(), "popup.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
         Intent intent = new Intent(app, ImagePreviewActivity.class)
-                .putExtra("", new WatermarkLayer("7", "title", "http://localhost/a.png", "app://home"));
+                .putExtra("", new WatermarkLayer("7", "title", picture.getPath(), "app://home"));
         ActivityController<ImagePreviewActivity> controller = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup();
         ImagePreviewActivity activity = controller.get();
         assertFalse(activity.isFinishing());
+        android.widget.ImageView image = activity.findViewById(com.filter.camera.lite.R.id.iv_image);
+        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
+            Thread.sleep(20);
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        }
+        assertTrue(image.getDrawable() != null);
         assertTrue(app.getSharedPreferences(app.getPackageName() + "_popup", Context.MODE_PRIVATE)
                 .getStringSet("shown", null).contains("7"));
         activity.findViewById(com.filter.camera.lite.R.id.iv_close).performClick();
