@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -40,6 +43,10 @@ public class TemplateActivityTest {
             TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
             waitFor(() -> activity.adapter.items.size() == 2);
             assertEquals("Summer", activity.adapter.items.get(1).name);
+            RecyclerView list = activity.findViewById(com.nornevio.llmbzly.R.id.rv_complete_content);
+            list.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 900, 1600);
+            assertEquals("Summer", ((TextView) list.findViewHolderForAdapterPosition(2).itemView).getText().toString());
             assertEquals(LoadStatus.END, activity.adapter.status);
 
             server.stop(0);
