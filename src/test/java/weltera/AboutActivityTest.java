@@ -30,6 +30,7 @@ public class AboutActivityTest {
 
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class, started).setup().get();
         assertEquals(app.getString(R.string.app_name), ((TextView) about.findViewById(R.id.app_name)).getText().toString());
+        assertEquals("1.0.1", ((TextView) about.findViewById(R.id.app_version)).getText().toString()); // the manifest's version name and code
         assertTrue(((TextView) about.findViewById(R.id.copyright)).getText().toString().contains(app.getString(R.string.app_name)));
 
         AboutActivity.openPrivacyPolicy(about, null);
