@@ -6,7 +6,8 @@ import android.os.Parcelable;
 import app.extract.ListUtils;
 
 // A piece of music for a photo clip: its name, where its sound is (its path: a file, or a raw
-// resource id when raw) and its cache folder; once a clip is asked for, the photo it goes with.
+// resource id when raw; also its source, which the clip export takes where no sound was picked)
+// and its cache folder; once a clip is asked for, the photo it goes with.
 // The clip export (app.extract.AssetUpdater) takes it as the clip's settings.
 public class MusicItem extends ListUtils implements Parcelable {
     public boolean raw;
@@ -18,6 +19,7 @@ public class MusicItem extends ListUtils implements Parcelable {
         this.name = name;
         this.dataPath = path;
         this.raw = raw;
+        setSourceDir(path);
     }
 
     protected MusicItem(Parcel in) {

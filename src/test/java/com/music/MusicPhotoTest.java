@@ -86,6 +86,30 @@ public class MusicPhotoTest {
         assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
     }
 
+    // Next on the edit page, with no sound picked, exports the clip with the shipped track (its source) and opens the finish screen.
+    @Test
+    public void nextExportsThePhotoWithTheShippedTrack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String track = new File(app.getCacheDir(), "music_0.wav").getPath();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(250, 0));
+        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
+        MusicPhotoEditActivity.Companion.start(picker, photo.getPath());
+        MusicPhotoEditActivity edit = Robolectric.buildActivity(MusicPhotoEditActivity.class, Shadows.shadowOf(picker).getNextStartedActivity()).setup().get();
+        edit.findViewById(R.id.fs).performClick();
+        Intent finish = null;
+        for (int i = 0; i < 100 && finish == null; i++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            finish = Shadows.shadowOf(edit).getNextStartedActivity();
+        }
+        assertEquals(MusicPhotoFinishActivity.class.getName(), finish.getComponent().getClassName());
+        assertTrue(new File(app.getCacheDir(), "pack_temp/photo.png").isFile());
+    }
+
     @Test
     public void previewWithoutItsPhotoLeaves() {
         MusicItem item = new MusicItem("Tone", "/no/music.wav", false);
