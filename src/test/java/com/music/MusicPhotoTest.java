@@ -34,20 +34,23 @@ import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
 public class MusicPhotoTest {
-    @Test
-    public void pickedPhotoGetsMusicAndOpensItsClipPreview() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
+    // A picked photo opens the edit page, as the picker starts it; the shipped track can be played.
+    private static MusicPhotoEditActivity openEditPage(Application app) throws Exception {
         File photo = new File(app.getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         String track = new File(app.getCacheDir(), "music_0.wav").getPath();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(250, 0));
-
         Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
         MusicPhotoEditActivity.Companion.start(picker, photo.getPath());
-        Intent start = Shadows.shadowOf(picker).getNextStartedActivity();
-        MusicPhotoEditActivity edit = Robolectric.buildActivity(MusicPhotoEditActivity.class, start).setup().get();
+        return Robolectric.buildActivity(MusicPhotoEditActivity.class, Shadows.shadowOf(picker).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void pickedPhotoGetsMusicAndOpensItsClipPreview() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicPhotoEditActivity edit = openEditPage(app);
         RecyclerView list = edit.findViewById(R.id.an_);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, edit.findViewById(R.id.ly_preview).getVisibility());
@@ -90,15 +93,7 @@ public class MusicPhotoTest {
     @Test
     public void nextExportsThePhotoWithTheShippedTrack() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        File photo = new File(app.getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String track = new File(app.getCacheDir(), "music_0.wav").getPath();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(track), new ShadowMediaPlayer.MediaInfo(250, 0));
-        Activity picker = Robolectric.buildActivity(Activity.class).setup().get();
-        MusicPhotoEditActivity.Companion.start(picker, photo.getPath());
-        MusicPhotoEditActivity edit = Robolectric.buildActivity(MusicPhotoEditActivity.class, Shadows.shadowOf(picker).getNextStartedActivity()).setup().get();
+        MusicPhotoEditActivity edit = openEditPage(app);
         edit.findViewById(R.id.fs).performClick();
         Intent finish = null;
         for (int i = 0; i < 100 && finish == null; i++) {
