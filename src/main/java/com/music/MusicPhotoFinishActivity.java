@@ -6,9 +6,12 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import com.nornevio.llmbzly.R;
+
 import app.extract.ListUtils;
 
-// The finish screen of a clip export: it shows the copy of the photo (started for result, code 2).
+// The finish screen of a clip export: it shows the copy of the photo (started for result, code 2); Home answers
+// RESULT_OK (the caller opens the home screen), Done answers 3 (the export pages close).
 public class MusicPhotoFinishActivity extends Activity {
     public static final Launcher INSTANCE = new Launcher();
     private static final String EXTRA_TYPE = "type";
@@ -26,11 +29,19 @@ public class MusicPhotoFinishActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ImageView picture = new ImageView(this);
+        setContentView(R.layout.music_photo_finish);
+        ImageView picture = findViewById(R.id.music_finish_photo);
         String path = getIntent().getStringExtra(EXTRA_PATH);
         if (path != null) {
             picture.setImageBitmap(BitmapFactory.decodeFile(path));
         }
-        setContentView(picture);
+        findViewById(R.id.music_finish_home).setOnClickListener(view -> {
+            setResult(RESULT_OK);
+            finish();
+        });
+        findViewById(R.id.music_finish_done).setOnClickListener(view -> {
+            setResult(3);
+            finish();
+        });
     }
 }

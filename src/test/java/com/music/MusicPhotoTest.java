@@ -32,6 +32,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import weltera.MainActivity;
+
 @RunWith(RobolectricTestRunner.class)
 public class MusicPhotoTest {
     // A picked photo opens the edit page, as the picker starts it; the shipped track can be played.
@@ -83,10 +85,19 @@ public class MusicPhotoTest {
         assertNotNull(finish);
         assertEquals(2, Shadows.shadowOf(shown).getNextStartedActivityForResult().requestCode);
         MusicPhotoFinishActivity done = Robolectric.buildActivity(MusicPhotoFinishActivity.class, finish).setup().get();
-        assertNotNull(((ImageView) ((android.view.ViewGroup) done.findViewById(android.R.id.content)).getChildAt(0)).getDrawable());
+        assertNotNull(((ImageView) done.findViewById(R.id.music_finish_photo)).getDrawable());
         assertTrue(new File(app.getCacheDir(), "pack_temp/photo.png").isFile());
         assertTrue(new File(app.getCacheDir(), "pack_temp/picked.wav").isFile());
         assertEquals(View.GONE, shown.findViewById(R.id.loading_layout).getVisibility());
+        // Home: the preview opens the launcher's screen; Done: the preview closes, and with its answer the edit page
+        done.findViewById(R.id.music_finish_home).performClick();
+        Shadows.shadowOf(shown).receiveResult(finish, Shadows.shadowOf(done).getResultCode(), null);
+        assertEquals(MainActivity.class.getName(), Shadows.shadowOf(shown).getNextStartedActivity().getComponent().getClassName());
+        done = Robolectric.buildActivity(MusicPhotoFinishActivity.class, finish).setup().get();
+        done.findViewById(R.id.music_finish_done).performClick();
+        Shadows.shadowOf(shown).receiveResult(finish, Shadows.shadowOf(done).getResultCode(), null);
+        Shadows.shadowOf(edit).receiveResult(preview, Shadows.shadowOf(shown).getResultCode(), null);
+        assertTrue(shown.isFinishing() && edit.isFinishing());
     }
 
     // Next on the edit page, with no sound picked, exports the clip with the shipped track (its source) and opens the finish screen.
