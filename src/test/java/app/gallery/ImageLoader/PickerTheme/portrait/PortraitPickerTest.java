@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,14 +22,13 @@ import org.robolectric.Shadows;
 
 import app.gallery.ImageLoader.PickerTheme.app.AlbumListener;
 import app.gallery.ImageLoader.PickerTheme.model.MediaItem2;
-import app.media.ImageLoader.PickerTheme.album.AlbumPickerTest;
+import app.MediaStorePictures;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortraitPickerTest {
     @Test
     public void thePortraitPickerListsTheDevicesPicturesAndHandsOnThePicked() throws Exception {
-        AlbumPickerTest.Pictures.first = "/sdcard/DCIM/a.jpg";
-        Robolectric.setupContentProvider(AlbumPickerTest.Pictures.class, MediaStore.AUTHORITY);
+        MediaStorePictures.serve(new Object[]{7L, "/sdcard/DCIM/a.jpg", 2000L}, new Object[]{3L, "/sdcard/DCIM/a.jpg", 1000L});
         List<String> told = new ArrayList<>();
         CategoryFragment picker = CategoryFragment.Companion.create();
         picker.setListener(new AlbumListener() {

@@ -4,16 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -45,56 +39,18 @@ import app.gallery.select.grid.model.MediaItem2;
 import app.picker.ImageLoader.PickerTheme.album.Continuation;
 import app.picker.ImageLoader.PickerTheme.model.Album;
 import app.LocalServer;
+import app.MediaStorePictures;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumPickerTest {
-    // The device's media store, holding two pictures.
-    public static class Pictures extends ContentProvider {
-        public static String first;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            cursor.addRow(new Object[]{7L, first, 2000L});
-            cursor.addRow(new Object[]{3L, first, 1000L});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void thePickerShowsTheDevicesPicturesAndCropsThePickedOne() throws Exception {
         File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Pictures.first = picture.getPath();
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        MediaStorePictures.serve(new Object[]{7L, picture.getPath(), 2000L}, new Object[]{3L, picture.getPath(), 1000L});
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AlbumMediaFragment picker = new AlbumMediaFragment();

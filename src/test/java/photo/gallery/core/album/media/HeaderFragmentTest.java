@@ -2,12 +2,6 @@ package photo.gallery.core.album.media;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -28,53 +22,15 @@ import photo.gallery.core.album.WatermarkLayer;
 import photo.gallery.core.album.model.CurlParams;
 import photo.gallery.core.album.model.MediaEntry;
 import app.LocalServer;
+import app.MediaStorePictures;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeaderFragmentTest {
-    // The device's media store, with the pictures that a test gives it.
-    public static class Pictures extends ContentProvider {
-        static final List<Object[]> rows = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            rows.forEach(cursor::addRow);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private final List<String> heard = new ArrayList<>();
     private boolean picking;
 
     private HeaderFragment open(Object[]... pictures) throws InterruptedException {
-        Pictures.rows.clear();
-        Pictures.rows.addAll(List.of(pictures));
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        MediaStorePictures.serve(pictures);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         HeaderFragment album = HeaderFragment.DEFAULT.newInstance(new CurlParams(-1L, null));
         album.setPickerListener(new WatermarkLayer() {

@@ -4,14 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.MediaStore;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,49 +24,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.MediaStorePictures;
+
 import weltera.PickerActivity;
 import weltera.ResultActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class CleanupSheetTest {
-    public static class Pictures extends ContentProvider {
-        static Object[][] rows;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (Object[] row : rows) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void confirmLatestDialog() {
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.ut).performClick();
@@ -100,8 +58,7 @@ public class CleanupSheetTest {
 
         File picture = File.createTempFile("pic", ".jpg");
         Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        Pictures.rows = new Object[][]{{picture.getPath(), "image/jpeg"}, {"/gone.jpg", "image/jpeg"}, {picture.getPath(), "image/gif"}};
-        Robolectric.setupContentProvider(Pictures.class, MediaStore.AUTHORITY);
+        MediaStorePictures.serve(new Object[]{picture.getPath(), "image/jpeg"}, new Object[]{"/gone.jpg", "image/jpeg"}, new Object[]{picture.getPath(), "image/gif"});
         PickerActivity picker = Robolectric.buildActivity(PickerActivity.class, pick).setup().get();
         for (int i = 0; i < 100 && !picker.loaded; i++) {
             Thread.sleep(20);
