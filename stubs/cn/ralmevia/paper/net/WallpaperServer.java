@@ -7,6 +7,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,9 +18,12 @@ import java.util.zip.Deflater;
 import java.util.zip.Inflater;
 import java.util.zip.InflaterInputStream;
 
+import javax.imageio.ImageIO;
+
 // Stand-in for the wallpaper server (not reachable here), run on this machine: a catalogue of
 // WALLPAPERS pictures in CATEGORIES categories, every fifth one among the "greatest"; it answers
-// the wallpaper, income-show and category lists that ApiService asks for, page by page. Like the
+// the wallpaper, income-show and category lists that ApiService asks for, page by page, and serves
+// each wallpaper's picture at the address that the lists give. Like the
 // app's server, it takes the API client's raw-deflated JSON and answers raw-deflated JSON.
 public final class WallpaperServer {
     public static final int CATEGORIES = 4;
@@ -32,6 +36,7 @@ public final class WallpaperServer {
         server.createContext("/api/wallpaper/getWallpaperList", e -> answer(e, false));
         server.createContext("/api/incomeshow/getIncomeShowList", e -> answer(e, true));
         server.createContext("/api/category/getCategory", e -> answer(e, false));
+        server.createContext("/wallpapers/", WallpaperServer::picture);
         server.start();
     }
 
@@ -43,7 +48,7 @@ public final class WallpaperServer {
         server.stop(0);
     }
 
-    private static void answer(HttpExchange exchange, boolean income) throws IOException {
+    private void answer(HttpExchange exchange, boolean income) throws IOException {
         byte[] out;
         int status = 200;
         try {
@@ -70,7 +75,7 @@ public final class WallpaperServer {
         return list;
     }
 
-    private static JSONArray page(JSONObject ask, boolean income) throws JSONException {
+    private JSONArray page(JSONObject ask, boolean income) throws JSONException {
         JSONObject pageParam = ask.getJSONObject("pageParam");
         int index = pageParam.getInt("pageIndex");
         int size = pageParam.getInt("pageSize");
@@ -84,9 +89,19 @@ public final class WallpaperServer {
                 continue;
             }
             list.put(new JSONObject().put("id", id).put("catId", catId).put("income", income)
-                    .put("resUrl", "wallpapers/" + id + ".jpg"));
+                    .put("resUrl", url() + "wallpapers/" + id + ".jpg"));
         }
         return list;
+    }
+
+    // Each wallpaper's picture: a small plain JPEG.
+    private static void picture(HttpExchange exchange) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(90, 160, BufferedImage.TYPE_INT_RGB), "jpg", out);
+        exchange.sendResponseHeaders(200, out.size());
+        try (OutputStream body = exchange.getResponseBody()) {
+            out.writeTo(body);
+        }
     }
 
     private static byte[] deflate(byte[] data) {

@@ -1,6 +1,7 @@
 package app.gallery.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.os.Environment;
@@ -69,7 +70,15 @@ public class PagerTabsTest {
         }
         assertEquals(ImageGridFragment.PAGE_SIZE, grid.getAdapter().getItemCount());
         tapFirst(grid);
-        assertEquals(acg.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        android.content.Intent started = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(acg.class.getName(), started.getComponent().getClassName());
+        // the preview shows the tapped wallpaper's picture, fetched from the address that the list gave
+        acg preview = Robolectric.buildActivity(acg.class, started).setup().get();
+        for (int tries = 0; tries < 100 && preview.binding.wallpaperImage.getDrawable() == null; tries++) {
+            Thread.sleep(50);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(preview.binding.wallpaperImage.getDrawable());
     }
 
     @Test
