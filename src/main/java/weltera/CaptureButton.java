@@ -165,8 +165,9 @@ public class CaptureButton extends LinearLayout {
         setSelectedRingCount(0);
     }
 
+    // The camera page's back goes on when this is true: no shot of a series is taken yet.
     public final boolean isRingSelected() {
-        return selectedRingCount > 0;
+        return selectedRingCount == 0;
     }
 
     public final void resetProgress() {

@@ -84,8 +84,9 @@ public class ElementViewGroup extends LinearLayout {
         this.listener = listener;
     }
 
+    // The camera page's back goes on when this is true: the controls are not expanded.
     public final boolean isExpanded() {
-        return expanded;
+        return !expanded;
     }
 
     public final void setHidden(boolean hidden) {

@@ -109,6 +109,13 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void backLeavesTheCameraScreen() {
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
     public void theSizeIsTheLargestOfTheClosestRatioWithinTheBoundsElseTheFirst() {
         Lambda cameras = new Lambda(RuntimeEnvironment.getApplication(), null, null);
         android.util.Size view = new android.util.Size(1080, 1920);
