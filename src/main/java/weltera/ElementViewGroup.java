@@ -89,8 +89,9 @@ public class ElementViewGroup extends LinearLayout {
         return !expanded;
     }
 
+    // The camera page hands the guide's visibility negated: the controls show once the guide is gone.
     public final void setHidden(boolean hidden) {
-        setVisibility(hidden ? INVISIBLE : VISIBLE);
+        setVisibility(hidden ? VISIBLE : INVISIBLE);
     }
 
     public final void rotateElements(float from, float to) {

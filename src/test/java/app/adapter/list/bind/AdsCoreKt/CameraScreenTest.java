@@ -116,6 +116,18 @@ public class CameraScreenTest {
     }
 
     @Test
+    public void theGuideThatMoreOpensClosesBackToTheControls() {
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        View guide = activity.findViewById(R.id.guide_preview);
+        activity.findViewById(R.id.camera_more).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(View.VISIBLE, guide.getVisibility());
+        guide.findViewById(R.id.tv_got_it).performClick();
+        assertEquals(View.GONE, guide.getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.camera_element_view_group).getVisibility());
+    }
+
+    @Test
     public void theSizeIsTheLargestOfTheClosestRatioWithinTheBoundsElseTheFirst() {
         Lambda cameras = new Lambda(RuntimeEnvironment.getApplication(), null, null);
         android.util.Size view = new android.util.Size(1080, 1920);
