@@ -8,6 +8,7 @@ import android.view.View;
 
 import com.filter.camera.lite.R;
 
+import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.promo.dialog.RateAdDialogFragment;
 
 import org.junit.Test;
@@ -25,6 +26,7 @@ public class SplashAdActivityTest {
         SplashAdActivity activity = Robolectric.buildActivity(SplashAdActivity.class).setup().get();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fl_ad_container).getVisibility());
 
+        ClickGuard.lastClickTime = 0L; // no click of an earlier test within the guard's interval
         SplashAdActivity.onBgClick(activity, activity.findViewById(R.id.ivBg));
         assertEquals(View.GONE, activity.findViewById(R.id.circle_progress_bar).getVisibility());
         assertEquals(RuntimeEnvironment.getApplication().getString(com.nornevio.llmbzly.R.string.ar_), ShadowToast.getTextOfLatestToast());
