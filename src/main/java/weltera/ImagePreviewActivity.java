@@ -17,6 +17,7 @@ import app.adapter.list.bind.StringDecoder;
 import wallpaper.app.core.common.preview.WatermarkLayer;
 import wallpaper.app.core.common.preview.Toaster;
 import app.core.common.feature.analytics.BaseCallback;
+import core.common.lib.support.router.Router;
 
 public final class ImagePreviewActivity extends Activity {
 
@@ -52,7 +53,7 @@ public final class ImagePreviewActivity extends Activity {
         ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_image)).setOnClickListener(view -> {
             logEvent(StringDecoder.decode(""));
             String target = item == null ? null : item.getTarget();
-            BaseCallback.report(target == null ? "" : target, this, StringDecoder.decode(""));
+            Router.INSTANCE.navigate(target == null ? "" : target, this, StringDecoder.decode(""));
             finish();
         });
         ((ConstraintLayout) findViewById(com.filter.camera.lite.R.id.root_view)).setOnClickListener(view -> {

@@ -1,5 +1,6 @@
 package weltera;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -38,6 +39,23 @@ public class ImagePreviewActivityTest {
         assertTrue(app.getSharedPreferences(app.getPackageName() + "_popup", Context.MODE_PRIVATE)
                 .getStringSet("shown", null).contains("7"));
         activity.findViewById(com.filter.camera.lite.R.id.iv_close).performClick();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aTapOnThePictureOpensItsTarget() {
+        Context app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo screen = new android.content.pm.ResolveInfo();
+        screen.activityInfo = new android.content.pm.ActivityInfo();
+        screen.activityInfo.packageName = app.getPackageName();
+        screen.activityInfo.name = "Home";
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://home")).setPackage(app.getPackageName()), screen);
+        Intent intent = new Intent(app, ImagePreviewActivity.class)
+                .putExtra("", new WatermarkLayer("7", "title", "/no/picture.png", "app://home"));
+        ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
+        activity.findViewById(com.filter.camera.lite.R.id.iv_image).performClick();
+        assertEquals("app://home", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(activity.isFinishing());
     }
 
