@@ -29,7 +29,7 @@ import app.ui.core.common.cache.base.task.BackgroundUrlTask;
 import com.music.ImageLoader;
 import com.music.PhotoEditPresenter;
 import app.core.common.feature.analytics.BaseCallback;
-import app.core.common.toast.Toaster;
+import app.core.common.ui.Toaster;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -107,7 +107,7 @@ public final class MusicPhotoPreviewActivity extends BaseActivity implements Vie
     }
 
     public final void showErrorAndExit() {
-        Toaster.show(this, getString(R.string.r2));
+        Toaster.showToast(this, getString(R.string.r2), 1);
         MusicItem template = coroutineKey;
         String url = template == null ? null : template.getFallbackUrl();
         if (url != null && !url.isEmpty()) {
