@@ -35,7 +35,7 @@ public class VideoAdDialogTest {
         dialog.showExitDialog();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog.LAST_CLEAN_TIME_KEY.isShowing());
-        dialog.LAST_CLEAN_TIME_KEY.findViewById(R.id.ut).performClick();
+        dialog.LAST_CLEAN_TIME_KEY.findViewById(R.id.m6).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(left[0]);
         assertFalse(dialog.LAST_CLEAN_TIME_KEY.isShowing());

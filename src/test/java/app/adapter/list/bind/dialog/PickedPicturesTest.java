@@ -55,7 +55,7 @@ public class PickedPicturesTest {
         first.itemView.findViewById(R.id.image).performLongClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         Dialog question = ShadowDialog.getLatestDialog();
-        question.findViewById(R.id.m6).performClick();
+        question.findViewById(R.id.ut).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(question.isShowing());
         // The first picture is gone; the marked one keeps its mark at its new place.

@@ -22,6 +22,7 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.base.BaseDialog;
+import app.adapter.list.bind.dialog.guide.PromptDialog;
 import app.core.common.feature.analytics.BaseCallback;
 import app.AppContextHolder;
 import app.adapter.list.common.event.EventHelper;
@@ -35,7 +36,7 @@ import kotlin.jvm.functions.Function1;
 public final class AdCacheManager extends BaseDialog {
     public Function0<Unit> LAST_UPDATE_KEY;
     public VideoCoverLayout CACHE_KEY_PREFIX;
-    public AdEventListener LAST_CLEAN_TIME_KEY;
+    public PromptDialog LAST_CLEAN_TIME_KEY;
     public static final Factory CHECK_KEY_FORMAT;
     public static final String PREF_RECORDS_KEY;
     public static final boolean KEY_PREFIX;
@@ -216,7 +217,7 @@ public final class AdCacheManager extends BaseDialog {
             };
             Function1<Dialog, Unit> onCancel = it -> Unit.INSTANCE;
             Function1<Dialog, Unit> onClose = it -> Unit.INSTANCE;
-            AdEventListener dialog = new AdEventListener(activity, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), onCancel, onConfirm, onClose);
+            PromptDialog dialog = new PromptDialog(activity, StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), onCancel, onConfirm, onClose);
             this.LAST_CLEAN_TIME_KEY = dialog;
             dialog.show();
         }

@@ -10,12 +10,13 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 
+import androidx.appcompat.app.AppCompatDialog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-public final class PromptDialog extends Dialog {
+public final class PromptDialog extends AppCompatDialog {
     public final String LAST_CLEAN_TIME_KEY;
     public final String LAST_UPDATE_KEY;
     public final String CHECK_KEY_FORMAT;

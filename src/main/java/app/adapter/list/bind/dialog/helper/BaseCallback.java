@@ -16,7 +16,7 @@ import java.util.List;
 import org.n.account.ui.component.widget.CircleImageView;
 
 import app.adapter.list.bind.dialog.RendererBean;
-import app.adapter.list.bind.ad.cache.AdEventListener;
+import app.adapter.list.bind.dialog.guide.PromptDialog;
 import app.adapter.list.bind.dialog.image.ImageLoader;
 
 import kotlin.Unit;
@@ -102,7 +102,7 @@ public final class BaseCallback extends RecyclerView.Adapter<BaseCallback.Action
         DismissAction _cancel = DismissAction.INSTANCE;
         NoOpDismissAction _outside = NoOpDismissAction.INSTANCE;
         // bit mask 30: the four null arguments take their defaults
-        new AdEventListener(activity, null, null, null, null, _dismiss, _cancel, _outside, 30, null).show();
+        new PromptDialog(activity, null, null, null, null, _dismiss, _cancel, _outside, 30, null).show();
       }
       return true;
     }
