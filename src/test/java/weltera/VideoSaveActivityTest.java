@@ -1,6 +1,7 @@
 package weltera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import org.junit.Test;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.adapter.list.bind.entity.Lambda;
@@ -60,5 +64,24 @@ public class VideoSaveActivityTest {
         assertTrue(activity.exitDialog.isShowing());
         assertTrue(!activity.isFinishing());
         assertEquals(View.GONE, activity.findViewById(com.nornevio.llmbzly.R.id.tv_save_done).getVisibility());
+    }
+
+    @Test
+    public void aTapOnThePlayingVideoPausesIt() throws Exception {
+        File sound = new File(RuntimeEnvironment.getApplication().getFilesDir(), "tone.wav");
+        try (InputStream in = RuntimeEnvironment.getApplication().getResources().openRawResource(com.nornevio.llmbzly.R.raw.music_tone)) {
+            Files.copy(in, sound.toPath());
+        }
+        VideoPlayerView player = open(sound.getPath()).playerLayout.getPlayVideoView();
+        for (int i = 0; i < 100 && !player.player.isPlaying(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(player.player.isPlaying());
+        float x = player.getWidth() / 2f, y = player.getHeight() / 4f;
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(player.player.getPlayWhenReady());
     }
 }
