@@ -83,5 +83,7 @@ public class VideoSaveActivityTest {
         player.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(player.player.getPlayWhenReady());
+        View icon = player.findViewById(com.nornevio.llmbzly.R.id.img_play); // the paused video's play icon, in its middle
+        assertEquals(player.getHeight() / 2, (icon.getTop() + icon.getBottom()) / 2);
     }
 }
