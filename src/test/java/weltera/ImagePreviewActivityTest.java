@@ -15,6 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import wallpaper.app.core.common.preview.WatermarkLayer;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewActivityTest {
@@ -31,11 +32,7 @@ public class ImagePreviewActivityTest {
         ImagePreviewActivity activity = controller.get();
         assertFalse(activity.isFinishing());
         android.widget.ImageView image = activity.findViewById(com.filter.camera.lite.R.id.iv_image);
-        for (int i = 0; i < 100 && image.getDrawable() == null; i++) {
-            Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-        }
-        assertTrue(image.getDrawable() != null);
+        LocalServer.waitFor(() -> image.getDrawable() != null, 100, 20);
         assertTrue(app.getSharedPreferences(app.getPackageName() + "_popup", Context.MODE_PRIVATE)
                 .getStringSet("shown", null).contains("7"));
         activity.findViewById(com.filter.camera.lite.R.id.iv_close).performClick();

@@ -18,6 +18,7 @@ import java.io.FileOutputStream;
 
 import app.ads.image.dialog.fragment.GeneralTrickFragment;
 import app.ads.image.dialog.server.EffectServer;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TricksActivityTest {
@@ -38,10 +39,7 @@ public class TricksActivityTest {
             assertEquals(picture.getPath(), activity.currentFragment.sourcePath);
             // the page has the picture's first effect made by the server before it is stopped
             android.view.View busy = activity.currentFragment.getView().findViewById(com.nornevio.llmbzly.R.id.circle_progress_bar);
-            for (int i = 0; i < 200 && busy.getVisibility() == android.view.View.VISIBLE; i++) {
-                Thread.sleep(25);
-                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            }
+            LocalServer.waitFor(() -> busy.getVisibility() != android.view.View.VISIBLE, 200, 25);
             assertEquals(android.view.View.GONE, busy.getVisibility());
             assertTrue(((GeneralTrickFragment) activity.currentFragment).processSuccess);
         } finally {

@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
+import app.LocalServer;
 
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +46,7 @@ public class WallpaperPreviewActivityTest {
         assertTrue(!preview.getDialogHolder().isShowing());
         // the picture is fetched and set on the home screen, and the user is told so
         String done = app.getString(com.nornevio.llmbzly.R.string.weltera_wallpaper_set);
-        for (int i = 0; i < 100 && !ShadowToast.showedToast(done); i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-        assertTrue(ShadowToast.showedToast(done));
+        LocalServer.waitFor(() -> ShadowToast.showedToast(done), 100, 50);
         assertEquals(List.of(android.app.WallpaperManager.FLAG_SYSTEM), task.WallpaperManager2Test.Wallpapers.screens);
     }
 }

@@ -1,7 +1,6 @@
 package app.gallery.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.app.Application;
 import android.os.Environment;
@@ -27,6 +26,7 @@ import org.robolectric.Shadows;
 import cn.ralmevia.paper.net.WallpaperServer;
 import weltera.WebActivity;
 import weltera.acg;
+import app.LocalServer;
 
 // The two tabs of weltera/PagerTabActivity, each hosted as the pager hosts it.
 @RunWith(RobolectricTestRunner.class)
@@ -74,11 +74,7 @@ public class PagerTabsTest {
         assertEquals(acg.class.getName(), started.getComponent().getClassName());
         // the preview shows the tapped wallpaper's picture, fetched from the address that the list gave
         acg preview = Robolectric.buildActivity(acg.class, started).setup().get();
-        for (int tries = 0; tries < 100 && preview.binding.wallpaperImage.getDrawable() == null; tries++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertNotNull(preview.binding.wallpaperImage.getDrawable());
+        LocalServer.waitFor(() -> preview.binding.wallpaperImage.getDrawable() != null, 100, 50);
     }
 
     @Test

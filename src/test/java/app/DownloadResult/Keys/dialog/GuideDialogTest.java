@@ -4,7 +4,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import com.filter.camera.lite.R;
 
@@ -12,9 +11,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
 import weltera.SafeLottieAnimationView;
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class GuideDialogTest {
@@ -25,10 +24,7 @@ public class GuideDialogTest {
         guide.show();
         SafeLottieAnimationView animation = guide.findViewById(R.id.lottie_cut_guide);
         // the animation loads in the background; the dialog is laid out meanwhile
-        for (int i = 0; i < 100 && animation.getComposition() == null; i++) {
-            Thread.sleep(20);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServer.waitFor(() -> animation.getComposition() != null, 100, 20);
         // the host never makes a dialog's window visible: its picture is made visible as the window would
         animation.getDrawable().setVisible(true, false);
         assertTrue(guide.isShowing());

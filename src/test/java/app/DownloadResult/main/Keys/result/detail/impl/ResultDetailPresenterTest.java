@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.nornevio.llmbzly.R;
 
@@ -25,6 +24,7 @@ import app.DownloadResult.main.Keys.result.view.DetailView;
 import app.DownloadResult.main.Keys.result.view.MessageView;
 import app.adapter.list.bind.common.model.DownloadResult;
 import app.data.remote.entity.config.ResourceIds;
+import app.LocalServer;
 
 // No screen in the tree holds the result-detail page's view: the presenter is driven through the view its contract
 // describes.
@@ -109,10 +109,7 @@ public class ResultDetailPresenterTest {
 
     // The links load in the background: waits until the page has been told the list this many times.
     private void waitForRows(int count) throws InterruptedException {
-        for (int i = 0; i < 100 && told.size() < count; i++) {
-            Thread.sleep(50);
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-        }
+        LocalServer.waitFor(() -> told.size() >= count, 100, 50);
     }
 
     @Test
