@@ -3,6 +3,7 @@ package app.adapter.list.bind.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -20,6 +21,7 @@ import app.adapter.list.bind.ads.Keys;
 import app.adapter.list.bind.ads.Layer;
 import app.adapter.list.bind.ads.extra.Toaster;
 import app.adapter.list.bind.core.strategy.AdConfig;
+import app.adapter.list.bind.core.strategy.ApiException;
 import app.adapter.list.bind.core.strategy.ScheduledJob;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,17 @@ public class ScheduledNoticeTest {
         strategy.process(handler, new RendererBean(null, null, null), 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(1002, 1001), messages);
+    }
+
+    @Test
+    public void theTimedTaskKeepsItsNextDayPlanWhenItHasEntries() {
+        Handler handler = new Handler(Looper.getMainLooper(), message -> true);
+        RendererBean.current = new RendererBean(new Callback2(1), null, List.of());
+        try {
+            new ApiException().process(handler, null, 0);
+            assertTrue(handler.hasMessages(1003));
+        } finally {
+            RendererBean.current = null;
+        }
     }
 }

@@ -70,7 +70,7 @@ public class ApiException extends Toaster<BaseCallback> {
     }
 
     public final void dispatchAll(Handler handler, Callback2 callback, List<TaskItem> grams) {
-        handler.removeCallbacksAndMessages(null);
+        handler.removeMessages(1001);
         for (TaskItem gram : grams) {
             if (!isValid(callback, gram)) continue;
             sendSchedule(handler, callback, gram);
