@@ -223,7 +223,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       this.setGroupScrollToPosition(this.indexOfGroup(album));
 
       MaterialItem selected = this.selectedItem;
-      if (selected != null && this.items.indexOf(selected) > 0) {
+      if (selected != null && this.items.indexOf(selected) >= 0) {
          AlbumMediaFragment fragment = this.mediaFragment;
          if (fragment != null) {
             fragment.setSelectedItem(selected);
@@ -365,7 +365,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
          if (!isRefresh) {
             if ((TextUtils.isEmpty(this.lastClickedKey) || !materialKeys.contains(this.lastClickedKey))
-                  && TextUtils.equals(mKey, this.currentKey)) {
+                  ? TextUtils.equals(mKey, this.currentKey) : TextUtils.equals(mKey, this.lastClickedKey)) {
                this.selectedBucketId = idx;
             }
          } else if (TextUtils.equals(mKey, keyToSelect)) {
