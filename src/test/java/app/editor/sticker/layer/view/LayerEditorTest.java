@@ -54,6 +54,25 @@ public class LayerEditorTest {
     }
 
     @Test
+    public void aLayerMadeWithoutAPictureErasesOnceGivenOne() {
+        Toaster layer = new Toaster(new CurlParams(), null);
+        layer.setBitmap(layer().getBitmap());
+        BannerAd stroke = new BannerAd();
+        stroke.path.moveTo(0, 10);
+        stroke.path.lineTo(20, 10);
+        stroke.strokeWidth = 4;
+        stroke.blurType = 1;
+        layer.setEditLayers(Collections.singletonList(stroke), null);
+        assertTrue(layer.apply(false));
+        assertEquals(0, Color.alpha(layer.getBitmap().getPixel(10, 10)));
+
+        layer.prepareMasks();
+        layer.setEditLayers(null, stroke);
+        assertTrue(layer.apply(false));
+        assertEquals(0, Color.alpha(layer.getBitmap().getPixel(10, 10)));
+    }
+
+    @Test
     public void theBlendOpacityIsAPercentOf255() {
         Toaster layer = layer();
         assertEquals(255, layer.getAlpha());

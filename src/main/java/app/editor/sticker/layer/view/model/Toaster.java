@@ -56,13 +56,12 @@ public class Toaster extends WatermarkLayer {
         LIST_PATH.setAntiAlias(true);
 
 
-        // With a null bitmap the constructor returns before the color filter and the stroke paint
-        // are set up.
-        if (LIST_PATH_ALT == null)
-            return;
-        // Keeps a mutable ARGB_8888 copy, whereas setBitmap stores the given reference as is.
-        this.LIST_PATH_ALT = LIST_PATH_ALT.copy(Bitmap.Config.ARGB_8888, true);
-        updateFilter();
+        // With a null bitmap the constructor skips the copy and the color filter setup.
+        if (LIST_PATH_ALT != null) {
+            // Keeps a mutable ARGB_8888 copy, whereas setBitmap stores the given reference as is.
+            this.LIST_PATH_ALT = LIST_PATH_ALT.copy(Bitmap.Config.ARGB_8888, true);
+            updateFilter();
+        }
 
         fetchGroupedPairs = new Paint();
         fetchGroupedPairs.setAntiAlias(true);
@@ -121,6 +120,7 @@ public class Toaster extends WatermarkLayer {
         if (editType != null && !editType.isEmpty() || cancelable != null) {
             // The layer confines the CLEAR-mode overlay strokes, so they erase only the bitmap
             // drawn inside it and not what is already on the canvas.
+            LIST_PATH.setColorFilter(null);
             int saveCount = canvas.saveLayer(0, 0, BOOLEAN_LENGTH, HEADER_LENGTH, LIST_PATH, Canvas.ALL_SAVE_FLAG);
             canvas.save();
             LIST_PATH.setColorFilter(PAGE_URL_PATH);
@@ -151,6 +151,7 @@ public class Toaster extends WatermarkLayer {
                 LIST_PATH.setAlpha(255);
             }
             LIST_PATH.setXfermode(listCachedTemplates);
+            LIST_PATH.setColorFilter(null);
 
             // LIST_PATH's blend mode and alpha are set before this call so they apply when the
             // layer is composited. They are reset right after so the bitmap inside the layer is
@@ -447,8 +448,8 @@ public class Toaster extends WatermarkLayer {
 
         if (dismissOnTouch == null) {
             dismissOnTouch = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
-            fetchGroupedPairs.setXfermode(dismissOnTouch);
         }
+        fetchGroupedPairs.setXfermode(dismissOnTouch);
 
         // Any blurType other than 0 or 1 keeps the previous mask filter.
         if (pb.blurType == 0) {
@@ -463,9 +464,9 @@ public class Toaster extends WatermarkLayer {
 
         m.getValues(blurredBitmap);
 
-        float scaleX = blurredBitmap[Matrix.MSCALE_X];
-        // Only the X scale is used. For example, a stroke width of 20 under a 0.5 scale is drawn
-        // 10 wide.
+        float scaleX = (float) Math.hypot(blurredBitmap[Matrix.MSCALE_X], blurredBitmap[Matrix.MSKEW_Y]);
+        // Only the scale along X, rotation included, is used. For example, a stroke width of 20
+        // under a 0.5 scale is drawn 10 wide.
         float scaledStrokeWidth = pb.strokeWidth * scaleX;
 
         fetchGroupedPairs.setStrokeWidth(scaledStrokeWidth);
