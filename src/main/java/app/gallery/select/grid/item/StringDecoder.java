@@ -127,8 +127,10 @@ public final class StringDecoder extends AbstractCacheBase.ViewHolder {
             // 选中操作
             if (isSingle) {
                 if (INSTANCE != null) {
-                    INSTANCE.getKey();
+                    INSTANCE.onAdd(item, position);
                 }
+                item.setSelected(true);
+                api.notifyDataSetChanged();
             } else {
                 // The listener is called before the item is flagged as selected.
                 if (INSTANCE != null) {

@@ -127,12 +127,13 @@ public class AlbumPickerTest {
     @Test
     public void theGridNumbersPickedCellsInPickOrderAndATapOnAPickedOnePutsItBack() {
         java.util.List<String> calls = new java.util.ArrayList<>();
+        boolean[] single = {false};
         ApiException grid = new ApiException(new MediaItemListener() {
             public void onPreview(java.util.ArrayList<MediaItem2> list, int position) {
             }
 
             public boolean isSingleChoice() {
-                return false;
+                return single[0];
             }
 
             public void onAdd(MediaItem2 item, int position) {
@@ -160,5 +161,12 @@ public class AlbumPickerTest {
         assertEquals("2", ((TextView) cell.itemView.findViewById(R.id.tv_check_value)).getText().toString());
         cell.itemView.findViewById(R.id.check_view).performClick();
         assertEquals(Arrays.asList("remove 4"), calls);
+
+        single[0] = true;
+        grid.setRecords(Arrays.asList(8L));
+        ClickGuard.lastClickTime = 0L;
+        cell.itemView.findViewById(R.id.check_view).performClick();
+        assertEquals(Arrays.asList("remove 4", "add 4"), calls);
+        assertTrue(first.selected);
     }
 }
