@@ -313,6 +313,7 @@ public class Continuation extends BitmapTransitionView {
 
         if (!adProvider()) {
             if (debug()) Log.e("jdoe", "jdoe " + getTag() + " shader is not ok");
+            if (frameBuffer > 0) GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
             return;
         }
         handler(new Function0<Unit>() {
