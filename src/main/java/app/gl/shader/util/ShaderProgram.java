@@ -112,7 +112,10 @@ public class ShaderProgram extends BitmapTransitionView {
             if (this.isDebug()) {
                 Log.e(this.getLogTag(), this.getLogTag() + " " + this.getClass().getName() + " shader is not ok");
             }
-
+            if (framebuffer > 0) {
+                GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
+                this.checkGlError(66);
+            }
         } else {
             final class UseProgram
                     extends Lambda

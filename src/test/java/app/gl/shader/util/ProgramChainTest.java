@@ -5,8 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import android.opengl.GLES20;
+
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 
 import app.gpu.filter.effect.FrameBuffer;
 import app.gpu.filter.effect.RadialSpinBlurFilter;
@@ -40,5 +46,24 @@ public class ProgramChainTest {
         motion.LAST_UPDATE_KEY(new int[] {1}, 0, 0);
         motion.onDestroy();
         assertFalse(motion.CHARSET_NAME());
+    }
+
+    @Implements(GLES20.class)
+    public static class BoundFramebuffer extends ShadowGLES20 {
+        static int bound;
+
+        @Implementation
+        protected static void glBindFramebuffer(int target, int framebuffer) {
+            bound = framebuffer;
+        }
+    }
+
+    @Test
+    @Config(shadows = BoundFramebuffer.class)
+    public void drawingWithoutAProgramLeavesTheDefaultFramebufferBound() {
+        new Continuation().LAST_UPDATE_KEY(new int[] {1}, 2, 0);
+        assertEquals(0, BoundFramebuffer.bound);
+        new StringUtils().LAST_UPDATE_KEY(new int[] {1}, 2, 0);
+        assertEquals(0, BoundFramebuffer.bound);
     }
 }
