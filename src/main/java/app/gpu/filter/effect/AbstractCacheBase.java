@@ -83,10 +83,10 @@ public final class AbstractCacheBase extends ImageFilter {
       "                while (colorP.a < 0.99 && idx < max) {\n" +
       "                    float j = floor(idx/f);\n" +
       "                    float i = idx - j*f;\n" +
-      "                    newOriginFXY += vec2(i, j);\n" +
-      "                    colorP = texture2D(uTexture0, newOriginFXY/originWH);\n" +
+      "                    vec2 sampleXY = newOriginFXY + vec2(i, j);\n" +
+      "                    colorP = texture2D(uTexture0, sampleXY/originWH);\n" +
       "                    if (colorP.a >= fxyMaxA.a) {\n" +
-      "                        fxyMaxA.xy = newOriginFXY;\n" +
+      "                        fxyMaxA.xy = sampleXY;\n" +
       "                    }\n" +
       "                    idx += 1.0;\n" +
       "                }\n" +
