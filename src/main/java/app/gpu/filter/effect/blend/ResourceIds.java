@@ -13,8 +13,8 @@ public final class ResourceIds extends RewardVideoEventListener {
     public final String PAGE_URL_PATH = "DarkerColorBlend";
     /**
      * Luminance uses Rec. 709 weights, which sum to 1. The top rgb replaces the bottom only when
-     * its luminance is strictly higher, so ties keep bottom: bottom (1,0,0) scores 0.2126 and top
-     * (0,1,0) scores 0.7152, so top wins. Alpha is always bottom.a, and uIntensity mixes between
+     * its luminance is strictly lower, so ties keep bottom: bottom (0,1,0) scores 0.7152 and top
+     * (1,0,0) scores 0.2126, so top wins. Alpha is always bottom.a, and uIntensity mixes between
      * bottom and the chosen color before clamping.
      */
     public final String cancelButton =  "\n" +
@@ -40,7 +40,7 @@ public final class ResourceIds extends RewardVideoEventListener {
             "                      \n" +
             "                    vec3 lum = vec3(0.2126, 0.7152, 0.0722);\n" +
             "                    vec4 blend = bottom;\n" +
-            "                    if (dot(bottom.rgb, lum)<dot(top.rgb, lum)) {\n" +
+            "                    if (dot(bottom.rgb, lum)>dot(top.rgb, lum)) {\n" +
             "                        blend.rgb = top.rgb;\n" +
             "                    }\n" +
             "                    vec4 final = mix(bottom, blend, uIntensity);\n" +
