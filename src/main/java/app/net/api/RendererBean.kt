@@ -98,7 +98,7 @@ class RendererBean {
         system.put("localZone", TimeZone.getDefault().rawOffset)
         system.put("locale", Locale.getDefault().toString())
         system.put("mcc", Mcc.mcc(ctx))
-        system.put("osVersion", Build.VERSION.CODENAME)
+        system.put("osVersion", Build.VERSION.RELEASE)
         system.put("sdkLevel", Build.VERSION.SDK_INT)
         system.put("screenWidth", metrics.widthPixels)
         system.put("screenHeight", metrics.heightPixels)

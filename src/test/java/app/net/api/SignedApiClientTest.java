@@ -2,6 +2,8 @@ package app.net.api;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Build;
+
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -63,6 +65,7 @@ public class SignedApiClientTest {
             JSONObject seen = new JSONObject(answer);
             assertEquals(1, seen.getInt("page"));
             assertEquals(RuntimeEnvironment.getApplication().getPackageName(), seen.getJSONObject("host").getString("appID"));
+            assertEquals(Build.VERSION.RELEASE, seen.getJSONObject("system").getString("osVersion"));
         } finally {
             server.stop(0);
             if (before == null) {
