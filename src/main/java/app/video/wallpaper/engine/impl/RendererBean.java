@@ -187,6 +187,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
             // Failure is sent as 0 and success as 64 in sendSuccessBroadcast; receivers tell the
             // outcomes apart only by this value.
             intent.putExtra("service_result", 0);
+            intent.setPackage(context.getPackageName());
             context.sendBroadcast(intent);
         }
     }
@@ -280,6 +281,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
             Intent intent = new Intent("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
             intent.putExtra("wallpaper_token", app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getCurrentWallpaperToken());
             intent.putExtra("service_result", 64);
+            intent.setPackage(this.context.getPackageName());
             this.context.sendBroadcast(intent);
         }
 
