@@ -9,6 +9,8 @@ import android.service.wallpaper.WallpaperService;
 import android.util.Log;
 import android.view.SurfaceHolder;
 
+import java.util.ArrayList;
+
 import app.wallpaper.live.service.api.Callback2;
 import app.wallpaper.live.service.api.EngineCallback;
 import app.video.wallpaper.BaseCallback;
@@ -40,10 +42,12 @@ public final class PictureWallpaperService extends WallpaperService {
     };
 
     /**
-     * Holds only the most recently created engine. An earlier engine that is still alive no longer
-     * receives config intents.
+     * Holds only the most recently created engine that is still alive. An earlier engine that is
+     * still alive receives config intents only once every newer engine has been destroyed.
      */
     public PictureEngine engine;
+
+    private final ArrayList<PictureEngine> liveEngines = new ArrayList<>();
 
     public static final PictureEngine engineOf(PictureWallpaperService service) {
         return service.engine;
@@ -66,6 +70,7 @@ public final class PictureWallpaperService extends WallpaperService {
     public android.service.wallpaper.WallpaperService.Engine onCreateEngine() {
         final PictureEngine engine = new PictureEngine();
         // Stored before returning so the receiver sends later config intents to this engine.
+        this.liveEngines.add(engine);
         this.engine = engine;
         Intrinsics.checkNotNull(engine);
         return engine;
@@ -114,6 +119,11 @@ public final class PictureWallpaperService extends WallpaperService {
         @Override
         public void onDestroy() {
             super.onDestroy();
+            final ArrayList<PictureEngine> live = PictureWallpaperService.this.liveEngines;
+            live.remove(this);
+            if (PictureWallpaperService.this.engine == this) {
+                PictureWallpaperService.this.engine = live.isEmpty() ? null : live.get(live.size() - 1);
+            }
             final EngineCallback callback2 = this.delegate;
             if (callback2 != null) {
                 callback2.onDestroy();

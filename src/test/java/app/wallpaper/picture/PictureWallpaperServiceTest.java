@@ -1,6 +1,7 @@
 package app.wallpaper.picture;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -62,6 +63,11 @@ public class PictureWallpaperServiceTest {
         assertEquals("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT", result.getAction());
         assertEquals(32, result.getIntExtra("service_result", -1));
         assertEquals(Color.RED, screen.getPixel(0, 0));
+
+        // a preview opens an engine of its own; once it closes, the shown engine gets the broadcasts again
+        PictureWallpaperService.PictureEngine shown = service.engine;
+        service.onCreateEngine().onDestroy();
+        assertSame(shown, service.engine);
         controller.destroy();
     }
 }
