@@ -65,7 +65,7 @@ object WallpaperSetter {
                 when (destination) {
                     1/*WALLPAPER_HOME*/ -> {
                         flag = 32
-                        wallpaperManager.setStream(FileInputStream(file), null, true, WallpaperManager.FLAG_SYSTEM)
+                        FileInputStream(file).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM) }
                     }
                     2 /*WALLPAPER_LOCK*/ -> {
                         setLockScreenWallpaper(file)
@@ -75,7 +75,7 @@ object WallpaperSetter {
                         // Home is set from the raw file, while lock gets the screen-cropped
                         // bitmap. If the lock step throws after this line, home is already changed
                         // but 0 is returned.
-                        wallpaperManager.setStream(FileInputStream(file), null, true, WallpaperManager.FLAG_SYSTEM)
+                        FileInputStream(file).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM) }
                         setLockScreenWallpaper(file)
                     }
                     else -> return 0
@@ -84,7 +84,7 @@ object WallpaperSetter {
                 // Before API 24, lock alone cannot be set separately, so only requests that
                 // include FLAG_SYSTEM succeed.
                 when (destination and (WallpaperManager.FLAG_SYSTEM or WallpaperManager.FLAG_LOCK)) {
-                    WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK or WallpaperManager.FLAG_SYSTEM -> wallpaperManager.setStream(FileInputStream(file))
+                    WallpaperManager.FLAG_SYSTEM, WallpaperManager.FLAG_LOCK or WallpaperManager.FLAG_SYSTEM -> FileInputStream(file).use { wallpaperManager.setStream(it) }
                     else -> {
                         if (DEBUG) {
                             Log.e("WallpaperSetter", "sdk less than 24, can not set locker independent")
@@ -114,7 +114,7 @@ object WallpaperSetter {
         } else {
             // Used when cropping yields null, meaning a missing or undecodable file, so the lock
             // screen still gets the uncropped image.
-            wallpaperManager.setStream(FileInputStream(file), null, true, WallpaperManager.FLAG_LOCK)
+            FileInputStream(file).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_LOCK) }
         }
     }
 
