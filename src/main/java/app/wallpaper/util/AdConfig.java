@@ -49,6 +49,7 @@ public final class AdConfig {
         } else {
             BitmapRegionDecoder regionDecoder = createRegionDecoder(inStream, imageUri, context);
             if (regionDecoder == null) {
+                FileUtils.closeStream(inStream);
                 return null;
             } else {
                 try {
