@@ -43,7 +43,7 @@ import kotlin.jvm.internal.Intrinsics;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public final BaseCallback resultReceiver;
     public final HashMap<String, TaskRecord> taskRecords;
-    public boolean downloading;
+    public volatile boolean downloading;
     /**
      * Read once when the class loads, so later configuration changes are not reflected. The mask
      * keeps only the screen size bits of screenLayout.
@@ -255,7 +255,9 @@ import kotlin.jvm.internal.Intrinsics;
         TaskRecord task = new TaskRecord( listener);
         task.setResultFlags(flags);
         task.setToken(token);
-        this.taskRecords.put(token, task);
+        synchronized (this.taskRecords) {
+            this.taskRecords.put(token, task);
+        }
     }
 
     /**
@@ -487,7 +489,10 @@ import kotlin.jvm.internal.Intrinsics;
 
                 if (!TextUtils.isEmpty( token ) && AppContextHolder.getContext() != null) {
                     int flags = intent.getIntExtra("service_result", 0);
-                    TaskRecord record = (TaskRecord) getTaskRecords( WallpaperManager2.this ).get(token);
+                    TaskRecord record;
+                    synchronized (taskRecords) {
+                        record = (TaskRecord) getTaskRecords( WallpaperManager2.this ).get(token);
+                    }
                     if (record != null) {
                         WeakReference<ResourceIds> reference = record.getListenerRef();
                         if (reference != null) {
@@ -498,7 +503,9 @@ import kotlin.jvm.internal.Intrinsics;
                     // If the record is unknown or its listener has been collected, the token is
                     // dropped without a callback.
                     if (record == null || result == null) {
-                        getTaskRecords( WallpaperManager2.this).remove(token);
+                        synchronized (taskRecords) {
+                            getTaskRecords( WallpaperManager2.this).remove(token);
+                        }
                         return;
                     }
 
@@ -515,7 +522,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 
                     // Removed after delivery, so each token gets at most one result.
-                    getTaskRecords( WallpaperManager2.this).remove(token);
+                    synchronized (taskRecords) {
+                        getTaskRecords( WallpaperManager2.this).remove(token);
+                    }
                 } else if (WallpaperManager2.companion.isDebugEnabled()) {
                     android.util.Log.e("CustomWallpaperManager", "invalid token: null");
                 }
