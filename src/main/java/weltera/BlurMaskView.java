@@ -155,6 +155,7 @@ public final class BlurMaskView extends FrameLayout {
         if (bitmap != null) {
             bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
+        mbismTransformMaskView.setHasPickPixel(false);
         int length = iArr.length - 1;
         if (length >= 0) {
             int i = 0;
@@ -299,6 +300,7 @@ public final class BlurMaskView extends FrameLayout {
             this.needRecut = false;
         } else {
             this.originBitmap = bitmap;
+            this.needRecut = true;
             this.width = bitmap.getWidth();
             this.height = bitmap.getHeight();
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,4 +31,17 @@ public class BlurMaskViewTest {
         assertTrue(view.hasPickPixel());
         assertEquals(8, view.getResultBitmap().getWidth());
     }
+
+    @Test
+    public void aCutOutWithNothingOpaqueAfterOneWithASubjectReportsNothingPicked() {
+        BlurMaskView view = new BlurMaskView(RuntimeEnvironment.getApplication(), null);
+        view.setOriginBitmap(Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888));
+        Bitmap subject = Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888);
+        subject.eraseColor(Color.BLACK);
+        BlurMaskView.createMaskBitmap(view, subject);
+        assertTrue(view.hasPickPixel());
+        BlurMaskView.createMaskBitmap(view, Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888));
+        assertFalse(view.hasPickPixel());
+    }
+
 }
