@@ -193,6 +193,7 @@ public class BlurView extends FrameLayout {
                 if (event.getPointerCount() > 1) {
                     touchX = (event.getX(0) + event.getX(1)) / 2;
                     touchY = (event.getY(0) + event.getY(1)) / 2;
+                    lastSpan = pointerDistance(event);
                     if (updateCenterIfInside(touchX, touchY)) {
                         // The first two-finger gesture takes the raw angle. Later ones subtract
                         // the current angle so rotation continues from where it stopped.
@@ -201,7 +202,6 @@ public class BlurView extends FrameLayout {
                         } else {
                             initialAngle = pointerAngle(event) - angle;
                         }
-                        lastSpan = pointerDistance(event);
                     }
                 }
                 break;
@@ -286,15 +286,15 @@ public class BlurView extends FrameLayout {
             // in the view. For 1080x1920 with ratio 1, the top is (1920-1080)/2 = 420 and the
             // bottom is 1500.
             if ((getBottom() - getTop()) / (float) (getRight() - getLeft()) <= ratio) {
-                workRect.left = (int) (getLeft() + ((getRight() - getLeft()) - (getBottom() - getTop()) / ratio) / 2.0f);
-                workRect.right = (int) (getRight() - ((getRight() - getLeft()) - (getBottom() - getTop()) / ratio) / 2.0f);
-                workRect.top = getTop();
-                workRect.bottom = getBottom();
+                workRect.left = (int) ((getWidth() - getHeight() / ratio) / 2.0f);
+                workRect.right = (int) (getWidth() - (getWidth() - getHeight() / ratio) / 2.0f);
+                workRect.top = 0;
+                workRect.bottom = getHeight();
             } else {
-                workRect.top = (int) (getTop() + ((getBottom() - getTop()) - (getRight() - getLeft()) * ratio) / 2.0f);
-                workRect.bottom = (int) (getBottom() - ((getBottom() - getTop()) - (getRight() - getLeft()) * ratio) / 2.0f);
-                workRect.left = getLeft();
-                workRect.right = getRight();
+                workRect.top = (int) ((getHeight() - getWidth() * ratio) / 2.0f);
+                workRect.bottom = (int) (getHeight() - (getHeight() - getWidth() * ratio) / 2.0f);
+                workRect.left = 0;
+                workRect.right = getWidth();
             }
         }
         if (needsInit) {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,4 +45,11 @@ public class BlurMaskViewTest {
         assertFalse(view.hasPickPixel());
     }
 
+    @Test
+    public void theBlurWorkAreaIsInTheOverlaysOwnCoordinates() {
+        BlurView blur = new BlurMaskView(RuntimeEnvironment.getApplication(), null).moveView;
+        blur.layout(0, 100, 1080, 1100);
+        blur.setRatio(1);
+        assertEquals(new Rect(40, 0, 1040, 1000), blur.getWorkRect());
+    }
 }
