@@ -1169,7 +1169,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             return topSticker;
         }
 
-        for (int i = 0; i < stickers.size(); i++) {
+        for (int i = stickers.size() - 1; i >= 0; i--) {
             int state = stickers.get(i).stickerType - 1;
             if (state != 2 && !stickers.get(i).hidden && containsPoint(stickers.get(i), downX, downY)) {
                 return stickers.get(i);
@@ -2118,7 +2118,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             }
             if (sticker instanceof MenuActionListener && ((MenuActionListener) sticker).getListItem() != null) {
                 Continuation continuation = new Continuation();
-                continuation.setSticker(sticker);
+                continuation.setSticker(((MenuActionListener) sticker).getListItem());
                 shareList.add(continuation);
             }
             Continuation continuation = new Continuation();
@@ -2391,8 +2391,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
         } else {
             StickerView.this.drawOrder.clear();
             StickerView.this.drawOrder.addAll(StickerView.this.stickers);
-            // Walks from the last index to index 0, so index 0 is painted last and appears on top.
-            for (int n = StickerView.this.drawOrder.size() - 1; n >= 0; --n) {
+            // Walks from index 0 to the last index, so the last index is painted last and appears on top.
+            for (int n = 0; n < StickerView.this.drawOrder.size(); ++n) {
                 final WatermarkLayer sticker2;
                 if ((sticker2 = StickerView.this.drawOrder.get(n)) != null) {
                     sticker2.draw(canvas, this.touchMode);
@@ -2688,7 +2688,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
                     } else if (showFlipHandle) {
                         activeHandles.add(flipHandle);
                     }
-                } else if (currentSticker.getCacheDir().type == 1 && pairedSticker.type == 1) {
+                } else if (currentSticker.getCacheDir().type == 1 && pairedSticker != null && pairedSticker.type == 1) {
                     activeHandles.add(replaceHandle);
                 } else {
                     if (showDeleteHandle) activeHandles.add(deleteHandle);
@@ -2828,9 +2828,10 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     public final void startOffsetAnimation() {
         offsetAnimator.setDuration(300L);
+        offsetAnimator.removeAllUpdateListeners();
         offsetAnimator.addUpdateListener(animation -> {
             int value = animatedValue = (Integer) animation.getAnimatedValue();
-            offset = offsetBase - value;
+            offset = value;
             invalidate();
         });
         offsetAnimator.start();
@@ -3376,6 +3377,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         lastClickTime = 0L;
         downTime = 0L;
         minClickDelay = 300;
+        doubleClickTimeout = minClickDelay;
         stickerRect = new Rect();
         selectedIndex = -1;
         matrixValues = new float[9];
