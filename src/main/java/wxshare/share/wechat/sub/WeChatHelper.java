@@ -40,9 +40,7 @@ public final class WeChatHelper {
             callback.invoke();
          }
 
-         if (callback != null) {
-            return;
-         }
+         return;
       }
 
       // Bean type 1 maps to scene 1, and every other type maps to scene 0.
