@@ -93,7 +93,7 @@ public final class AbstractCacheBase extends ImageFilter {
       "                colorP = texture2D(uTexture0, fxyMaxA.xy/originWH);\n" +
       "                //colorP = vec4(0.0, 1.0, 0.0, 1.0);\n" +
       "                //vec4 finalColor = colorP*color.a;\n" +
-      "                vec4 finalColor = vec4(color.a*colorP.rgb/colorP.a, color.a);\n" +
+      "                vec4 finalColor = vec4(colorP.a > 0.0 ? color.a*colorP.rgb/colorP.a : vec3(0.0), color.a);\n" +
       "                //finalColor = clamp(finalColor, vec4(0.0), vec4(color.a));\n" +
       "                gl_FragColor = finalColor;\n" +
       "            }\n" +
