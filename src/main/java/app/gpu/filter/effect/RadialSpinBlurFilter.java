@@ -6,8 +6,8 @@ package app.gpu.filter.effect;
  */
 public final class RadialSpinBlurFilter extends Layer {
 
-    public final String KEY_BUILDER = RadialSpinBlurFilter.class.getSimpleName();
-    public final String handler = "RadialSpinBlur";
+    public final String key = RadialSpinBlurFilter.class.getSimpleName();
+    public final String name = "RadialSpinBlur";
     /**
      * The loop takes 51 samples for i 0..50, with 0.02*i running from 0 to 1. Angles therefore
      * span -phi to +phi around the pixel's own angle, and the sum is divided by 51. phi is
@@ -15,7 +15,7 @@ public final class RadialSpinBlurFilter extends Layer {
      * at the centre has radius 0, so every sample lands on itself. Rgb is rescaled to the pixel's
      * alpha and alpha is kept.
      */
-    public final String PAGE_URL_PATH = "\n" +
+    public final String fragmentShader = "\n" +
             "            precision highp float;\n" +
             "            \n" +
             "            uniform sampler2D uTexture0;\n" +
@@ -56,16 +56,16 @@ public final class RadialSpinBlurFilter extends Layer {
 
     @Override
     public String getFragmentShader() {
-        return PAGE_URL_PATH;
+        return fragmentShader;
     }
 
     @Override
     public String getName() {
-        return handler;
+        return name;
     }
 
     @Override
     public String getKey() {
-        return KEY_BUILDER;
+        return key;
     }
 }

@@ -7,8 +7,8 @@ package app.gpu.filter.effect;
  */
 public final class ShapeFilter extends RewardVideoEventListener {
 
-    public final String handler = ShapeFilter.class.getSimpleName();
-    public final String PAGE_URL_PATH = "Shape";
+    public final String key = ShapeFilter.class.getSimpleName();
+    public final String name = "Shape";
     /**
      * Texture coordinates are scaled by uWidth and uHeight, so the centre and radius use the same
      * pixel unit. The mask ramps from 0 at 0.9*uRadius to 1 at 1.1*uRadius. With radius 100,
@@ -18,7 +18,7 @@ public final class ShapeFilter extends RewardVideoEventListener {
      * 0.01 also return unchanged, or green when uTest is 1. The second color is rescaled to the
      * first color's alpha before mixing.
      */
-    public final String cancelButton = "" +
+    public final String fragmentShader = "" +
             "\n" +
             "            precision highp float;\n" +
             "            \n" +
@@ -96,16 +96,16 @@ public final class ShapeFilter extends RewardVideoEventListener {
 
     @Override
     public String getFragmentShader() {
-        return cancelButton;
+        return fragmentShader;
     }
 
     @Override
     public String getName() {
-        return PAGE_URL_PATH;
+        return name;
     }
 
     @Override
     public String getKey() {
-        return handler;
+        return key;
     }
 }

@@ -5,9 +5,9 @@ package app.gpu.filter.effect;
  * The corner, center and size uniforms are in pixels, because texture coordinates are multiplied
  * by uWidth and uHeight before they are compared with them.
  */
-public final class AbstractCacheBase extends ImageFilter {
-  public final String KEY_BUILDER = AbstractCacheBase.class.getSimpleName();
-  public final String handler = "Pixelation";
+public final class PixelationFilter extends ImageFilter {
+  public final String key = PixelationFilter.class.getSimpleName();
+  public final String name = "Pixelation";
 
 
   /**
@@ -15,7 +15,7 @@ public final class AbstractCacheBase extends ImageFilter {
    * rotated about the center by minus the angle from the center to the right edge midpoint, so the
    * quad's edges line up with the axes before snapping.
    */
-  public final String PAGE_URL_PATH = "\n" +
+  public final String fragmentShader = "\n" +
       "            precision highp float;\n" +
       "            varying vec2 vTextureCoord0;\n" +
       "\n" +
@@ -101,19 +101,19 @@ public final class AbstractCacheBase extends ImageFilter {
 
   @Override
   public String getFragmentShader() {
-    return PAGE_URL_PATH;
+    return fragmentShader;
   }
 
 
   @Override
   public String getName() {
-    return handler;
+    return name;
   }
 
 
   @Override
   public String getKey() {
-    return KEY_BUILDER;
+    return key;
   }
 
 }

@@ -5,19 +5,19 @@ import app.gpu.filter.effect.RewardVideoEventListener;
 /**
  * Blend that picks one of the two colors by comparing their luminance.
  */
-public final class ResourceIds extends RewardVideoEventListener {
+public final class DarkerColorBlendFilter extends RewardVideoEventListener {
     /**
      * Simple class name; renaming the class changes this value.
      */
-    public final String handler = ResourceIds.class.getSimpleName();
-    public final String PAGE_URL_PATH = "DarkerColorBlend";
+    public final String tag = DarkerColorBlendFilter.class.getSimpleName();
+    public final String name = "DarkerColorBlend";
     /**
      * Luminance uses Rec. 709 weights, which sum to 1. The top rgb replaces the bottom only when
      * its luminance is strictly lower, so ties keep bottom: bottom (0,1,0) scores 0.7152 and top
      * (1,0,0) scores 0.2126, so top wins. Alpha is always bottom.a, and uIntensity mixes between
      * bottom and the chosen color before clamping.
      */
-    public final String cancelButton =  "\n" +
+    public final String fragmentShader =  "\n" +
             "                precision mediump float;\n" +
             "                \n" +
             "                varying highp vec2 vTextureCoord0;\n" +
@@ -52,16 +52,16 @@ public final class ResourceIds extends RewardVideoEventListener {
 
     @Override
     public String getFragmentShader() {
-        return cancelButton;
+        return fragmentShader;
     }
 
     @Override
     public String getName() {
-        return PAGE_URL_PATH;
+        return name;
     }
 
     @Override
     public String getHandler() {
-        return handler;
+        return tag;
     }
 }
