@@ -25,9 +25,9 @@ public class ProgramChainTest {
         frameBuffer.programOf(new app.gpu.filter.effect.AdConfig());
         frameBuffer.programOf(new RadialSpinBlurFilter());
 
-        Continuation tile = new Continuation();
+        GroundTileProgram tile = new GroundTileProgram();
         tile.LAST_CLEAN_TIME_KEY(frameBuffer);
-        assertTrue(tile.adProvider());
+        assertTrue(tile.isReady());
         tile.KEY_PREFIX(720, 1280);
         tile.LAST_UPDATE_KEY(new int[] {1}, 2, 0);
 
@@ -61,7 +61,7 @@ public class ProgramChainTest {
     @Test
     @Config(shadows = BoundFramebuffer.class)
     public void drawingWithoutAProgramLeavesTheDefaultFramebufferBound() {
-        new Continuation().LAST_UPDATE_KEY(new int[] {1}, 2, 0);
+        new GroundTileProgram().LAST_UPDATE_KEY(new int[] {1}, 2, 0);
         assertEquals(0, BoundFramebuffer.bound);
         new StringUtils().LAST_UPDATE_KEY(new int[] {1}, 2, 0);
         assertEquals(0, BoundFramebuffer.bound);

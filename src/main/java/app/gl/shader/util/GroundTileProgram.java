@@ -18,53 +18,53 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-public class Continuation extends BitmapTransitionView {
+public class GroundTileProgram extends BitmapTransitionView {
 
-    public String KEY_TAG = Continuation.class.getSimpleName();
+    public String tag = GroundTileProgram.class.getSimpleName();
 
-    public String URL_FORMAT = "jdoe";
+    public String logTag = "jdoe";
 
     /**
      * Built once when the object is constructed, so later changes to the format or tag are not
      * reflected here.
      */
-    public String CACHE_KEY_PREFIX = getUrlFormat() + " " + getTag();
+    public String logPrefix = getUrlFormat() + " " + getTag();
 
-    public String LAST_CLEAN_TIME_KEY = "GroundTile";
+    public String shaderName = "GroundTile";
 
-    public int LAST_UPDATE_KEY = -1;
-    public int PREF_RECORDS_KEY = -1;
+    public int program = -1;
+    public int positionLoc = -1;
 
-    public FloatBuffer AD_ERROR_KEY;
+    public FloatBuffer vertexBuffer;
 
-    public ShortBuffer KEY_PREFIX;
+    public ShortBuffer indexBuffer;
 
     /**
      * Alpha is 1.0, so with the blend function used in drawing the tile fully covers what is
      * beneath it.
      */
-    public Color TEMPLATE_KEY = new Color(0.972549f, 0.972549f, 0.972549f, 1.0f);
+    public Color tileColor = new Color(0.972549f, 0.972549f, 0.972549f, 1.0f);
 
-    public boolean KEY_BUILDER;
-    public boolean PAGE_URL_PATH;
+    public boolean ready;
+    public boolean verticesChanged;
 
-    public Params handler = new Params();
+    public Params params = new Params();
 
 
     public void setAttribLocation(int value) {
-        PREF_RECORDS_KEY = value;
+        positionLoc = value;
     }
 
-    public void setPrefRecordsBuffer(FloatBuffer g) {
-        AD_ERROR_KEY = g;
+    public void setVertexBuffer(FloatBuffer g) {
+        vertexBuffer = g;
     }
 
-    public boolean isPageUrlPath() {
-        return PAGE_URL_PATH;
+    public boolean isVerticesChanged() {
+        return verticesChanged;
     }
 
     public void setProgram(int value) {
-        LAST_UPDATE_KEY = value;
+        program = value;
     }
 
     /**
@@ -72,16 +72,16 @@ public class Continuation extends BitmapTransitionView {
      * rewound to position 0 because put leaves the position at the end.
      */
     public void createBuffers() {
-        float[] vertices = getHandler().KEY_PREFIX();
+        float[] vertices = getParams().KEY_PREFIX();
         // Four bytes per float.
         ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.length * 4);
         vbb.order(ByteOrder.nativeOrder());
-        setPrefRecordsBuffer(vbb.asFloatBuffer());
-        FloatBuffer g = getPrefRecordsBuffer();
+        setVertexBuffer(vbb.asFloatBuffer());
+        FloatBuffer g = getVertexBuffer();
         if (g != null) {
             g.put(vertices);
         }
-        FloatBuffer g2 = getPrefRecordsBuffer();
+        FloatBuffer g2 = getVertexBuffer();
         if (g2 != null) {
             ((Buffer) g2).position(0);
         }
@@ -103,62 +103,62 @@ public class Continuation extends BitmapTransitionView {
 
 
     // Runs the given GL action, then logs the checkpoint number.
-    public void handler(Function0<Unit> invoke, int value) {
+    public void runCallback(Function0<Unit> invoke, int value) {
         invoke.invoke();
-        CACHE_DIR_NAME(value);
+        checkGlError(value);
     }
 
     public void onInit() {
     }
 
-    public int getCheckKeyFormat() {
-        return PREF_RECORDS_KEY;
+    public int getPositionLoc() {
+        return positionLoc;
     }
 
-    public Params getHandler() {
-        return handler;
+    public Params getParams() {
+        return params;
     }
 
     public int getProgram() {
-        return LAST_UPDATE_KEY;
+        return program;
     }
 
 
-    public FloatBuffer getPrefRecordsBuffer() {
-        return AD_ERROR_KEY;
+    public FloatBuffer getVertexBuffer() {
+        return vertexBuffer;
     }
 
     public ShortBuffer getIndexBuffer() {
-        return KEY_PREFIX;
+        return indexBuffer;
     }
 
 
-    public void adHolder() {
+    public void initTileColorLocation() {
         setTileColor0Loc(GLES31.glGetUniformLocation(getProgram(), "uTileColor0"));
-        CACHE_DIR_NAME(134);
+        checkGlError(134);
         if (debug()) {
-            Log.d(getUrlFormat(), getCacheKeyPrefix() + " + " + URL_FORMAT() + " tileColor0Loc = " + getTileColor0Loc());
+            Log.d(getUrlFormat(), getLogPrefix() + " + " + URL_FORMAT() + " tileColor0Loc = " + getTileColor0Loc());
         }
     }
 
     @Override
     public void onDestroy() {
-        if (debug()) Log.d(getUrlFormat(), Intrinsics.stringPlus(getCacheKeyPrefix(), URL_FORMAT()));
+        if (debug()) Log.d(getUrlFormat(), Intrinsics.stringPlus(getLogPrefix(), URL_FORMAT()));
         // Sets the program to -2 and clears the ready flag, so drawing is skipped if the object is
         // drawn again.
         resetState();
         onPause();
         onDetach();
-        PAGE_URL_PATH();
+        onRelease();
         super.onDestroy();
     }
 
-    public void PAGE_URL_PATH() {
+    public void onRelease() {
 
     }
 
-    public void TEMPLATE_KEY(String s, boolean force) {
-        Kind.INSTANCE.log(getCacheKeyPrefix() + " + " + URL_FORMAT() + " " + s, force);
+    public void log(String s, boolean force) {
+        Kind.INSTANCE.log(getLogPrefix() + " + " + URL_FORMAT() + " " + s, force);
     }
 
     @Override
@@ -177,11 +177,11 @@ public class Continuation extends BitmapTransitionView {
         // Order matters: the program must be resolved before the attribute and uniform locations
         // are queried against it.
         super.LAST_CLEAN_TIME_KEY(frameBuffer);
-        autoDismiss();
+        onPrepare();
         onInit();
-        ctaText(frameBuffer);
+        linkProgram(frameBuffer);
         bindAttributes();
-        adHolder();
+        initTileColorLocation();
         createBuffers();
     }
 
@@ -192,7 +192,7 @@ public class Continuation extends BitmapTransitionView {
 
     }
 
-    public void autoDismiss() {
+    public void onPrepare() {
     }
 
     public void onPause() {
@@ -201,64 +201,64 @@ public class Continuation extends BitmapTransitionView {
     public void onDetach() {
     }
 
-    public boolean adProvider() {
-        return KEY_BUILDER;
+    public boolean isReady() {
+        return ready;
     }
 
 
     public int getTileColor0Loc() {
-        return CACHE_DIR_NAME;
+        return tileColor0Loc;
     }
 
-    public int CACHE_DIR_NAME = -1;
+    public int tileColor0Loc = -1;
 
-    public Color getTemplate() {
-        return TEMPLATE_KEY;
+    public Color getTileColor() {
+        return tileColor;
     }
 
-    public void setKeyBuilder(boolean value) {
-        this.KEY_BUILDER = value;
+    public void setReady(boolean value) {
+        this.ready = value;
     }
 
     public String getUrlFormat() {
-        return URL_FORMAT;
+        return logTag;
     }
 
-    public String getLastCleanTimeKey() {
-        return LAST_CLEAN_TIME_KEY;
+    public String getShaderName() {
+        return shaderName;
     }
 
-    public String getCacheKeyPrefix() {
-        return CACHE_KEY_PREFIX;
+    public String getLogPrefix() {
+        return logPrefix;
     }
 
     public void setTileColor0Loc(int i) {
-        CACHE_DIR_NAME = i;
+        tileColor0Loc = i;
     }
 
-    public void setPageUrlPath(boolean b) {
-        PAGE_URL_PATH = b;
+    public void setVerticesChanged(boolean b) {
+        verticesChanged = b;
     }
 
 
     // Logs a numbered checkpoint through the debug logger.
-    public void CACHE_DIR_NAME(int unit) {
-        TEMPLATE_KEY(String.valueOf(unit), false);
+    public void checkGlError(int unit) {
+        log(String.valueOf(unit), false);
     }
 
     public void setIndexBuffer(ShortBuffer buffer) {
-        KEY_PREFIX = buffer;
+        indexBuffer = buffer;
     }
 
     public void resetState() {
         setProgram(-2);
-        setKeyBuilder(false);
+        setReady(false);
     }
 
-    public void ctaText(FrameBuffer frameBuffer) {
+    public void linkProgram(FrameBuffer frameBuffer) {
 
         // A program missing from the frame buffer's map becomes -2, which is treated as not ready.
-        Integer programValue = frameBuffer.URL_FORMAT().get(getLastCleanTimeKey());
+        Integer programValue = frameBuffer.URL_FORMAT().get(getShaderName());
 
 
         setProgram(programValue == null ? -2 : programValue);
@@ -271,7 +271,7 @@ public class Continuation extends BitmapTransitionView {
         // Only a positive program id marks the shader ready; otherwise the flag keeps its previous
         // value.
         if (getProgram() > 0) {
-            setKeyBuilder(true);
+            setReady(true);
         }
     }
 
@@ -282,15 +282,15 @@ public class Continuation extends BitmapTransitionView {
 
 
     public String getTag() {
-        return KEY_TAG;
+        return tag;
     }
 
 
     public void setColorUniform() {
 
-        FloatBuffer colorBuffer = FloatBuffer.wrap(new float[]{getTemplate().getRed(), getTemplate().getGreen(), getTemplate().getBlue(), getTemplate().getAlpha()});
+        FloatBuffer colorBuffer = FloatBuffer.wrap(new float[]{getTileColor().getRed(), getTileColor().getGreen(), getTileColor().getBlue(), getTileColor().getAlpha()});
         GLES31.glUniform4fv(getTileColor0Loc(), 1, colorBuffer);
-        CACHE_DIR_NAME(32);
+        checkGlError(32);
     }
 
 
@@ -298,7 +298,7 @@ public class Continuation extends BitmapTransitionView {
     public void LAST_UPDATE_KEY(int[] frameBuffers, int frameBuffer, int programId) {
         // A frame buffer id of 0 or less draws into whatever target is currently bound.
         if (frameBuffer > 0) {
-            handler(new Function0<Unit>() {
+            runCallback(new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     invokeGl();
@@ -311,12 +311,12 @@ public class Continuation extends BitmapTransitionView {
             }, KEY_TAG());
         }
 
-        if (!adProvider()) {
+        if (!isReady()) {
             if (debug()) Log.e("jdoe", "jdoe " + getTag() + " shader is not ok");
             if (frameBuffer > 0) GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
             return;
         }
-        handler(new Function0<Unit>() {
+        runCallback(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 invokeGl();
@@ -329,61 +329,61 @@ public class Continuation extends BitmapTransitionView {
         }, 16);
 
         GLES31.glEnable(GLES31.GL_BLEND);
-        CACHE_DIR_NAME(28);
+        checkGlError(28);
 
         // Source is added unscaled and the destination is scaled by one minus source alpha, which
         // expects premultiplied color.
         GLES31.glBlendFunc(GLES31.GL_ONE, GLES31.GL_ONE_MINUS_SRC_ALPHA);
-        CACHE_DIR_NAME(30);
+        checkGlError(30);
 
         setColorUniform();
 
-        GLES31.glEnableVertexAttribArray(getCheckKeyFormat());
-        CACHE_DIR_NAME(32);
+        GLES31.glEnableVertexAttribArray(getPositionLoc());
+        checkGlError(32);
 
 
         // When flagged, vertices are reloaded from the params before drawing, then the flag is
         // cleared so this happens once.
-        if (isPageUrlPath()) {
-            float[] vertices = getHandler().KEY_PREFIX();
+        if (isVerticesChanged()) {
+            float[] vertices = getParams().KEY_PREFIX();
             ByteBuffer vbb = ByteBuffer.allocateDirect(vertices.length * 4);
             vbb.order(ByteOrder.nativeOrder());
-            setPrefRecordsBuffer(vbb.asFloatBuffer());
-            FloatBuffer g = getPrefRecordsBuffer();
+            setVertexBuffer(vbb.asFloatBuffer());
+            FloatBuffer g = getVertexBuffer();
             if (g != null) {
                 g.put(vertices);
             }
-            FloatBuffer g2 = getPrefRecordsBuffer();
+            FloatBuffer g2 = getVertexBuffer();
             if (g2 != null) {
                 ((Buffer) g2).position(0);
             }
-            setPageUrlPath(false);
+            setVerticesChanged(false);
         }
 
 
         // Two floats per vertex, giving a stride of 8 bytes.
-        GLES31.glVertexAttribPointer(getCheckKeyFormat(), 2, GLES31.GL_FLOAT, false, 2 * 4, getPrefRecordsBuffer());
-        CACHE_DIR_NAME(36);
+        GLES31.glVertexAttribPointer(getPositionLoc(), 2, GLES31.GL_FLOAT, false, 2 * 4, getVertexBuffer());
+        checkGlError(36);
 
 
         // Draws all six indices, the two triangles of the quad.
         GLES31.glDrawElements(GLES31.GL_TRIANGLES, 6, GLES31.GL_UNSIGNED_SHORT, getIndexBuffer());
-        CACHE_DIR_NAME(39);
+        checkGlError(39);
 
-        GLES31.glDisableVertexAttribArray(getCheckKeyFormat());
-        CACHE_DIR_NAME(50);
+        GLES31.glDisableVertexAttribArray(getPositionLoc());
+        checkGlError(50);
 
         GLES31.glDisable(GLES31.GL_BLEND);
-        CACHE_DIR_NAME(55);
+        checkGlError(55);
 
 
         // Program and frame buffer are reset to 0 so later GL passes start from the default state.
         GLES31.glUseProgram(0);
-        CACHE_DIR_NAME(65);
+        checkGlError(65);
 
         if (frameBuffer > 0) {
             GLES31.glBindFramebuffer(GLES31.GL_FRAMEBUFFER, 0);
-            CACHE_DIR_NAME(66);
+            checkGlError(66);
         }
     }
 
