@@ -8,11 +8,11 @@ import app.gpu.filter.effect.FrameBuffer;
  */
 public class AlbumListener extends ShaderProgram {
     public String getTag() {
-        return getEntries();
+        return getClassTag();
     }
 
     public String getTemplate() {
-        return CACHE_KEY_PREFIX;
+        return shaderName;
     }
 
     @Override

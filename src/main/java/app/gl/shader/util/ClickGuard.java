@@ -19,11 +19,11 @@ public class ClickGuard extends ShaderProgram {
     }
 
     public String getTag() {
-        return getEntries();
+        return getClassTag();
     }
 
     public String getShaderName() {
-        return CACHE_KEY_PREFIX;
+        return shaderName;
     }
 
     @Override
@@ -51,11 +51,11 @@ public class ClickGuard extends ShaderProgram {
     }
 
     public int getStrength() {
-        return getPageUrlPath();
+        return getWidth();
     }
 
     public int adHolder() {
-        return getCancelButton();
+        return getHeight();
     }
 
     public BaseRouter.Builder obtainBuilder() {

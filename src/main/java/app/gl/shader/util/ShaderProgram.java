@@ -21,52 +21,52 @@ import java.nio.ShortBuffer;
  */
 public class ShaderProgram extends BitmapTransitionView {
 
-    public int handler;
-    public int LAST_CLEAN_TIME_KEY;
-    public int LAST_UPDATE_KEY;
-    public int TEMPLATE_KEY;
-    public boolean CACHE_DIR_NAME;
-    public boolean KEY_BUILDER;
-    public boolean LIST_PATH;
-    public boolean entriesEnabled;
-    public String URL_FORMAT;
-    public String CACHE_KEY_PREFIX;
-    public String KEY_TAG = getClass().getSimpleName();
-    public int PAGE_URL_PATH;
-    public int cancelButton;
-    public FloatBuffer CHECK_KEY_FORMAT;
-    public ShortBuffer KEY_PREFIX;
+    public int leftRightFlipLoc;
+    public int program;
+    public int positionLoc;
+    public int upDownFlipLoc;
+    public boolean upDownFlip;
+    public boolean leftRightFlip;
+    public boolean linked;
+    public boolean verticesChanged;
+    public String logTag;
+    public String shaderName;
+    public String classTag = getClass().getSimpleName();
+    public int width;
+    public int height;
+    public FloatBuffer vertexBuffer;
+    public ShortBuffer indexBuffer;
 
     // two triangles covering the quad
-    public short[] PREF_RECORDS_KEY = {0, 1, 2, 1, 2, 3};
+    public short[] indices = {0, 1, 2, 1, 2, 3};
 
-    public VertexData LIST_PATH_ALT = new VertexData();
+    public VertexData vertexData = new VertexData();
 
     public VertexData adUnitId = new VertexData();
 
     public ShaderProgram() {
         getClass().getName();
-        URL_FORMAT = "jdoe";
-        CACHE_KEY_PREFIX = "NoInput";
+        logTag = "jdoe";
+        shaderName = "NoInput";
         // The program id stays -1 until linkProgram runs, so isLinked is false before onInit.
-        LAST_CLEAN_TIME_KEY = -1;
-        LAST_UPDATE_KEY = -1;
+        program = -1;
+        positionLoc = -1;
         // 32 bytes hold 8 floats, which is 4 vertices of (x, y). This matches the size 2 and
         // 8-byte stride used in setVertexAttribPointer.
-        CHECK_KEY_FORMAT = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
-        // 12 bytes hold 6 shorts, one for each index in PREF_RECORDS_KEY.
-        KEY_PREFIX = ByteBuffer.allocateDirect(12).order(ByteOrder.nativeOrder()).asShortBuffer();
-        CACHE_DIR_NAME = true;
-        TEMPLATE_KEY = -1;
-        handler = -1;
+        vertexBuffer = ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        // 12 bytes hold 6 shorts, one for each index in indices.
+        indexBuffer = ByteBuffer.allocateDirect(12).order(ByteOrder.nativeOrder()).asShortBuffer();
+        upDownFlip = true;
+        upDownFlipLoc = -1;
+        leftRightFlipLoc = -1;
     }
 
     public int getProgram() {
-        return this.LAST_CLEAN_TIME_KEY;
+        return this.program;
     }
 
     public String getUrlFormat() {
-        return this.URL_FORMAT;
+        return this.logTag;
     }
 
     // Kotlin default-argument form of setUniform1f: bit 4 of the mask leaves the check label empty
@@ -79,8 +79,8 @@ public class ShaderProgram extends BitmapTransitionView {
         checkGlError(i);
     }
 
-    public int getCancelButton() {
-        return this.cancelButton;
+    public int getHeight() {
+        return this.height;
     }
 
     @Override
@@ -145,18 +145,18 @@ public class ShaderProgram extends BitmapTransitionView {
             this.setFlipUniforms();
             // The flag marks changed vertex data. The buffer is rebuilt once, and the flag is
             // cleared so later frames reuse it.
-            if (this.isEntriesEnabled()) {
+            if (this.isVerticesChanged()) {
                 this.fillVertexBuffer();
-                this.setEntriesEnabled(false);
+                this.setVerticesChanged(false);
             }
 
-            this.setVertexAttribPointer(true, this.getLastUpdateKey(), (Buffer) this.getCheckKeyFormat(), "2fP");
+            this.setVertexAttribPointer(true, this.getPositionLoc(), (Buffer) this.getVertexBuffer(), "2fP");
             this.checkGlError(36);
-            // The count of 6 must equal the length of PREF_RECORDS_KEY. Indices are read from the
+            // The count of 6 must equal the length of indices. Indices are read from the
             // client-side short buffer, not from a bound element buffer.
-            GLES31.glDrawElements(GLES31.GL_TRIANGLES, 6, GLES31.GL_UNSIGNED_SHORT, this.getKeyPrefix());
+            GLES31.glDrawElements(GLES31.GL_TRIANGLES, 6, GLES31.GL_UNSIGNED_SHORT, this.getIndexBuffer());
             this.checkGlError(39);
-            GLES31.glDisableVertexAttribArray(this.getLastUpdateKey());
+            GLES31.glDisableVertexAttribArray(this.getPositionLoc());
             this.checkGlError(50);
             GLES31.glDisable(GLES31.GL_BLEND);
             this.checkGlError(55);
@@ -191,9 +191,8 @@ public class ShaderProgram extends BitmapTransitionView {
 
     @Override
     public void onSizeChanged(int width, int height) {
-        // The width is kept in PAGE_URL_PATH and the height in cancelButton.
-        this.setPageUrlPath(width);
-        this.setCancelButton(height);
+        this.setWidth(width);
+        this.setHeight(height);
     }
 
     public void onPrepare() {
@@ -205,35 +204,35 @@ public class ShaderProgram extends BitmapTransitionView {
     public void initBuffers() {
         // The fixed 32-byte buffer takes at most 8 floats. A longer vertex array makes put throw
         // BufferOverflowException.
-        this.setCheckKeyFormat(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
-        this.getCheckKeyFormat().put(this.getListPathAlt().getVertices());
-        this.getCheckKeyFormat().position(0);
+        this.setVertexBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+        this.getVertexBuffer().put(this.getVertexData().getVertices());
+        this.getVertexBuffer().position(0);
         // Two bytes per short, so 6 indices need 12 bytes.
-        this.setKeyPrefix(ByteBuffer.allocateDirect(this.getPrefRecordsKey().length * 2).order(ByteOrder.nativeOrder()).asShortBuffer());
-        this.getKeyPrefix().put(this.getPrefRecordsKey()).position(0);
+        this.setIndexBuffer(ByteBuffer.allocateDirect(this.getIndices().length * 2).order(ByteOrder.nativeOrder()).asShortBuffer());
+        this.getIndexBuffer().put(this.getIndices()).position(0);
     }
 
     /**
      * An id of -2 together with the unlinked flag makes any later draw a no-op.
      */
-    public void clearPageUrlPath() {
-        this.setLastCleanTimeKey(-2);
+    public void releaseProgram() {
+        this.setProgram(-2);
         this.setLinked(false);
     }
-    public int getPageUrlPath() {
-        return this.PAGE_URL_PATH;
+    public int getWidth() {
+        return this.width;
     }
 
-    public void setPageUrlPath(int pageUrlPath) {
-        this.PAGE_URL_PATH = pageUrlPath;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
     public String getLogTag() {
-        return this.URL_FORMAT;
+        return this.logTag;
     }
 
     public void setLinked(boolean linked) {
-        this.LIST_PATH = linked;
+        this.linked = linked;
     }
 
     public void resetCancelButton() {
@@ -242,11 +241,11 @@ public class ShaderProgram extends BitmapTransitionView {
     @Override
     public void onDestroy() {
         if (this.isDebug()) {
-            Log.d(this.getLogTag(), this.getLogTag() + " " + this.getEntries() + " " + this.getUrlFormat());
+            Log.d(this.getLogTag(), this.getLogTag() + " " + this.getClassTag() + " " + this.getUrlFormat());
         }
         // The program is marked unlinked before the release hooks run, so a draw after destroy
         // does nothing.
-        this.clearPageUrlPath();
+        this.releaseProgram();
         this.resetCancelButton();
         this.onRelease();
         super.onDestroy();
@@ -256,15 +255,15 @@ public class ShaderProgram extends BitmapTransitionView {
     }
 
     public boolean isLinked() {
-        return this.LIST_PATH;
+        return this.linked;
     }
 
     // flip flags are passed as 1 / -1
     public void setFlipUniforms() {
         // A location of -1, meaning the uniform was not found, skips the GL write. The error check
         // still runs.
-        this.setUniform1i(this.getTemplateKey(), this.isCacheDirName() ? 1 : -1, "1i");
-        this.setUniform1i(this.getHandler(), this.isKeyBuilder() ? 1 : -1, "1i");
+        this.setUniform1i(this.getUpDownFlipLoc(), this.isUpDownFlip() ? 1 : -1, "1i");
+        this.setUniform1i(this.getLeftRightFlipLoc(), this.isLeftRightFlip() ? 1 : -1, "1i");
     }
 
     /**
@@ -272,32 +271,32 @@ public class ShaderProgram extends BitmapTransitionView {
      * misses.
      */
     public void initFlipLocations() {
-        this.setTemplateKey(this.getUniformLocation("uUpDownFlip"));
-        this.setHandler(this.getUniformLocation("uLeftRightFlip"));
+        this.setUpDownFlipLoc(this.getUniformLocation("uUpDownFlip"));
+        this.setLeftRightFlipLoc(this.getUniformLocation("uLeftRightFlip"));
     }
 
-    public int getTemplateKey() {
-        return this.TEMPLATE_KEY;
+    public int getUpDownFlipLoc() {
+        return this.upDownFlipLoc;
     }
 
-    public void setTemplateKey(int templateKey) {
-        this.TEMPLATE_KEY = templateKey;
+    public void setUpDownFlipLoc(int upDownFlipLoc) {
+        this.upDownFlipLoc = upDownFlipLoc;
     }
 
-    public int getHandler() {
-        return this.handler;
+    public int getLeftRightFlipLoc() {
+        return this.leftRightFlipLoc;
     }
 
-    public void setHandler(int handler) {
-        this.handler = handler;
+    public void setLeftRightFlipLoc(int leftRightFlipLoc) {
+        this.leftRightFlipLoc = leftRightFlipLoc;
     }
 
-    public int getLastUpdateKey() {
-        return this.LAST_UPDATE_KEY;
+    public int getPositionLoc() {
+        return this.positionLoc;
     }
 
-    public void setLastUpdateKey(int lastUpdateKey) {
-        this.LAST_UPDATE_KEY = lastUpdateKey;
+    public void setPositionLoc(int positionLoc) {
+        this.positionLoc = positionLoc;
     }
 
     public void check(String paramString, boolean paramBoolean) {
@@ -343,7 +342,7 @@ public class ShaderProgram extends BitmapTransitionView {
         if (isDebug()) {
             check(paramString, false);
             if (result < 0) {
-                Log.e(getLogTag(), getLogTag() + " " + getEntries() + " ALoc " + paramString + " = " + result);
+                Log.e(getLogTag(), getLogTag() + " " + getClassTag() + " ALoc " + paramString + " = " + result);
             }
         }
         return result;
@@ -354,7 +353,7 @@ public class ShaderProgram extends BitmapTransitionView {
         if (isDebug()) {
             check(paramString, false);
             if (result < 0) {
-                Log.e(getLogTag(), getLogTag() + " " + getEntries() + " ULoc " + paramString + " = " + result + ", shader = " + paramInt);
+                Log.e(getLogTag(), getLogTag() + " " + getClassTag() + " ULoc " + paramString + " = " + result + ", shader = " + paramInt);
             }
         }
         return result;
@@ -380,12 +379,12 @@ public class ShaderProgram extends BitmapTransitionView {
         check(paramString, false);
     }
 
-    public final void setUniform(ShaderProgram.Callback2 callback) {
-        setUniform1f(callback.getIndex(), callback.getValue(), callback.getName());
+    public final void setUniform(ShaderProgram.FloatUniform uniform) {
+        setUniform1f(uniform.getIndex(), uniform.getValue(), uniform.getName());
     }
 
-    public final void setUniform(ShaderProgram.RendererBean rendererBean) {
-        setUniform1i(rendererBean.getIndex(), rendererBean.getValue(), rendererBean.getName());
+    public final void setUniform(ShaderProgram.IntUniform uniform) {
+        setUniform1i(uniform.getIndex(), uniform.getValue(), uniform.getName());
     }
 
     /**
@@ -399,11 +398,11 @@ public class ShaderProgram extends BitmapTransitionView {
      * Holds a uniform's name and location. The location starts as given and is refreshed by
      * bindLocation.
      */
-    public static class BaseCallback {
+    public static class Uniform {
         public String name;
         public int index;
 
-        public BaseCallback(String paramString, int paramInt) {
+        public Uniform(String paramString, int paramInt) {
             this.name = paramString;
             this.index = paramInt;
         }
@@ -424,7 +423,7 @@ public class ShaderProgram extends BitmapTransitionView {
     /**
      * A named uniform with a float value, written through setUniform1f.
      */
-    public static final class Callback2 extends ShaderProgram.BaseCallback {
+    public static final class FloatUniform extends ShaderProgram.Uniform {
         public float value;
 
         public final void setValue(float paramFloat) {
@@ -435,7 +434,7 @@ public class ShaderProgram extends BitmapTransitionView {
             return this.value;
         }
 
-        public Callback2(String paramString, int paramInt, float paramFloat) {
+        public FloatUniform(String paramString, int paramInt, float paramFloat) {
             super(paramString, paramInt);
             this.value = paramFloat;
         }
@@ -444,7 +443,7 @@ public class ShaderProgram extends BitmapTransitionView {
     /**
      * A named uniform with an int value, written through setUniform1i.
      */
-    public static final class RendererBean extends BaseCallback {
+    public static final class IntUniform extends Uniform {
         public int value;
 
         public final void setValue(int paramInt) {
@@ -455,78 +454,78 @@ public class ShaderProgram extends BitmapTransitionView {
             return this.value;
         }
 
-        public RendererBean(String paramString, int paramInt1, int paramInt2) {
+        public IntUniform(String paramString, int paramInt1, int paramInt2) {
             super(paramString, paramInt1);
             this.value = paramInt2;
         }
     }
 
-    public String getEntries() {
-        return this.KEY_TAG;
+    public String getClassTag() {
+        return this.classTag;
     }
 
-    public boolean isCacheDirName() {
-        return this.CACHE_DIR_NAME;
+    public boolean isUpDownFlip() {
+        return this.upDownFlip;
     }
 
-    public void setCacheDirName(boolean value) {
-        this.CACHE_DIR_NAME = value;
+    public void setUpDownFlip(boolean value) {
+        this.upDownFlip = value;
     }
 
-    public boolean isKeyBuilder() {
-        return this.KEY_BUILDER;
+    public boolean isLeftRightFlip() {
+        return this.leftRightFlip;
     }
 
-    public void setKeyBuilder(boolean value) {
-        this.KEY_BUILDER = value;
+    public void setLeftRightFlip(boolean value) {
+        this.leftRightFlip = value;
     }
 
-    public void setLastCleanTimeKey(int value) {
-        this.LAST_CLEAN_TIME_KEY = value;
+    public void setProgram(int value) {
+        this.program = value;
     }
 
     public String getCacheKeyPrefix() {
-        return this.CACHE_KEY_PREFIX;
+        return this.shaderName;
     }
 
-    public boolean isEntriesEnabled() {
-        return this.entriesEnabled;
+    public boolean isVerticesChanged() {
+        return this.verticesChanged;
     }
 
-    public void setEntriesEnabled(boolean value) {
-        this.entriesEnabled = value;
+    public void setVerticesChanged(boolean value) {
+        this.verticesChanged = value;
     }
 
-    public ShortBuffer getKeyPrefix() {
-        return this.KEY_PREFIX;
+    public ShortBuffer getIndexBuffer() {
+        return this.indexBuffer;
     }
 
-    public void setKeyPrefix(ShortBuffer value) {
-        this.KEY_PREFIX = value;
+    public void setIndexBuffer(ShortBuffer value) {
+        this.indexBuffer = value;
     }
 
-    public FloatBuffer getCheckKeyFormat() {
-        return this.CHECK_KEY_FORMAT;
+    public FloatBuffer getVertexBuffer() {
+        return this.vertexBuffer;
     }
 
-    public void setCheckKeyFormat(FloatBuffer value) {
-        this.CHECK_KEY_FORMAT = value;
+    public void setVertexBuffer(FloatBuffer value) {
+        this.vertexBuffer = value;
     }
 
-    public short[] getPrefRecordsKey() {
-        return this.PREF_RECORDS_KEY;
+    public short[] getIndices() {
+        return this.indices;
     }
 
-    public VertexData getListPathAlt() {
-        return this.LIST_PATH_ALT;
+    public VertexData getVertexData() {
+        return this.vertexData;
     }
 
-    public void setListPathAlt(VertexData value) {
-        this.LIST_PATH_ALT = value.copy();
+    public void setVertexData(VertexData value) {
+        this.vertexData = value.copy();
         // The vertex buffer is rebuilt at once, so the next draw uses the new vertices without
-        // setting entriesEnabled. It carries the same 8-float limit as initBuffers.
-        this.setCheckKeyFormat(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
-        this.getCheckKeyFormat().put(this.LIST_PATH_ALT.getVertices()).position(0);
+        // setting verticesChanged. It carries the same 8-float limit as initBuffers.
+        this.setVertexBuffer(ByteBuffer.allocateDirect(32).order(ByteOrder.nativeOrder()).asFloatBuffer());
+        this.getVertexBuffer().put(this.vertexData.getVertices()).position(0);
     }
 
     public VertexData getAdUnitId() {
@@ -537,8 +536,8 @@ public class ShaderProgram extends BitmapTransitionView {
         this.adUnitId = value;
     }
 
-    public void setCancelButton(int value) {
-        this.cancelButton = value;
+    public void setHeight(int value) {
+        this.height = value;
     }
 
     public final int getUniformLocation(String paramString) {
@@ -553,29 +552,29 @@ public class ShaderProgram extends BitmapTransitionView {
      * The name is resolved against the current program, so this is only meaningful after
      * linkProgram.
      */
-    public final void bindLocation(ShaderProgram.BaseCallback baseCallback) {
-        baseCallback.setIndex(this.getUniformLocation(this.getProgram(), baseCallback.getName()));
+    public final void bindLocation(ShaderProgram.Uniform uniform) {
+        uniform.setIndex(this.getUniformLocation(this.getProgram(), uniform.getName()));
     }
 
     public void fillVertexBuffer() {
-        float[] vertices = this.getListPathAlt().getVertices();
+        float[] vertices = this.getVertexData().getVertices();
         // Sized from the vertex count (4 bytes per float), so unlike initBuffers any number of
         // vertices fits.
         ByteBuffer buffer = ByteBuffer.allocateDirect(vertices.length * 4);
         buffer.order(ByteOrder.nativeOrder());
-        this.setCheckKeyFormat(buffer.asFloatBuffer());
-        FloatBuffer mVertexBuffer = this.getCheckKeyFormat();
+        this.setVertexBuffer(buffer.asFloatBuffer());
+        FloatBuffer mVertexBuffer = this.getVertexBuffer();
         if (mVertexBuffer != null) {
             mVertexBuffer.put(vertices);
         }
-        mVertexBuffer = this.getCheckKeyFormat();
+        mVertexBuffer = this.getVertexBuffer();
         if (mVertexBuffer != null) {
             mVertexBuffer.position(0);
         }
     }
 
     public void initPositionLocation() {
-        this.setLastUpdateKey(this.getAttribLocation("aPosition"));
+        this.setPositionLoc(this.getAttribLocation("aPosition"));
     }
 
     /**
@@ -585,10 +584,10 @@ public class ShaderProgram extends BitmapTransitionView {
     public void linkProgram(FrameBuffer frameBuffer) {
         Integer programId = frameBuffer.getProgramMap().get(this.getCacheKeyPrefix());
         // A missing entry becomes -2, which keeps the program unlinked.
-        this.setLastCleanTimeKey(programId == null ? -2 : programId);
+        this.setProgram(programId == null ? -2 : programId);
         if (isDebug()) {
             String statusStr = this.getProgram() > 0 ? "ok" : "not ok";
-            Log.w(getLogTag(), getLogTag() + " " + getEntries() + " shader program: " + getProgram() + ", " + statusStr);
+            Log.w(getLogTag(), getLogTag() + " " + getClassTag() + " shader program: " + getProgram() + ", " + statusStr);
         }
 
         // Only a positive id counts as linked. Zero and negative ids leave draw as a no-op.
