@@ -150,7 +150,7 @@ public class ShaderProgram extends BitmapTransitionView {
                 this.setVerticesChanged(false);
             }
 
-            this.setVertexAttribPointer(true, this.getPositionLoc(), (Buffer) this.getVertexBuffer(), "2fP");
+            this.setVertexAttribPointer(true, this.getPositionLoc(), this.getVertexBuffer(), "2fP");
             this.checkGlError(36);
             // The count of 6 must equal the length of indices. Indices are read from the
             // client-side short buffer, not from a bound element buffer.
