@@ -59,7 +59,7 @@ public class SignedApiClientTest {
         String before = System.getProperty("server.base.url");
         System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            Echo echo = RendererBean.Holder.getInstance().getRetrofit().create(Echo.class);
+            Echo echo = SignedApiClient.Holder.getInstance().getRetrofit().create(Echo.class);
             String answer = echo.post(RequestBody.create("{\"page\":1}", MediaType.get("application/json;charset=utf-8")))
                     .execute().body();
             JSONObject seen = new JSONObject(answer);

@@ -1,6 +1,6 @@
 package cn.ralmevia.paper.net;
 
-import app.net.api.RendererBean;
+import app.net.api.SignedApiClient;
 import cn.ralmevia.paper.net.api.WallpaperApi;
 
 import kotlin.Lazy;
@@ -27,7 +27,7 @@ public final class ApiService {
     public final WallpaperApi api;
     
     public ApiService() {
-        this.api = RendererBean.Holder.getInstance().getRetrofit()
+        this.api = SignedApiClient.Holder.getInstance().getRetrofit()
                 .create(WallpaperApi.class);
     }
     

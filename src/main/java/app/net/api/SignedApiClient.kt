@@ -33,14 +33,14 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 
-class RendererBean {
+class SignedApiClient {
     companion object Holder {
         /**
          * One shared instance, built on first use; SYNCHRONIZED makes concurrent first callers get
          * the same object.
          */
-        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RendererBean() }
-        val instance: RendererBean by lazyInstance
+        private val lazyInstance = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SignedApiClient() }
+        val instance: SignedApiClient by lazyInstance
     }
 
     val retrofit: Retrofit
