@@ -14,10 +14,10 @@ public final class BaseCallback {
 	    // the video engine.
 	    int type = RendererBean.INSTANCE.create().getCurrentWallpaperTypeValue();
 	    if (type == 0) {
-	        return new app.video.wallpaper.engine.impl.RendererBean(context);
+	        return new app.video.wallpaper.engine.impl.VideoEngineImpl(context);
         } else if (type == 1) {
 	        return new PictureEngineImpl(context);
         }
-	    return new app.video.wallpaper.engine.impl.RendererBean(context);
+	    return new app.video.wallpaper.engine.impl.VideoEngineImpl(context);
     }
 }

@@ -39,7 +39,7 @@ public class PictureWallpaperServiceTest {
         PictureWallpaperService service = controller.get();
 
         service.onCreateEngine();
-        assertTrue(service.engine.delegate instanceof app.video.wallpaper.engine.impl.RendererBean);
+        assertTrue(service.engine.delegate instanceof app.video.wallpaper.engine.impl.VideoEngineImpl);
 
         RendererBean.INSTANCE.create().setCurrentWallpaperType(1);
         service.onCreateEngine();

@@ -34,7 +34,7 @@ public class VideoEngineTest {
     @Test
     public void theNamedVideoPlaysMutedAndEachChangeReportsItsResult() {
         Application app = RuntimeEnvironment.getApplication();
-        RendererBean engine = (RendererBean) BaseCallback.create(app);
+        VideoEngineImpl engine = (VideoEngineImpl) BaseCallback.create(app);
         engine.onCreate(null);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/clip.mp4"), new ShadowMediaPlayer.MediaInfo(1000, 0));
         engine.handleConfigChange(new Intent().putExtra("service_wallpaper_path", "/clip.mp4"), true);

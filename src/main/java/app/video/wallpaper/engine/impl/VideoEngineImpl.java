@@ -9,7 +9,7 @@ import android.view.SurfaceHolder;
 
 // The video wallpaper engine (wallpaper type 0), behind PictureWallpaperService's engine; its
 // settings are the wallpaper store's.
-public final class RendererBean extends app.wallpaper.live.service.api.Callback2.Adapter
+public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callback2.Adapter
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
     public static final class Callback2 {
@@ -21,7 +21,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
          */
         public final boolean isVideoPathValid(String videoPath) {
             if (TextUtils.isEmpty(videoPath)) {
-                if (RendererBean.isLastCleanTimeKey()) {
+                if (VideoEngineImpl.isLastCleanTimeKey()) {
                     Log.e(TAG, "illegal argument, video path is empty");
                 }
                 return false;
@@ -35,7 +35,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
          */
         public final String getVideoPath(Intent intent) {
             String videoPathFromIntent = intent == null ? null : intent.getStringExtra("service_wallpaper_path");
-            if (RendererBean.isLastCleanTimeKey()) {
+            if (VideoEngineImpl.isLastCleanTimeKey()) {
                 Log.e(TAG, "getVideoPathFromIntent(); video path is :" + videoPathFromIntent);
             }
             return videoPathFromIntent;
@@ -243,7 +243,7 @@ public final class RendererBean extends app.wallpaper.live.service.api.Callback2
         return this.context;
     }
 
-    public RendererBean(Context context) {
+    public VideoEngineImpl(Context context) {
         this.context = context;
     }
 
