@@ -12,16 +12,16 @@ import android.view.SurfaceHolder;
 public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callback2.Adapter
         implements MediaPlayer.OnPreparedListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
 
-    public static final class Callback2 {
+    public static final class VideoPaths {
 
-        public static final Callback2 INSTANCE = new Callback2();
+        public static final VideoPaths INSTANCE = new VideoPaths();
 
         /**
          * 检查视频路径
          */
         public final boolean isVideoPathValid(String videoPath) {
             if (TextUtils.isEmpty(videoPath)) {
-                if (VideoEngineImpl.isLastCleanTimeKey()) {
+                if (VideoEngineImpl.isDebugLogging()) {
                     Log.e(TAG, "illegal argument, video path is empty");
                 }
                 return false;
@@ -35,7 +35,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
          */
         public final String getVideoPath(Intent intent) {
             String videoPathFromIntent = intent == null ? null : intent.getStringExtra("service_wallpaper_path");
-            if (VideoEngineImpl.isLastCleanTimeKey()) {
+            if (VideoEngineImpl.isDebugLogging()) {
                 Log.e(TAG, "getVideoPathFromIntent(); video path is :" + videoPathFromIntent);
             }
             return videoPathFromIntent;
@@ -45,28 +45,28 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
     /**
      * While false, every log call guarded by this flag is skipped.
      */
-    public static final boolean LAST_CLEAN_TIME_KEY = false;
+    public static final boolean debugLogging = false;
 
     public MediaPlayer mediaPlayer;
 
-    public boolean KEY_TAG;
-    public int CACHE_KEY_PREFIX;
-    public String URL_FORMAT;
+    public boolean prepared;
+    public int pausedPosition;
+    public String currentVideoPath;
     public final Context context;
 
     private static final String TAG = "VideoEngineImpl";
 
-    public static final boolean isLastCleanTimeKey() {
-        return LAST_CLEAN_TIME_KEY;
+    public static final boolean isDebugLogging() {
+        return debugLogging;
     }
 
     @Override
     public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.e(TAG, "MediaPlayer onError: what code:" + what + ";  extra:" + extra);
         }
         notifyResult(true, "MediaPlayer onError: what code:" + what + ";  extra:" + extra,
-                URL_FORMAT == null ? "" : URL_FORMAT);
+                currentVideoPath == null ? "" : currentVideoPath);
         // Returning true marks the error as handled, so MediaPlayer does not go on to call
         // onCompletion. The failure broadcast is always sent here, whatever needNotify was for the
         // path.
@@ -76,7 +76,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-       if (LAST_CLEAN_TIME_KEY) {
+       if (debugLogging) {
            Log.d(TAG, "mediaPlayer on completion");
        }
 
@@ -84,7 +84,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
 
     @Override
     public void onDestroy() {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onDestroy");
         }
 
@@ -92,18 +92,18 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
 
     @Override
     public void onVisibilityChanged(boolean visible) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onVisibilityChanged " + visible);
         }
 
-        // KEY_TAG is true only between onPrepared and the next prepareVideo.
-        if (KEY_TAG) {
+        // prepared is true only between onPrepared and the next prepareVideo.
+        if (prepared) {
             if (visible) {
                 MediaPlayer player = mediaPlayer;
                 if (player != null) {
-                    // CACHE_KEY_PREFIX holds the playback position in milliseconds saved when the
+                    // pausedPosition holds the playback position in milliseconds saved when the
                     // wallpaper was last hidden, so playback resumes where it stopped.
-                    player.seekTo(CACHE_KEY_PREFIX);
+                    player.seekTo(pausedPosition);
                 }
                 MediaPlayer currentPlayer = mediaPlayer;
                 if (currentPlayer != null) {
@@ -113,7 +113,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
                 MediaPlayer player = mediaPlayer;
                 // Falls back to 0 when there is no player, so the next show starts from the
                 // beginning.
-                CACHE_KEY_PREFIX = player == null ? 0 : player.getCurrentPosition();
+                pausedPosition = player == null ? 0 : player.getCurrentPosition();
                 MediaPlayer currentPlayer = mediaPlayer;
                 if (currentPlayer != null) {
                     currentPlayer.pause();
@@ -129,7 +129,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
      * 设置视频 path
      */
     public final void setVideoPath(String videoPath, boolean needNotify) {
-        if (!Callback2.INSTANCE.isVideoPathValid(videoPath)) {
+        if (!VideoPaths.INSTANCE.isVideoPathValid(videoPath)) {
             notifyResult(needNotify, "Illegal video path. video path is null",
                     videoPath == null ? "" : videoPath);
             return;
@@ -154,7 +154,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
             // Cleared before the reset so onVisibilityChanged leaves the player alone until
             // onPrepared sets it again; start, pause or seekTo on an unprepared MediaPlayer is an
             // illegal-state call.
-            this.KEY_TAG = false;
+            this.prepared = false;
             try {
                 mediaPlayer.reset();
                 mediaPlayer.setLooping(true);
@@ -164,7 +164,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
                 // through onError instead.
                 return true;
             } catch (Exception e) {
-                if (LAST_CLEAN_TIME_KEY) {
+                if (debugLogging) {
                     Log.e(TAG, "setVideo failed.", e);
                 }
                 return false;
@@ -178,7 +178,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
      *  send broadcast to notify result, and record log.
      */
     public final void notifyResult(boolean needNotify, String error, String videoPath) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.e(TAG, error);
         }
         if (needNotify) {
@@ -196,14 +196,14 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
      * 设置视频path为最新的wallpaper path
      */
     public void refreshVideo(boolean needNotify) {
-        // Kept in URL_FORMAT so onError can report which path failed.
-        this.URL_FORMAT = app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getLockerVideoPath();
-        this.setVideoPath(this.URL_FORMAT, needNotify);
+        // Kept in currentVideoPath so onError can report which path failed.
+        this.currentVideoPath = app.wallpaper.setter.settings.store.RendererBean.INSTANCE.create().getLockerVideoPath();
+        this.setVideoPath(this.currentVideoPath, needNotify);
     }
 
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onSurfaceCreated");
         }
         MediaPlayer player = this.mediaPlayer;
@@ -218,7 +218,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
 
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onSurfaceDestroyed");
         }
 
@@ -249,7 +249,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
 
     @Override
     public void onCreate(SurfaceHolder surfaceHolder) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onCreate");
         }
         this.mediaPlayer = new MediaPlayer();
@@ -294,16 +294,16 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
      */
     @Override
     public void handleConfigChange(Intent intent, boolean needNotify) {
-        this.URL_FORMAT = Callback2.INSTANCE.getVideoPath(intent);
-        this.setVideoPath(this.URL_FORMAT, needNotify);
+        this.currentVideoPath = VideoPaths.INSTANCE.getVideoPath(intent);
+        this.setVideoPath(this.currentVideoPath, needNotify);
     }
 
     @Override
     public void onPrepared(MediaPlayer mediaPlayer) {
-        if (LAST_CLEAN_TIME_KEY) {
+        if (debugLogging) {
             Log.d(TAG, "onPrepared");
         }
-        this.KEY_TAG = true;
+        this.prepared = true;
         // start() is in the same try block, so an exception from it also leads to the fit-mode
         // retry and a second start.
         try {
@@ -315,7 +315,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
                 mediaPlayer.start();
             }
         } catch (Exception e) {
-            if (LAST_CLEAN_TIME_KEY) {
+            if (debugLogging) {
                 Log.e(TAG, "裁剪模式设置失败", e);
             }
             // 裁剪模式设置失败时退回普通缩放模式，失败则在 logcat 中输出一条error
@@ -327,7 +327,7 @@ public final class VideoEngineImpl extends app.wallpaper.live.service.api.Callba
                     mediaPlayer.start();
                 }
             } catch (Exception ex) {
-                // This log call is not gated by LAST_CLEAN_TIME_KEY, so it is written even while
+                // This log call is not gated by debugLogging, so it is written even while
                 // the other logs are off.
                 Log.e(TAG, "can't play the video; ", ex);
             }
