@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class WallpaperCropTest {
     @Test
     public void theCropFitsThePhoneAndPngStaysPng() {
-        AdConfig crop = AdConfig.INSTANCE;
+        BitmapUtils crop = BitmapUtils.INSTANCE;
         Point phone = new Point(1080, 2400);
         assertEquals(new Rect(1325, 0, 2675, 3000), crop.calcCropRect(0, 4000, 3000, phone));
         Rect right = crop.calcCropRect(2, 4000, 3000, phone);

@@ -21,9 +21,9 @@ import app.AppContextHolder;
 import common.io.lib.utils.FileUtils;
 import kotlin.text.StringsKt;
 
-public final class AdConfig {
+public final class BitmapUtils {
     public static final boolean DEBUG = false;
-    public static final AdConfig INSTANCE = new AdConfig();
+    public static final BitmapUtils INSTANCE = new BitmapUtils();
 
     /**
      * Returns null if the Uri cannot be opened, no region decoder can be built, or the region
@@ -88,10 +88,10 @@ public final class AdConfig {
     }
 
     public final BitmapRegionDecoder createRegionDecoder(InputStream inStream, Uri imageUri, Context context) {
-        BitmapRegionDecoder regionDecoder2 = null;
+        BitmapRegionDecoder regionDecoder = null;
         try {
-            regionDecoder2 = BitmapRegionDecoder.newInstance(inStream, false);
-            if (regionDecoder2 == null) {
+            regionDecoder = BitmapRegionDecoder.newInstance(inStream, false);
+            if (regionDecoder == null) {
                 return null;
             }
         } catch (Exception e) {
@@ -104,14 +104,14 @@ public final class AdConfig {
             }
 
             try {
-                regionDecoder2 = BitmapRegionDecoder.newInstance(pngBytes, 0, pngBytes.length, false);
+                regionDecoder = BitmapRegionDecoder.newInstance(pngBytes, 0, pngBytes.length, false);
             } catch (Exception e1) {
                 if (DEBUG) {
                     Log.e("BitmapUtils", "get regionDecoder failed. ", e1);
                 }
             }
         }
-        return regionDecoder2;
+        return regionDecoder;
     }
 
     /**
