@@ -60,18 +60,17 @@ object WallpaperSetter {
         var flag = 40
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The values 1, 2 and 3 equal FLAG_SYSTEM, FLAG_LOCK and their union, which is
-                // what setWallpaperFile passes in.
+                // setWallpaperFile passes FLAG_SYSTEM, FLAG_LOCK or their union.
                 when (destination) {
-                    1/*WALLPAPER_HOME*/ -> {
+                    WallpaperManager.FLAG_SYSTEM -> {
                         flag = 32
                         FileInputStream(file).use { wallpaperManager.setStream(it, null, true, WallpaperManager.FLAG_SYSTEM) }
                     }
-                    2 /*WALLPAPER_LOCK*/ -> {
+                    WallpaperManager.FLAG_LOCK -> {
                         setLockScreenWallpaper(file)
                         flag = 8
                     }
-                    3 /*WALLPAPER_BOTH*/ -> {
+                    WallpaperManager.FLAG_LOCK or WallpaperManager.FLAG_SYSTEM -> {
                         // Home is set from the raw file, while lock gets the screen-cropped
                         // bitmap. If the lock step throws after this line, home is already changed
                         // but 0 is returned.
