@@ -101,7 +101,6 @@ public final class PictureWallpaperService extends WallpaperService {
         public Callback2 delegate;
 
         public PictureEngine() {
-            BaseCallback factory = BaseCallback.INSTANCE;
             // The delegate kind is fixed here from the configured type. A later type change only
             // takes effect in a newly created engine.
             this.delegate = BaseCallback.create(PictureWallpaperService.this);
