@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 
  public final class WallpaperManager2 {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public final BaseCallback resultReceiver;
+    public final ServiceResultReceiver resultReceiver;
     public final HashMap<String, TaskRecord> taskRecords;
     public volatile boolean downloading;
     /**
@@ -97,7 +97,7 @@ import kotlin.jvm.internal.Intrinsics;
      * singleton.
      */
     public WallpaperManager2() {
-        this.resultReceiver = new BaseCallback();
+        this.resultReceiver = new ServiceResultReceiver();
         this.taskRecords = new HashMap<String, TaskRecord>();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT");
@@ -127,13 +127,13 @@ import kotlin.jvm.internal.Intrinsics;
         return screenSize;
     }
 
-    public static final void dispatchStart(Toaster toaster) {
-        if (toaster != null) {
-            toaster.onStart();
+    public static final void dispatchStart(DownloadListener listener) {
+        if (listener != null) {
+            listener.onStart();
         }
     }
 
-    public static final void notifyResult(ResourceIds listener, String token, int flags) {
+    public static final void notifyResult(ResultListener listener, String token, int flags) {
         listener.onResult(token, flags);
     }
 
@@ -157,21 +157,21 @@ import kotlin.jvm.internal.Intrinsics;
     }
 
 
-    public final void applyWallpaper(Activity activity, final Picture picture, final WatermarkLayer listener, int mode, int flags) {
+    public final void applyWallpaper(Activity activity, final Picture picture, final ApplyListener listener, int mode, int flags) {
         final String url = picture.getUrl();
-        RendererBean bean = new RendererBean(listener, picture, activity, mode, flags);
-        this.downloadWallpaper(url, bean);
+        ApplyCallback callback = new ApplyCallback(listener, picture, activity, mode, flags);
+        this.downloadWallpaper(url, callback);
     }
 
     /**
      * The listener's onStart is posted to the main thread before the download begins, so it runs
-     * ahead of onFinish, onSuccess or onError. All Toaster callbacks from here run on the main
+     * ahead of onFinish, onSuccess or onError. All DownloadListener callbacks from here run on the main
      * thread.
      */
-    public final void downloadWallpaper(final String url, final Toaster toaster) {
+    public final void downloadWallpaper(final String url, final DownloadListener listener) {
         this.mainHandler.post(new Runnable() {
             public final void run() {
-                dispatchStart(toaster);
+                dispatchStart(listener);
             }
         });
         Glide.with(AppContextHolder.getContext())
@@ -180,28 +180,28 @@ import kotlin.jvm.internal.Intrinsics;
                 .into(new CustomTarget<File>() {
                     // onFinish always comes before onError, so a listener can end its progress UI
                     // first.
-                    public static final void notifyFailed(Toaster toaster, Drawable errorDrawable, String url){
-                        if (toaster != null) {
-                            toaster.onFinish();
+                    public static final void notifyFailed(DownloadListener listener, Drawable errorDrawable, String url){
+                        if (listener != null) {
+                            listener.onFinish();
                         }
-                        if (toaster != null) {
-                            toaster.onError(errorDrawable, "load " + url + " failed");
+                        if (listener != null) {
+                            listener.onError(errorDrawable, "load " + url + " failed");
                         }
 
                     };
-                    public static final void notifySuccess(Toaster toaster, File resource){
-                        if (toaster != null) {
-                            toaster.onFinish();
+                    public static final void notifySuccess(DownloadListener listener, File resource){
+                        if (listener != null) {
+                            listener.onFinish();
                         }
-                        if (toaster != null) {
-                            toaster.onSuccess(resource);
+                        if (listener != null) {
+                            listener.onSuccess(resource);
                         }
 
                     };
                     public void onLoadFailed(Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
 
-                        getMainHandler( WallpaperManager2.this).post(() -> notifyFailed(toaster, errorDrawable, url));
+                        getMainHandler( WallpaperManager2.this).post(() -> notifyFailed(listener, errorDrawable, url));
                     }
 
                     public void onResourceReady(File resource, Transition<? super File> transition) {
@@ -210,7 +210,7 @@ import kotlin.jvm.internal.Intrinsics;
                         if (!resource.exists()) {
                             this.onLoadFailed((Drawable)null);
                         } else {
-                            getMainHandler( WallpaperManager2.this).post(() -> notifySuccess(toaster, resource));
+                            getMainHandler( WallpaperManager2.this).post(() -> notifySuccess(listener, resource));
                         }
                     }
 
@@ -224,7 +224,7 @@ import kotlin.jvm.internal.Intrinsics;
      * Each mask bit selects a default. Bit 8 sets mode to 3 and bit 16 sets flags to 0. For
      * example, mask 24 (8 | 16) makes the call applyWallpaper(activity, picture, listener, 3, 0).
      */
-    public static void applyWallpaper$default(WallpaperManager2 manager, Activity activity, Picture picture, WatermarkLayer listener, int mode, int flags, int mask, Object unused) {
+    public static void applyWallpaper$default(WallpaperManager2 manager, Activity activity, Picture picture, ApplyListener listener, int mode, int flags, int mask, Object unused) {
         if ((mask & 8) != 0) {
             mode = 3;
         }
@@ -251,7 +251,7 @@ import kotlin.jvm.internal.Intrinsics;
      * Records are keyed by token. Registering the same token again replaces the earlier record,
      * and only the later listener gets the broadcast.
      */
-    public final void registerTask(ResourceIds listener, String token, int flags) {
+    public final void registerTask(ResultListener listener, String token, int flags) {
         TaskRecord task = new TaskRecord( listener);
         task.setResultFlags(flags);
         task.setToken(token);
@@ -265,7 +265,7 @@ import kotlin.jvm.internal.Intrinsics;
      * handler.
      */
     @WorkerThread
-    public final void setWallpaper(Activity activity, File localFile, int targetFlag, int flags, ResourceIds listener, String token,  String caller) throws IOException {
+    public final void setWallpaper(Activity activity, File localFile, int targetFlag, int flags, ResultListener listener, String token,  String caller) throws IOException {
         int result = WallpaperSetter.INSTANCE.setWallpaper(activity ,  localFile,  flags,  targetFlag, caller, downloading ,token);
         // A result with bit 2 or bit 4 set means the wallpaper changed.
         if ((result & 6) > 0) {
@@ -273,13 +273,13 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
         if (listener != null) {
-            // Bit 128 in the result clears the downloading state that BaseCallback sets.
+            // Bit 128 in the result clears the downloading state that ServiceResultReceiver sets.
             if ((result & 128) > 0) {
                 downloading = false;
             }
 
             // Bit 256 means the outcome arrives later by broadcast. The listener is parked under
-            // the token until BaseCallback answers. Without that bit, the result is delivered at
+            // the token until ServiceResultReceiver answers. Without that bit, the result is delivered at
             // once.
             if ((result & 256) > 0) {
                 this.registerTask(listener, token, result);
@@ -292,7 +292,7 @@ import kotlin.jvm.internal.Intrinsics;
     /**
      * Mask bit 64 forces caller to null. Every other argument passes through unchanged.
      */
-    public static void setWallpaper$default(WallpaperManager2 manager, Activity activity, File file, int targetFlag, int flags, ResourceIds listener, String token, String caller, int mask, Object unused) throws IOException {
+    public static void setWallpaper$default(WallpaperManager2 manager, Activity activity, File file, int targetFlag, int flags, ResultListener listener, String token, String caller, int mask, Object unused) throws IOException {
         if ((mask & 64) != 0) {
             caller = (String)null;
         }
@@ -301,12 +301,12 @@ import kotlin.jvm.internal.Intrinsics;
     }
 
     /**
-     * Connects the download callbacks and Callback2 task callbacks to an optional WatermarkLayer.
+     * Connects the download callbacks and Callback2 task callbacks to an optional ApplyListener.
      * Every listener call is null-checked because the listener may be null.
      */
-    public class RendererBean implements Toaster, Callback2.Callback {
+    public class ApplyCallback implements DownloadListener, Callback2.Callback {
         public String fileName;
-        public final WatermarkLayer listener;
+        public final ApplyListener listener;
         public final Picture picture;
         public final Activity activity;
         public final int mode;
@@ -323,7 +323,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onSuccess(final File file) {
-            final WatermarkLayer currentListener = this.listener;
+            final ApplyListener currentListener = this.listener;
 
             WallpaperManager2 wallpaperManager = WallpaperManager2.this;
             if (currentListener != null) {
@@ -339,7 +339,7 @@ import kotlin.jvm.internal.Intrinsics;
                     if ((mode & 3) == 2 ) {
                         setWallpaper$default(wallpaperManager,activity, file, mode,2,listener , picture.getUrl(),null,64,null);
                     } else {
-                        runTask(file, fileName, RendererBean.this, mode, flags, FileMaskResolver.getMask(file));
+                        runTask(file, fileName, ApplyCallback.this, mode, flags, FileMaskResolver.getMask(file));
                     }
 
                     return Unit.INSTANCE;
@@ -349,7 +349,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onStart() {
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onStart();
             }
@@ -358,7 +358,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onFinish() {
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onFinish();
             }
@@ -367,7 +367,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onError(Drawable errorDrawable, String msg) {
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 // After the error, a result of 0 is also sent through onResult, so callers waiting
                 // on onResult still see the attempt end.
@@ -387,7 +387,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onPrepare() {
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onPrepare();
             }
@@ -396,7 +396,7 @@ import kotlin.jvm.internal.Intrinsics;
 
         @Override
         public void onPause() {
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onPause();
             }
@@ -406,7 +406,7 @@ import kotlin.jvm.internal.Intrinsics;
         @Override
         public void onTaskSuccess(File file) {
 
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onTaskSuccess( file);
             }
@@ -448,7 +448,7 @@ import kotlin.jvm.internal.Intrinsics;
 
             }
 
-            WatermarkLayer  currentListener = this.listener;
+            ApplyListener  currentListener = this.listener;
             if (currentListener != null) {
                 currentListener.onTaskFailed(reason);
             }
@@ -460,7 +460,7 @@ import kotlin.jvm.internal.Intrinsics;
         }
 
 
-        public RendererBean( WatermarkLayer listener, Picture picture, Activity activity, int mode, int flags) {
+        public ApplyCallback( ApplyListener listener, Picture picture, Activity activity, int mode, int flags) {
             this.listener = listener;
             this.picture = picture;
             this.activity = activity;
@@ -474,10 +474,10 @@ import kotlin.jvm.internal.Intrinsics;
 
     }
 
-    public final class BaseCallback extends BroadcastReceiver {
+    public final class ServiceResultReceiver extends BroadcastReceiver {
         @Override
         public void onReceive(Context ctx, Intent intent) {
-            ResourceIds result = null;
+            ResultListener result = null;
             // A null intent is compared as a null action, so it never matches and is ignored.
             if( Intrinsics.areEqual( intent == null ? null : intent.getAction(),"com.nornevio.llmbzly.action.SERVICE_CHANGE_RESULT") ) {
                 String token = intent.getStringExtra("wallpaper_token");
@@ -494,7 +494,7 @@ import kotlin.jvm.internal.Intrinsics;
                         record = (TaskRecord) getTaskRecords( WallpaperManager2.this ).get(token);
                     }
                     if (record != null) {
-                        WeakReference<ResourceIds> reference = record.getListenerRef();
+                        WeakReference<ResultListener> reference = record.getListenerRef();
                         if (reference != null) {
                             result = reference.get();
                         }
@@ -539,7 +539,7 @@ import kotlin.jvm.internal.Intrinsics;
      */
     public final class TaskRecord {
         public int resultFlags;
-        public WeakReference<ResourceIds> listenerRef;
+        public WeakReference<ResultListener> listenerRef;
 
         public final void setResultFlags(int resultFlags) {
             this.resultFlags = resultFlags;
@@ -548,7 +548,7 @@ import kotlin.jvm.internal.Intrinsics;
         public final void setToken(String token) {
         }
 
-        public final WeakReference<ResourceIds> getListenerRef() {
+        public final WeakReference<ResultListener> getListenerRef() {
             return this.listenerRef;
         }
 
@@ -556,7 +556,7 @@ import kotlin.jvm.internal.Intrinsics;
             return this.resultFlags;
         }
 
-        public TaskRecord( ResourceIds listener) {
+        public TaskRecord( ResultListener listener) {
             this.listenerRef = new WeakReference<>(listener);
         }
     }
@@ -565,14 +565,14 @@ import kotlin.jvm.internal.Intrinsics;
      * In downloadWallpaper these run on the main thread. onFinish always comes immediately before
      * onSuccess or onError.
      */
-    public interface Toaster {
+    public interface DownloadListener {
         void onStart();
         void onFinish();
         void onError(Drawable errorDrawable, String msg) ;
         void onSuccess(File file);
     }
 
-    public interface ResourceIds {
+    public interface ResultListener {
 
          void onResult(String token, int flags);
     }
@@ -580,7 +580,7 @@ import kotlin.jvm.internal.Intrinsics;
     /**
      * Every callback is an optional no-op except onFinish, which subclasses must implement.
      */
-    public abstract static class WatermarkLayer implements ResourceIds, Callback2.Callback, Toaster {
+    public abstract static class ApplyListener implements ResultListener, Callback2.Callback, DownloadListener {
         @Override
         public void onPrepare() {
         }

@@ -59,7 +59,7 @@ public class WallpaperManager2Test {
         Wallpapers.screens.clear();
     }
 
-    private final WallpaperManager2.ResourceIds listener = (token, flags) -> results.add(token + ":" + flags);
+    private final WallpaperManager2.ResultListener listener = (token, flags) -> results.add(token + ":" + flags);
 
     @Test
     public void aPictureIsFetchedCroppedAndSetOnBothScreens() throws Exception {
@@ -69,7 +69,7 @@ public class WallpaperManager2Test {
             Bitmap.createBitmap(30, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         List<String> steps = new ArrayList<>();
-        WallpaperManager2.WatermarkLayer watcher = new WallpaperManager2.WatermarkLayer() {
+        WallpaperManager2.ApplyListener watcher = new WallpaperManager2.ApplyListener() {
             @Override
             public void onFinish() {
                 steps.add("fetched");
