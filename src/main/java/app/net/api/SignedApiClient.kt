@@ -75,7 +75,6 @@ class SignedApiClient {
     // Adds the "host", "network" and "system" sections describing the app and device.
     @Throws(JSONException::class)
     private fun fillRequestInfo(ctx: Context, obj: JSONObject) {
-        ctx.packageName
         val metrics = ctx.resources.displayMetrics
 
         val host = JSONObject()
@@ -138,13 +137,13 @@ class SignedApiClient {
         val bean = SignedRequest(bytes)
         bean.prepare()
         bean.finish()
-        val cype = bean.toBytes()?.toRequestBody("application/octet-stream;charset=utf-8".toMediaType())
+        val encodedBody = bean.toBytes()?.toRequestBody("application/octet-stream;charset=utf-8".toMediaType())
         val url = src.url.newBuilder()
             .addQueryParameter("rehcnual", hmac).build()
         // If encoding yields no bytes, the original request is sent without the signature or the
         // added info.
-        cype ?: return chain.proceed(src)
-        val next = src.newBuilder().url(url).post(cype).build()
+        encodedBody ?: return chain.proceed(src)
+        val next = src.newBuilder().url(url).post(encodedBody).build()
         var response = chain.proceed(next)
         // Every response to a rewritten request is inflated, whatever its status code.
         response = decryptResponse(response)
