@@ -28,48 +28,48 @@ import app.editor.sticker.layer.view.BitmapTransitionView;
 
 public class Toaster extends WatermarkLayer {
 
-    public Bitmap LIST_PATH_ALT;
-    public Bitmap adUnitId;
-    public Bitmap closeAnimator;
-    public Bitmap getEntries;
-    public Bitmap fullScreen;
-    public Bitmap fetchFallbackPage;
-    public ColorMatrixColorFilter PAGE_URL_PATH;
-    public Paint LIST_PATH, fetchGroupedPairs;
-    public int getPairLiveData = 0;
-    public Matrix groupByFlag = new Matrix();
-    public List<BannerAd> editType = new ArrayList<>();
-    public BannerAd cancelable;
+    public Bitmap bitmap;
+    public Bitmap mask1;
+    public Bitmap mask2;
+    public Bitmap mask0;
+    public Bitmap mask3;
+    public Bitmap lastMask;
+    public ColorMatrixColorFilter colorFilter;
+    public Paint paint, strokePaint;
+    public int maskCount = 0;
+    public Matrix inverseMatrix = new Matrix();
+    public List<BannerAd> edits = new ArrayList<>();
+    public BannerAd eraser;
 
-    public final float[] blurredBitmap = new float[9];
-    public Path baseBitmap = new Path();
-    public RendererBean cancelButton;
-    public BlurMaskFilter filterAndPost = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
-    public PorterDuffXfermode dismissOnTouch, listCachedTemplates;
+    public final float[] matrixValues = new float[9];
+    public Path strokePath = new Path();
+    public RendererBean renderer;
+    public BlurMaskFilter blurFilter = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
+    public PorterDuffXfermode clearXfermode, blendXfermode;
 
-    public Toaster(CurlParams CACHE_DIR_NAME, Bitmap LIST_PATH_ALT) {
+    public Toaster(CurlParams params, Bitmap bitmap) {
 
 
-        this.CACHE_DIR_NAME = CACHE_DIR_NAME;
+        this.CACHE_DIR_NAME = params;
 
-        LIST_PATH = new Paint();
-        LIST_PATH.setAntiAlias(true);
+        paint = new Paint();
+        paint.setAntiAlias(true);
 
 
         // With a null bitmap the constructor skips the copy and the color filter setup.
-        if (LIST_PATH_ALT != null) {
+        if (bitmap != null) {
             // Keeps a mutable ARGB_8888 copy, whereas setBitmap stores the given reference as is.
-            this.LIST_PATH_ALT = LIST_PATH_ALT.copy(Bitmap.Config.ARGB_8888, true);
+            this.bitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
             updateFilter();
         }
 
-        fetchGroupedPairs = new Paint();
-        fetchGroupedPairs.setAntiAlias(true);
-        fetchGroupedPairs.setDither(true);
-        fetchGroupedPairs.setStyle(Paint.Style.STROKE);
-        fetchGroupedPairs.setStrokeJoin(Paint.Join.ROUND);
-        fetchGroupedPairs.setStrokeCap(Paint.Cap.ROUND);
-        fetchGroupedPairs.setColor(Color.RED);
+        strokePaint = new Paint();
+        strokePaint.setAntiAlias(true);
+        strokePaint.setDither(true);
+        strokePaint.setStyle(Paint.Style.STROKE);
+        strokePaint.setStrokeJoin(Paint.Join.ROUND);
+        strokePaint.setStrokeCap(Paint.Cap.ROUND);
+        strokePaint.setColor(Color.RED);
 
     }
 
@@ -80,87 +80,87 @@ public class Toaster extends WatermarkLayer {
 
     @Override
     public void setBitmap(Bitmap bitmap) {
-        LIST_PATH_ALT = bitmap;
+        this.bitmap = bitmap;
     }
 
 
     public void setEditLayers(List<BannerAd> paintsFinger, BannerAd paintEraser) {
-        if (editType != null) {
-            editType.clear();
+        if (edits != null) {
+            edits.clear();
         }
-        // The list is copied into editType, but its elements are shared. Null or empty input
+        // The list is copied into edits, but its elements are shared. Null or empty input
         // leaves no edits.
         if (paintsFinger != null && !paintsFinger.isEmpty()) {
-            if (editType == null) {
-                editType = new ArrayList<>();
+            if (edits == null) {
+                edits = new ArrayList<>();
             }
-            editType.addAll(paintsFinger);
+            edits.addAll(paintsFinger);
         }
         if (paintEraser != null) {
-            if (cancelable == null) {
+            if (eraser == null) {
                 // The eraser is copied into an instance this layer keeps, so later changes to the
                 // argument do not alter it.
-                cancelable = paintEraser.copy();
+                eraser = paintEraser.copy();
             } else {
-                cancelable.copyFrom(paintEraser);
+                eraser.copyFrom(paintEraser);
             }
         } else {
-            cancelable = null;
+            eraser = null;
         }
     }
 
 
     @Override
     public void draw(@NonNull Canvas canvas, int mode) {
-        if (LIST_PATH_ALT == null) return;
-        int BOOLEAN_LENGTH, HEADER_LENGTH;
-        BOOLEAN_LENGTH = canvas.getWidth();
-        HEADER_LENGTH = canvas.getHeight();
+        if (bitmap == null) return;
+        int width, height;
+        width = canvas.getWidth();
+        height = canvas.getHeight();
 
-        if (editType != null && !editType.isEmpty() || cancelable != null) {
+        if (edits != null && !edits.isEmpty() || eraser != null) {
             // The layer confines the CLEAR-mode overlay strokes, so they erase only the bitmap
             // drawn inside it and not what is already on the canvas.
-            LIST_PATH.setColorFilter(null);
-            int saveCount = canvas.saveLayer(0, 0, BOOLEAN_LENGTH, HEADER_LENGTH, LIST_PATH, Canvas.ALL_SAVE_FLAG);
+            paint.setColorFilter(null);
+            int saveCount = canvas.saveLayer(0, 0, width, height, paint, Canvas.ALL_SAVE_FLAG);
             canvas.save();
-            LIST_PATH.setColorFilter(PAGE_URL_PATH);
-            LIST_PATH.setXfermode(null);
-            canvas.drawBitmap(LIST_PATH_ALT, getMatrix(), LIST_PATH);
+            paint.setColorFilter(colorFilter);
+            paint.setXfermode(null);
+            canvas.drawBitmap(bitmap, getMatrix(), paint);
             canvas.restore();
 
-            if (editType != null) {
-                for (BannerAd pb : editType) {
+            if (edits != null) {
+                for (BannerAd pb : edits) {
                     drawOverlay(canvas, pb);
                 }
             }
 
-            drawOverlay(canvas, cancelable);
+            drawOverlay(canvas, eraser);
 
             canvas.restoreToCount(saveCount);
         } else {
-            LayerBlend LINE_LENGTH = CACHE_DIR_NAME.toaster;
-            if (LINE_LENGTH != null) {
-                KEY_PREFIX = LINE_LENGTH.getMode();
+            LayerBlend layerBlend = CACHE_DIR_NAME.toaster;
+            if (layerBlend != null) {
+                KEY_PREFIX = layerBlend.getMode();
                 if (KEY_PREFIX != null) {
-                    listCachedTemplates = new PorterDuffXfermode(KEY_PREFIX);
+                    blendXfermode = new PorterDuffXfermode(KEY_PREFIX);
                 } else
-                    listCachedTemplates = null;
-                LIST_PATH.setAlpha(255 * CACHE_DIR_NAME.toaster.alpha / 100);
+                    blendXfermode = null;
+                paint.setAlpha(255 * CACHE_DIR_NAME.toaster.alpha / 100);
             } else {
-                listCachedTemplates = null;
-                LIST_PATH.setAlpha(255);
+                blendXfermode = null;
+                paint.setAlpha(255);
             }
-            LIST_PATH.setXfermode(listCachedTemplates);
-            LIST_PATH.setColorFilter(null);
+            paint.setXfermode(blendXfermode);
+            paint.setColorFilter(null);
 
-            // LIST_PATH's blend mode and alpha are set before this call so they apply when the
+            // paint's blend mode and alpha are set before this call so they apply when the
             // layer is composited. They are reset right after so the bitmap inside the layer is
             // not blended a second time.
-            int saveCount = canvas.saveLayer(0, 0, BOOLEAN_LENGTH, HEADER_LENGTH, LIST_PATH, Canvas.ALL_SAVE_FLAG);
-            LIST_PATH.setAlpha(255);
-            LIST_PATH.setColorFilter(PAGE_URL_PATH);
-            LIST_PATH.setXfermode(null);
-            canvas.drawBitmap(LIST_PATH_ALT, getMatrix(), LIST_PATH);
+            int saveCount = canvas.saveLayer(0, 0, width, height, paint, Canvas.ALL_SAVE_FLAG);
+            paint.setAlpha(255);
+            paint.setColorFilter(colorFilter);
+            paint.setXfermode(null);
+            canvas.drawBitmap(bitmap, getMatrix(), paint);
             canvas.restoreToCount(saveCount);
         }
     }
@@ -168,10 +168,10 @@ public class Toaster extends WatermarkLayer {
 
     public boolean applyEdits() {
         // Returns false and leaves the bitmap untouched when no edits are pending.
-        if ((editType == null || editType.isEmpty()) && cancelable == null) {
+        if ((edits == null || edits.isEmpty()) && eraser == null) {
             return false;
         }
-        Bitmap b = LIST_PATH_ALT.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap b = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (!b.hasAlpha()) {
             b.setHasAlpha(true);
         }
@@ -187,37 +187,37 @@ public class Toaster extends WatermarkLayer {
         // only inverse(stroke matrix), so the strokes land in the bitmap's own pixel space.
         tempCanvas.setMatrix(inverse);
 
-        if (editType != null) {
-            for (BannerAd pb : editType) {
+        if (edits != null) {
+            for (BannerAd pb : edits) {
                 drawOverlay(tempCanvas, pb);
             }
         }
-        drawOverlay(tempCanvas, cancelable);
+        drawOverlay(tempCanvas, eraser);
 
 
         tempCanvas.concat(view);
         // Pending edits are dropped once they are baked into the new bitmap.
-        editType = null;
-        cancelable = null;
-        LIST_PATH_ALT = b;
+        edits = null;
+        eraser = null;
+        bitmap = b;
         return true;
     }
 
     @Override
     public ColorFilter getColorFilter() {
-        return PAGE_URL_PATH;
+        return colorFilter;
     }
 
     public final void clearBitmaps() {
-        getEntries = null;
-        adUnitId = null;
-        closeAnimator = null;
-        fullScreen = null;
-        fetchFallbackPage = null;
+        mask0 = null;
+        mask1 = null;
+        mask2 = null;
+        mask3 = null;
+        lastMask = null;
     }
 
-    public boolean apply(boolean toastFetchAll) {
-        if (toastFetchAll) {
+    public boolean apply(boolean curl) {
+        if (curl) {
             return applyCurl();
         } else {
             return applyEdits();
@@ -233,39 +233,39 @@ public class Toaster extends WatermarkLayer {
         }
         // A renderer set through setRenderer takes precedence over the one in the params. With
         // neither, there is no color filter.
-        if (cancelButton != null) {
-            PAGE_URL_PATH = ColorFilterFactory.create(cancelButton);
+        if (renderer != null) {
+            colorFilter = ColorFilterFactory.create(renderer);
         } else {
             RendererBean paramsRenderer = this.CACHE_DIR_NAME.rendererBean;
             if (paramsRenderer != null) {
-                PAGE_URL_PATH = ColorFilterFactory.create(paramsRenderer);
+                colorFilter = ColorFilterFactory.create(paramsRenderer);
             } else {
-                PAGE_URL_PATH = null;
+                colorFilter = null;
             }
         }
     }
 
     public Bitmap renderPage(BannerAd paintBrush, List<BannerAd> paintsFinger) {
-        Bitmap tempDraw;
+        Bitmap mask;
         // Rotate through the four mask buffers
-        switch (getPairLiveData % 4) {
+        switch (maskCount % 4) {
             case 0:
-                tempDraw = getEntries;
+                mask = mask0;
                 break;
             case 1:
-                tempDraw = adUnitId;
+                mask = mask1;
                 break;
             case 2:
-                tempDraw = closeAnimator;
+                mask = mask2;
                 break;
             case 3:
-                tempDraw = fullScreen;
+                mask = mask3;
                 break;
             default:
-                tempDraw = null;
+                mask = null;
         }
 
-        Canvas canvas = new Canvas(tempDraw);
+        Canvas canvas = new Canvas(mask);
         canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         if (paintsFinger != null) {
@@ -275,30 +275,30 @@ public class Toaster extends WatermarkLayer {
         }
         drawLayer(canvas, paintBrush);
 
-        getPairLiveData++;
+        maskCount++;
         // Remembers the newest mask for applyCurl.
-        fetchFallbackPage = tempDraw;
+        lastMask = mask;
 
-        return tempDraw;
+        return mask;
     }
 
     public void setRenderer(RendererBean curlRenderBean) {
         // Reuses one instance and copies values into it.
-        if (cancelButton == null) {
-            cancelButton = new RendererBean();
+        if (renderer == null) {
+            renderer = new RendererBean();
         }
 
-        cancelButton.copyFrom(curlRenderBean);
+        renderer.copyFrom(curlRenderBean);
         updateFilter();
     }
 
 
     @Override
     public int getAlpha() {
-        LayerBlend LINE_LENGTH = CACHE_DIR_NAME.toaster;
-        if (LINE_LENGTH != null) {
+        LayerBlend layerBlend = CACHE_DIR_NAME.toaster;
+        if (layerBlend != null) {
             // Converts a percentage to 0–255 with integer division. For example, 40 becomes 102.
-            return 255 * LINE_LENGTH.alpha / 100;
+            return 255 * layerBlend.alpha / 100;
         }
         return 255;
     }
@@ -306,31 +306,31 @@ public class Toaster extends WatermarkLayer {
     public void prepareMasks() {
         // applyCurl leaves the CLEAR mode on this paint. Resetting it makes mask strokes paint
         // instead of erase.
-        fetchGroupedPairs.setXfermode(null);
-        if (LIST_PATH_ALT == null)
+        strokePaint.setXfermode(null);
+        if (bitmap == null)
             return;
 
         // If any buffer is missing, all four are replaced with ALPHA_8 copies the size of the
         // current bitmap.
-        if (getEntries == null || adUnitId == null || closeAnimator == null || fullScreen == null) {
-            getEntries = LIST_PATH_ALT.copy(Bitmap.Config.ALPHA_8, true);
-            adUnitId = LIST_PATH_ALT.copy(Bitmap.Config.ALPHA_8, true);
-            closeAnimator = LIST_PATH_ALT.copy(Bitmap.Config.ALPHA_8, true);
-            fullScreen = LIST_PATH_ALT.copy(Bitmap.Config.ALPHA_8, true);
+        if (mask0 == null || mask1 == null || mask2 == null || mask3 == null) {
+            mask0 = bitmap.copy(Bitmap.Config.ALPHA_8, true);
+            mask1 = bitmap.copy(Bitmap.Config.ALPHA_8, true);
+            mask2 = bitmap.copy(Bitmap.Config.ALPHA_8, true);
+            mask3 = bitmap.copy(Bitmap.Config.ALPHA_8, true);
         }
     }
 
     @Override
     public void recycle() {
         super.recycle();
-        LIST_PATH_ALT = null;
+        bitmap = null;
     }
 
     public void saveCache() {
-        if (LIST_PATH_ALT != null) {
+        if (bitmap != null) {
             // The key is stored in the params so the saved bitmap can be found again.
             CACHE_DIR_NAME.cacheKey = String.valueOf(BitmapTransitionView.filterListener());
-            BaseCallback.put(CACHE_DIR_NAME.cacheKey, LIST_PATH_ALT);
+            BaseCallback.put(CACHE_DIR_NAME.cacheKey, bitmap);
         }
     }
 
@@ -341,18 +341,18 @@ public class Toaster extends WatermarkLayer {
 
     @Override
     public int getBitmapWidth() {
-        if (LIST_PATH_ALT == null) {
+        if (bitmap == null) {
             return 0;
         }
-        return LIST_PATH_ALT.getWidth();
+        return bitmap.getWidth();
     }
 
     @Override
     public int getBitmapHeight() {
-        if (LIST_PATH_ALT == null) {
+        if (bitmap == null) {
             return 0;
         }
-        return LIST_PATH_ALT.getHeight();
+        return bitmap.getHeight();
     }
 
     @Override
@@ -364,56 +364,56 @@ public class Toaster extends WatermarkLayer {
     /**
      * Draw paint brush to canvas
      */
-    public final void drawLayer(Canvas ca, BannerAd ea) {
-        if (ea == null)
+    public final void drawLayer(Canvas canvas, BannerAd brush) {
+        if (brush == null)
             return;
-        ea.matrix.getValues(blurredBitmap);
+        brush.matrix.getValues(matrixValues);
         // Dividing by the stroke matrix's scale keeps the width in mask space. For example, width
         // 30 at scale 2 becomes 15.
-        float as = ea.strokeWidth / getMatrixScale(ea.matrix);
+        float strokeWidth = brush.strokeWidth / getMatrixScale(brush.matrix);
 
-        fetchGroupedPairs.setStrokeWidth(as);
-        if (ea.blurType == 0) {
-            fetchGroupedPairs.setMaskFilter(filterAndPost);
-        } else if (ea.blurType == 1) {
-            fetchGroupedPairs.setMaskFilter(null);
+        strokePaint.setStrokeWidth(strokeWidth);
+        if (brush.blurType == 0) {
+            strokePaint.setMaskFilter(blurFilter);
+        } else if (brush.blurType == 1) {
+            strokePaint.setMaskFilter(null);
         }
 
-        groupByFlag.reset();
+        inverseMatrix.reset();
         // Brings the path back from screen space into the mask's coordinates.
-        ea.matrix.invert(groupByFlag);
-        ea.path.transform(groupByFlag, baseBitmap);
-        ca.drawPath(baseBitmap, fetchGroupedPairs);
+        brush.matrix.invert(inverseMatrix);
+        brush.path.transform(inverseMatrix, strokePath);
+        canvas.drawPath(strokePath, strokePaint);
     }
 
     public boolean applyCurl() {
-        if (fetchFallbackPage == null) {
+        if (lastMask == null) {
             return false;
         }
-        Bitmap b = LIST_PATH_ALT.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap b = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         if (!b.hasAlpha()) {
             b.setHasAlpha(true);
         }
         Canvas tempCanvas = new Canvas(b);
 
 
-        if (dismissOnTouch == null) {
-            dismissOnTouch = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+        if (clearXfermode == null) {
+            clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         }
-        fetchGroupedPairs.setXfermode(dismissOnTouch);
+        strokePaint.setXfermode(clearXfermode);
 
         if (CACHE_DIR_NAME.flipped) {
             // flip and draw
             Matrix flipMatrix = new Matrix();
             flipMatrix.setScale(-1, 1);
-            flipMatrix.postTranslate(fetchFallbackPage.getWidth(), 0);
+            flipMatrix.postTranslate(lastMask.getWidth(), 0);
             // Mirrors horizontally. With width 400, x=0 maps to 400 and x=400 maps to 0.
-            tempCanvas.drawBitmap(fetchFallbackPage, flipMatrix, fetchGroupedPairs);
+            tempCanvas.drawBitmap(lastMask, flipMatrix, strokePaint);
         } else {
-            tempCanvas.drawBitmap(fetchFallbackPage, 0, 0, fetchGroupedPairs);
+            tempCanvas.drawBitmap(lastMask, 0, 0, strokePaint);
         }
 
-        LIST_PATH_ALT = b;
+        bitmap = b;
 
 
         // Drops all mask buffers. The next prepareMasks call reallocates them.
@@ -438,7 +438,7 @@ public class Toaster extends WatermarkLayer {
 
     @Override
     public Bitmap getBitmap() {
-        return LIST_PATH_ALT;
+        return bitmap;
     }
 
     public final void drawOverlay(Canvas canvas, BannerAd pb) {
@@ -446,39 +446,39 @@ public class Toaster extends WatermarkLayer {
             return;
         }
 
-        if (dismissOnTouch == null) {
-            dismissOnTouch = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
+        if (clearXfermode == null) {
+            clearXfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         }
-        fetchGroupedPairs.setXfermode(dismissOnTouch);
+        strokePaint.setXfermode(clearXfermode);
 
         // Any blurType other than 0 or 1 keeps the previous mask filter.
         if (pb.blurType == 0) {
-            fetchGroupedPairs.setMaskFilter(filterAndPost);
+            strokePaint.setMaskFilter(blurFilter);
         } else if (pb.blurType == 1) {
-            fetchGroupedPairs.setMaskFilter(null);
+            strokePaint.setMaskFilter(null);
         }
 
         // Maps the stroke path from the matrix it was recorded under into the current view. A null
         // pb.matrix makes this return null.
         Matrix m = concatInverse(getMatrix(), pb.matrix);
 
-        m.getValues(blurredBitmap);
+        m.getValues(matrixValues);
 
-        float scaleX = (float) Math.hypot(blurredBitmap[Matrix.MSCALE_X], blurredBitmap[Matrix.MSKEW_Y]);
+        float scaleX = (float) Math.hypot(matrixValues[Matrix.MSCALE_X], matrixValues[Matrix.MSKEW_Y]);
         // Only the scale along X, rotation included, is used. For example, a stroke width of 20
         // under a 0.5 scale is drawn 10 wide.
         float scaledStrokeWidth = pb.strokeWidth * scaleX;
 
-        fetchGroupedPairs.setStrokeWidth(scaledStrokeWidth);
-        pb.path.transform(m, baseBitmap);
-        canvas.drawPath(baseBitmap, fetchGroupedPairs);
+        strokePaint.setStrokeWidth(scaledStrokeWidth);
+        pb.path.transform(m, strokePath);
+        canvas.drawPath(strokePath, strokePaint);
     }
 
     public void clearEdits() {
-        if (editType != null) {
-            editType.clear();
+        if (edits != null) {
+            edits.clear();
         }
-        cancelable = null;
+        eraser = null;
         clearBitmaps();
     }
 
@@ -489,8 +489,8 @@ public class Toaster extends WatermarkLayer {
     }
 
     public RendererBean getRendererBean() {
-        if (cancelButton != null) {
-            return cancelButton;
+        if (renderer != null) {
+            return renderer;
         }
         CurlParams CACHE_DIR_NAME = this.CACHE_DIR_NAME;
         if (CACHE_DIR_NAME.rendererBean == null) {
