@@ -59,7 +59,7 @@ import app.editor.sticker.core.util.layer.log.LayerErrorReporter;
 import android.graphics.PorterDuff;
 import androidx.core.content.ContextCompat;
 import java.util.Arrays;
-import app.editor.sticker.layer.view.model.Toaster;
+import app.editor.sticker.layer.view.model.BitmapLayer;
 import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
 import android.annotation.SuppressLint;
 import android.content.res.TypedArray;
@@ -3223,7 +3223,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     @Override
     public MediaItem2 createMediaItem(Bitmap bitmap) {
         if (backgroundLayerMask == null) {
-            Toaster bitmapSticker = new Toaster(new CurlParams(), currentBitmap);
+            BitmapLayer bitmapSticker = new BitmapLayer(new CurlParams(), currentBitmap);
             bitmapSticker.getCacheDir().cacheKey = getBackgroundBitmapToCacheKey();
             bitmapSticker.setMatrix(getImageMatrix());
 
@@ -3476,7 +3476,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
                     }
                 }
                 if (StickerView.getCurrentSticker(StickerView.this) instanceof MediaItem2
-                        || StickerView.getCurrentSticker(StickerView.this) instanceof Toaster) {
+                        || StickerView.getCurrentSticker(StickerView.this) instanceof BitmapLayer) {
                     Handle icon = StickerView.this.findCurrentIcon();
                     if (icon != null && StickerView.getCurrentSticker(StickerView.this) != null) {
                         icon.onTap(StickerView.this, event);

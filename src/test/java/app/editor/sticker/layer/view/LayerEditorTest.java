@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.editor.sticker.layer.data.blend.mode.LayerBlend;
 import app.editor.sticker.layer.params.CurlParams;
-import app.editor.sticker.layer.view.model.Toaster;
+import app.editor.sticker.layer.view.model.BitmapLayer;
 import app.editor.sticker.layer.view.model.WatermarkLayer;
 import app.editor.sticker.layer.view.operation.Callback2;
 import app.editor.sticker.layer.view.operation.Continuation;
@@ -30,15 +30,15 @@ import app.editor.sticker.layer.view.operation.Continuation;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LayerEditorTest {
-    private static Toaster layer() {
+    private static BitmapLayer layer() {
         Bitmap picture = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.BLUE);
-        return new Toaster(new CurlParams(), picture);
+        return new BitmapLayer(new CurlParams(), picture);
     }
 
     @Test
     public void eraserStrokesAreBakedIntoTheLayersPictureOnce() {
-        Toaster layer = layer();
+        BitmapLayer layer = layer();
         assertFalse(layer.apply(false));
 
         BannerAd stroke = new BannerAd();
@@ -55,7 +55,7 @@ public class LayerEditorTest {
 
     @Test
     public void aLayerMadeWithoutAPictureErasesOnceGivenOne() {
-        Toaster layer = new Toaster(new CurlParams(), null);
+        BitmapLayer layer = new BitmapLayer(new CurlParams(), null);
         layer.setBitmap(layer().getBitmap());
         BannerAd stroke = new BannerAd();
         stroke.path.moveTo(0, 10);
@@ -74,7 +74,7 @@ public class LayerEditorTest {
 
     @Test
     public void theBlendOpacityIsAPercentOf255() {
-        Toaster layer = layer();
+        BitmapLayer layer = layer();
         assertEquals(255, layer.getAlpha());
         layer.CACHE_DIR_NAME.toaster = new LayerBlend();
         layer.CACHE_DIR_NAME.toaster.alpha = 40;
@@ -83,7 +83,7 @@ public class LayerEditorTest {
 
     @Test
     public void touchOperationsReportTheLayerInHandOnLiftOnlyWhenSomeoneListens() {
-        Toaster inHand = layer();
+        BitmapLayer inHand = layer();
         List<String> calls = new ArrayList<>();
         Layer[] listener = new Layer[1];
         Layer recorder = (Layer) Proxy.newProxyInstance(Layer.class.getClassLoader(), new Class<?>[]{Layer.class},

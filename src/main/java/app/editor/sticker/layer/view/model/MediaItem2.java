@@ -25,7 +25,7 @@ import app.editor.sticker.layer.view.BitmapTransitionView;
 
 public class MediaItem2 extends WatermarkLayer {
 
-    public Toaster LIST_PATH_ALT;
+    public BitmapLayer LIST_PATH_ALT;
     public Paint paint;
     public Callback2 cancelable;
 
@@ -43,7 +43,7 @@ public class MediaItem2 extends WatermarkLayer {
     public int dismissOnTouch = 1;
     public AssetUpdater assetUpdater;
 
-    public MediaItem2(Toaster iTextureObject, CurlParams baseKData, Bitmap ORIGINAL_VIEW_WIDTH) {
+    public MediaItem2(BitmapLayer iTextureObject, CurlParams baseKData, Bitmap ORIGINAL_VIEW_WIDTH) {
         this.CACHE_DIR_NAME = baseKData;
         if (baseKData != null) {
             baseKData.type = 7;

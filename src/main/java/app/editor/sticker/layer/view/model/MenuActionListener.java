@@ -20,12 +20,12 @@ import app.editor.sticker.layer.view.BannerAd;
 
 public class MenuActionListener extends WatermarkLayer {
 
-    public Toaster cancelButton;
+    public BitmapLayer cancelButton;
     public Paint PAGE_URL_PATH;
     public MediaItem2 LIST_PATH;
 
     public MenuActionListener(CurlParams info, Bitmap bitmap){
-        cancelButton = new Toaster(info, bitmap);
+        cancelButton = new BitmapLayer(info, bitmap);
         cancelButton.setAlpha(getDefaultAlpha());
         PAGE_URL_PATH = new Paint();
         PAGE_URL_PATH.setAntiAlias(true);
@@ -38,7 +38,7 @@ public class MenuActionListener extends WatermarkLayer {
         }
     }
 
-    public Toaster getCancelButton(){
+    public BitmapLayer getCancelButton(){
         return cancelButton;
     }
 

@@ -26,7 +26,7 @@ import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.BannerAd;
 import app.editor.sticker.layer.view.BitmapTransitionView;
 
-public class Toaster extends WatermarkLayer {
+public class BitmapLayer extends WatermarkLayer {
 
     public Bitmap bitmap;
     public Bitmap mask1;
@@ -47,7 +47,7 @@ public class Toaster extends WatermarkLayer {
     public BlurMaskFilter blurFilter = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
     public PorterDuffXfermode clearXfermode, blendXfermode;
 
-    public Toaster(CurlParams params, Bitmap bitmap) {
+    public BitmapLayer(CurlParams params, Bitmap bitmap) {
 
 
         this.CACHE_DIR_NAME = params;
