@@ -86,15 +86,14 @@ public final class BlurMaskView extends FrameLayout {
 
     public static final boolean handleTouch(BlurMaskView mbismTransformMaskView, View view, MotionEvent motionEvent) {
         int action = motionEvent.getAction();
-        // 0 is ACTION_DOWN; 1 and 3 are ACTION_UP and ACTION_CANCEL. A cancel ends the stroke just
-        // like a lift.
-        if (action == 0) {
+        // A cancel ends the stroke just like a lift.
+        if (action == MotionEvent.ACTION_DOWN) {
             MaskPaintView maskPaintView = mbismTransformMaskView.maskView;
             if (maskPaintView != null) {
                 maskPaintView.onTouchDown();
             }
         }
-        else if (action == 1 || action == 3) {
+        else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             MaskPaintView maskPaintView2 = mbismTransformMaskView.maskView;
             if (maskPaintView2 != null) {
                 maskPaintView2.onTouchUp();
@@ -134,7 +133,7 @@ public final class BlurMaskView extends FrameLayout {
         BlurView blurView = mbismTransformMaskView.moveView;
 
         if (blurView != null) {
-            blurView.setVisibility(0);
+            blurView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -151,12 +150,12 @@ public final class BlurMaskView extends FrameLayout {
         // The cut-out bitmap must be no wider or taller than the original, because its pixels are
         // read into an array sized from the original's width and height. A null cut-out leaves
         // every pixel transparent.
-        int[] iArr = new int[mbismTransformMaskView.width * mbismTransformMaskView.height];
+        int[] pixels = new int[mbismTransformMaskView.width * mbismTransformMaskView.height];
         if (bitmap != null) {
-            bitmap.getPixels(iArr, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+            bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
         }
         mbismTransformMaskView.setHasPickPixel(false);
-        int length = iArr.length - 1;
+        int length = pixels.length - 1;
         if (length >= 0) {
             int i = 0;
             while (true) {
@@ -165,14 +164,14 @@ public final class BlurMaskView extends FrameLayout {
                 // becomes red at that alpha; anything at 20 or below becomes fully transparent.
                 // For example, alpha 15 becomes 0, and alpha 120 stays at 120 without setting the
                 // picked flag.
-                int alpha = Color.alpha(iArr[i]);
+                int alpha = Color.alpha(pixels[i]);
                 if (alpha > 200) {
                     mbismTransformMaskView.setHasPickPixel(true);
                 }
                 if (alpha > 20) {
-                    iArr[i] = Color.argb(alpha, 255, 0, 0);
+                    pixels[i] = Color.argb(alpha, 255, 0, 0);
                 } else {
-                    iArr[i] = Color.argb(0, 255, 0, 0);
+                    pixels[i] = Color.argb(0, 255, 0, 0);
                 }
                 if (i2 <= length) {
                     i = i2;
@@ -181,7 +180,7 @@ public final class BlurMaskView extends FrameLayout {
                 }
             }
         }
-        resBitmap = Bitmap.createBitmap(iArr, mbismTransformMaskView.width, mbismTransformMaskView.height, Bitmap.Config.ARGB_8888);
+        resBitmap = Bitmap.createBitmap(pixels, mbismTransformMaskView.width, mbismTransformMaskView.height, Bitmap.Config.ARGB_8888);
 
         Boolean bool = null;
         Bitmap bitmap2 = mbismTransformMaskView.originBitmap;
@@ -318,7 +317,7 @@ public final class BlurMaskView extends FrameLayout {
     public final void hideMoveView() {
         BlurView blurView = this.moveView;
         if (blurView != null) {
-            blurView.setVisibility(8);
+            blurView.setVisibility(View.GONE);
         }
     }
 
@@ -400,16 +399,16 @@ public final class BlurMaskView extends FrameLayout {
     @SuppressLint({"ClickableViewAccessibility"})
     public final void initView() {
         inflate(getContext(), R.layout.sw, this);
-        this.maskView = (MaskPaintView) findViewById(R.id.vi);
-        View findViewById = findViewById(R.id.b84);
-        findViewById.setOnTouchListener(new View.OnTouchListener() {
+        this.maskView = findViewById(R.id.vi);
+        View touchArea = findViewById(R.id.b84);
+        touchArea.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 return handleTouch(BlurMaskView.this, view, motionEvent);
             }
         });
-        touchView = findViewById;
-        BlurView blurView = (BlurView) findViewById(R.id.eq);
+        touchView = touchArea;
+        BlurView blurView = findViewById(R.id.eq);
         blurView.setOnMoveListener(() -> BlurMaskView.onMove(this));
         this.moveView = blurView;
     }
@@ -425,7 +424,7 @@ public final class BlurMaskView extends FrameLayout {
         if (blurView != null) {
             blurView.releaseBitmap();
         }
-        setVisibility(8);
+        setVisibility(View.GONE);
     }
 
     public final Bitmap getResultBitmap() {
@@ -535,7 +534,7 @@ public final class BlurMaskView extends FrameLayout {
     }
 
     public final void show() {
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         // syncProgress is deferred to a later UI message rather than run inside this call.
         post(new Runnable() {
             @Override
