@@ -87,7 +87,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public int addBackgroundColor;
     public float clipHeight;
     public Handle translationIcon;
-    public int actionState;
+    public int penSize;
     public float currentScale;
     public Paint borderPaint = new Paint();
     public Paint guidePaint;
@@ -334,8 +334,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
         stickerView.refreshAll();
     }
 
-    public static int getActionState(StickerView stickerView) {
-        return stickerView.actionState;
+    public static int getPenSize(StickerView stickerView) {
+        return stickerView.penSize;
     }
 
     public static int getGraffitiMode(StickerView stickerView) {
@@ -982,7 +982,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         // Skip when the point (scaleFactor, midPointValue) lies within half the pen size of any
         // view edge. With a pen size of 40 nothing is drawn unless 20 < x < width - 20 and 20 < y
         // < height - 20.
-        if (scaleFactor <= actionState / 2d || scaleFactor >= getWidth() - actionState / 2d || midPointValue <= actionState / 2d || midPointValue >= getHeight() - actionState / 2d) {
+        if (scaleFactor <= penSize / 2d || scaleFactor >= getWidth() - penSize / 2d || midPointValue <= penSize / 2d || midPointValue >= getHeight() - penSize / 2d) {
             return;
         }
 
@@ -1063,7 +1063,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     @Override
     public void setPenSize(int penSize) {
-        this.actionState = penSize;
+        this.penSize = penSize;
     }
 
     @Override
@@ -1651,7 +1651,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     public void reset2() {
-        actionState = 50 * BannerAd.pageIndex / 100 + BannerAd.description;
+        penSize = 50 * BannerAd.pageIndex / 100 + BannerAd.description;
         penType = 1;
         dragOffset = 0;
         selectedList.clear();
@@ -2986,9 +2986,9 @@ public class StickerView extends AppCompatImageView implements Function2 {
             guidePaint.setStrokeCap(Paint.Cap.ROUND);
         }
         guidePaint.setColor(Color.parseColor(app.adapter.list.bind.StringDecoder.decode("")));
-        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, actionState / 2 + layerId, guidePaint);
+        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, penSize / 2 + layerId, guidePaint);
         guidePaint.setColor(Color.WHITE);
-        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, actionState / 2, guidePaint);
+        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, penSize / 2, guidePaint);
     }
 
 
