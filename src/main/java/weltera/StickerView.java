@@ -75,7 +75,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public WatermarkLayer backgroundSticker;
     public int dragOffset;
     public String label;
-    public float scaleFactor;
+    public float graffitiX;
     public float downY;
     public StickerGestureHelper cropState;
     public float baseScale;
@@ -118,7 +118,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public Handle activeHandle;
     public Bitmap currentBitmap;
     public int graffitiColor;
-    public float midPointValue;
+    public float graffitiY;
     public boolean transparentBackground;
     /**
      * Controls start visible, and touchState and drawMode start at 0. setSelectMode treats
@@ -236,8 +236,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
         stickerView.finishGesture();
     }
 
-    public static float getMidPointValue(StickerView stickerView) {
-        return stickerView.midPointValue;
+    public static float getGraffitiY(StickerView stickerView) {
+        return stickerView.graffitiY;
     }
 
     public static boolean isDeleteIconEnable(StickerView stickerView) {
@@ -313,8 +313,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
         return stickerView.drawMode;
     }
 
-    public static float setMidPointValue(StickerView stickerView, float f) {
-        stickerView.midPointValue = f;
+    public static float setGraffitiY(StickerView stickerView, float f) {
+        stickerView.graffitiY = f;
         return f;
     }
 
@@ -354,13 +354,13 @@ public class StickerView extends AppCompatImageView implements Function2 {
         stickerView.setSelectMode(i);
     }
 
-    public static float setScaleFactor(StickerView stickerView, float f) {
-        stickerView.scaleFactor = f;
+    public static float setGraffitiX(StickerView stickerView, float f) {
+        stickerView.graffitiX = f;
         return f;
     }
 
-    public static float getScaleFactor(StickerView stickerView) {
-        return stickerView.scaleFactor;
+    public static float getGraffitiX(StickerView stickerView) {
+        return stickerView.graffitiX;
     }
 
     /**
@@ -979,10 +979,10 @@ public class StickerView extends AppCompatImageView implements Function2 {
             return;
 
 
-        // Skip when the point (scaleFactor, midPointValue) lies within half the pen size of any
+        // Skip when the point (graffitiX, graffitiY) lies within half the pen size of any
         // view edge. With a pen size of 40 nothing is drawn unless 20 < x < width - 20 and 20 < y
         // < height - 20.
-        if (scaleFactor <= penSize / 2d || scaleFactor >= getWidth() - penSize / 2d || midPointValue <= penSize / 2d || midPointValue >= getHeight() - penSize / 2d) {
+        if (graffitiX <= penSize / 2d || graffitiX >= getWidth() - penSize / 2d || graffitiY <= penSize / 2d || graffitiY >= getHeight() - penSize / 2d) {
             return;
         }
 
@@ -1002,9 +1002,9 @@ public class StickerView extends AppCompatImageView implements Function2 {
             paint.setShader(shader);
             matrix2.reset();
             // Scaling by 2 about this pivot maps bitmap point x to 2x - pivot, which puts the
-            // touched point at the window centre. With scaleFactor 100 and the window at x 0..200,
+            // touched point at the window centre. With graffitiX 100 and the window at x 0..200,
             // the pivot is 100 and the point lands at 100.
-            matrix2.postScale(2, 2, (scaleFactor * 2) + borderWidth2 / 2 - ((right) - activePointerId), (midPointValue * 2) - (clipHeight / 2) - (handleSize2));
+            matrix2.postScale(2, 2, (graffitiX * 2) + borderWidth2 / 2 - ((right) - activePointerId), (graffitiY * 2) - (clipHeight / 2) - (handleSize2));
             paint.getShader().setLocalMatrix(matrix2);
 
             // Inset by borderWidth on every side so the borderPaint rectangle drawn first stays
@@ -1019,7 +1019,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             matrix2.reset();
             // Same centring as the flipped branch, with the window centre at activePointerId +
             // borderWidth2 / 2.
-            matrix2.postScale(2, 2, (scaleFactor * 2) - borderWidth2 / 2 - activePointerId, (midPointValue * 2) - (clipHeight / 2) - handleSize2);
+            matrix2.postScale(2, 2, (graffitiX * 2) - borderWidth2 / 2 - activePointerId, (graffitiY * 2) - (clipHeight / 2) - handleSize2);
             paint.getShader().setLocalMatrix(matrix2);
             canvas.drawRect(activePointerId + borderWidth, handleSize2 + borderWidth, borderWidth2 - borderWidth + activePointerId, handleSize2 + clipHeight - borderWidth, paint);
 
@@ -2986,9 +2986,9 @@ public class StickerView extends AppCompatImageView implements Function2 {
             guidePaint.setStrokeCap(Paint.Cap.ROUND);
         }
         guidePaint.setColor(Color.parseColor(app.adapter.list.bind.StringDecoder.decode("")));
-        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, penSize / 2 + layerId, guidePaint);
+        canvas.drawCircle(graffitiX, baseScale - graffitiMode, penSize / 2 + layerId, guidePaint);
         guidePaint.setColor(Color.WHITE);
-        canvas.drawCircle(scaleFactor, baseScale - graffitiMode, penSize / 2, guidePaint);
+        canvas.drawCircle(graffitiX, baseScale - graffitiMode, penSize / 2, guidePaint);
     }
 
 
@@ -3650,8 +3650,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public static void updateCursor(StickerView view, float x, float y) {
         view.cursorX = x;
         view.cursorY = y;
-        view.scaleFactor = x;
-        view.midPointValue = y;
+        view.graffitiX = x;
+        view.graffitiY = y;
     }
 
     public static float getCursorY(StickerView view) {
