@@ -192,7 +192,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public GestureDetector.SimpleOnGestureListener gestureListener;
     public final Matrix displayMatrix = new Matrix();
     public float bounceY;
-    public float scrollDelta;
+    public float downAngle;
     public float dampingY;
     public float borderWidth2;
     public int handleSize;
@@ -3089,7 +3089,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         }
         return scale;
     }
-    public float downX3;
+    public float downDistance;
 
     public void drawSticker(Canvas canvas, WatermarkLayer sticker) {
         if (sticker == null || locked || sticker.hidden) {
@@ -3201,11 +3201,11 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
         // Once the saved scale is at the floor, only dragging farther from the centre than at
         // touch-down changes the matrix.
-        if (dist > downX3 || v > minScale) {
+        if (dist > downDistance || v > minScale) {
             // Each move starts again from the matrix saved at touch-down, so scale and rotation do
             // not build up across move events.
             drawMatrix.set(savedMatrix);
-            float scale = dist / downX3;
+            float scale = dist / downDistance;
             // Clamps so the result never goes below the floor. With v = 0.8, minScale = 0.6 and a
             // raw scale of 0.5, the product 0.4 is raised by using 0.6 / 0.8 = 0.75.
             if (v * scale < minScale) {
@@ -3214,7 +3214,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             drawMatrix.postScale(scale, scale, centerPoint.x, centerPoint.y);
             // Rotates by the angle the finger has swept around the centre since touch-down, not by
             // its absolute angle.
-            drawMatrix.postRotate(a - scrollDelta, centerPoint.x, centerPoint.y);
+            drawMatrix.postRotate(a - downAngle, centerPoint.x, centerPoint.y);
             updateHandles();
             selectedSticker.setMatrix(drawMatrix);
         }
@@ -3277,7 +3277,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     public boolean onActionDown(@NonNull MotionEvent event) {
-        boolean currentSticker2 = false;
+        boolean stickerTouched = false;
         downX = event.getX();
         downY = event.getY();
         activeHandle = findHandle();
@@ -3297,14 +3297,14 @@ public class StickerView extends AppCompatImageView implements Function2 {
         centerPoint = getDefaultPoint();
         // The distance and angle from the centre at touch-down are the reference values that
         // scaleAndRotate measures against.
-        downX3 = distance(centerPoint.x, centerPoint.y, downX, downY);
-        scrollDelta = angleBetween(centerPoint.x, centerPoint.y, downX, downY);
+        downDistance = distance(centerPoint.x, centerPoint.y, downX, downY);
+        downAngle = angleBetween(centerPoint.x, centerPoint.y, downX, downY);
         if (activeHandle != null) {
             // State 3 marks a drag that started on a handle. Otherwise the state stays 1.
             touchState = 3;
             activeHandle.onActionDown(this, event);
         } else if (selectedSticker != null) {
-            currentSticker2 = true;
+            stickerTouched = true;
         }
         if (selectedSticker != null) {
             savedMatrix.set(selectedSticker.getMatrix());
@@ -3319,7 +3319,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         invalidate();
         // Returns false only when neither a handle nor a selected sticker was hit.
         if (activeHandle == null && selectedSticker == null) {
-            return currentSticker2;
+            return stickerTouched;
         }
         return true;
     }
