@@ -474,10 +474,10 @@ public class StickerView extends AppCompatImageView implements Function2 {
         if (editRendererBean != null) {
             return editRendererBean;
         }
-        if (loadBitmapFallback.editRendererBean == null) {
-            loadBitmapFallback.editRendererBean=new RendererBean();
+        if (backgroundElement.editRendererBean == null) {
+            backgroundElement.editRendererBean=new RendererBean();
         }
-        return loadBitmapFallback.editRendererBean;
+        return backgroundElement.editRendererBean;
     }
 
 
@@ -505,16 +505,16 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     @Override
     public app.editor.sticker.layer.element.BaseCallback getBackgroundLayerElement() {
-        return loadBitmapFallback;
+        return backgroundElement;
     }
 
     public String getBackgroundBitmapToCacheKey() {
-        return loadBitmapFallback.bitmapCacheKey;
+        return backgroundElement.bitmapCacheKey;
     }
 
     @Override
     public RendererBean getBackgroundEditRendererBean() {
-        return loadBitmapFallback.editRendererBean;
+        return backgroundElement.editRendererBean;
     }
 
     @Override
@@ -819,19 +819,19 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     @Override
     public void setBackgroundFilterData(FilterData filterLayerFilterBean) {
-        this.loadBitmapFallback.filterData = filterLayerFilterBean;
+        this.backgroundElement.filterData = filterLayerFilterBean;
     }
 
     @Override
     public void setBackgroundEditRendererBean(RendererBean data) {
-        this.loadBitmapFallback.editRendererBean = data;
+        this.backgroundElement.editRendererBean = data;
         updateColorFilter();
     }
 
     @Override
     public void setBackgroundLayerElement(app.editor.sticker.layer.element.BaseCallback renderer) {
         if (renderer != null) {
-            this.loadBitmapFallback = renderer;
+            this.backgroundElement = renderer;
         }
     }
 
@@ -1187,7 +1187,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
                 + Math.pow(getMatrixValue(matrix, Matrix.MSKEW_Y), 2));
     }
     public MediaItem2 clearCleanTime;
-    public DrawHelper refreshResult;
+    public DrawHelper frameController;
     public float touchDownX;
     public float touchDownY;
     public PointF midPoint;
@@ -1217,7 +1217,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             return super.onTouchEvent(event);
         }
 
-        if (selectedSticker != null && selectedSticker.getCacheDir().fingerMode == 1 && loadBitmapFallback.fingerMode == 1) {
+        if (selectedSticker != null && selectedSticker.getCacheDir().fingerMode == 1 && backgroundElement.fingerMode == 1) {
             return super.onTouchEvent(event);
         }
 
@@ -1376,8 +1376,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public final void drawBorder(Canvas canvas) {
         if (selectedSticker != null) return;
         if (drawMode == 2) {
-            if (refreshResult.isVisible()) {
-                RectF bounds = refreshResult.fetchGroupedPairs();
+            if (frameController.isVisible()) {
+                RectF bounds = frameController.fetchGroupedPairs();
                 if (bounds == null) {
                     return;
                 }
@@ -1678,7 +1678,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public final void updateColorFilter() {
 
         RendererBean rendererBean = editRendererBean != null ?
-                editRendererBean : loadBitmapFallback.editRendererBean;
+                editRendererBean : backgroundElement.editRendererBean;
 
         // With no renderer from either source, the filter is cleared and alpha reset to fully
         // opaque.
@@ -1955,9 +1955,9 @@ public class StickerView extends AppCompatImageView implements Function2 {
         if (currentBitmap != null) {
             // Each call stores the bitmap under a fresh key; with no bitmap, the key stays as it
             // was.
-            loadBitmapFallback.thumbnailKey = String.valueOf(BitmapTransitionView.filterListener());
+            backgroundElement.thumbnailKey = String.valueOf(BitmapTransitionView.filterListener());
             app.ImageLoader.ImageLoader.BaseAction.BaseCallback.
-                    put(loadBitmapFallback.thumbnailKey, currentBitmap);
+                    put(backgroundElement.thumbnailKey, currentBitmap);
         }
     }
 
@@ -2071,8 +2071,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
             canvas.restore();
 
         } else {
-            RectF clipBounds = refreshResult.getRect();
-            // Without a rect from refreshResult, no background is drawn.
+            RectF clipBounds = frameController.getRect();
+            // Without a rect from frameController, no background is drawn.
             if (clipBounds == null) {
                 return;
             }
@@ -2177,7 +2177,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
             setSelectMode(0);
             return false;
         }
-        return refreshResult.onTouch(motionEvent);
+        return frameController.onTouch(motionEvent);
     }
 
     public void alignToTop(WatermarkLayer sticker) {
@@ -2206,7 +2206,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
 
     public final void initView() {
-        bitmapLoader = refreshResult = new DrawHelper(this);
+        bitmapLoader = frameController = new DrawHelper(this);
         // MATRIX is set through super first, then a scale type requested before init is applied
         // and cleared.
         super.setScaleType(ScaleType.MATRIX);
@@ -3608,7 +3608,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public float cursorY;
     public WatermarkLayer pairedSticker;
     public app.editor.common.view.render.LayerDrawer layerDrawer;
-    public app.editor.sticker.layer.element.BaseCallback loadBitmapFallback = new app.editor.sticker.layer.element.BaseCallback();
+    public app.editor.sticker.layer.element.BaseCallback backgroundElement = new app.editor.sticker.layer.element.BaseCallback();
 
     public static float getTouchX(StickerView view) {
         return view.touchX;
@@ -3740,7 +3740,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     public static DrawHelper getFrameController(StickerView view) {
-        return view.refreshResult;
+        return view.frameController;
     }
 
     public static boolean isIconEnabled(StickerView view) {
