@@ -81,7 +81,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public float baseScale;
     public float baseScale2;
     public Handle editIcon;
-    public BannerAd changeListener;
+    public BannerAd pendingChange;
     public Handle flipIcon;
     public RendererBean editRendererBean;
     public int addBackgroundColor;
@@ -256,8 +256,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
      * Setters in this group return the value they store, so a call can sit inside a larger
      * expression.
      */
-    public static BannerAd setChangeListener(StickerView stickerView, BannerAd imageState) {
-        stickerView.changeListener = imageState;
+    public static BannerAd setPendingChange(StickerView stickerView, BannerAd imageState) {
+        stickerView.pendingChange = imageState;
         return imageState;
     }
 
@@ -396,8 +396,8 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     public final Rect clipBounds = new Rect();
 
-    public static BannerAd getChangeListener(StickerView view) {
-        return view.changeListener;
+    public static BannerAd getPendingChange(StickerView view) {
+        return view.pendingChange;
     }
 
     public static float getBaseScale(StickerView view) {
@@ -1596,7 +1596,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
      * values whether or not anything was recorded.
      */
     public final void finishGesture() {
-        if (changeListener != null) {
+        if (pendingChange != null) {
             // drop the redo entries past the current position before recording the new state
             int s = selectedList.size() - 1;
             if (selectedId < s) {
@@ -1607,9 +1607,9 @@ public class StickerView extends AppCompatImageView implements Function2 {
                     selectedList.remove(i);
                 }
             }
-            selectedList.add(changeListener);
+            selectedList.add(pendingChange);
             selectedId++;
-            changeListener = null;
+            pendingChange = null;
             if (actionListener != null) {
                 actionListener.refresh();
             }
@@ -1655,7 +1655,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         penType = 1;
         dragOffset = 0;
         selectedList.clear();
-        changeListener = null;
+        pendingChange = null;
         // -1 marks an empty history, matching the check in undo.
         selectedId = -1;
         graffitiMode = 0;
@@ -2014,7 +2014,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
         // kept.
         history.clear();
         selectedList.clear();
-        changeListener = null;
+        pendingChange = null;
         WatermarkLayer sticker = selectedSticker;
         if (sticker != null
                 && sticker instanceof MenuActionListener) {
