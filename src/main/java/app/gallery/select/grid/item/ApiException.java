@@ -69,7 +69,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
          if (viewType != 3) {
             if (viewType != 4) {
                if (viewType != 5) {
-                  holder = new StringDecoder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
+                  holder = new MediaItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
                } else {
                   // Items of type 1 use the configured renderer, falling back to the photo layout.
                   LoaderConfig config = MediaLoader.INSTANCE.getConfig();
@@ -107,7 +107,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
                   }
 
                   if (holder == null) {
-                     holder = new StringDecoder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
+                     holder = new MediaItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_item_album_photo, parent, false), this.PREF_RECORDS_KEY);
                   }
                }
             } else {
@@ -128,7 +128,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
 
    @Override
    public void onBindItemHolder(ViewHolder holder, int position) {
-      if (holder instanceof StringDecoder) {
+      if (holder instanceof MediaItemHolder) {
          Object data = this.getData(position);
          // A holder whose position holds data of another type is left unbound rather than
          // throwing.
@@ -136,7 +136,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
          if (mediaItem == null) {
             return;
          }
-         ((StringDecoder) holder).bind(mediaItem, this.TEMPLATE_KEY, position, this);
+         ((MediaItemHolder) holder).bind(mediaItem, this.TEMPLATE_KEY, position, this);
       } else if (holder instanceof CameraViewHolder) {
          ((CameraViewHolder) holder).bind();
       } else if (holder instanceof StringUtils) {
