@@ -21,7 +21,7 @@ import app.adapter.list.bind.ads.Keys;
 import app.adapter.list.bind.ads.Layer;
 import app.adapter.list.bind.ads.extra.Toaster;
 import app.adapter.list.bind.core.strategy.AdConfig;
-import app.adapter.list.bind.core.strategy.ApiException;
+import app.adapter.list.bind.core.strategy.TimedStrategy;
 import app.adapter.list.bind.core.strategy.ScheduledJob;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,7 +67,7 @@ public class ScheduledNoticeTest {
         Handler handler = new Handler(Looper.getMainLooper(), message -> true);
         RendererBean.current = new RendererBean(new Callback2(1), null, List.of());
         try {
-            new ApiException().process(handler, null, 0);
+            new TimedStrategy().process(handler, null, 0);
             assertTrue(handler.hasMessages(1003));
         } finally {
             RendererBean.current = null;

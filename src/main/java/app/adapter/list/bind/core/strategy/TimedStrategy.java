@@ -11,10 +11,9 @@ import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.TaskItem;
 
 import kotlin.Pair;
-import kotlin.Unit;
 import app.adapter.list.bind.common.time.Schedule;
 
-public class ApiException extends Toaster<BaseCallback> {
+public class TimedStrategy extends Toaster<BaseCallback> {
 
     public final int KEY_TAG = -1;
     @Override
@@ -40,14 +39,14 @@ public class ApiException extends Toaster<BaseCallback> {
             Callback2 callback = renderer.getCallback();
             if (callback == null) return null;
             prepare();
-            int meaning = getThreshold();
+            int runs = getThreshold();
             // Goes on only when the limit is strictly above the threshold; an equal limit stops
             // here.
-            if (!(callback.getLimit() > meaning)) return null;
+            if (!(callback.getLimit() > runs)) return null;
             sendDelayed(handler);
-            List<TaskItem> grams = renderer.getSecondary();
-            if (grams != null) {
-                dispatchAll(handler, callback, grams);
+            List<TaskItem> entries = renderer.getSecondary();
+            if (entries != null) {
+                dispatchAll(handler, callback, entries);
             }
             deliver(handler, callback);
             return result;
@@ -64,34 +63,32 @@ public class ApiException extends Toaster<BaseCallback> {
         Message message = handler.obtainMessage();
         message.what = 1003;
         message.obj = new MediaItem2();
-        Unit value = Unit.INSTANCE;
         long delay = after - System.currentTimeMillis();
         handler.sendMessageDelayed(message, delay);
     }
 
-    public final void dispatchAll(Handler handler, Callback2 callback, List<TaskItem> grams) {
+    public final void dispatchAll(Handler handler, Callback2 callback, List<TaskItem> entries) {
         handler.removeMessages(1001);
-        for (TaskItem gram : grams) {
-            if (!isValid(callback, gram)) continue;
-            sendSchedule(handler, callback, gram);
+        for (TaskItem entry : entries) {
+            if (!isValid(callback, entry)) continue;
+            sendSchedule(handler, callback, entry);
         }
     }
 
-    public final void sendSchedule(Handler handler, Callback2 callback, TaskItem gram) {
-        List<String> stamps = gram.getTags();
-        if (stamps == null) return;
-        // Each tag posts its own 1001 message, and every one of them carries the same gram.
-        for (String jaw : stamps) {
-            Pair<Integer, Integer> bin = parse(jaw);
+    public final void sendSchedule(Handler handler, Callback2 callback, TaskItem entry) {
+        List<String> times = entry.getTags();
+        if (times == null) return;
+        // Each tag posts its own 1001 message, and every one of them carries the same entry.
+        for (String hhmm : times) {
+            Pair<Integer, Integer> hourMinute = parse(hhmm);
             // -999 and below mark an entry without a usable hour or minute
-            if (bin.getFirst() <= -999 || bin.getSecond() <= -999) continue;
-            long time = Schedule.computeTime(bin.getFirst(), bin.getSecond(), 0);
+            if (hourMinute.getFirst() <= -999 || hourMinute.getSecond() <= -999) continue;
+            long time = Schedule.computeTime(hourMinute.getFirst(), hourMinute.getSecond(), 0);
             // Times already past are skipped, not fired late.
             if (time < System.currentTimeMillis()) continue;
             Message message = handler.obtainMessage();
             message.what = 1001;
-            message.obj = new ScheduledJob(callback, gram);
-            Unit unit = Unit.INSTANCE;
+            message.obj = new ScheduledJob(callback, entry);
             // Delay is target minus now: a target of 10:30 read at 10:00 gives 1,800,000 ms.
             long delay = time - System.currentTimeMillis();
             handler.sendMessageDelayed(message, delay);
