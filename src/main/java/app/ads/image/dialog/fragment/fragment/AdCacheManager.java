@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import app.ads.image.dialog.fragment.widget.TapPositionView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-// The effect lists that a scene may show: the material tabs (Features) or the tap positions (HeaderFragment).
+// The effect lists that a scene may show: the material tabs (MaterialTabsView) or the tap positions (HeaderFragment).
 public abstract class AdCacheManager extends TapPositionView {
     // Falls back to no attrs (bit 2) and a zero style (bit 4) when those bits are set in mask.
     public AdCacheManager(Context context, AttributeSet attrs, int defStyleAttr, int mask,

@@ -10,6 +10,6 @@ public final class CacheFactory {
 
     public static final AdCacheManager create(Context context, String sceneName) {
         return Intrinsics.areEqual(sceneName, StringDecoder.decode("")) ?
-                new Features(context, sceneName) : new HeaderFragment(context, sceneName);
+                new MaterialTabsView(context, sceneName) : new HeaderFragment(context, sceneName);
     }
 }

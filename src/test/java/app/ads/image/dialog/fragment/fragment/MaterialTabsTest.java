@@ -20,13 +20,13 @@ import app.ads.image.dialog.fragment.model.MaterialItem;
 public class MaterialTabsTest {
     @Test
     public void aReloadKeepsTheClickedTabPastAKeyWithoutItems() {
-        Features tabs = new Features(RuntimeEnvironment.getApplication(), "hair");
+        MaterialTabsView tabs = new MaterialTabsView(RuntimeEnvironment.getApplication(), "hair");
         Map<String, List<MaterialItem>> groups = Map.of("a", List.of(new MaterialItem("a", "1", "A", 0, null)),
                 "c", List.of(new MaterialItem("c", "2", "C", 0, null)));
         List<String> keys = List.of("a", "b", "c");
         tabs.setData(groups, keys, null, false);
         tabs.onClick(((LinearLayout) tabs.findViewById(R.id.ll_groups)).getChildAt(1));
         tabs.setData(groups, keys, null, false);
-        assertEquals(1, tabs.selectedBucketId);
+        assertEquals(1, tabs.selectedGroupIndex);
     }
 }

@@ -30,19 +30,19 @@ import app.ads.image.dialog.fragment.material.AlbumMediaFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class Features extends AdCacheManager implements View.OnClickListener {
+public final class MaterialTabsView extends AdCacheManager implements View.OnClickListener {
    public final String functionType;
    public Map<String, ? extends List<MaterialItem>> groupMap;
-   public List<String> adapter;
+   public List<String> groupKeys;
    public ArrayList<MaterialItem> items;
-   public AlbumMediaFragment mediaFragment;
-   public int selectedBucketId;
+   public AlbumMediaFragment materialAdapter;
+   public int selectedGroupIndex;
    public MaterialItem selectedItem;
    public String currentKey;
    public String lastClickedKey;
    public boolean scrollEnabled;
 
-   public Features(Context context, String functionType) {
+   public MaterialTabsView(Context context, String functionType) {
       super(context, null, 0, 6, null);
       this.functionType = functionType;
       this.scrollEnabled = true;
@@ -59,10 +59,10 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          }
 
          private void onItemSelected(int index, MaterialItem album) {
-            Features.this.selectAt(index);
+            MaterialTabsView.this.selectAt(index);
          }
       });
-      this.mediaFragment = fragment;
+      this.materialAdapter = fragment;
 
       LayoutInflater.from(context).inflate(R.layout.material_tap_layout, this);
       RecyclerView recyclerView = findViewById(R.id.rv_material_list);
@@ -70,7 +70,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          CustomLayoutManager lm = new CustomLayoutManager(context);
          lm.setAutoMeasureEnabled(true);
          recyclerView.setLayoutManager(lm);
-         recyclerView.setAdapter(this.mediaFragment);
+         recyclerView.setAdapter(this.materialAdapter);
          recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -79,14 +79,14 @@ public final class Features extends AdCacheManager implements View.OnClickListen
                // tab syncing stays off during a programmatic smooth scroll until it stops or the
                // user drags.
                if (newState == 1 || newState == 0) {
-                  Features.this.scrollEnabled = true;
+                  MaterialTabsView.this.scrollEnabled = true;
                }
             }
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                super.onScrolled(recyclerView, dx, dy);
-               Features.this.updateSelectionFromScroll(recyclerView);
+               MaterialTabsView.this.updateSelectionFromScroll(recyclerView);
             }
          });
       }
@@ -94,7 +94,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       TextView tvExchangeGender = findViewById(R.id.tv_exchange_gender);
       if (tvExchangeGender != null) {
          tvExchangeGender.setOnClickListener(view -> {
-            AlbumPreviewFragment listener = Features.this.getMListener();
+            AlbumPreviewFragment listener = MaterialTabsView.this.getMListener();
             if (listener != null) {
                listener.onExchangeGender();
             }
@@ -104,7 +104,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       RelativeLayout rlBottomTools = findViewById(R.id.rl_bottom_tools);
       if (rlBottomTools != null) {
          rlBottomTools.setOnClickListener(view -> {
-            AlbumPreviewFragment listener = Features.this.getMListener();
+            AlbumPreviewFragment listener = MaterialTabsView.this.getMListener();
             if (listener != null) {
                listener.onBottomTools();
             }
@@ -134,7 +134,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
       RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
-         AlbumMediaFragment fragment = this.mediaFragment;
+         AlbumMediaFragment fragment = this.materialAdapter;
          // With no fragment this falls back to position 0. The range check below guards the tab
          // sync against positions outside items.
          int position = fragment == null ? 0 : fragment.selectByKey(materialName);
@@ -143,9 +143,9 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          if (position >= 0 && position < this.items.size()) {
             MaterialItem album = this.items.get(position);
             int groupIndex = this.indexOfGroup(album);
-            if (this.selectedBucketId != groupIndex && this.scrollEnabled) {
+            if (this.selectedGroupIndex != groupIndex && this.scrollEnabled) {
                this.setGroupScrollToPosition(groupIndex);
-               this.selectedBucketId = groupIndex;
+               this.selectedGroupIndex = groupIndex;
             }
          }
       }
@@ -164,9 +164,9 @@ public final class Features extends AdCacheManager implements View.OnClickListen
             // index straight into it.
             MaterialItem album = this.items.get(first);
             int groupIndex = this.indexOfGroup(album);
-            if (this.selectedBucketId != groupIndex && this.scrollEnabled) {
+            if (this.selectedGroupIndex != groupIndex && this.scrollEnabled) {
                this.setGroupScrollToPosition(groupIndex);
-               this.selectedBucketId = groupIndex;
+               this.selectedGroupIndex = groupIndex;
             }
          }
       }
@@ -179,10 +179,10 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
       if (groupIndex >= 0 && linearLayout.getChildCount() > groupIndex) {
          View child = linearLayout.getChildAt(groupIndex);
-         Object obtain = child == null ? null : child.getTag();
+         Object tag = child == null ? null : child.getTag();
          String key = "";
-         if (obtain != null) {
-            String s = obtain.toString();
+         if (tag != null) {
+            String s = tag.toString();
             key = s == null ? "" : s;
          }
          this.updateTabSelection(key);
@@ -224,7 +224,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
       MaterialItem selected = this.selectedItem;
       if (selected != null && this.items.indexOf(selected) >= 0) {
-         AlbumMediaFragment fragment = this.mediaFragment;
+         AlbumMediaFragment fragment = this.materialAdapter;
          if (fragment != null) {
             fragment.setSelectedItem(selected);
          }
@@ -264,13 +264,13 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    }
 
    public final int indexOfGroup(MaterialItem item) {
-      if (item == null || this.adapter == null) return 0;
+      if (item == null || this.groupKeys == null) return 0;
 
       int result = 0;
       // Groups with no entry in groupMap are skipped. setData builds no tab for them either, so
       // the result matches the tab's child index. An unknown key or null input returns 0, the same
       // as the first group.
-      for (String key : adapter) {
+      for (String key : groupKeys) {
          List list = groupMap == null ? null : groupMap.get(key);
          if (list == null) continue;
 
@@ -325,7 +325,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    @Override
    public void reset() {
       super.reset();
-      AlbumMediaFragment fragment = this.mediaFragment;
+      AlbumMediaFragment fragment = this.materialAdapter;
       if (fragment != null) {
          // Detaching the callback stops item clicks in the fragment from reaching selectAt after
          // reset.
@@ -347,13 +347,13 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       }
 
       this.groupMap = groups;
-      this.adapter = materialKeys;
+      this.groupKeys = materialKeys;
 
       // The priority for the selected group is: the last clicked tab when it is still listed
       // (non-refresh), otherwise currentKey, and keyToSelect on refresh. materialKeys must not be
       // null.
       if (!isRefresh && !TextUtils.isEmpty(this.lastClickedKey) && materialKeys.contains(this.lastClickedKey)) {
-         this.selectedBucketId = materialKeys.indexOf(this.lastClickedKey);
+         this.selectedGroupIndex = materialKeys.indexOf(this.lastClickedKey);
       }
 
       int selectedPositionInMaterials = 0;
@@ -366,15 +366,15 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          if (!isRefresh) {
             if ((TextUtils.isEmpty(this.lastClickedKey) || !materialKeys.contains(this.lastClickedKey))
                   ? TextUtils.equals(mKey, this.currentKey) : TextUtils.equals(mKey, this.lastClickedKey)) {
-               this.selectedBucketId = idx;
+               this.selectedGroupIndex = idx;
             }
          } else if (TextUtils.equals(mKey, keyToSelect)) {
-            this.selectedBucketId = idx;
+            this.selectedGroupIndex = idx;
          }
 
          // This is the item count before this group is added, so it is the position of the group's
          // first item. For groups of 3 and 4 items, selecting the second gives 3.
-         if (this.selectedBucketId == idx) {
+         if (this.selectedGroupIndex == idx) {
             selectedPositionInMaterials = this.items.size();
          }
 
@@ -395,7 +395,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          idx++;
       }
 
-      AlbumMediaFragment fragment = this.mediaFragment;
+      AlbumMediaFragment fragment = this.materialAdapter;
       if (fragment != null) {
          fragment.setItems(this.items);
       }
@@ -413,22 +413,22 @@ public final class Features extends AdCacheManager implements View.OnClickListen
          int position = selectedPositionInMaterials;
          // Posted so the jump happens after the RecyclerView has laid out the new items. It uses
          // scrollBy, not a smooth scroll.
-         materialList.post(() -> Features.this.scrollMaterialList(position));
+         materialList.post(() -> MaterialTabsView.this.scrollMaterialList(position));
       }
    }
 
    /**
-    * groupSelected is an item position, not a group index. The item is selected and the listener
+    * position is an item position, not a group index. The item is selected and the listener
     * notified at once; the tab strip scroll is deferred until the tabs have widths.
     */
-   public final void scrollToGroupPosition(int groupSelected) {
+   public final void scrollToGroupPosition(int position) {
       HorizontalScrollView hsv = this.findViewById(R.id.hsv_tab_layout);
       if (hsv != null) {
          // Also called from setData with an item position; the group is derived from the item at
          // that index.
-         hsv.post(() -> Features.this.applyGroupPosition(groupSelected));
+         hsv.post(() -> MaterialTabsView.this.applyGroupPosition(position));
       }
-      this.selectAt(groupSelected);
+      this.selectAt(position);
    }
 
    @Override
@@ -466,12 +466,12 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    public final void scrollTabsTo(int index) {
       HorizontalScrollView hsv = this.findViewById(R.id.hsv_tab_layout);
       if (hsv != null) {
-         hsv.post(() -> Features.this.selectAndScroll(index));
+         hsv.post(() -> MaterialTabsView.this.selectAndScroll(index));
       }
    }
 
    /**
-    * A match sets currentKey and selectedBucketId to the tab's child index. If no tab matches,
+    * A match sets currentKey and selectedGroupIndex to the tab's child index. If no tab matches,
     * every tab is greyed and both fields keep their values.
     */
    public final void updateTabSelection(String key) {
@@ -483,7 +483,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
 
       int i = 0;
       while (true) {
-         int children = i + 1;
+         int next = i + 1;
          View child = linearLayout.getChildAt(i);
          Object tagObj = child == null ? null : child.getTag();
          String tag = tagObj == null ? null : tagObj.toString();
@@ -494,7 +494,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
             if (tv != null) {
                if (TextUtils.equals(tag, key)) {
                   this.currentKey = key;
-                  this.selectedBucketId = i;
+                  this.selectedGroupIndex = i;
                   tv.setTextColor(ContextCompat.getColor(this.getContext(), R.color.black));
                   tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                } else {
@@ -504,8 +504,8 @@ public final class Features extends AdCacheManager implements View.OnClickListen
             }
          }
 
-         if (children >= childCount) break;
-         i = children;
+         if (next >= childCount) break;
+         i = next;
       }
    }
 
@@ -516,7 +516,7 @@ public final class Features extends AdCacheManager implements View.OnClickListen
       MaterialItem album = this.items.get(index);
       this.selectedItem = album;
       this.updateTabSelection(album.getKey());
-      AlbumMediaFragment fragment = this.mediaFragment;
+      AlbumMediaFragment fragment = this.materialAdapter;
       if (fragment != null) {
          fragment.setSelectedItem(album);
       }
@@ -530,11 +530,11 @@ public final class Features extends AdCacheManager implements View.OnClickListen
    public final void setMaterialSelected(String materialName) {
       RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
-         recyclerView.postDelayed(() -> Features.this.applyMaterialSelected(materialName), 200L);
+         recyclerView.postDelayed(() -> MaterialTabsView.this.applyMaterialSelected(materialName), 200L);
       }
    }
 
    public final void scheduleSelect(String materialName) {
-      this.postDelayed(() -> Features.this.smoothScrollToMaterial(materialName), 100L);
+      this.postDelayed(() -> MaterialTabsView.this.smoothScrollToMaterial(materialName), 100L);
    }
 }
