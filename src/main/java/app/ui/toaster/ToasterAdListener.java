@@ -20,7 +20,7 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.AppContextHolder;
 import app.feature.core.core.core.common.AdTipDismissRunnable;
-import app.feature.core.ui.main.ads.Toaster;
+import app.feature.core.ui.main.ads.FeatureAds;
 import app.network.request.AdEventListener;
 import core.ads.sdk.report.RendererBean;
 
@@ -176,7 +176,7 @@ public final class ToasterAdListener implements AdEventListener {
         if (retryCount < 2) {
             int i = retryCount + 1;
             CommonSharedPrefs.putInt("AdsManager", AppContextHolder.getContext(), "AdsManager" + this.adKey, i);
-            Toaster.INSTANCE.showRewardedTrial(this.activity, this.hintCallback, this.impressionCallback, this.failCallback, this.dismissCallback, this.retryCallback);
+            FeatureAds.INSTANCE.showRewardedTrial(this.activity, this.hintCallback, this.impressionCallback, this.failCallback, this.dismissCallback, this.retryCallback);
         } else {
             this.failCallback.invoke();
         }

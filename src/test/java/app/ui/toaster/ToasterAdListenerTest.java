@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-// The rewarded trial ad's listener, made as Toaster.showRewardedTrial makes it.
+// The rewarded trial ad's listener, made as FeatureAds.showRewardedTrial makes it.
 @RunWith(RobolectricTestRunner.class)
 public class ToasterAdListenerTest {
     private final List<String> heard = new ArrayList<>();

@@ -25,7 +25,7 @@ public class RewardedAdsTest {
 
     @After
     public void reset() {
-        Toaster.INSTANCE.setVipCallback(null);
+        FeatureAds.INSTANCE.setVipCallback(null);
         VipManager.INSTANCE.setVip(false);
     }
 
@@ -37,17 +37,17 @@ public class RewardedAdsTest {
     }
 
     private void trial(ComponentActivity activity) {
-        Toaster.INSTANCE.showRewardedTrial(activity, note("skip"), note("reward"), note("close"), note("cancel"), note("fallback"));
+        FeatureAds.INSTANCE.showRewardedTrial(activity, note("skip"), note("reward"), note("close"), note("cancel"), note("fallback"));
     }
 
     @Test
     public void theTrialAdIsSkippedForMembersAndWhenNoAdComes() {
         ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
-        Toaster.INSTANCE.setVipCallback(() -> true);
+        FeatureAds.INSTANCE.setVipCallback(() -> true);
         trial(activity);
         assertEquals(List.of(), heard);
 
-        Toaster.INSTANCE.setVipCallback(null);
+        FeatureAds.INSTANCE.setVipCallback(null);
         VipManager.INSTANCE.setVip(true);
         trial(activity);
         assertEquals(List.of("skip"), heard);
@@ -59,7 +59,7 @@ public class RewardedAdsTest {
         trial(activity);
         assertEquals(List.of("skip", "skip"), heard);
 
-        Toaster.INSTANCE.showChangeTabInsert(activity, () -> false, note("skip"), note("close"), note("fallback"));
+        FeatureAds.INSTANCE.showChangeTabInsert(activity, () -> false, note("skip"), note("close"), note("fallback"));
         assertEquals(2, heard.size());
     }
 }

@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 
 // The tab-change insert ad's events, each told to the status listener: shown only while it may
 // still show; closed goes on; a failure falls back.
-public final class Toaster$5 implements AdEventListener {
+public final class FeatureAds$5 implements AdEventListener {
     private final Function0<Boolean> canShow;
     private final Function1<Object, ?> listener;
     private final String groMoreId;
     private final Function0<Unit> onFallback;
     private final Function0<Unit> onClose;
 
-    public Toaster$5(Function0<Boolean> canShow, Function1 listener, String groMoreId, Function0<Unit> onFallback, Function0<Unit> onClose) {
+    public FeatureAds$5(Function0<Boolean> canShow, Function1 listener, String groMoreId, Function0<Unit> onFallback, Function0<Unit> onClose) {
         this.canShow = canShow;
         this.listener = listener;
         this.groMoreId = groMoreId;

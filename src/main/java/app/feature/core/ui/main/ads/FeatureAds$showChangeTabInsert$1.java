@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // The tab-change insert ad's status messages, written to the log.
-public final class Toaster$showChangeTabInsert$1 extends Lambda<Unit> implements Function1<Object, Unit> {
-    public static final Toaster$showChangeTabInsert$1 INSTANCE = new Toaster$showChangeTabInsert$1();
+public final class FeatureAds$showChangeTabInsert$1 extends Lambda<Unit> implements Function1<Object, Unit> {
+    public static final FeatureAds$showChangeTabInsert$1 INSTANCE = new FeatureAds$showChangeTabInsert$1();
 
-    public Toaster$showChangeTabInsert$1() {
+    public FeatureAds$showChangeTabInsert$1() {
         super(1);
     }
 

@@ -16,9 +16,9 @@ import sdk.ad.nativead.wrapper.AdManager;
  * Decides whether to load an ad for a placement, then hands off to AdManager. Every method checks
  * in the same order: isVipCallback, then VipManager.INSTANCE.isVip(), then both ad ids from config.
  */
-public final class Toaster {
+public final class FeatureAds {
 
-    public static final Toaster INSTANCE = new Toaster();
+    public static final FeatureAds INSTANCE = new FeatureAds();
 
     // Tells whether the current user is a VIP; VIP users never get an ad.
     public static Function0<Boolean> isVipCallback;
@@ -84,7 +84,7 @@ public final class Toaster {
 
     public final void showChangeTabInsert(ComponentActivity activity, Function0<Boolean> canShow, Function0<Unit> onSkip, Function0<Unit> onClose, Function0<Unit> onFallback) {
         // Receives a short status message for each decision taken below
-        final Function1 listener = Toaster$showChangeTabInsert$1.INSTANCE;
+        final Function1 listener = FeatureAds$showChangeTabInsert$1.INSTANCE;
         // When canShow is false only the listener hears of it; onSkip is never called on that
         // path.
         if (canShow.invoke().booleanValue()) {
@@ -117,7 +117,7 @@ public final class Toaster {
             Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.insert.change.tab");
             long timeout = l != null ? l.longValue() : 8000L;
             AdManager.INSTANCE.loadInsert(groMoreId, amid, groMoreId, "", timeout, true,
-                    new Toaster$5(canShow, listener, groMoreId, onFallback, onClose),
+                    new FeatureAds$5(canShow, listener, groMoreId, onFallback, onClose),
                     new TabSkipAction(onSkip));
             // Keeps the final listener message for the canShow-false path only.
             return;
@@ -148,7 +148,7 @@ public final class Toaster {
         Long l = RemoteConfig.INSTANCE.getLong("timeout.millis.rewarded.change.hair");
         long timeout = l != null ? l.longValue() : 8000L;
         AdManager.INSTANCE.loadRewarded(groMoreId, amid, groMoreId, "", timeout, true,
-                new Toaster$6(onCancel, groMoreId, activity, onSkip, onReward, onClose, onFallback),
+                new FeatureAds$6(onCancel, groMoreId, activity, onSkip, onReward, onClose, onFallback),
                 new HairSkipAction(onSkip));
     }
 
