@@ -76,15 +76,14 @@ public final class WeChatHelper {
          success = this.buildWebpage(req, msg, bundle);
       }
 
-      WXMediaMessage result = !success ? null : msg;
-      return result;
+      return success ? msg : null;
    }
 
    /**
     * A bitmap is required for the thumbnail. The url, title and summary may be null.
     */
    public final boolean buildWebpage(SendMessageToWX.Req req, WXMediaMessage msg, Bundle bundle) {
-      Bitmap bitmap = (Bitmap)bundle.getParcelable("key_wx_bitmap");
+      Bitmap bitmap = bundle.getParcelable("key_wx_bitmap");
       if (bitmap == null) {
          return false;
       } else {
@@ -119,7 +118,7 @@ public final class WeChatHelper {
    }
 
    public final boolean buildImage(SendMessageToWX.Req req, WXMediaMessage msg, Bundle bundle) {
-      Bitmap bitmap = (Bitmap)bundle.getParcelable("key_wx_bitmap");
+      Bitmap bitmap = bundle.getParcelable("key_wx_bitmap");
       if (bitmap == null) {
          return false;
       } else {
