@@ -11,7 +11,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
-// The timings of one HTTP call as its event listener (StringDecoder) records them, in elapsed-realtime
+// The timings of one HTTP call as its event listener (CallMetricsListener) records them, in elapsed-realtime
 // stamps: the call, its connections, their DNS/connect/TLS phases and their request/response streams.
 public final class MediaItem2 {
     public final boolean verboseLog;
@@ -21,7 +21,7 @@ public final class MediaItem2 {
     public long endTime;
     public int code = -1;
     public IOException error;
-    public final List<AdConfig> connections = new ArrayList<>();
+    public final List<ConnectionTiming> connections = new ArrayList<>();
 
     public MediaItem2(boolean verboseLog) {
         this.verboseLog = verboseLog;
@@ -45,18 +45,18 @@ public final class MediaItem2 {
         code = response.code();
     }
 
-    public AdConfig newConnectionTiming() {
-        AdConfig connection = new AdConfig();
+    public ConnectionTiming newConnectionTiming() {
+        ConnectionTiming connection = new ConnectionTiming();
         connections.add(connection);
         return connection;
     }
 
     // One connection: when it was acquired and released, its phases and its streams.
-    public static final class AdConfig {
+    public static final class ConnectionTiming {
         public long acquired;
         public long released;
-        public final List<RendererBean> phases = new ArrayList<>();
-        public final List<Callback2> streams = new ArrayList<>();
+        public final List<PhaseTiming> phases = new ArrayList<>();
+        public final List<StreamTiming> streams = new ArrayList<>();
 
         public void acquired(long stamp) {
             acquired = stamp;
@@ -66,21 +66,21 @@ public final class MediaItem2 {
             released = stamp;
         }
 
-        public RendererBean newPhaseTiming() {
-            RendererBean phase = new RendererBean();
+        public PhaseTiming newPhaseTiming() {
+            PhaseTiming phase = new PhaseTiming();
             phases.add(phase);
             return phase;
         }
 
-        public Callback2 newStreamTiming() {
-            Callback2 stream = new Callback2();
+        public StreamTiming newStreamTiming() {
+            StreamTiming stream = new StreamTiming();
             streams.add(stream);
             return stream;
         }
     }
 
     // The setting-up of one connection: DNS, connect (to which address, through which proxy) and TLS.
-    public static final class RendererBean {
+    public static final class PhaseTiming {
         public long dnsStart;
         public long dnsEnd;
         public long connectStart;
@@ -118,7 +118,7 @@ public final class MediaItem2 {
     }
 
     // One exchange on a connection: its headers and bodies sent and received, and their bytes.
-    public static final class Callback2 {
+    public static final class StreamTiming {
         public long connectionAcquired;
         public long connectionReleased;
         public long requestHeadersStart;

@@ -9,7 +9,7 @@ public class WatermarkLayer {
     final public static OkHttpClient INSTANCE = new OkHttpClient.Builder()
                                                      .connectTimeout(8, TimeUnit.SECONDS)
                                                      .readTimeout(8, TimeUnit.SECONDS)
-                                                     .eventListenerFactory(new AdConfig())
+                                                     .eventListenerFactory(new CallMetricsListenerFactory())
                                                      .followRedirects(true)
                                                      .build();
 

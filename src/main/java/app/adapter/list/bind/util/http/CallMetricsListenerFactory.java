@@ -5,14 +5,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import okhttp3.Call;
 import okhttp3.EventListener;
 
-import app.adapter.list.bind.metrics.layer.StringDecoder;
+import app.adapter.list.bind.metrics.layer.CallMetricsListener;
 
 // Gives each call of the shared client (WatermarkLayer) its own metrics listener, numbered in turn.
-public class AdConfig implements EventListener.Factory {
+public class CallMetricsListenerFactory implements EventListener.Factory {
     private final AtomicInteger nextId = new AtomicInteger();
 
     @Override
     public EventListener create(Call call) {
-        return new StringDecoder(nextId.incrementAndGet(), false);
+        return new CallMetricsListener(nextId.incrementAndGet(), false);
     }
 }

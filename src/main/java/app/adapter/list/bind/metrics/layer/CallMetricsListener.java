@@ -20,14 +20,14 @@ import okhttp3.Response;
 
 import ads.layer.Callback2.Callback2.Callback2;
 
-public class StringDecoder extends EventListener {
+public class CallMetricsListener extends EventListener {
 
     public final MediaItem2 callMetrics;
 
     // 跟开始的 SystemClock.elapsedRealtime() 一个时钟系统
-    public MediaItem2.AdConfig connectionTiming;
-    public MediaItem2.RendererBean phaseTiming;
-    public MediaItem2.Callback2 streamTiming;
+    public MediaItem2.ConnectionTiming connectionTiming;
+    public MediaItem2.PhaseTiming phaseTiming;
+    public MediaItem2.StreamTiming streamTiming;
 
     public int stage;
     public boolean redirected;
@@ -36,7 +36,7 @@ public class StringDecoder extends EventListener {
         app.adapter.list.bind.StringDecoder.decode("");
     }
 
-    public StringDecoder(int requestId, boolean verboseLog) {
+    public CallMetricsListener(int requestId, boolean verboseLog) {
         this.callMetrics = new MediaItem2(verboseLog);
     }
 
@@ -202,7 +202,7 @@ public class StringDecoder extends EventListener {
     }
 
     public static void bindMetrics(MediaItem2 metrics) {
-        ResourceIds.pageCreator(metrics);
+        MetricsReporter.report(metrics);
     }
 
     public final void captureUrl(final Call call) {
