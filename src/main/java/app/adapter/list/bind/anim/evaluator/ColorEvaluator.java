@@ -4,7 +4,7 @@ import android.animation.TypeEvaluator;
 
 import app.adapter.list.bind.StringDecoder;
 
-public class Callback2 implements TypeEvaluator {
+public class ColorEvaluator implements TypeEvaluator {
     public int mLastA = -1;
     public int mLastB = -1;
     public int mLastG = -1;
