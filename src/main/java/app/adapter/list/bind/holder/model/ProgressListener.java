@@ -1,6 +1,6 @@
 package app.adapter.list.bind.holder.model;
 
-public interface ApiException {
+public interface ProgressListener {
     void onStart(String message);
     void onProgressChanged(int progress);
     void onResult(String result);
