@@ -15,7 +15,7 @@ public class OrientationTest {
     @Test
     public void aFlatDeviceReportsNoAngle() {
         List<Integer> angles = new ArrayList<>();
-        Callback2 listener = new Callback2(RuntimeEnvironment.getApplication(), angles::add);
+        OrientationListener listener = new OrientationListener(RuntimeEnvironment.getApplication(), angles::add);
         listener.onOrientationChanged(-1);
         listener.onOrientationChanged(90);
         assertEquals(List.of(90), angles);

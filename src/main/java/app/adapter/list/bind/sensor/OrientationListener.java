@@ -5,10 +5,10 @@ import android.view.OrientationEventListener;
 
 import app.adapter.list.bind.callback.OrientationCallback;
 
-public class Callback2 extends OrientationEventListener {
+public class OrientationListener extends OrientationEventListener {
     public OrientationCallback callback = null;
 
-    public Callback2(Context context, OrientationCallback request) {
+    public OrientationListener(Context context, OrientationCallback request) {
         super(context);
         callback = request;
     }
