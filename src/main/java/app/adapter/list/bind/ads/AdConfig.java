@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ads.callback.BaseCallback;
 import app.adapter.list.bind.ads.callback.RendererBean;
-import app.adapter.list.bind.ads.callback.Toaster;
+import app.adapter.list.bind.ads.callback.AdLoadListener;
 import app.adapter.list.bind.ads.report.ClickReporter;
 import app.adapter.list.bind.ads.request.RequestTokens;
 import app.adapter.list.bind.stats.Loader;
@@ -107,7 +107,7 @@ public class AdConfig {
         }
     };
 
-    public Toaster greenPoints = new Toaster() {
+    public AdLoadListener greenPoints = new AdLoadListener() {
         @Override
         public void onAdClose() {
             if (titleView != null) {

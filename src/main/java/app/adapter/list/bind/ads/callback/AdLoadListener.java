@@ -2,7 +2,7 @@ package app.adapter.list.bind.ads.callback;
 
 import sdk.core.ui.loader.result.AdError;
 
-public interface Toaster {
+public interface AdLoadListener {
 
     void onAdFailed(AdError error);
 
