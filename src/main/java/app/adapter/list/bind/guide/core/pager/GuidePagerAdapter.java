@@ -12,14 +12,14 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.guide.core.pager.core.Lambda;
 
-public class ApiException extends FragmentStatePagerAdapter {
+public class GuidePagerAdapter extends FragmentStatePagerAdapter {
     static {
         StringDecoder.resolve("");
     }
 
     public List<Fragment> INSTANCE;
 
-    public ApiException(List<Fragment> list, FragmentManager manager) {
+    public GuidePagerAdapter(List<Fragment> list, FragmentManager manager) {
         super(manager);
         this.INSTANCE = list;
     }
