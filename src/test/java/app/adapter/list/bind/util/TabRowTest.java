@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.adapter.list.bind.adapter.TabItem;
 import app.adapter.list.bind.base.AbstractCacheBase;
-import app.adapter.list.bind.util.item.Callback2;
+import app.adapter.list.bind.util.item.TabItemAdapter;
 
 @RunWith(RobolectricTestRunner.class)
 public class TabRowTest {
@@ -29,7 +29,7 @@ public class TabRowTest {
     public void onlyTheSelectedTabShowsItsMarkAndIsTold() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         List<String> selected = new ArrayList<>();
-        Callback2 tabs = new Callback2();
+        TabItemAdapter tabs = new TabItemAdapter();
         tabs.setData(List.of(new TabItem("A", () -> { selected.add("A"); return Unit.INSTANCE; }),
                 new TabItem("B", () -> { selected.add("B"); return Unit.INSTANCE; })));
         tabs.setSelectedPosition(5);

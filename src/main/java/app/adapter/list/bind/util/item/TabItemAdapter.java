@@ -10,20 +10,20 @@ import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.adapter.TabItem;
 import app.adapter.list.bind.base.AbstractCacheBase;
 
-public final class Callback2 extends AbstractCacheBase<TabItem> {
+public final class TabItemAdapter extends AbstractCacheBase<TabItem> {
 
-    public int PREF_RECORDS_KEY = -1;
+    public int selectedPosition = -1;
 
     @Override
     public AbstractCacheBase.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         View view = getInflater(context).inflate(R.layout.vp, parent, false);
-        return new RendererBean(view);
+        return new TabItemHolder(view);
     }
 
 
     public final int getSelectedPosition() {
-        return this.PREF_RECORDS_KEY;
+        return this.selectedPosition;
     }
 
     public final void setSelectedPosition(int value) {
@@ -32,7 +32,7 @@ public final class Callback2 extends AbstractCacheBase<TabItem> {
             return;
         }
         data.onSelected();
-        this.PREF_RECORDS_KEY = value;
+        this.selectedPosition = value;
         notifyDataSetChanged();
     }
 
@@ -43,20 +43,20 @@ public final class Callback2 extends AbstractCacheBase<TabItem> {
         if (data == null) {
             return;
         }
-        RendererBean itemViewHolder = null;
-        if (holder instanceof RendererBean) {
-            itemViewHolder = (RendererBean) holder;
+        TabItemHolder itemViewHolder = null;
+        if (holder instanceof TabItemHolder) {
+            itemViewHolder = (TabItemHolder) holder;
         }
         if (itemViewHolder != null) {
             TextView titleView = itemViewHolder.getTitleView();
             if (titleView != null) {
                 titleView.setText(data.getTitle());
             }
-            itemViewHolder.getTitleView().setSelected(this.PREF_RECORDS_KEY == position);
+            itemViewHolder.getTitleView().setSelected(this.selectedPosition == position);
             View indicatorView = itemViewHolder.getIndicatorView();
             if (indicatorView != null) {
                 // Only the selected item shows its indicator
-                indicatorView.setVisibility(this.PREF_RECORDS_KEY == position ? 0 : 4);
+                indicatorView.setVisibility(this.selectedPosition == position ? 0 : 4);
             }
         }
     }

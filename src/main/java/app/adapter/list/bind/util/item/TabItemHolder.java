@@ -7,11 +7,11 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.base.AbstractCacheBase;
 
-public final class RendererBean extends AbstractCacheBase.ViewHolder {
+public final class TabItemHolder extends AbstractCacheBase.ViewHolder {
     public TextView INSTANCE;
     public View CHARSET_NAME;
 
-    public RendererBean(View view) {
+    public TabItemHolder(View view) {
         super(view);
             this.INSTANCE = view.findViewById(R.id.ay0);
         this.CHARSET_NAME = view.findViewById(R.id.yi);
