@@ -31,7 +31,7 @@ public class TemplateHolderTest {
         ImageView cover = new ImageView(activity);
         cover.setId(R.id.a35);
         root.addView(cover, new FrameLayout.LayoutParams(-1, 10));
-        Continuation holder = new Continuation(root);
+        TemplateHolder holder = new TemplateHolder(root);
         RendererBean[] clicked = new RendererBean[1];
         RendererBean paid = new RendererBean("t1", "cover.png", 100, 200, 3);
 

@@ -18,13 +18,13 @@ import app.core.list.list.list.common.BaseCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class Continuation extends AbstractCacheBase.ViewHolder {
+public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
 
     public final ImageView imageView;
     public final ImageView coverView;
     public final float itemWidth;
 
-    public Continuation(View itemView) {
+    public TemplateHolder(View itemView) {
         super(itemView);
         imageView = itemView.findViewById(R.id.a2o);
         coverView = itemView.findViewById(R.id.a35);
