@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.adapter.list.bind.base.AbstractCacheBase;
 
-public final class Continuation extends AbstractCacheBase.ViewHolder {
+public final class PlainHolder extends AbstractCacheBase.ViewHolder {
 	
 	
-	    public Continuation(View itemView) { super(itemView); }
+	    public PlainHolder(View itemView) { super(itemView); }
 	    
 	    
 }

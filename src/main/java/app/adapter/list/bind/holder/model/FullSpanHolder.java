@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import app.adapter.list.bind.base.AbstractCacheBase;
 
-public final class AdConfig extends AbstractCacheBase.ViewHolder {
+public final class FullSpanHolder extends AbstractCacheBase.ViewHolder {
 	
 	
-    public AdConfig(View view) {
+    public FullSpanHolder(View view) {
         super(view);
         final ViewGroup.LayoutParams rawLp = itemView.getLayoutParams();
         final StaggeredGridLayoutManager.LayoutParams staggeredLp =
