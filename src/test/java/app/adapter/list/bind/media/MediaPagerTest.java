@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.adapter.list.bind.media.fragment.MenuActionListener;
+import app.adapter.list.bind.media.fragment.MediaPagerFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaPagerTest {
@@ -31,7 +31,7 @@ public class MediaPagerTest {
         FrameLayout host = new FrameLayout(activity);
         host.setId(View.generateViewId());
         activity.setContentView(host);
-        MenuActionListener page = new MenuActionListener();
+        MediaPagerFragment page = new MediaPagerFragment();
         Bundle args = new Bundle();
         args.putInt("", 2);
         page.setArguments(args);

@@ -12,10 +12,10 @@ import app.adapter.list.bind.media.PageItem;
 import app.adapter.list.bind.media.PageSource;
 import app.adapter.list.bind.media.RendererBean;
 
-public final class MenuActionListener extends MediaItem2 {
+public final class MediaPagerFragment extends MediaPagerBase {
 
   @Override
-  public MediaItem2 self() {
+  public MediaPagerBase self() {
     return this;
   }
 

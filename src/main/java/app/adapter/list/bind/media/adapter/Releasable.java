@@ -1,7 +1,7 @@
 package app.adapter.list.bind.media.adapter;
 
 // A player or loader that a media fragment holds while its views live.
-public interface Callback2<T> {
+public interface Releasable<T> {
     void stop();
 
     void release();

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-public abstract class ApiException extends Fragment {
+public abstract class BaseFragment extends Fragment {
 
   public View rootView;
 

@@ -8,11 +8,11 @@ import androidx.annotation.Nullable;
 
 import java.util.LinkedList;
 
-import app.adapter.list.bind.media.adapter.Callback2;
+import app.adapter.list.bind.media.adapter.Releasable;
 
-public abstract class Continuation extends ApiException {
+public abstract class ReleasingFragment extends BaseFragment {
 
-  public final LinkedList<Callback2<Object>> callbacks = new LinkedList<>();
+  public final LinkedList<Releasable<Object>> callbacks = new LinkedList<>();
 
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {

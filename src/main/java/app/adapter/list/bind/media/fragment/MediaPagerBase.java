@@ -14,11 +14,11 @@ import app.adapter.list.bind.media.PageSource;
 import app.adapter.list.bind.media.RendererBean;
 
 // The media pager: one page a picture of the session's page source, from a start page on.
-public abstract class MediaItem2 extends Continuation {
+public abstract class MediaPagerBase extends ReleasingFragment {
     public int start;
     public int count;
 
-    public abstract MediaItem2 self();
+    public abstract MediaPagerBase self();
 
     public abstract void initPages();
 
