@@ -33,13 +33,13 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.cache.AbstractCacheBase;
 import app.adapter.list.bind.track.EventTracker;
 import app.adapter.list.bind.track.ReplaceSlideTaskInfoKt;
-import app.adapter.list.bind.ui.view.model.RendererBean;
+import app.adapter.list.bind.ui.view.model.TransparentPage;
 import app.adapter.list.bind.util.AlbumMediaFragment;
 import app.data.list.base.model.ResourceIds;
 
 import kotlin.Unit;
 
-public final class WallpaperPreviewFragment extends Fragment implements RendererBean {
+public final class WallpaperPreviewFragment extends Fragment implements TransparentPage {
 
     public FragmentHostActivity2 LIST_PATH_ALT;
 
