@@ -15,7 +15,7 @@ public final class Toaster {
          View target = mMainContent;
         if (target == null) return;
 
-         int pageTransform = ApiException.enabled(mMainContent);
+         int pageTransform = ViewMeasures.slideDistance(mMainContent);
         float startValue = !showInAnimation ? 0 : -pageTransform;
         float endValue = !showInAnimation ? -pageTransform : 0;
         ValueAnimator animator = ValueAnimator.ofFloat(startValue, endValue);
