@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.check.BaseCallback;
-import app.adapter.list.bind.config.Callback2;
+import app.adapter.list.bind.config.CacheLifetimes;
 import app.adapter.list.bind.net.file.ListUtils;
 import app.adapter.list.bind.net.loader.Downloader;
 import app.adapter.list.bind.storage.AdsCoreKt;
@@ -251,7 +251,7 @@ public final class MenuActionListener {
         BASE_URL = StringDecoder.decode("");
         CHECK_URL = StringDecoder.decode("");
         INSTANCE = new MenuActionListener();
-        DB_VERSION = Callback2.get(1) * 3600000;
+        DB_VERSION = CacheLifetimes.get(1) * 3600000;
         PK = LazyKt.lazy(MenuActionListener$6.PK);
         ISV = LazyKt.lazy(MenuActionListener$2.ISV);
         NOTIFY = new LinkedHashMap<>();

@@ -1,8 +1,8 @@
 package app.adapter.list.bind.config;
 
 // Lifetimes of cached server data, in hours.
-public final class Callback2 {
-    private Callback2() {
+public final class CacheLifetimes {
+    private CacheLifetimes() {
     }
 
     public static int get(int hours) {
