@@ -25,7 +25,7 @@ public class BaseCallback {
     public final Context context;
     public int retryCount = 0, maxRetries;
     public String url;
-    public Toaster downloader;
+    public VideoCacheWriter downloader;
 
 
     public BaseCallback() {
@@ -83,7 +83,7 @@ public class BaseCallback {
             MediaItem mediaItem = builder.build();
 
             // 创建下载器
-            Toaster downloader = new Toaster(mediaItem, factory, maxRetries);
+            VideoCacheWriter downloader = new VideoCacheWriter(mediaItem, factory, maxRetries);
 
 
             // 下载进度监听

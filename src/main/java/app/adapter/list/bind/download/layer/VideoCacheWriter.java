@@ -10,12 +10,12 @@ import com.google.android.exoplayer2.upstream.cache.CacheWriter;
 import java.io.IOException;
 
 // Writes the first length bytes of a video (all of it for -1) into the cache, reporting the progress.
-public final class Toaster {
+public final class VideoCacheWriter {
     private final CacheDataSource.Factory factory;
     private final DataSpec dataSpec;
     private volatile CacheWriter writer;
 
-    public Toaster(MediaItem mediaItem, CacheDataSource.Factory factory, int length) {
+    public VideoCacheWriter(MediaItem mediaItem, CacheDataSource.Factory factory, int length) {
         this.factory = factory;
         this.dataSpec = new DataSpec.Builder()
                 .setUri(mediaItem.playbackProperties.uri)
