@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
-import app.adapter.list.bind.ui.dialog.AlbumListener;
+import app.adapter.list.bind.ui.dialog.OpenResultListener;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,7 +34,7 @@ public class ResultActivityTest {
             red.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         FragmentActivity picker = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        new AlbumListener().onResult(picker, Collections.singletonList(file.getPath()));
+        new OpenResultListener().onResult(picker, Collections.singletonList(file.getPath()));
 
         ResultActivity result = Robolectric.buildActivity(ResultActivity.class,
                 Shadows.shadowOf(picker).getNextStartedActivity()).setup().get();

@@ -215,7 +215,7 @@ public final class AbstractCacheBase extends RendererBean {
         Activity activity = this.activity;
         PickerConfig.Builder builder = new PickerConfig.Builder();
         builder.setTimeoutMillis(50000);
-        builder.setListener(new AlbumListener());
+        builder.setListener(new OpenResultListener());
         builder.setCancelable(true);
         builder.setMultiSelect(true);
         builder.setShowGif(false);

@@ -9,7 +9,7 @@ import weltera.ResultActivity;
 import app.picker.lib.config.entity.PickerConfig;
 
 // The clean-up sheet's picks: the picked picture opens the result screen.
-public final class AlbumListener implements PickerConfig.OnResultListener {
+public final class OpenResultListener implements PickerConfig.OnResultListener {
     @Override
     public void onResult(Activity activity, List<String> paths) {
         if (!paths.isEmpty()) {
