@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.prefs.Callback2;
+import app.adapter.list.bind.prefs.FlagPrefs;
 import app.core.common.feature.analytics.BaseCallback;
 import app.widget.list.Anchor;
 import app.widget.list.ArrowSide;
@@ -26,7 +26,7 @@ public class RendererBean {
     public static void hideBubble(int mode) {
         int flags = getFlags();
         int newFlags = flags | mode;
-        Callback2.applyFlags(StringDecoder.resolve(""), newFlags);
+        FlagPrefs.applyFlags(StringDecoder.resolve(""), newFlags);
     }
 
     public static boolean lacksFlag(int flag) {
@@ -35,7 +35,7 @@ public class RendererBean {
     }
 
     public static int getFlags() {
-        return Callback2.readFlags(StringDecoder.resolve(""), 0);
+        return FlagPrefs.readFlags(StringDecoder.resolve(""), 0);
     }
 
     public static BubbleGuide show(Context context, View

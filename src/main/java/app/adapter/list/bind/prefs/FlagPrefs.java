@@ -5,8 +5,8 @@ import android.content.Context;
 import app.AppContextHolder;
 
 // Flag sets kept in the app's settings under a key.
-public final class Callback2 {
-    private Callback2() {
+public final class FlagPrefs {
+    private FlagPrefs() {
     }
 
     public static void applyFlags(String key, int flags) {
