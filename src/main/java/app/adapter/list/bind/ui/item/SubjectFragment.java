@@ -26,7 +26,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.widget.ResourceIds;
 import app.adapter.list.bind.ui.RendererBean;
 import app.adapter.list.bind.tabs.CacheFactory;
-import app.adapter.list.bind.ui.view.WatermarkLayer;
+import app.adapter.list.bind.ui.view.TabTitleAdapter;
 import com.jd.ad.sdk.device.DisplayUtils;
 
 import kotlin.ResultKt;
@@ -53,7 +53,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.O
     public static final String cancelButton = StringDecoder.decode("");
     public static final Companion Companion = new Companion(null);
 
-    public WatermarkLayer KEY_BUILDER;
+    public TabTitleAdapter KEY_BUILDER;
     public CacheFactory TEMPLATE_KEY;
     public CopyOnWriteArrayList<Fragment> CACHE_DIR_NAME;
     public int KEY_PREFIX = -1;
@@ -136,7 +136,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.O
     }
 
     public final void initAdapter() {
-        KEY_BUILDER = new WatermarkLayer();
+        KEY_BUILDER = new TabTitleAdapter();
         KEY_BUILDER.cancelButton(new Function2<View, Integer, Unit>() {
 
             void onItemClick(View v, int position) {
@@ -372,7 +372,7 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.O
             menuView.setImageLevel(0);
         }
     }
-    public static final WatermarkLayer getAdapter(SubjectFragment fragment) {
+    public static final TabTitleAdapter getAdapter(SubjectFragment fragment) {
         return fragment.KEY_BUILDER;
     }
 

@@ -18,7 +18,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // The subject's tab titles in a row; the selected one is marked and a click is handed on with its position.
-public final class WatermarkLayer extends RecyclerView.Adapter<WatermarkLayer.Holder> {
+public final class TabTitleAdapter extends RecyclerView.Adapter<TabTitleAdapter.Holder> {
     public final List<RendererBean> data = new ArrayList<>();
     public Function2<? super View, ? super Integer, Unit> onItemClick;
     public int selectedPosition;
