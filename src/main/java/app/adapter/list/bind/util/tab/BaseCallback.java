@@ -52,7 +52,7 @@ public final class BaseCallback extends app.base.list.list.list.BaseCallback {
         List<Fragment> list = this.CACHE_DIR_NAME;
         View view2 = getView();
         ViewPager pager = (TemplateViewPager) (view2 == null ? null : view2.findViewById(com.filter.camera.lite.R.id.template_vp));
-        list.add(obtainFragment(0, String.valueOf(pager == null ? null : Integer.valueOf(pager.getId())), Toaster.Companion.newInstance()));
+        list.add(obtainFragment(0, String.valueOf(pager == null ? null : Integer.valueOf(pager.getId())), EmptyPageFragment.Companion.newInstance()));
 
         View view3 = getView();
         ViewPager pager2 = (TemplateViewPager) (view3 == null ? null : view3.findViewById(com.filter.camera.lite.R.id.template_vp));

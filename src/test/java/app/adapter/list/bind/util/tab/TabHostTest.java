@@ -35,7 +35,7 @@ public class TabHostTest {
         ViewPager pager = tabs.getView().findViewById(R.id.template_vp);
         assertEquals(1, tabLayout.getTabCount());
         assertEquals(1, pager.getAdapter().getCount());
-        assertTrue(((BaseCallback.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof Toaster);
+        assertTrue(((BaseCallback.TabPagerAdapter) pager.getAdapter()).getItem(0) instanceof EmptyPageFragment);
         tabLayout.getTabAt(0).select();
         assertEquals(0, pager.getCurrentItem());
     }

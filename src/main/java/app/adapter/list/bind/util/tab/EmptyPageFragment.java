@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import androidx.fragment.app.Fragment;
 
 // The tab host's page, which nothing in the tree describes further: an empty page.
-public final class Toaster extends Fragment {
+public final class EmptyPageFragment extends Fragment {
     public static final Companion Companion = new Companion();
 
     @Override
@@ -18,8 +18,8 @@ public final class Toaster extends Fragment {
     }
 
     public static final class Companion {
-        public final Toaster newInstance() {
-            return new Toaster();
+        public final EmptyPageFragment newInstance() {
+            return new EmptyPageFragment();
         }
     }
 }
