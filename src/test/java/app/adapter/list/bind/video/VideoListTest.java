@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adapter.list.bind.video.adapter.Toaster;
-import app.adapter.list.bind.video.model.MediaItem2;
+import app.adapter.list.bind.video.model.VideoPage;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
@@ -28,7 +28,7 @@ public class VideoListTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RecyclerView list = new RecyclerView(activity);
         list.setLayoutManager(new LinearLayoutManager(activity));
-        Toaster adapter = new Toaster(new MediaItem2(), () -> null);
+        Toaster adapter = new Toaster(new VideoPage(), () -> null);
         list.setAdapter(adapter);
         activity.setContentView(list);
         Item first = new Item(1, "a.png");

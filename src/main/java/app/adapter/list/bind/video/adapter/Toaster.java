@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.adapter.list.bind.video.model.MediaItem2;
+import app.adapter.list.bind.video.model.VideoPage;
 import app.adapter.list.bind.video.widget.ListUtils;
 
 import app.adapter.list.bind.video.Item;
@@ -43,7 +43,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      */
     public WeakReference<RecyclerView> KEY_TAG;
 
-    public Toaster(MediaItem2 mediaItem2, Function0<Unit> callback2) {
+    public Toaster(VideoPage mediaItem2, Function0<Unit> callback2) {
         INSTANCE = callback2;
         CHARSET_NAME = new ArrayList<Object>();
         CHECK_KEY_FORMAT = new HashSet<>();
