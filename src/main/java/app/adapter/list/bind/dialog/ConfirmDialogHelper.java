@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.nornevio.llmbzly.R;
-import app.adapter.list.common.ui.Toaster;
+import app.adapter.list.common.ui.SafeDialog;
 import app.adapter.list.common.ui.MediaItem2;
 
 public class ConfirmDialogHelper {
@@ -67,11 +67,11 @@ public class ConfirmDialogHelper {
     }
 
     public void show() {
-        Toaster.show(dialog);
+        SafeDialog.show(dialog);
     }
 
     public void dismiss() {
-        Toaster.dismiss(dialog);
+        SafeDialog.dismiss(dialog);
     }
 
     public interface BaseCallback {

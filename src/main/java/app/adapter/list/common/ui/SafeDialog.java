@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 // Shows and dismisses a dialog only while the activity that holds it is alive.
-public final class Toaster {
-    private Toaster() {
+public final class SafeDialog {
+    private SafeDialog() {
     }
 
     public static void show(Dialog dialog) {
