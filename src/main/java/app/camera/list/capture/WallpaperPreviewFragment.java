@@ -30,7 +30,7 @@ import java.util.Map;
 
 import weltera.BaseActivity;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.cache.AbstractCacheBase;
+import app.adapter.list.bind.cache.ResultOpener;
 import app.adapter.list.bind.track.EventTracker;
 import app.adapter.list.bind.track.ReplaceSlideTaskInfoKt;
 import app.adapter.list.bind.ui.view.model.TransparentPage;
@@ -430,7 +430,7 @@ public final class WallpaperPreviewFragment extends Fragment implements Transpar
                 resourceIds.handler = wallpaperPreviewFragment.groupByFlag;
                 resourceIds.PAGE_URL_PATH = StringDecoder.jpegQuality("");
                 resourceIds.cancelButton = 1;
-                AbstractCacheBase.CACHE_KEY_PREFIX(context, list.get(1), list.get(0), resourceIds, null, 1, 1, 0, 128, null);
+                ResultOpener.open(context, list.get(1), list.get(0), resourceIds, null, 1, 1, 0, 128, null);
             }
         }
 }

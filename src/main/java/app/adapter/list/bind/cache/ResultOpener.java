@@ -6,11 +6,11 @@ import app.data.list.base.model.ResourceIds;
 import weltera.ResultActivity;
 
 // Opens the result screen on a result picture (its original beside it), named by where it comes from.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class ResultOpener {
+    private ResultOpener() {
     }
 
-    public static void CACHE_KEY_PREFIX(Context context, String result, String original, ResourceIds source,
+    public static void open(Context context, String result, String original, ResourceIds source,
             Object extra, int count, int kind, int flags, int mask, Object marker) {
         ResultActivity.start(context, result, false, false);
     }
