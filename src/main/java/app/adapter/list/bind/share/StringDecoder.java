@@ -21,7 +21,7 @@ import com.nornevio.llmbzly.R;
 
 import static app.adapter.list.bind.StringDecoder.decode;
 
-import app.adapter.list.bind.common.AbstractCacheBase;
+import app.adapter.list.bind.common.FileUris;
 import app.adapter.list.bind.common.Constants;
 
 public class StringDecoder {
@@ -254,7 +254,7 @@ public class StringDecoder {
                     context.getPackageName() + decode(""),
                     file);
         } else if (Constants.AN) {
-            return AbstractCacheBase.getFileUri(context, file);
+            return FileUris.getFileUri(context, file);
         } else {
             return Uri.fromFile(file);
         }

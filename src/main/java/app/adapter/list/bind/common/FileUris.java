@@ -6,8 +6,8 @@ import android.net.Uri;
 import java.io.File;
 
 // File URIs for apps that read the file itself.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class FileUris {
+    private FileUris() {
     }
 
     public static Uri getFileUri(Context context, File file) {
