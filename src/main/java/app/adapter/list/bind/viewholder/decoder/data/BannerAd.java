@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import app.adapter.list.bind.entity.BaseCallback;
+import app.adapter.list.bind.entity.BannerEntry;
 import app.adapter.list.bind.entity.Callback2;
 import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 
@@ -12,7 +12,7 @@ public class BannerAd {
     public String LAST_CLEAN_TIME_KEY;
     public RendererBean INSTANCE;
 
-    public List<BaseCallback> CACHE_KEY_PREFIX;
+    public List<BannerEntry> CACHE_KEY_PREFIX;
     public Callback2 callback;
     public String KEY_TAG;
 
