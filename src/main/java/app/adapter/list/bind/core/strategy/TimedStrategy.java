@@ -5,7 +5,7 @@ import android.os.Message;
 
 import java.util.List;
 
-import app.adapter.list.bind.core.BaseCallback;
+import app.adapter.list.bind.core.DailyRun;
 import app.adapter.list.bind.core.Callback2;
 import app.adapter.list.bind.core.RendererBean;
 import app.adapter.list.bind.core.TaskItem;
@@ -13,7 +13,7 @@ import app.adapter.list.bind.core.TaskItem;
 import kotlin.Pair;
 import app.adapter.list.bind.common.time.Schedule;
 
-public class TimedStrategy extends Toaster<BaseCallback> {
+public class TimedStrategy extends Toaster<DailyRun> {
 
     public final int KEY_TAG = -1;
     @Override
@@ -22,14 +22,14 @@ public class TimedStrategy extends Toaster<BaseCallback> {
     }
 
     @Override
-    public BaseCallback process(Handler handler, RendererBean bean, int current) {
+    public DailyRun process(Handler handler, RendererBean bean, int current) {
         try {
             ensureInit();
             if (handler == null) return null;
             // Drops every pending message on this handler first, so repeated calls do not stack
             // duplicate timers.
             handler.removeCallbacksAndMessages(null);
-            BaseCallback result = new BaseCallback();
+            DailyRun result = new DailyRun();
             RendererBean renderer = result.getRenderer();
             if (renderer == null) return null;
             if (!renderer.isReady()) {

@@ -1,7 +1,7 @@
 package app.adapter.list.bind.core;
 
 // The daily run of the scheduled task in force.
-public final class BaseCallback {
+public final class DailyRun {
     public final RendererBean renderer = RendererBean.current;
 
     public RendererBean getRenderer() {
