@@ -10,7 +10,7 @@ import java.io.OutputStream;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.adapter.list.bind.net.file.ListUtils;
+import app.adapter.list.bind.net.file.DownloadDirs;
 import app.task.core.DownloadTask;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -29,7 +29,7 @@ public final class Downloader {
     }
 
     public void load(String url, String fileName, int kind, DownloadCallback callback) {
-        save(url, ListUtils.getDownloadDir(context, kind) + File.separator + fileName, callback);
+        save(url, DownloadDirs.getDownloadDir(context, kind) + File.separator + fileName, callback);
     }
 
     public void save(String url, String targetPath, DownloadCallback callback) {

@@ -27,7 +27,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.check.BaseCallback;
 import app.adapter.list.bind.config.CacheLifetimes;
-import app.adapter.list.bind.net.file.ListUtils;
+import app.adapter.list.bind.net.file.DownloadDirs;
 import app.adapter.list.bind.net.loader.Downloader;
 import app.adapter.list.bind.storage.AdsCoreKt;
 
@@ -84,7 +84,7 @@ public final class MenuActionListener {
     }
 
     public final String getCacheDir() {
-        return ListUtils.getDownloadDir(AppContextHolder.getContext(), 1500000);
+        return DownloadDirs.getDownloadDir(AppContextHolder.getContext(), 1500000);
     }
 
     public final app.adapter.list.bind.cache.model.image.StringDecoder defaultItem() {

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 // The folder that downloads of one kind go to, under the app's files.
-public final class ListUtils {
-    private ListUtils() {
+public final class DownloadDirs {
+    private DownloadDirs() {
     }
 
     public static String getDownloadDir(Context context, int kind) {
