@@ -9,7 +9,7 @@ import app.adapter.list.bind.editor.listener.AdEventListener;
 import app.adapter.list.bind.editor.listener.TextListener;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.data.render.model.bean.RendererBean;
-import app.adapter.list.bind.editor.host.view.Callback2;
+import app.adapter.list.bind.editor.host.view.RefreshablePanel;
 import app.adapter.list.list.AbstractCacheBase;
 
 public class EditorHost$17 implements TextListener {
@@ -32,8 +32,8 @@ public class EditorHost$17 implements TextListener {
 
             // refresh the panel shortly after the selection was applied
             EditorHost.getHandler(EditorHost$17.this.host).postDelayed(() -> {
-         if (EditorHost$17.this.panel instanceof Callback2) {
-            ((Callback2) EditorHost$17.this.panel).refresh();
+         if (EditorHost$17.this.panel instanceof RefreshablePanel) {
+            ((RefreshablePanel) EditorHost$17.this.panel).refresh();
          }
 
       }, 200L);

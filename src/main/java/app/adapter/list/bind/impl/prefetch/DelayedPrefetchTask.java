@@ -2,7 +2,7 @@ package app.adapter.list.bind.impl.prefetch;
 
 import app.core.sdk.ad.api.callback.BaseCallback;
 import app.adapter.list.bind.editor.host.EditorHost;
-import app.adapter.list.bind.impl.prefetch.view.ResourceIds;
+import app.adapter.list.bind.impl.prefetch.view.RefreshableTarget;
 import app.adapter.list.list.AbstractCacheBase;
 
 public class DelayedPrefetchTask implements BaseCallback.Node {
@@ -23,10 +23,10 @@ public class DelayedPrefetchTask implements BaseCallback.Node {
 
         // Refresh the target shortly after the task has run
         EditorHost.getHandler(outer.host).postDelayed(()->{
-            // The target is read 200 ms later, when this runs; targets that are not ResourceIds
+            // The target is read 200 ms later, when this runs; targets that are not RefreshableTarget
             // are skipped.
-            if (DelayedPrefetch.getTarget(outer) instanceof ResourceIds)
-                ((ResourceIds) DelayedPrefetch.getTarget(outer)).refresh();
+            if (DelayedPrefetch.getTarget(outer) instanceof RefreshableTarget)
+                ((RefreshableTarget) DelayedPrefetch.getTarget(outer)).refresh();
         },200L);
 
 

@@ -17,11 +17,11 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.adapter.list.bind.data.render.model.bean.RendererBean;
-import app.adapter.list.bind.editor.host.view.Callback2;
+import app.adapter.list.bind.editor.host.view.RefreshablePanel;
 import app.adapter.list.bind.editor.host.widget.TogglePanel;
 import app.adapter.list.bind.impl.prefetch.DelayedPrefetch;
 import app.adapter.list.bind.impl.prefetch.DelayedPrefetchTask;
-import app.adapter.list.bind.impl.prefetch.view.ResourceIds;
+import app.adapter.list.bind.impl.prefetch.view.RefreshableTarget;
 import app.core.common.ui.edit.editor.HideOnAnimationEndListener;
 import app.core.common.ui.edit.editor.MessagePresenter;
 import app.ui.panel.impl.EmptyPanel;
@@ -36,7 +36,7 @@ public class EditorHostTest {
         int[] counts = new int[3];
 
         DelayedPrefetch prefetch = new DelayedPrefetch(host);
-        prefetch.target = (ResourceIds) () -> counts[0]++;
+        prefetch.target = (RefreshableTarget) () -> counts[0]++;
         new DelayedPrefetchTask(prefetch).run();
         EditorHost$21 listener = new EditorHost$21(host);
         listener.panel = new TogglePanel() {
@@ -61,7 +61,7 @@ public class EditorHostTest {
         assertEquals(View.GONE, panelView.getVisibility());
     }
 
-    static class MaterialPanel extends EmptyPanel implements Callback2 {
+    static class MaterialPanel extends EmptyPanel implements RefreshablePanel {
         int refreshed;
 
         MaterialPanel() {

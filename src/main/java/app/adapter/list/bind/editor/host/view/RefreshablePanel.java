@@ -1,6 +1,6 @@
 package app.adapter.list.bind.editor.host.view;
 
 // A material panel that shows its materials again when asked (after one was selected).
-public interface Callback2 {
+public interface RefreshablePanel {
     void refresh();
 }
