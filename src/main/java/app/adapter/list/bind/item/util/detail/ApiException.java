@@ -11,10 +11,10 @@ public final class ApiException extends AbstractCacheBase<StringDecoder> {
     public int PREF_RECORDS_KEY = 1500000;
 
     @Override
-    public MediaItem2 onCreateViewHolder(ViewGroup parent,int viewType) {
+    public FrameRowHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         View view =getInflater(parent.getContext())
                 .inflate(R.layout.wx,parent,false);
-        return new MediaItem2(view);
+        return new FrameRowHolder(view);
     }
 
     /**
@@ -28,8 +28,8 @@ public final class ApiException extends AbstractCacheBase<StringDecoder> {
     @Override
     public void onBindViewHolder(AbstractCacheBase.ViewHolder holder,int position){
         // Holders of any other type are left unbound.
-        if (holder instanceof MediaItem2){
-            ((MediaItem2)holder).bind(getData(position), PREF_RECORDS_KEY);
+        if (holder instanceof FrameRowHolder){
+            ((FrameRowHolder)holder).bind(getData(position), PREF_RECORDS_KEY);
         }
     }
 }

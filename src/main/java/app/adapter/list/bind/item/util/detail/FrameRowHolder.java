@@ -8,10 +8,10 @@ import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.base.AbstractCacheBase;
 
 // A frame row of the frame list (ApiException): its name, marked when it is the frame in use.
-public final class MediaItem2 extends AbstractCacheBase.ViewHolder {
+public final class FrameRowHolder extends AbstractCacheBase.ViewHolder {
     public final TextView titleView;
 
-    public MediaItem2(View itemView) {
+    public FrameRowHolder(View itemView) {
         super(itemView);
         titleView = itemView.findViewById(R.id.list_title);
     }
