@@ -3,14 +3,14 @@ package app.adapter.list.bind.orientation;
 import android.content.Context;
 import android.view.OrientationEventListener;
 
-import app.adapter.list.bind.listener.ApiException;
+import app.adapter.list.bind.listener.RotationListener;
 
 // Turns the sensor's angle into the nearest right angle and tells the listener when it changes.
 public class DeviceOrientationListener extends OrientationEventListener {
-    public final ApiException listener;
+    public final RotationListener listener;
     public int orientation = -1;
 
-    public DeviceOrientationListener(Context context, ApiException listener) {
+    public DeviceOrientationListener(Context context, RotationListener listener) {
         super(context);
         this.listener = listener;
     }

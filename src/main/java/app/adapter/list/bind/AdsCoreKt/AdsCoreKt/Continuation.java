@@ -36,7 +36,7 @@ import app.common.list.RendererBean.model.Callback2;
 import app.common.list.RendererBean.size.AspectRatio;
 import app.common.list.picker.config.PickerConfig;
 import app.adapter.list.util.Toaster;
-import app.adapter.list.bind.listener.ApiException;
+import app.adapter.list.bind.listener.RotationListener;
 import app.adapter.list.bind.utils.DisplayUtils;
 import app.adapter.list.bind.utils.AdsCoreKt;
 import app.adapter.list.bind.StringDecoder;
@@ -91,7 +91,7 @@ public final class Continuation extends app.base.ui.fragment.core.BaseCallback i
         fragment.startDelayedCapture();
     }
 
-    public final ApiException adUnitId = orientation -> applyOrientation(this, orientation);
+    public final RotationListener adUnitId = orientation -> applyOrientation(this, orientation);
 
     public static final void setRotationTarget(Continuation fragment, float targetOrientation) {
         fragment.updateRotation(targetOrientation);
