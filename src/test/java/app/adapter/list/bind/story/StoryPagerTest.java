@@ -73,7 +73,7 @@ public class StoryPagerTest {
         assertEquals(2, page.getCurrentPosition());
         assertEquals(2, page.shown);
         assertNotNull(page.getPagerAdapter().getHolder(2));
-        assertTrue(RendererBean.Companion.getInstance().history.contains(page.getPagerAdapter().getItem(2)));
+        assertTrue(StoryHistory.Companion.getInstance().history.contains(page.getPagerAdapter().getItem(2)));
 
         activity.finish();
     }

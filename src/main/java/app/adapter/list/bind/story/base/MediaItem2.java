@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.story.RendererBean;
+import app.adapter.list.bind.story.StoryHistory;
 import app.adapter.list.bind.story.StoryItem;
 import app.adapter.list.bind.story.pager.BaseRouter;
 import app.adapter.list.bind.story.pager.DownloadResult;
@@ -335,7 +335,7 @@ public abstract class MediaItem2 extends BaseFragment {
                 }
 
                 if (item instanceof StoryItem) {
-                    RendererBean.Companion.getInstance().addHistory((StoryItem) item);
+                    StoryHistory.Companion.getInstance().addHistory((StoryItem) item);
                 }
 
             }

@@ -4,9 +4,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The stories seen in this run of the app, the last one seen last; each is kept once.
-public final class RendererBean {
+public final class StoryHistory {
     public static final Companion Companion = new Companion();
-    private static final RendererBean instance = new RendererBean();
+    private static final StoryHistory instance = new StoryHistory();
 
     public final List<StoryItem> history = new ArrayList<>();
 
@@ -16,7 +16,7 @@ public final class RendererBean {
     }
 
     public static final class Companion {
-        public final RendererBean getInstance() {
+        public final StoryHistory getInstance() {
             return instance;
         }
     }
