@@ -9,9 +9,9 @@ public final class StringUtils extends RendererBean {
     public final BitmapTransitionView blurredBitmap;
     public final int baseBitmap;
     public final int filterAndPost;
-    public final Lambda listCachedTemplates;
+    public final BlurSize listCachedTemplates;
 
-    public StringUtils(BitmapTransitionView blurredBitmap, int inBitmap, int radius, Lambda maxSize) {
+    public StringUtils(BitmapTransitionView blurredBitmap, int inBitmap, int radius, BlurSize maxSize) {
         super("", "", WatermarkLayer.category);this.blurredBitmap = blurredBitmap;
         this.baseBitmap = inBitmap;
         this.filterAndPost = radius;
@@ -22,7 +22,7 @@ public final class StringUtils extends RendererBean {
         return this.blurredBitmap;
     }
 
-    public final Lambda getListCachedTemplates() {
+    public final BlurSize getListCachedTemplates() {
         return this.listCachedTemplates;
     }
 
@@ -57,7 +57,7 @@ public final class StringUtils extends RendererBean {
         return true;
     }
 
-    public StringUtils(BitmapTransitionView bitmapTransitionView, int i, int i2, Lambda Lambda, int i3, DefaultConstructorMarker constructorDefaultsMarker) {
-        this(bitmapTransitionView, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? 0 : i2, (i3 & 8) != 0 ? Lambda.DEFAULT : Lambda);
+    public StringUtils(BitmapTransitionView bitmapTransitionView, int i, int i2, BlurSize blurSize, int i3, DefaultConstructorMarker constructorDefaultsMarker) {
+        this(bitmapTransitionView, (i3 & 2) != 0 ? 0 : i, (i3 & 4) != 0 ? 0 : i2, (i3 & 8) != 0 ? BlurSize.DEFAULT : blurSize);
     }
 }

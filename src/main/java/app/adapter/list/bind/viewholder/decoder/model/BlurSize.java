@@ -1,6 +1,6 @@
 package app.adapter.list.bind.viewholder.decoder.model;
 
 // The size of a blur model (StringUtils), DEFAULT when none is given.
-public enum Lambda {
+public enum BlurSize {
     DEFAULT
 }
