@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.nornevio.llmbzly.R;
 import app.adapter.list.common.ui.SafeDialog;
-import app.adapter.list.common.ui.MediaItem2;
+import app.adapter.list.common.ui.DpConverter;
 
 public class ConfirmDialogHelper {
 
@@ -28,7 +28,7 @@ public class ConfirmDialogHelper {
         if (dialog.getWindow() != null) {
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().getDecorView()
-                    .setPadding(MediaItem2.dp(context, 26F), 0, MediaItem2.dp(context, 26F), 0);
+                    .setPadding(DpConverter.dp(context, 26F), 0, DpConverter.dp(context, 26F), 0);
         }
 
         ((TextView) view.findViewById(R.id.common_confirm_dialog_title)).setText(title);

@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.nornevio.llmbzly.R;
 import com.bramerel.edit.free.CameraApp;
 
-import app.adapter.list.common.ui.MediaItem2;
+import app.adapter.list.common.ui.DpConverter;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
 
@@ -43,7 +43,7 @@ public final class DownloadConfirmDialog extends DialogFragment {
         if (window == null) {
             return null;
         }
-        window.getDecorView().setPadding(MediaItem2.dp(CameraApp.Companion.instance(), 30F), 0, MediaItem2.dp(CameraApp.Companion.instance(), 30F), 0);
+        window.getDecorView().setPadding(DpConverter.dp(CameraApp.Companion.instance(), 30F), 0, DpConverter.dp(CameraApp.Companion.instance(), 30F), 0);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
         layoutParams.windowAnimations = R.style.t;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -3,8 +3,8 @@ package app.adapter.list.common.ui;
 import android.content.Context;
 
 // Converts dp to pixels for the dialogs' paddings.
-public final class MediaItem2 {
-    private MediaItem2() {
+public final class DpConverter {
+    private DpConverter() {
     }
 
     public static int dp(Context context, float dp) {
