@@ -19,7 +19,7 @@ import app.ui.model.RendererBean;
 import app.adapter.list.bind.sheet.operation.MenuOperation;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.data.type.resource.NativeAccessor;
-import app.adapter.panel.bind.Callback2;
+import app.adapter.panel.bind.PanelMenuItem;
 
 /**
  * 蒙版功能菜单
@@ -132,10 +132,10 @@ public class MenuActionListener extends ResourceIds<MenuOperation> implements Vi
             return null;
         });
 
-        List<Callback2> items = new ArrayList<>();
+        List<PanelMenuItem> items = new ArrayList<>();
         Resources res = view.getContext().getResources();
-        items.add(new Callback2(1, res.getString(R.string.oz), 0, 0));
-        items.add(new Callback2(2, res.getString(R.string.ajx), 0, 0));
+        items.add(new PanelMenuItem(1, res.getString(R.string.oz), 0, 0));
+        items.add(new PanelMenuItem(2, res.getString(R.string.ajx), 0, 0));
 
         PAGE_URL_PATH.setOnClickCheckedListener(checked -> {
             if (operation != null) {
