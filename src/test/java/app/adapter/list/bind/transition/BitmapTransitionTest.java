@@ -41,7 +41,7 @@ public class BitmapTransitionTest {
         FrameLayout container = new FrameLayout(activity);
         activity.setContentView(container);
         View picture = new View(activity);
-        app.adapter.list.bind.view.Function2 holder = picture::setVisibility;
+        app.adapter.list.bind.view.TransitionPictureView holder = picture::setVisibility;
         BitmapTransitionView transition = new BitmapTransitionView(container);
         AdAbstractRenderer renderer = transition.renderer;
         Bitmap bitmap = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);

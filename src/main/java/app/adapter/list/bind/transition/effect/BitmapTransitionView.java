@@ -11,7 +11,7 @@ import bolts.Task;
 import app.adapter.list.bind.transition.ApiException.RendererBean;
 import app.adapter.list.bind.transition.Toaster.Callback2;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.view.Function2;
+import app.adapter.list.bind.view.TransitionPictureView;
 import app.StringUtils.RendererBean.BaseCallback.ResourceIds;
 import app.StringUtils.RendererBean.Toaster.AdsCoreKt;
 import app.StringUtils.RendererBean.renderer.AbstractCacheBase;
@@ -42,7 +42,7 @@ public class BitmapTransitionView {
     public boolean pendingTransition = false;
     public boolean released = false;
     public Bitmap bitmap;
-    public Function2 holder;
+    public TransitionPictureView holder;
 
     static {
         StringDecoder.jpegQuality("");
@@ -61,7 +61,7 @@ public class BitmapTransitionView {
         glView.setPreserveEGLContextOnPause(true);
     }
 
-    public final void showTransition(Function2 holder, RendererBean state, Bitmap bitmap) {
+    public final void showTransition(TransitionPictureView holder, RendererBean state, Bitmap bitmap) {
         Task.call(() -> {
             if (state != null) {
                 state.setBitmap(flipVertically(bitmap));
@@ -230,7 +230,7 @@ public class BitmapTransitionView {
         released = false;
     }
 
-    public void show(Function2 holder, Bitmap bitmap, int targetWidth, int targetHeight) {
+    public void show(TransitionPictureView holder, Bitmap bitmap, int targetWidth, int targetHeight) {
         configure(bitmap, targetWidth, targetHeight);
         this.bitmap = bitmap;
         this.pendingTransition = true;
@@ -264,7 +264,7 @@ public class BitmapTransitionView {
         glView.setLayoutParams(params);
     }
 
-    public void transition(Function2 holder, RendererBean state) {
+    public void transition(TransitionPictureView holder, RendererBean state) {
         if (released) {
             Function1<Bitmap, Unit> task = bitmap -> {
                 showTransition(holder, state, bitmap);

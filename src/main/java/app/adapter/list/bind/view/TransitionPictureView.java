@@ -1,6 +1,6 @@
 package app.adapter.list.bind.view;
 
 // The view that shows the picture while the transition's GL view is not over it.
-public interface Function2 {
+public interface TransitionPictureView {
     void setViewVisibility(int visibility);
 }
