@@ -6,7 +6,7 @@ import android.preference.PreferenceManager;
 
 import java.io.File;
 
-import app.adapter.list.bind.util.AbstractCacheBase;
+import app.adapter.list.bind.util.StorageFiles;
 import app.adapter.list.bind.StringDecoder;
 
 public class ApiException {
@@ -66,8 +66,8 @@ public class ApiException {
             saveStoredPath(context, basePath);
         }
         // Create it if it does not exist yet
-        if (!AbstractCacheBase.exists(basePath)) {
-            AbstractCacheBase.create(basePath);
+        if (!StorageFiles.exists(basePath)) {
+            StorageFiles.create(basePath);
         }
         return basePath;
     }

@@ -3,8 +3,8 @@ package app.adapter.list.bind.util;
 import java.io.File;
 
 // File helpers for the storage folders.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class StorageFiles {
+    private StorageFiles() {
     }
 
     public static boolean exists(String path) {
