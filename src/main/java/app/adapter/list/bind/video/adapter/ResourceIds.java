@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.list.bind.video.Item;
-import app.adapter.list.bind.video.widget.ListUtils;
+import app.adapter.list.bind.video.widget.VideoCell;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
 // The holder of one video of the video list; its listeners hear of a tap, a long press, the
 // remove button and the cover's loading (loaded or not, and the position).
 public final class ResourceIds extends RecyclerView.ViewHolder {
-    public final ListUtils widget;
+    public final VideoCell widget;
     public final Listeners listeners = new Listeners();
 
-    public ResourceIds(ListUtils widget) {
+    public ResourceIds(VideoCell widget) {
         super(widget.root);
         this.widget = widget;
         itemView.setOnClickListener(v -> {

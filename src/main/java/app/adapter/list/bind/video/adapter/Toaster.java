@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.adapter.list.bind.video.model.VideoPage;
-import app.adapter.list.bind.video.widget.ListUtils;
+import app.adapter.list.bind.video.widget.VideoCell;
 
 import app.adapter.list.bind.video.Item;
 
@@ -47,7 +47,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         INSTANCE = callback2;
         CHARSET_NAME = new ArrayList<Object>();
         CHECK_KEY_FORMAT = new HashSet<>();
-        // Handed to each ListUtils at holder creation, so a later change only reaches newly
+        // Handed to each VideoCell at holder creation, so a later change only reaches newly
         // created holders.
         PREF_RECORDS_KEY = 1;
     }
@@ -189,7 +189,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ListUtils listUtils = new ListUtils(LayoutInflater.from(parent.getContext()), parent);
+        VideoCell listUtils = new VideoCell(LayoutInflater.from(parent.getContext()), parent);
         listUtils.setPrefRecordsKey(PREF_RECORDS_KEY);
         listUtils.setCallback(getCallback());
         return new ResourceIds(listUtils);

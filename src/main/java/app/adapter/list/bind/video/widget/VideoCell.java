@@ -20,14 +20,14 @@ import kotlin.jvm.functions.Function1;
 // One video of the video list: its cover, sized to a cell of a list with the given number of
 // columns, and a remove button. When a cover has loaded, the list's callback and the load
 // listener hear of it.
-public final class ListUtils {
+public final class VideoCell {
     public final FrameLayout root;
     public final ImageView cover;
     public final ImageView remove;
     public int columns = 1;
     public Function0<Unit> callback;
 
-    public ListUtils(LayoutInflater inflater, ViewGroup parent) {
+    public VideoCell(LayoutInflater inflater, ViewGroup parent) {
         root = new FrameLayout(inflater.getContext());
         root.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         cover = new ImageView(inflater.getContext());
