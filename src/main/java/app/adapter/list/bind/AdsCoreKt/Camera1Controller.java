@@ -7,15 +7,15 @@ import android.util.Size;
 
 import app.adapter.list.bind.camera.AdConfig;
 
-// The Camera1 side of the camera switch (Lambda): the Camera1 engine (camera/AdConfig) under the
+// The Camera1 side of the camera switch (CameraSwitch): the Camera1 engine (camera/AdConfig) under the
 // names that the switch calls; a taken picture goes to the renderer's onFrame.
 public class Camera1Controller extends AdConfig {
-    public Lambda.Callback2 cameraCallback;
-    public Lambda.RendererBean renderer;
+    public CameraSwitch.Callback2 cameraCallback;
+    public CameraSwitch.RendererBean renderer;
 
     public Camera1Controller(HandlerThread thread) {
         super(thread);
-        setCompanion(new app.adapter.list.bind.camera.Lambda.Companion() {
+        setCompanion(new app.adapter.list.bind.camera.Camera1Callbacks.Companion() {
             @Override
             public void onStart() {
                 if (renderer != null) {
@@ -33,7 +33,7 @@ public class Camera1Controller extends AdConfig {
         });
     }
 
-    public void setCameraCallback(Lambda.Callback2 callback) {
+    public void setCameraCallback(CameraSwitch.Callback2 callback) {
         cameraCallback = callback;
     }
 
@@ -63,7 +63,7 @@ public class Camera1Controller extends AdConfig {
         return getPictureSizes();
     }
 
-    public void setRenderer(Lambda.RendererBean renderer) {
+    public void setRenderer(CameraSwitch.RendererBean renderer) {
         this.renderer = renderer;
     }
 
@@ -89,7 +89,7 @@ public class Camera1Controller extends AdConfig {
 
     // Focuses, takes the picture and hands its JPEG bytes to the renderer.
     public void takePicture() {
-        requestPicture(new app.adapter.list.bind.camera.Lambda.PictureCallback() {
+        requestPicture(new app.adapter.list.bind.camera.Camera1Callbacks.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data) {
                 if (renderer != null) {

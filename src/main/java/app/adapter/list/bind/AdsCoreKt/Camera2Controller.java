@@ -14,15 +14,15 @@ import app.adapter.list.bind.camera.bind.MenuActionListener;
 import app.adapter.list.bind.camera.bind.RendererBean;
 import app.camera.list.size.model.Toaster;
 
-// The Camera2 side of the camera switch (Lambda), on the camera facade: the Camera2 facade
+// The Camera2 side of the camera switch (CameraSwitch), on the camera facade: the Camera2 facade
 // (camera/bind/BaseCallback), or the Camera1 facade (camera/bind/RendererBean) when the Camera2
 // one refuses the camera; a taken picture goes to the renderer's onFrame.
 public class Camera2Controller {
     public final Context context;
     public final HandlerThread thread;
     public MenuActionListener facade;
-    public Lambda.Callback2 cameraCallback;
-    public Lambda.RendererBean renderer;
+    public CameraSwitch.Callback2 cameraCallback;
+    public CameraSwitch.RendererBean renderer;
     public boolean front;
     public boolean flashOn;
 
@@ -35,7 +35,7 @@ public class Camera2Controller {
         return context.getSystemService(CameraManager.class);
     }
 
-    public void setCameraCallback(Lambda.Callback2 callback) {
+    public void setCameraCallback(CameraSwitch.Callback2 callback) {
         cameraCallback = callback;
     }
 
@@ -60,7 +60,7 @@ public class Camera2Controller {
         }
     }
 
-    public void setRenderer(Lambda.RendererBean renderer) {
+    public void setRenderer(CameraSwitch.RendererBean renderer) {
         this.renderer = renderer;
     }
 

@@ -38,12 +38,12 @@ public class AdConfig
    * Picture Callback
    */
   public boolean URL_FORMAT = false;
-  public Lambda.PictureCallback CACHE_KEY_PREFIX;
+  public Camera1Callbacks.PictureCallback CACHE_KEY_PREFIX;
 
   /**
    * CameraCallback
    */
-  public Lambda.Companion KEY_TAG;
+  public Camera1Callbacks.Companion KEY_TAG;
 
 
   /**
@@ -375,14 +375,14 @@ public class AdConfig
     }
   }
 
-  public void setCompanion(Lambda.Companion companion) {
+  public void setCompanion(Camera1Callbacks.Companion companion) {
     KEY_TAG = companion;
   }
   public void setFlashEnabled(boolean PREF_RECORDS_KEY) {
     this.PREF_RECORDS_KEY = PREF_RECORDS_KEY;
     applyFlashMode();
   }
-  public void requestPicture(final Lambda.PictureCallback callback) {
+  public void requestPicture(final Camera1Callbacks.PictureCallback callback) {
     CACHE_KEY_PREFIX = callback;
     URL_FORMAT = true;
     resetFocus();

@@ -34,17 +34,17 @@ import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import app.adapter.list.bind.AdsCoreKt.Lambda;
-import app.adapter.list.bind.AdsCoreKt.callback.RendererBean;
+import app.adapter.list.bind.AdsCoreKt.CameraSwitch;
+import app.adapter.list.bind.AdsCoreKt.callback.CaptureListener;
 import app.common.list.RendererBean.model.Callback2;
 import app.common.list.RendererBean.size.AspectRatio;
 import app.filter.list.list.list.data.FilterEntry;
 
-// The camera preview of the capture screen, on the camera switch (Lambda: Camera2 where the device
+// The camera preview of the capture screen, on the camera switch (CameraSwitch: Camera2 where the device
 // gives it, else Camera1): preview in a TextureView sized to the chosen aspect ratio, grid, tap to
 // focus, flash, front/back switch, the filter's colour on the preview and the saved photo, and
 // timed captures saved as JPEG files (with the device's rotation in their EXIF).
-public class CameraXView extends FrameLayout implements TextureView.SurfaceTextureListener, Lambda.Callback2, Lambda.RendererBean {
+public class CameraXView extends FrameLayout implements TextureView.SurfaceTextureListener, CameraSwitch.Callback2, CameraSwitch.RendererBean {
 
     public interface CameraViewStatusListener {
         void onCameraEvent();
@@ -54,7 +54,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
     public final View gridView;
     public final View focusView;
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
-    public Lambda camera;
+    public CameraSwitch camera;
     public SurfaceTexture surfaceTexture;
     public CameraViewStatusListener statusListener;
     public boolean front;
@@ -65,7 +65,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
     public int filterPercent = 100;
     public AspectRatio ratio;
     public Uri captureTarget;
-    public RendererBean captureCallback;
+    public CaptureListener captureCallback;
 
     public CameraXView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -123,7 +123,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
 
     public final void initCamera() {
         if (camera == null) {
-            camera = new Lambda(getContext(), null, this);
+            camera = new CameraSwitch(getContext(), null, this);
         }
         openCamera();
     }
@@ -261,7 +261,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
     }
 
     // Takes a photo after the delay and saves it at the target; the callback is told each step.
-    public final void captureDelay(long delay, Uri target, RendererBean callback, boolean multiple) {
+    public final void captureDelay(long delay, Uri target, CaptureListener callback, boolean multiple) {
         if (!isCameraOpen()) {
             return;
         }
@@ -300,7 +300,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
     @Override
     public void onFrame(byte[] data) {
         Uri target = captureTarget;
-        RendererBean callback = captureCallback;
+        CaptureListener callback = captureCallback;
         if (target == null || callback == null) {
             return;
         }

@@ -129,7 +129,7 @@ public class CameraScreenTest {
 
     @Test
     public void theSizeIsTheLargestOfTheClosestRatioWithinTheBoundsElseTheFirst() {
-        Lambda cameras = new Lambda(RuntimeEnvironment.getApplication(), null, null);
+        CameraSwitch cameras = new CameraSwitch(RuntimeEnvironment.getApplication(), null, null);
         android.util.Size view = new android.util.Size(1080, 1920);
         android.util.Size[] sizes = {new android.util.Size(640, 480), new android.util.Size(1920, 1080),
                 new android.util.Size(2560, 1440), new android.util.Size(1440, 1080)};

@@ -45,7 +45,7 @@ import app.adapter.list.bind.orientation.DeviceOrientationListener;
 import app.adapter.list.bind.systembar.ExtractListener;
 import app.adapter.list.bind.systembar.SystemBarUtil;
 import app.adapter.list.bind.AdsCoreKt.adapter.CameraCallbacks;
-import app.adapter.list.bind.AdsCoreKt.callback.RendererBean;
+import app.adapter.list.bind.AdsCoreKt.callback.CaptureListener;
 import app.adapter.list.bind.AdsCoreKt.capture.FilterListener;
 import app.adapter.list.bind.AdsCoreKt.capture.ValueChangeListener;
 import app.filter.list.list.list.data.FilterEntry;
@@ -97,7 +97,7 @@ public final class Continuation extends app.base.ui.fragment.core.BaseCallback i
         fragment.updateRotation(targetOrientation);
     }
 
-    public RendererBean fullScreen = new RendererBean() {
+    public CaptureListener fullScreen = new CaptureListener() {
 
         @Override
         public void setHidden() {

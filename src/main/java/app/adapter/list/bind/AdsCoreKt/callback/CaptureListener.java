@@ -4,7 +4,7 @@ import app.common.list.RendererBean.model.Callback2;
 
 // A capture's steps, told by the camera view: it starts (the controls hide), a photo is saved,
 // and it ends (the controls show again).
-public interface RendererBean {
+public interface CaptureListener {
     void setHidden();
 
     void onCameraEvent();

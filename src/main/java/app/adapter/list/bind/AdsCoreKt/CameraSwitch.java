@@ -19,7 +19,7 @@ import android.view.WindowManager;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.util.ScreenUtil;
 
-public class Lambda {
+public class CameraSwitch {
 
     public final Camera2Controller PREF_RECORDS_KEY;
     public final Camera1Controller KEY_PREFIX;
@@ -36,7 +36,7 @@ public class Lambda {
     public HandlerThread LAST_UPDATE_KEY;
     public boolean TEMPLATE_KEY;
 
-    public Lambda(final Context context, BaseCallback Runnable, final Callback2 callback) {
+    public CameraSwitch(final Context context, BaseCallback Runnable, final Callback2 callback) {
         this.CHECK_KEY_FORMAT = context;
 
         LAST_UPDATE_KEY = new HandlerThread(StringDecoder.decode(""));
