@@ -18,12 +18,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.adapter.list.base.BaseRecyclerAdapter;
-import app.adapter.list.bind.common.holder.BaseCallback;
-import app.adapter.list.bind.common.holder.RendererBean;
+import app.adapter.list.bind.common.holder.LoadMoreHolder;
+import app.adapter.list.bind.common.holder.MediaRowHolder;
 import app.adapter.list.bind.common.model.DownloadResult;
 import app.adapter.list.bind.entity.item.MediaEntry;
 import app.adapter.list.bind.media.adapter.MediaItem2;
-import app.adapter.list.bind.media.header.Toaster;
+import app.adapter.list.bind.media.header.MediaHeaderHolder;
 import app.core.list.bind.list.ListEntry;
 import kotlin.Unit;
 
@@ -50,19 +50,19 @@ public class MediaListAdapterTest {
 
         BaseRecyclerAdapter.ViewHolder header = adapter.createViewHolder(list, 1792);
         adapter.bindViewHolder(header, 0);
-        assertEquals(View.GONE, ((Toaster) header).hint.getVisibility());
+        assertEquals(View.GONE, ((MediaHeaderHolder) header).hint.getVisibility());
         header.itemView.performClick();
         assertEquals(1, headerClicks[0]);
 
         BaseRecyclerAdapter.ViewHolder end = adapter.createViewHolder(list, 1);
         adapter.bindViewHolder(end, 2);
-        assertEquals("No more", ((BaseCallback) end).text.getText().toString());
-        assertEquals(1, ((BaseCallback) end).position);
+        assertEquals("No more", ((LoadMoreHolder) end).text.getText().toString());
+        assertEquals(1, ((LoadMoreHolder) end).position);
 
         BaseRecyclerAdapter.ViewHolder item = adapter.createViewHolder(list, 768);
         adapter.bindViewHolder(item, 1);
-        assertEquals(7, ((RendererBean) item).id);
-        ((RendererBean) item).remove.performClick();
+        assertEquals(7, ((MediaRowHolder) item).id);
+        ((MediaRowHolder) item).remove.performClick();
         assertEquals(List.of(7), removed);
         assertEquals(2, adapter.getItemCount());
 

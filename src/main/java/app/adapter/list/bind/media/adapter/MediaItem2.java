@@ -11,12 +11,12 @@ import java.util.List;
 import app.adapter.list.base.BaseRecyclerAdapter;
 import app.adapter.list.base.ListUtils;
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.common.holder.BaseCallback;
-import app.adapter.list.bind.common.holder.RendererBean;
+import app.adapter.list.bind.common.holder.LoadMoreHolder;
+import app.adapter.list.bind.common.holder.MediaRowHolder;
 import app.adapter.list.bind.common.model.DownloadResult;
 import app.adapter.list.bind.entity.item.MediaEntry;
 import app.adapter.list.bind.entity.listener.ItemRemoveListener;
-import app.adapter.list.bind.media.header.Toaster;
+import app.adapter.list.bind.media.header.MediaHeaderHolder;
 import app.adapter.list.bind.media.item.callback.HeaderCallback;
 import app.core.list.bind.list.ListEntry;
 
@@ -40,13 +40,13 @@ public final class MediaItem2
     @Override
     public void onBindViewHolder(BaseRecyclerAdapter.ViewHolder holder, int position, List<Object> payloads) {
         super.onBindViewHolder(holder, position, payloads);
-        if (!(position == 0 && (holder instanceof Toaster)) || payloads.isEmpty()) {
+        if (!(position == 0 && (holder instanceof MediaHeaderHolder)) || payloads.isEmpty()) {
             return;
         }
         if (!Intrinsics.areEqual(payloads.get(0), StringDecoder.decode(""))) {
-            ((Toaster) holder).hide();
+            ((MediaHeaderHolder) holder).hide();
         } else {
-            ((Toaster) holder).show();
+            ((MediaHeaderHolder) holder).show();
         }
     }
 
@@ -115,20 +115,20 @@ public final class MediaItem2
 
         switch (viewType) {
             case 1: {
-                return BaseCallback.newLoadMoreInstance(parent.getContext());
+                return LoadMoreHolder.newLoadMoreInstance(parent.getContext());
             }
             case 768: {
-                return RendererBean.createView(parent, this);
+                return MediaRowHolder.createView(parent, this);
             }
             case 1792: {
-                return new Toaster(mInflater.inflate(R.layout.vq, parent, false), this.handler);
+                return new MediaHeaderHolder(mInflater.inflate(R.layout.vq, parent, false), this.handler);
             }
             case 4096: {
-                return new Toaster(mInflater.inflate(R.layout.vq, parent, false), this.handler);
+                return new MediaHeaderHolder(mInflater.inflate(R.layout.vq, parent, false), this.handler);
             }
         }
 
-        return RendererBean.createView(parent, this);
+        return MediaRowHolder.createView(parent, this);
     }
 
     @Override
@@ -150,11 +150,11 @@ public final class MediaItem2
             return;
         }
 
-        if ((holder instanceof Toaster)) {
-            ((Toaster) holder).update(getList().size() > 1);
+        if ((holder instanceof MediaHeaderHolder)) {
+            ((MediaHeaderHolder) holder).update(getList().size() > 1);
         }
-        else if ((holder instanceof BaseCallback)) {
-            BaseCallback callbackHolder = (BaseCallback) holder;
+        else if ((holder instanceof LoadMoreHolder)) {
+            LoadMoreHolder callbackHolder = (LoadMoreHolder) holder;
             callbackHolder.position = position - 1;
             callbackHolder.setPosition(StringDecoder.decode(""), StringDecoder.decode(""));
             Object value = data.getValue();
@@ -165,7 +165,7 @@ public final class MediaItem2
             callbackHolder.update((ListEntry) value);
         }
         else {
-            if (!(holder instanceof RendererBean)) {
+            if (!(holder instanceof MediaRowHolder)) {
                 return;
             }
 
@@ -181,7 +181,7 @@ public final class MediaItem2
                 return;
             }
 
-            RendererBean rendererHolder = (RendererBean) holder;
+            MediaRowHolder rendererHolder = (MediaRowHolder) holder;
             rendererHolder.setPosition(entry.getValue());
             rendererHolder.update(entry.getContent());
             rendererHolder.refresh(position);

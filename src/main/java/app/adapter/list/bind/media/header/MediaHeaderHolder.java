@@ -9,11 +9,11 @@ import app.adapter.list.bind.media.item.callback.HeaderCallback;
 
 // The media list's header: a tap goes to the callback; its hint shows while the list holds no
 // media item, and the adapter hides or shows the header's mark.
-public class Toaster extends BaseRecyclerAdapter.ViewHolder {
+public class MediaHeaderHolder extends BaseRecyclerAdapter.ViewHolder {
     public final View hint;
     public final View mark;
 
-    public Toaster(View itemView, HeaderCallback callback) {
+    public MediaHeaderHolder(View itemView, HeaderCallback callback) {
         super(itemView);
         hint = itemView.findViewById(R.id.vq_hint);
         mark = itemView.findViewById(R.id.vq_mark);

@@ -10,26 +10,26 @@ import app.adapter.list.base.BaseRecyclerAdapter;
 import app.adapter.list.bind.entity.listener.ItemRemoveListener;
 
 // A media item row: its picture and a remove mark that asks the listener to remove the row.
-public class RendererBean extends BaseRecyclerAdapter.ViewHolder {
+public class MediaRowHolder extends BaseRecyclerAdapter.ViewHolder {
     public final ImageView image;
     public final ImageView remove;
     public final ItemRemoveListener listener;
     public int id;
 
-    public RendererBean(FrameLayout itemView, ItemRemoveListener listener) {
+    public MediaRowHolder(FrameLayout itemView, ItemRemoveListener listener) {
         super(itemView);
         this.image = (ImageView) itemView.getChildAt(0);
         this.remove = (ImageView) itemView.getChildAt(1);
         this.listener = listener;
     }
 
-    public static RendererBean createView(ViewGroup parent, ItemRemoveListener listener) {
+    public static MediaRowHolder createView(ViewGroup parent, ItemRemoveListener listener) {
         FrameLayout item = new FrameLayout(parent.getContext());
         item.addView(new ImageView(parent.getContext()), new FrameLayout.LayoutParams(240, 240));
         ImageView remove = new ImageView(parent.getContext());
         remove.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         item.addView(remove, new FrameLayout.LayoutParams(60, 60));
-        return new RendererBean(item, listener);
+        return new MediaRowHolder(item, listener);
     }
 
     public final void setPosition(int id) {

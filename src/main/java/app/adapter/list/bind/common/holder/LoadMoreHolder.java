@@ -12,25 +12,25 @@ import app.core.list.bind.list.ListEntry;
 
 // The end row of a list: a spinner while more items load, else the entry's text. The adapter
 // tells it its place among the items and where it is shown.
-public class BaseCallback extends BaseRecyclerAdapter.ViewHolder {
+public class LoadMoreHolder extends BaseRecyclerAdapter.ViewHolder {
     public final ProgressBar progress;
     public final TextView text;
     public int position;
     public String page;
     public String source;
 
-    public BaseCallback(LinearLayout itemView) {
+    public LoadMoreHolder(LinearLayout itemView) {
         super(itemView);
         progress = (ProgressBar) itemView.getChildAt(0);
         text = (TextView) itemView.getChildAt(1);
     }
 
-    public static BaseCallback newLoadMoreInstance(Context context) {
+    public static LoadMoreHolder newLoadMoreInstance(Context context) {
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER);
         row.addView(new ProgressBar(context));
         row.addView(new TextView(context));
-        return new BaseCallback(row);
+        return new LoadMoreHolder(row);
     }
 
     public final void setPosition(String page, String source) {
