@@ -26,7 +26,7 @@ import app.adapter.list.bind.media.fragment.MediaPagerFragment;
 public class MediaPagerTest {
     @Test
     public void pagerShowsTheSessionsPicturesFromTheStartPage() {
-        RendererBean.buildPath.getInstance().setPageSource(new PageSource(Arrays.asList("a.png", "b.png", "c.png")));
+        MediaPagerSession.buildPath.getInstance().setPageSource(new PageSource(Arrays.asList("a.png", "b.png", "c.png")));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FrameLayout host = new FrameLayout(activity);
         host.setId(View.generateViewId());

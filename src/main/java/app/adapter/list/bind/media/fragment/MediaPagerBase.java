@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide;
 import com.filter.camera.lite.R;
 
 import app.adapter.list.bind.media.PageSource;
-import app.adapter.list.bind.media.RendererBean;
+import app.adapter.list.bind.media.MediaPagerSession;
 
 // The media pager: one page a picture of the session's page source, from a start page on.
 public abstract class MediaPagerBase extends ReleasingFragment {
@@ -62,7 +62,7 @@ public abstract class MediaPagerBase extends ReleasingFragment {
     }
 
     public final PageSource getItemProvider() {
-        return RendererBean.buildPath.getInstance().getPageSource();
+        return MediaPagerSession.buildPath.getInstance().getPageSource();
     }
 
     public final int getCurrentPosition() {

@@ -10,7 +10,7 @@ import com.filter.camera.lite.R;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.media.PageItem;
 import app.adapter.list.bind.media.PageSource;
-import app.adapter.list.bind.media.RendererBean;
+import app.adapter.list.bind.media.MediaPagerSession;
 
 public final class MediaPagerFragment extends MediaPagerBase {
 
@@ -30,7 +30,7 @@ public final class MediaPagerFragment extends MediaPagerBase {
     var arg = getArguments();
     if (arg != null)
       start = arg.getInt(StringDecoder.decode(""), 0);
-    PageSource buildPath = RendererBean.buildPath.getInstance().getPageSource();
+    PageSource buildPath = MediaPagerSession.buildPath.getInstance().getPageSource();
     if (buildPath != null) {
       int max = buildPath.getCount();
       setRange(start, max);

@@ -1,9 +1,9 @@
 package app.adapter.list.bind.media;
 
 // The media pager's session: the page source that the screen opening the pager hands on.
-public final class RendererBean {
+public final class MediaPagerSession {
     public static final Companion buildPath = new Companion();
-    private static final RendererBean instance = new RendererBean();
+    private static final MediaPagerSession instance = new MediaPagerSession();
 
     public PageSource pageSource;
 
@@ -16,7 +16,7 @@ public final class RendererBean {
     }
 
     public static final class Companion {
-        public final RendererBean getInstance() {
+        public final MediaPagerSession getInstance() {
             return instance;
         }
     }
