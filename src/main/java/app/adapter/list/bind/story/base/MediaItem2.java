@@ -22,7 +22,7 @@ import app.adapter.list.bind.story.pager.DownloadResult;
 import app.adapter.list.bind.story.playback.PlaybackController;
 import app.adapter.list.bind.story.player.Layer;
 import app.adapter.list.bind.story.player.ListUtils;
-import app.adapter.list.bind.story.preload.Callback2;
+import app.adapter.list.bind.story.preload.PreloadRequest;
 import app.ads.image.common.util.ScreenUtils;
 import app.event.bus.LiveBus;
 
@@ -58,7 +58,7 @@ public abstract class MediaItem2 extends BaseFragment {
 
     public final ArrayList<StoryItem> CHECK_KEY_FORMAT = new ArrayList<>();
 
-    public final ArrayList<Callback2> KEY_PREFIX = new ArrayList<>();
+    public final ArrayList<PreloadRequest> KEY_PREFIX = new ArrayList<>();
 
     public int KEY_BUILDER;
 
@@ -382,8 +382,8 @@ public abstract class MediaItem2 extends BaseFragment {
                 Object item = CollectionsKt.getOrNull(items, index);
                 if (item != null && item instanceof StoryItem) {
                     try {
-                        ArrayList<Callback2> tasks = this.KEY_PREFIX;
-                        Callback2 task = new Callback2(((StoryItem) item).getUrl(), index == position ? -1 : 3, false, 4, null);
+                        ArrayList<PreloadRequest> tasks = this.KEY_PREFIX;
+                        PreloadRequest task = new PreloadRequest(((StoryItem) item).getUrl(), index == position ? -1 : 3, false, 4, null);
                         tasks.add(task);
                     } catch (Exception e) {
                     }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.adapter.list.bind.download.layer.BaseCallback;
-import app.adapter.list.bind.story.preload.Callback2;
+import app.adapter.list.bind.story.preload.PreloadRequest;
 
 // The story players and the fetching ahead of their videos into the app's video cache.
 public final class Layer {
@@ -42,10 +42,10 @@ public final class Layer {
 
     // Fetches the videos in order of priority, each through the preloader (download/layer/BaseCallback);
     // a failed one doesn't stop the others.
-    public static void preload(List<Callback2> tasks) {
-        List<Callback2> sorted = new ArrayList<>(tasks);
+    public static void preload(List<PreloadRequest> tasks) {
+        List<PreloadRequest> sorted = new ArrayList<>(tasks);
         Collections.sort(sorted, (a, b) -> Integer.compare(a.priority, b.priority));
-        for (Callback2 task : sorted) {
+        for (PreloadRequest task : sorted) {
             BaseCallback preloader = BaseCallback.BaseCallbackPool.get().acquire();
             preloader.setUrl(task.url);
             preloader.setMaxRetries(task.whole ? -1 : (int) PRELOAD_BYTES);
