@@ -26,7 +26,7 @@ import app.adapter.list.bind.category.data.ad.BannerAdStore;
 import app.adapter.list.bind.category.data.ad.RecordType;
 import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.upload.ApiException;
-import app.adapter.list.bind.fragment.AlbumListener;
+import app.adapter.list.bind.fragment.GenerationResult;
 import app.adapter.list.bind.fragment.HeaderFragment;
 import app.adapter.list.bind.fragment.CategoryFragment;
 import app.ads.image.dialog.fragment.ApiService;
@@ -572,7 +572,7 @@ public final class Layer extends ViewModel {
                long elapsed = System.currentTimeMillis() - Layer.this.getLastCallTime();
                BaseCallback.report$default(StringDecoder.decode(""), null, StringDecoder.decode(""), null, null,
                      null, Boxing.boxLong(elapsed), null, null, null, null, null, 4026, null);
-               return new Pair<>(((AlbumListener) list.get(0)).getResult(), Boxing.boxInt(0));
+               return new Pair<>(((GenerationResult) list.get(0)).getResult(), Boxing.boxInt(0));
             } catch (ApiException e) {
                e.getMessage();
                int code = e.getCode();

@@ -890,18 +890,18 @@ public final class ApiService {
         }, false);
     }
 
-    public final BitmapTransitionView<app.adapter.list.bind.fragment.AlbumListener> generate(int categoryId, String templateId,
+    public final BitmapTransitionView<app.adapter.list.bind.fragment.GenerationResult> generate(int categoryId, String templateId,
             String title, JSONObject data, JSONArray records, JSONObject params) throws ApiException {
         return Function2.execute(Callback2.getContext() + "generate/start", "", body -> {
             putAll(body, params, "categoryId", categoryId, "templateId", templateId, "title", title, "data", data, "records", records);
             return Unit.INSTANCE;
         }, null, null, answer -> {
-            List<app.adapter.list.bind.fragment.AlbumListener> list = new ArrayList<>();
+            List<app.adapter.list.bind.fragment.GenerationResult> list = new ArrayList<>();
             JSONArray items = ((JSONObject) answer).optJSONArray("results");
             for (int i = 0; items != null && i < items.length(); i++) {
-                list.add(new app.adapter.list.bind.fragment.AlbumListener(items.optString(i)));
+                list.add(new app.adapter.list.bind.fragment.GenerationResult(items.optString(i)));
             }
-            BitmapTransitionView<app.adapter.list.bind.fragment.AlbumListener> result = new BitmapTransitionView<>();
+            BitmapTransitionView<app.adapter.list.bind.fragment.GenerationResult> result = new BitmapTransitionView<>();
             result.setList(list);
             return result;
         }, false);

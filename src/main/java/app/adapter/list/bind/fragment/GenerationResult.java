@@ -1,10 +1,10 @@
 package app.adapter.list.bind.fragment;
 
 // One result of a generation: where the made picture is.
-public final class AlbumListener {
+public final class GenerationResult {
     public final String result;
 
-    public AlbumListener(String result) {
+    public GenerationResult(String result) {
         this.result = result;
     }
 
