@@ -24,7 +24,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import app.base.list.list.list.BaseCallback;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.widget.ResourceIds;
-import app.adapter.list.bind.ui.RendererBean;
+import app.adapter.list.bind.ui.SubjectTabs;
 import app.adapter.list.bind.tabs.CacheFactory;
 import app.adapter.list.bind.ui.view.TabTitleAdapter;
 import com.jd.ad.sdk.device.DisplayUtils;
@@ -203,9 +203,9 @@ public final class SubjectFragment extends BaseCallback implements StateLayout.O
                     case 0:
                         ResultKt.throwOnFailure(result);
                         // Use the cached templates first, load them only when none are cached
-                        pages = RendererBean.Companion.getInstance().fetch(getCurrentIndex(SubjectFragment.this));
+                        pages = SubjectTabs.Companion.getInstance().fetch(getCurrentIndex(SubjectFragment.this));
                         if (pages.isEmpty()) {
-                            RendererBean repository = RendererBean.Companion.getInstance();
+                            SubjectTabs repository = SubjectTabs.Companion.getInstance();
                             int currentIndex = getCurrentIndex(SubjectFragment.this);
                             this.label = 1;
                             Object load = repository.load(currentIndex, this);

@@ -14,14 +14,14 @@ import kotlinx.coroutines.Dispatchers;
 
 // The subject tabs of one template subject, from the template server (GET templates/subjects?index=...,
 // a JSON array of {title}); the tabs once loaded are kept. A request that fails gives no tabs.
-public final class RendererBean {
+public final class SubjectTabs {
     public static final Companion Companion = new Companion();
-    private static final RendererBean INSTANCE = new RendererBean();
+    private static final SubjectTabs INSTANCE = new SubjectTabs();
 
     private final SparseArray<ArrayList<app.adapter.list.bind.adapter.RendererBean>> cache = new SparseArray<>();
 
     public static final class Companion {
-        public final RendererBean getInstance() {
+        public final SubjectTabs getInstance() {
             return INSTANCE;
         }
     }
