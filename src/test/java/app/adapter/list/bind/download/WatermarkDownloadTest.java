@@ -24,7 +24,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import BaseRouter.record.list.StatusManager;
-import app.adapter.list.bind.download.Layer.bean.RendererBean;
+import app.adapter.list.bind.download.Layer.bean.WatermarkResource;
 import app.adapter.list.bind.download.loader.DownloadListener;
 import app.adapter.list.bind.download.watermark.WatermarkLayer;
 import app.task.core.DownloadTask;
@@ -51,7 +51,7 @@ public class WatermarkDownloadTest {
             String url = "http://127.0.0.1:" + server.getAddress().getPort() + "/mark.zip";
             String path = new File(context.getCacheDir(), "marks/mark.zip").getPath();
             List<String> steps = new ArrayList<>();
-            new WatermarkLayer().open(context, new RendererBean(1100000, url, bytes.size(), path), "test", new DownloadListener() {
+            new WatermarkLayer().open(context, new WatermarkResource(1100000, url, bytes.size(), path), "test", new DownloadListener() {
                 public void onStart(DownloadTask status) { steps.add("start"); }
                 public void onProgress(int progress) { }
                 public void onError(DownloadTask status) { steps.add("error"); }

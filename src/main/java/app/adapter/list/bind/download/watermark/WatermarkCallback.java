@@ -6,7 +6,7 @@ import bolts.Task;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.download.DownloadRecord;
-import app.adapter.list.bind.download.Layer.bean.RendererBean;
+import app.adapter.list.bind.download.Layer.bean.WatermarkResource;
 import app.adapter.list.bind.download.Layer.tools.BaseCallback;
 import app.adapter.list.bind.download.Layer.tools.FileStore;
 import app.adapter.list.bind.download.Layer.tools.Toaster;
@@ -18,13 +18,13 @@ import kotlin.jvm.internal.Ref.ObjectRef;
 import BaseRouter.record.list.StatusManager;
 
 public final class WatermarkCallback implements DownloadListener {
-    public final RendererBean $bean;
+    public final WatermarkResource $bean;
     public final Context $context;
     public final String $prefix;
     public long startTime;
     public final WatermarkLayer this$0;
 
-    public WatermarkCallback(WatermarkLayer watermarkLayer, RendererBean bean, Context context, String str) {
+    public WatermarkCallback(WatermarkLayer watermarkLayer, WatermarkResource bean, Context context, String str) {
         this.this$0 = watermarkLayer;
         this.$bean = bean;
         this.$context = context;
@@ -108,7 +108,7 @@ public final class WatermarkCallback implements DownloadListener {
         return Unit.INSTANCE;
     }
 
-    public static final Unit onComplete$lambda$1(ObjectRef filePath, Context context, RendererBean bean, WatermarkCallback this$0, String prefix, WatermarkLayer this$1, DownloadTask status, Task task) {
+    public static final Unit onComplete$lambda$1(ObjectRef filePath, Context context, WatermarkResource bean, WatermarkCallback this$0, String prefix, WatermarkLayer this$1, DownloadTask status, Task task) {
         Unit result;
         String absolutePath = FileStore.INSTANCE.getFile((String) filePath.element).getAbsolutePath();
         if (FileStore.INSTANCE.exists(absolutePath)) {
@@ -132,12 +132,12 @@ public final class WatermarkCallback implements DownloadListener {
         return Unit.INSTANCE;
     }
 
-    public static final Unit onComplete$lambda$1$lambda$6(Context context, ObjectRef filePath, RendererBean bean) {
+    public static final Unit onComplete$lambda$1$lambda$6(Context context, ObjectRef filePath, WatermarkResource bean) {
         Toaster.INSTANCE.readLocal(context, (String) filePath.element, bean);
         return Unit.INSTANCE;
     }
 
-    public static final Unit onComplete$lambda$4(Context context, ObjectRef filePath, RendererBean bean) {
+    public static final Unit onComplete$lambda$4(Context context, ObjectRef filePath, WatermarkResource bean) {
         Toaster.INSTANCE.readLocal(context, (String) filePath.element, bean);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import bolts.Task;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.download.DownloadRecord;
-import app.adapter.list.bind.download.Layer.bean.RendererBean;
+import app.adapter.list.bind.download.Layer.bean.WatermarkResource;
 import app.adapter.list.bind.download.Layer.item.RendererItem;
 import app.adapter.list.bind.download.Layer.tools.BaseCallback;
 import app.adapter.list.bind.download.Layer.tools.LoadGuard;
@@ -104,14 +104,14 @@ public final class WatermarkLayer {
         this.listener = null;
     }
 
-    public final void open(Context context, RendererBean bean, String prefix, DownloadListener callback) {
+    public final void open(Context context, WatermarkResource bean, String prefix, DownloadListener callback) {
         if (LoadGuard.Companion.getInstance().load(context, StringDecoder.decode(""))) {
             return;
         }
         show(context, bean, prefix, callback);
     }
 
-    public final void show(Context context, RendererBean bean, String prefix, DownloadListener callback) {
+    public final void show(Context context, WatermarkResource bean, String prefix, DownloadListener callback) {
         this.listener = callback;
         new Downloader(context).open(bean.getPath(), bean.getUrl(), bean.getType(), new WatermarkCallback(this, bean, context, prefix));
     }
