@@ -2,9 +2,9 @@ package app.adapter.list.bind.core;
 
 // The daily run of the scheduled task in force.
 public final class DailyRun {
-    public final RendererBean renderer = RendererBean.current;
+    public final ScheduledTask renderer = ScheduledTask.current;
 
-    public RendererBean getRenderer() {
+    public ScheduledTask getRenderer() {
         return renderer;
     }
 }

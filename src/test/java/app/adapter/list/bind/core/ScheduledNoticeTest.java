@@ -53,11 +53,11 @@ public class ScheduledNoticeTest {
         });
         TaskItem mine = new TaskItem(null, List.of(2), null, null);
         TaskItem other = new TaskItem(null, List.of(3), null, null);
-        RendererBean task = new RendererBean(new Callback2(1), List.of(mine), List.of(other));
+        ScheduledTask task = new ScheduledTask(new Callback2(1), List.of(mine), List.of(other));
         AdConfig strategy = new AdConfig();
         strategy.process(handler, task, 0);
         strategy.process(handler, task, 0);
-        strategy.process(handler, new RendererBean(null, null, null), 0);
+        strategy.process(handler, new ScheduledTask(null, null, null), 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(1002, 1001), messages);
     }
@@ -65,12 +65,12 @@ public class ScheduledNoticeTest {
     @Test
     public void theTimedTaskKeepsItsNextDayPlanWhenItHasEntries() {
         Handler handler = new Handler(Looper.getMainLooper(), message -> true);
-        RendererBean.current = new RendererBean(new Callback2(1), null, List.of());
+        ScheduledTask.current = new ScheduledTask(new Callback2(1), null, List.of());
         try {
             new TimedStrategy().process(handler, null, 0);
             assertTrue(handler.hasMessages(1003));
         } finally {
-            RendererBean.current = null;
+            ScheduledTask.current = null;
         }
     }
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.core.Callback2;
-import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class AdConfig extends Toaster<Unit> {
     }
 
     @Override
-    public Unit process(Handler handler, RendererBean bean, int current) {
+    public Unit process(Handler handler, ScheduledTask bean, int current) {
         if (handler == null) return null;
         if (bean == null) return null;
         Callback2 callback = bean.getCallback();

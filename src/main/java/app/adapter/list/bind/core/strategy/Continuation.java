@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.List;
 
 import app.adapter.list.bind.core.Callback2;
-import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
 
@@ -42,7 +42,7 @@ public final class Continuation extends MenuActionListener {
     }
 
     @Override
-    public Unit process(Handler handler, RendererBean bean, int current) {
+    public Unit process(Handler handler, ScheduledTask bean, int current) {
         // When disabled, nothing from the parent's processing runs and null is returned.
         if (!isEnabled()) return null;
         return super.process(handler, bean, current);

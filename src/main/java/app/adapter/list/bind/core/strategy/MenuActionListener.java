@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.core.Callback2;
-import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
 
@@ -34,7 +34,7 @@ public abstract class MenuActionListener extends Toaster<Unit> {
     }
 
     @Override
-    public Unit process(Handler handler, RendererBean bean, int current) {
+    public Unit process(Handler handler, ScheduledTask bean, int current) {
         if (handler == null || bean == null || bean.getCallback() == null) {
             return null;
         }

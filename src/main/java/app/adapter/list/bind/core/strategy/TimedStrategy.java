@@ -7,7 +7,7 @@ import java.util.List;
 
 import app.adapter.list.bind.core.DailyRun;
 import app.adapter.list.bind.core.Callback2;
-import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
 import kotlin.Pair;
@@ -22,7 +22,7 @@ public class TimedStrategy extends Toaster<DailyRun> {
     }
 
     @Override
-    public DailyRun process(Handler handler, RendererBean bean, int current) {
+    public DailyRun process(Handler handler, ScheduledTask bean, int current) {
         try {
             ensureInit();
             if (handler == null) return null;
@@ -30,7 +30,7 @@ public class TimedStrategy extends Toaster<DailyRun> {
             // duplicate timers.
             handler.removeCallbacksAndMessages(null);
             DailyRun result = new DailyRun();
-            RendererBean renderer = result.getRenderer();
+            ScheduledTask renderer = result.getRenderer();
             if (renderer == null) return null;
             if (!renderer.isReady()) {
                 notifyNotReady(handler);

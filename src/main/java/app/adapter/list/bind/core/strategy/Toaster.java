@@ -11,7 +11,7 @@ import java.util.Locale;
 
 import app.AppContextHolder;
 import app.adapter.list.bind.core.Callback2;
-import app.adapter.list.bind.core.RendererBean;
+import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
 import kotlin.Pair;
@@ -24,7 +24,7 @@ public abstract class Toaster<T> {
 
     public abstract int getType();
 
-    public abstract T process(Handler handler, RendererBean bean, int current);
+    public abstract T process(Handler handler, ScheduledTask bean, int current);
 
     public final void ensureInit() {
         if (prefs == null) {

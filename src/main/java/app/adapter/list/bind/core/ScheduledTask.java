@@ -4,14 +4,14 @@ import java.util.List;
 
 // A scheduled task as configured: its settings and its entries (primary first); it is ready once
 // its settings are there. The task in force is held in current.
-public final class RendererBean {
-    public static RendererBean current;
+public final class ScheduledTask {
+    public static ScheduledTask current;
 
     public final Callback2 callback;
     public final List<TaskItem> primary;
     public final List<TaskItem> secondary;
 
-    public RendererBean(Callback2 callback, List<TaskItem> primary, List<TaskItem> secondary) {
+    public ScheduledTask(Callback2 callback, List<TaskItem> primary, List<TaskItem> secondary) {
         this.callback = callback;
         this.primary = primary;
         this.secondary = secondary;
