@@ -7,10 +7,10 @@ import android.content.Intent;
 import weltera.TemplateActivity;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.model.data.bean.media.RendererBean;
+import app.adapter.list.bind.model.data.bean.media.TemplateItem;
 
 public final class MediaItem2 {
-    public static RendererBean current;
+    public static TemplateItem current;
 
     public static final String DISMISS_DROPDOWN = StringDecoder.decode("");
     public final static String DISABLE_TRANSLUCENT_STATUS = StringDecoder.decode("");
@@ -21,7 +21,7 @@ public final class MediaItem2 {
         StringDecoder.decode("");
     }
 
-    public static final RendererBean getCurrent() {
+    public static final TemplateItem getCurrent() {
         return current;
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.nornevio.llmbzly.R;
 
 import app.adapter.list.bind.ImageLoader;
-import app.adapter.list.bind.model.data.bean.media.RendererBean;
+import app.adapter.list.bind.model.data.bean.media.TemplateItem;
 import app.core.base.vip.VipManager;
 import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.list.DisplayConfig;
@@ -32,18 +32,18 @@ public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
         itemWidth = (ScreenUtils.getScreenWidth(itemView.getContext()) - ScreenUtil.dp2px(itemView.getContext(), 44.0F)) / 2;
     }
 
-    public static final void onItemClick(Function1 callback, RendererBean RendererBean, View view) {
+    public static final void onItemClick(Function1 callback, TemplateItem template, View view) {
         if (callback != null) {
-            callback.invoke(RendererBean);
+            callback.invoke(template);
         }
     }
 
-    public final void bind(final RendererBean RendererBean, final Function1<? super RendererBean, Unit> callback) {
-        int h = (int) (RendererBean.getHeight() == 0 ? itemWidth : itemWidth * RendererBean.getHeight() / RendererBean.getWidth());
+    public final void bind(final TemplateItem template, final Function1<? super TemplateItem, Unit> callback) {
+        int h = (int) (template.getHeight() == 0 ? itemWidth : itemWidth * template.getHeight() / template.getWidth());
 
         if (coverView != null) {
 
-            if (RendererBean.getHeight() == 0) {
+            if (template.getHeight() == 0) {
                 ViewGroup.LayoutParams lp = coverView.getLayoutParams();
                 if (lp != null) {
                     lp.height = h;
@@ -57,7 +57,7 @@ public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
 
             String imgUrl;
 
-            imgUrl = RendererBean.getTitle();
+            imgUrl = template.getTitle();
 
             ImageLoader.loadInto(coverView, (int) itemWidth, h, imgUrl, 0.0F,
                     R.drawable.a4k, R.drawable.a4k, null, null, 200, null);
@@ -66,7 +66,7 @@ public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
         if (imageView != null) {
             imageView.setVisibility(View.GONE);
         }
-        if (RendererBean.getCount() > 0) {
+        if (template.getCount() > 0) {
             if (VipManager.INSTANCE.isVip()) {
                 if (imageView != null) {
                     imageView.setVisibility(View.GONE);
@@ -77,7 +77,7 @@ public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
                 }
             } else if (BaseCallback.INSTANCE.INSTANCE() || BaseCallback.INSTANCE.CHARSET_NAME()) {
                 if (imageView != null) {
-                    imageView.setVisibility(app.ad.slot.adlist.db.ImageLoader.BaseCallback.exists(RendererBean.getKey()) ? View.GONE : View.VISIBLE);
+                    imageView.setVisibility(app.ad.slot.adlist.db.ImageLoader.BaseCallback.exists(template.getKey()) ? View.GONE : View.VISIBLE);
                 }
             } else {
                 if (imageView != null) {
@@ -86,6 +86,6 @@ public final class TemplateHolder extends AbstractCacheBase.ViewHolder {
             }
         }
 
-        itemView.setOnClickListener(v -> onItemClick(callback, RendererBean, v));
+        itemView.setOnClickListener(v -> onItemClick(callback, template, v));
     }
 }

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import app.ad.slot.adlist.db.ImageLoader.BaseCallback;
-import app.adapter.list.bind.model.data.bean.media.RendererBean;
+import app.adapter.list.bind.model.data.bean.media.TemplateItem;
 import app.core.base.vip.VipManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,8 +32,8 @@ public class TemplateHolderTest {
         cover.setId(R.id.a35);
         root.addView(cover, new FrameLayout.LayoutParams(-1, 10));
         TemplateHolder holder = new TemplateHolder(root);
-        RendererBean[] clicked = new RendererBean[1];
-        RendererBean paid = new RendererBean("t1", "cover.png", 100, 200, 3);
+        TemplateItem[] clicked = new TemplateItem[1];
+        TemplateItem paid = new TemplateItem("t1", "cover.png", 100, 200, 3);
 
         holder.bind(paid, item -> {
             clicked[0] = item;
@@ -49,11 +49,11 @@ public class TemplateHolderTest {
         holder.bind(paid, null);
         assertEquals(View.GONE, lock.getVisibility());
 
-        holder.bind(new RendererBean("t2", "cover.png", 0, 0, 0), null);
+        holder.bind(new TemplateItem("t2", "cover.png", 0, 0, 0), null);
         assertEquals(View.GONE, lock.getVisibility());
         VipManager.INSTANCE.setVip(true);
         try {
-            holder.bind(new RendererBean("t3", "cover.png", 0, 0, 2), null);
+            holder.bind(new TemplateItem("t3", "cover.png", 0, 0, 2), null);
             assertEquals(View.GONE, lock.getVisibility());
         } finally {
             VipManager.INSTANCE.setVip(false);

@@ -2,14 +2,14 @@ package app.adapter.list.bind.model.data.bean.media;
 
 // A template of the template pages: its key, its title (the address of its cover picture), the
 // cover's size, and its count (above 0 for a paid template).
-public class RendererBean {
+public class TemplateItem {
     public final String key;
     public final String title;
     public final int width;
     public final int height;
     public final int count;
 
-    public RendererBean(String key, String title, int width, int height, int count) {
+    public TemplateItem(String key, String title, int width, int height, int count) {
         this.key = key;
         this.title = title;
         this.width = width;
