@@ -16,7 +16,7 @@ import app.adapter.list.bind.ads.BannerAd;
 import app.adapter.list.bind.ads.core.Continuation;
 import app.ads.image.dialog.common.banner.ResourceIds;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
-import app.adapter.list.list.AbstractCacheBase;
+import app.adapter.list.list.DeviceTraits;
 import app.adapter.list.util.display.ScreenUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -31,7 +31,7 @@ public final class ConfirmDialog extends BaseDialog {
     public View.OnClickListener PREF_RECORDS_KEY_1;
 
     public ConfirmDialog() {
-        this.PREF_RECORDS_KEY = AbstractCacheBase.isLowEndDevice()
+        this.PREF_RECORDS_KEY = DeviceTraits.isLowEndDevice()
             || !Continuation.handler().shouldRefresh(CACHE_KEY_PREFIX);
     }
 
@@ -123,7 +123,7 @@ public final class ConfirmDialog extends BaseDialog {
             }
         }
 
-        if (AbstractCacheBase.isEnabled()) {
+        if (DeviceTraits.isEnabled()) {
             ScreenUtils.dp(getContext(), 110);
         }
     }

@@ -10,7 +10,7 @@ import app.adapter.list.bind.editor.listener.TextListener;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.data.render.model.bean.RendererBean;
 import app.adapter.list.bind.editor.host.view.RefreshablePanel;
-import app.adapter.list.list.AbstractCacheBase;
+import app.adapter.list.list.DeviceTraits;
 
 public class EditorHost$17 implements TextListener {
    public final EditorHost host;
@@ -25,7 +25,7 @@ public class EditorHost$17 implements TextListener {
       this.node = new BaseCallback.Node() {
          @Override
          public void run() {
-            if (EditorHost$17.this.renderer != null && !AbstractCacheBase.isEnabled()) {
+            if (EditorHost$17.this.renderer != null && !DeviceTraits.isEnabled()) {
                app.core.common.feature.analytics.BaseCallback.report(EditorHost$17.this.renderer.getId());
                EditorHost$17.this.renderer.setSelected(true);
             }

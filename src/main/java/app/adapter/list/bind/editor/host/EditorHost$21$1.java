@@ -2,7 +2,7 @@ package app.adapter.list.bind.editor.host;
 
 import app.core.sdk.ad.api.callback.BaseCallback;
 import app.adapter.list.bind.editor.host.widget.TogglePanel;
-import app.adapter.list.list.AbstractCacheBase;
+import app.adapter.list.list.DeviceTraits;
 
 public class EditorHost$21$1 implements BaseCallback.Node {
    public final EditorHost$21 owner;
@@ -13,7 +13,7 @@ public class EditorHost$21$1 implements BaseCallback.Node {
 
    @Override
    public void run() {
-      if (EditorHost$21.getRenderer(this.owner) != null && !AbstractCacheBase.isEnabled()) {
+      if (EditorHost$21.getRenderer(this.owner) != null && !DeviceTraits.isEnabled()) {
          app.core.common.feature.analytics.BaseCallback.report(String.valueOf(EditorHost$21.getRenderer(this.owner)));
       }
 

@@ -3,7 +3,7 @@ package app.adapter.list.bind.impl.prefetch;
 import app.core.sdk.ad.api.callback.BaseCallback;
 import app.adapter.list.bind.editor.host.EditorHost;
 import app.adapter.list.bind.impl.prefetch.view.RefreshableTarget;
-import app.adapter.list.list.AbstractCacheBase;
+import app.adapter.list.list.DeviceTraits;
 
 public class DelayedPrefetchTask implements BaseCallback.Node {
     public final DelayedPrefetch outer;
@@ -17,7 +17,7 @@ public class DelayedPrefetchTask implements BaseCallback.Node {
     public void run() {
         // Logs only when a task exists and the cache base is unavailable; the refresh is posted
         // regardless.
-        if (DelayedPrefetch.getTask(outer) != null && !AbstractCacheBase.isEnabled()) {
+        if (DelayedPrefetch.getTask(outer) != null && !DeviceTraits.isEnabled()) {
             app.core.common.feature.analytics.BaseCallback.logEvent(String.valueOf(DelayedPrefetch.getTask(outer)));
         }
 

@@ -2,7 +2,7 @@ package app.adapter.list.bind.impl.prefetch;
 
 import app.login.sdk.sdk.sdk.verify.BaseCallback;
 import app.common.sdk.callback.login.sdk.Logger;
-import app.adapter.list.list.AbstractCacheBase;
+import app.adapter.list.list.DeviceTraits;
 
 public class PrefetchCallbackTask implements BaseCallback.Node {
     public final PrefetchCallback outer;
@@ -36,7 +36,7 @@ public class PrefetchCallbackTask implements BaseCallback.Node {
         } else {
             if (PrefetchCallback.getTask(outer) != null) {
                 // Pending is set only when the cache base is unavailable.
-                if (!AbstractCacheBase.isAvailable()) {
+                if (!DeviceTraits.isAvailable()) {
                     Logger.log(PrefetchCallback.getTask(outer).getMessage());
                     PrefetchCallback.getTask(outer).setPending(true);
                 }

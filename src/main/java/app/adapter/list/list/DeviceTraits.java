@@ -7,8 +7,8 @@ import android.content.res.Configuration;
 import app.AppContextHolder;
 
 // What the device is: a low-memory one (it loads no dialog ads) and a large screen.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class DeviceTraits {
+    private DeviceTraits() {
     }
 
     public static boolean isLowEndDevice() {
