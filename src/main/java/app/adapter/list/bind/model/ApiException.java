@@ -18,7 +18,7 @@ public final class ApiException implements Parcelable {
     public final List<Integer> PREF_RECORDS_KEY;
     public final String KEY_PREFIX;
     public final String CACHE_DIR_NAME;
-    public final List<WatermarkLayer> TEMPLATE_KEY;
+    public final List<ElementPage> TEMPLATE_KEY;
     
     public static final Parcelable.Creator<ApiException> CREATOR = (Parcelable.Creator<ApiException>)new Parcelable.Creator<ApiException>() {
         public ApiException createFromParcel(Parcel parcel)
@@ -82,18 +82,18 @@ public final class ApiException implements Parcelable {
 
             String keyPrefix = parcel.readString();
             String cacheDirName = parcel.readString();
-            java.util.List<WatermarkLayer> templates = null;
+            java.util.List<ElementPage> templates = null;
             if(parcel.readInt() != 0) {
                 int size = parcel.readInt();
-                templates = new  java.util.ArrayList<WatermarkLayer>(size);
+                templates = new  java.util.ArrayList<ElementPage>(size);
                 int index = 0;
                 while(index != size) {
-                    templates.add(WatermarkLayer.CREATOR.createFromParcel(parcel));
+                    templates.add(ElementPage.CREATOR.createFromParcel(parcel));
                     ++index;
                 }
             }
 
-            ApiException result = new ApiException(type, ((java.util.List<java.lang.Integer>)cacheKeyPrefix), ((java.util.List<java.util.List<java.lang.String>>)lastCleanTimeKey), lastUpdateKey, ((java.util.List<java.lang.Integer>)checkKeyFormat), prefRecordsKey, keyPrefix, cacheDirName, ((java.util.List<WatermarkLayer>)templates));
+            ApiException result = new ApiException(type, ((java.util.List<java.lang.Integer>)cacheKeyPrefix), ((java.util.List<java.util.List<java.lang.String>>)lastCleanTimeKey), lastUpdateKey, ((java.util.List<java.lang.Integer>)checkKeyFormat), prefRecordsKey, keyPrefix, cacheDirName, ((java.util.List<ElementPage>)templates));
             return result;
         }
 
@@ -104,7 +104,7 @@ public final class ApiException implements Parcelable {
         }
     };
     
-    public ApiException(int urlFormat, List<Integer> cacheKeyPrefix, List<? extends List<String>> cleanTimeKey, List<String> updateKey, List<Integer> checkKeyFormats, List<Integer> prefRecordsKey, String keyPrefix, String saveFileDirName, List<WatermarkLayer> templates) {
+    public ApiException(int urlFormat, List<Integer> cacheKeyPrefix, List<? extends List<String>> cleanTimeKey, List<String> updateKey, List<Integer> checkKeyFormats, List<Integer> prefRecordsKey, String keyPrefix, String saveFileDirName, List<ElementPage> templates) {
         this.URL_FORMAT = urlFormat;
         this.CACHE_KEY_PREFIX = cacheKeyPrefix;
         this.LAST_CLEAN_TIME_KEY = (List<List<String>>)cleanTimeKey;
@@ -144,7 +144,7 @@ public final class ApiException implements Parcelable {
         return this.CACHE_KEY_PREFIX;
     }
     
-    public final List<WatermarkLayer> getTemplateKey() {
+    public final List<ElementPage> getTemplateKey() {
         return this.TEMPLATE_KEY;
     }
     
@@ -272,16 +272,16 @@ public final class ApiException implements Parcelable {
         }
         parcel.writeString(this.KEY_PREFIX);
         parcel.writeString(this.CACHE_DIR_NAME);
-        List<? extends WatermarkLayer> cacheKeyPrefix4 = (List<? extends WatermarkLayer>)this.TEMPLATE_KEY;
+        List<? extends ElementPage> cacheKeyPrefix4 = (List<? extends ElementPage>)this.TEMPLATE_KEY;
         if (cacheKeyPrefix4 == null) {
             parcel.writeInt(0);
         } else {
             parcel.writeInt(1);
             parcel.writeInt(cacheKeyPrefix4.size());
-            Iterator<? extends WatermarkLayer> iterator8 = cacheKeyPrefix4.iterator();
+            Iterator<? extends ElementPage> iterator8 = cacheKeyPrefix4.iterator();
             while (iterator8.hasNext()) {
-                WatermarkLayer item8 = iterator8.next();
-                WatermarkLayer layer = item8;
+                ElementPage item8 = iterator8.next();
+                ElementPage layer = item8;
                 layer.writeToParcel(parcel, flags);
             }
         }

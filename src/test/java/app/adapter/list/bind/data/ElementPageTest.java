@@ -14,7 +14,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 import app.adapter.list.bind.data.remote.Callback2;
-import app.adapter.list.bind.model.WatermarkLayer;
+import app.adapter.list.bind.model.ElementPage;
 import app.adapter.list.bind.network.BitmapTransitionView;
 import app.content.list.bind.list.ElementData;
 
@@ -37,7 +37,7 @@ public class ElementPageTest {
         String before = System.getProperty("server.base.url");
         System.setProperty("server.base.url", "http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
-            BitmapTransitionView<WatermarkLayer.Item> page = Callback2.INSTANCE.fetch(0, "[]");
+            BitmapTransitionView<ElementPage.Item> page = Callback2.INSTANCE.fetch(0, "[]");
             assertTrue(new JSONObject(asked[0]).length() > 0);
             assertEquals(1, page.getItems().size());
             assertTrue(page.getItems().get(0).data instanceof ElementData);

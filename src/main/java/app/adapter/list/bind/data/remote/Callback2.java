@@ -8,7 +8,7 @@ import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
-import app.adapter.list.bind.model.WatermarkLayer;
+import app.adapter.list.bind.model.ElementPage;
 import app.adapter.list.bind.network.BitmapTransitionView;
 import app.adapter.list.bind.network.Function2;
 import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
@@ -42,14 +42,14 @@ public final class Callback2 {
         return tool.parse(data);
     }
 
-    public final BitmapTransitionView<WatermarkLayer.Item> fetch(long s, String e) {
+    public final BitmapTransitionView<ElementPage.Item> fetch(long s, String e) {
         return Function2.observe(Intrinsics.stringPlus(ServerConfig.getBaseUrl(), ENDPOINT), new Callback2$1(s, e), Callback2$2.INSTANCE);
     }
 
-    public final BitmapTransitionView<WatermarkLayer.Item> parse(Object data) {
+    public final BitmapTransitionView<ElementPage.Item> parse(Object data) {
 
-        BitmapTransitionView<WatermarkLayer.Item> bitmapAdBean = new BitmapTransitionView<>();
-        ArrayList<WatermarkLayer.Item> list = new ArrayList<>();
+        BitmapTransitionView<ElementPage.Item> bitmapAdBean = new BitmapTransitionView<>();
+        ArrayList<ElementPage.Item> list = new ArrayList<>();
         if (data instanceof JSONObject) {
             JSONObject json = (JSONObject) data;
             bitmapAdBean.setId(json.optLong(StringDecoder.doInject(""), 0));
@@ -77,7 +77,7 @@ public final class Callback2 {
                             continue;
                         }
                         recordData.setNote(String.valueOf(time));
-                        list.add(new WatermarkLayer.Item(type, recordData));
+                        list.add(new ElementPage.Item(type, recordData));
                     }
                 } else {
                     ElementData spData = new ElementData(item);
@@ -86,7 +86,7 @@ public final class Callback2 {
                         continue;
                     }
                     spData.setTimestamp(time);
-                    list.add(new WatermarkLayer.Item(type, spData));
+                    list.add(new ElementPage.Item(type, spData));
                 }
             }
         }

@@ -1,7 +1,7 @@
 package app.adapter.list.bind.model;
 
 // The entries of the app server's element page.
-public final class WatermarkLayer {
+public final class ElementPage {
 
     // One entry: its kind (1 an element, 3 a record) and what was read for it.
     public static final class Item {
