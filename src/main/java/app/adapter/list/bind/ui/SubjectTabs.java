@@ -18,7 +18,7 @@ public final class SubjectTabs {
     public static final Companion Companion = new Companion();
     private static final SubjectTabs INSTANCE = new SubjectTabs();
 
-    private final SparseArray<ArrayList<app.adapter.list.bind.adapter.RendererBean>> cache = new SparseArray<>();
+    private final SparseArray<ArrayList<app.adapter.list.bind.adapter.SubjectTab>> cache = new SparseArray<>();
 
     public static final class Companion {
         public final SubjectTabs getInstance() {
@@ -27,23 +27,23 @@ public final class SubjectTabs {
     }
 
     // The kept tabs of the subject, empty when none were loaded yet.
-    public final synchronized ArrayList<app.adapter.list.bind.adapter.RendererBean> fetch(int index) {
-        ArrayList<app.adapter.list.bind.adapter.RendererBean> tabs = cache.get(index);
+    public final synchronized ArrayList<app.adapter.list.bind.adapter.SubjectTab> fetch(int index) {
+        ArrayList<app.adapter.list.bind.adapter.SubjectTab> tabs = cache.get(index);
         return tabs == null ? new ArrayList<>() : new ArrayList<>(tabs);
     }
 
     // Suspends while the subject's tabs load off the main thread.
-    public final Object load(int index, Continuation<? super ArrayList<app.adapter.list.bind.adapter.RendererBean>> continuation) {
+    public final Object load(int index, Continuation<? super ArrayList<app.adapter.list.bind.adapter.SubjectTab>> continuation) {
         return BuildersKt.withContext(Dispatchers.getIO(), (scope, inner) -> loadNow(index), continuation);
     }
 
-    private ArrayList<app.adapter.list.bind.adapter.RendererBean> loadNow(int index) {
-        ArrayList<app.adapter.list.bind.adapter.RendererBean> tabs = new ArrayList<>();
+    private ArrayList<app.adapter.list.bind.adapter.SubjectTab> loadNow(int index) {
+        ArrayList<app.adapter.list.bind.adapter.SubjectTab> tabs = new ArrayList<>();
         try {
             JSONArray array = app.adapter.list.bind.tabs.RendererBean.buildPath.get().getArray("templates/subjects", "index", String.valueOf(index));
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
-                tabs.add(new app.adapter.list.bind.adapter.RendererBean(item == null ? "" : item.optString("title")));
+                tabs.add(new app.adapter.list.bind.adapter.SubjectTab(item == null ? "" : item.optString("title")));
             }
         } catch (IOException e) {
             tabs.clear();

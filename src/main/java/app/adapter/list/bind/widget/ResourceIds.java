@@ -15,7 +15,7 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.adapter.RendererBean;
+import app.adapter.list.bind.adapter.SubjectTab;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 public final class ResourceIds extends PopupWindow {
     public final Activity activity;
 
-    public final ArrayList<RendererBean> items;
+    public final ArrayList<SubjectTab> items;
 
     public ResourceIds(Activity activity, Function1<? super Integer, Unit> pageCreator) {
         this.activity = activity;
@@ -73,7 +73,7 @@ public final class ResourceIds extends PopupWindow {
         super.dismiss();
     }
 
-    public final void setData(List<? extends RendererBean> list) {
+    public final void setData(List<? extends SubjectTab> list) {
         items.clear();
         items.addAll(list);
         final RecyclerView.Adapter adapter = this.adapter;

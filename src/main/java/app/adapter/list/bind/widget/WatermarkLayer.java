@@ -11,18 +11,18 @@ import com.nornevio.llmbzly.R;
 
 import java.util.ArrayList;
 
-import app.adapter.list.bind.adapter.RendererBean;
+import app.adapter.list.bind.adapter.SubjectTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class WatermarkLayer extends RecyclerView.Adapter<WatermarkLayer.TitleHolder> {
-    public final ArrayList<RendererBean> items;
+    public final ArrayList<SubjectTab> items;
     public final Function1<Integer, Unit> listener;
 
     public int selectedPosition;
 
-    public WatermarkLayer(ArrayList<RendererBean> items, Function1<? super Integer, Unit> listener) {
+    public WatermarkLayer(ArrayList<SubjectTab> items, Function1<? super Integer, Unit> listener) {
         this.items = items;
         this.listener = (Function1<Integer, Unit>) listener;
     }

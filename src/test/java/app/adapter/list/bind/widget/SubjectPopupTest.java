@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import app.adapter.list.bind.adapter.RendererBean;
+import app.adapter.list.bind.adapter.SubjectTab;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubjectPopupTest {
@@ -36,7 +36,7 @@ public class SubjectPopupTest {
             picked.add(index);
             return Unit.INSTANCE;
         });
-        popup.setData(List.of(new RendererBean("A"), new RendererBean("B"), new RendererBean("C")));
+        popup.setData(List.of(new SubjectTab("A"), new SubjectTab("B"), new SubjectTab("C")));
         popup.selectPosition(7);
         assertEquals(0, popup.adapter.getSelectedPosition());
         popup.selectPosition(2);

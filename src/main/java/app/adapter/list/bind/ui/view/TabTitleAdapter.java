@@ -12,14 +12,14 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.adapter.RendererBean;
+import app.adapter.list.bind.adapter.SubjectTab;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 // The subject's tab titles in a row; the selected one is marked and a click is handed on with its position.
 public final class TabTitleAdapter extends RecyclerView.Adapter<TabTitleAdapter.Holder> {
-    public final List<RendererBean> data = new ArrayList<>();
+    public final List<SubjectTab> data = new ArrayList<>();
     public Function2<? super View, ? super Integer, Unit> onItemClick;
     public int selectedPosition;
 
@@ -27,11 +27,11 @@ public final class TabTitleAdapter extends RecyclerView.Adapter<TabTitleAdapter.
         this.onItemClick = listener;
     }
 
-    public final List<RendererBean> getData() {
+    public final List<SubjectTab> getData() {
         return data;
     }
 
-    public final void setData(List<? extends RendererBean> items) {
+    public final void setData(List<? extends SubjectTab> items) {
         data.clear();
         data.addAll(items);
         notifyDataSetChanged();

@@ -1,10 +1,10 @@
 package app.adapter.list.bind.adapter;
 
 // One subject tab of the template lists: its title.
-public class RendererBean {
+public class SubjectTab {
     public final String title;
 
-    public RendererBean(String title) {
+    public SubjectTab(String title) {
         this.title = title;
     }
 
