@@ -85,8 +85,8 @@ public final class RendererBean {
             public void run() {
                 ArrayList<Item> answer = null;
                 try {
-                    ArrayList<app.adapter.list.bind.item.Continuation> videos = gson.fromJson(get("video/items?ids=" + ids),
-                            new TypeToken<ArrayList<app.adapter.list.bind.item.Continuation>>() { }.getType());
+                    ArrayList<app.adapter.list.bind.item.VideoTemplate> videos = gson.fromJson(get("video/items?ids=" + ids),
+                            new TypeToken<ArrayList<app.adapter.list.bind.item.VideoTemplate>>() { }.getType());
                     if (videos != null) {
                         answer = new ArrayList<Item>(videos);
                     }

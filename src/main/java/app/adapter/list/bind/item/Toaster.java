@@ -18,9 +18,9 @@ final public class Toaster implements Serializable, Named
     @SerializedName(value = "describe") public String LAST_CLEAN_TIME_KEY;
     @SerializedName(value = "banner") public String LAST_UPDATE_KEY;
     @SerializedName(value = "icon") public String CHECK_KEY_FORMAT;
-    @SerializedName(value = "videoTemplateVos") public ArrayList<Continuation> PREF_RECORDS_KEY;
+    @SerializedName(value = "videoTemplateVos") public ArrayList<VideoTemplate> PREF_RECORDS_KEY;
 
-    public ArrayList<Continuation> getVideoTemplateVos ()
+    public ArrayList<VideoTemplate> getVideoTemplateVos ()
     { return PREF_RECORDS_KEY; }
 
     @Override public String getName ()

@@ -5,8 +5,8 @@ import java.io.Serializable;
 import app.adapter.list.bind.video.Item;
 
 // A video template of a template category (item/Toaster): a video of its list.
-public final class Continuation extends Item implements Serializable {
-    public Continuation(int id, String coverUrl) {
+public final class VideoTemplate extends Item implements Serializable {
+    public VideoTemplate(int id, String coverUrl) {
         super(id, coverUrl);
     }
 }
