@@ -46,7 +46,7 @@ public class VideoListTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
 
-        app.adapter.list.bind.video.adapter.ResourceIds holder = adapter.findHolder(0);
+        app.adapter.list.bind.video.adapter.VideoHolder holder = adapter.findHolder(0);
         assertNotNull(holder);
         holder.itemView.performClick();
         assertEquals(0, seen[0]);

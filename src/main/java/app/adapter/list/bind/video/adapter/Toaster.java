@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Adapter over a mixed Object list. Only Item entries are bound; every holder is a ResourceIds
+ * Adapter over a mixed Object list. Only Item entries are bound; every holder is a VideoHolder
  * whatever the view type.
  */
 public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -108,9 +108,9 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * Null when detached, when no holder is laid out at that position, or when the holder is not a
-     * ResourceIds.
+     * VideoHolder.
      */
-    public final ResourceIds findHolder(Integer position) {
+    public final VideoHolder findHolder(Integer position) {
         if (position == null) {
             return null;
         }
@@ -122,7 +122,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         if (viewHolder == null) {
             return null;
         }
-        return (viewHolder instanceof ResourceIds) ? ((ResourceIds) viewHolder) : null;
+        return (viewHolder instanceof VideoHolder) ? ((VideoHolder) viewHolder) : null;
     }
 
     @Override
@@ -145,7 +145,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         Object data = getItem(position);
         if (data instanceof Item) {
-            ResourceIds homeVideoHolder = (ResourceIds) viewHolder;
+            VideoHolder homeVideoHolder = (VideoHolder) viewHolder;
             homeVideoHolder.bind((Item) data, position);
             // Listeners are set again on every bind so they capture the current item. Listener
             // fields are read when an event fires, so later assignments still apply.
@@ -192,7 +192,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         VideoCell listUtils = new VideoCell(LayoutInflater.from(parent.getContext()), parent);
         listUtils.setPrefRecordsKey(PREF_RECORDS_KEY);
         listUtils.setCallback(getCallback());
-        return new ResourceIds(listUtils);
+        return new VideoHolder(listUtils);
     }
 
     public final Function2<View, Integer, Unit> getLastCleanTimeKey() {

@@ -12,11 +12,11 @@ import kotlin.jvm.functions.Function2;
 
 // The holder of one video of the video list; its listeners hear of a tap, a long press, the
 // remove button and the cover's loading (loaded or not, and the position).
-public final class ResourceIds extends RecyclerView.ViewHolder {
+public final class VideoHolder extends RecyclerView.ViewHolder {
     public final VideoCell widget;
     public final Listeners listeners = new Listeners();
 
-    public ResourceIds(VideoCell widget) {
+    public VideoHolder(VideoCell widget) {
         super(widget.root);
         this.widget = widget;
         itemView.setOnClickListener(v -> {
