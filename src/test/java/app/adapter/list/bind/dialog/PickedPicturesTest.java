@@ -32,7 +32,7 @@ public class PickedPicturesTest {
     @Test
     public void aTapPicksAndALongPressAsksBeforeRemoving() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RendererBean store = RendererBean.buildPath.getInstance();
+        PickedPictures store = PickedPictures.buildPath.getInstance();
         store.getItems().addAll(Arrays.asList("file:///a.jpg", "file:///b.jpg", "file:///c.jpg"));
         store.selectedIndex = 2;
         BaseCallback adapter = new BaseCallback();

@@ -15,7 +15,7 @@ import java.util.List;
 
 import org.n.account.ui.component.widget.CircleImageView;
 
-import app.adapter.list.bind.dialog.RendererBean;
+import app.adapter.list.bind.dialog.PickedPictures;
 import app.adapter.list.bind.dialog.guide.PromptDialog;
 import app.adapter.list.bind.dialog.image.ImageLoader;
 
@@ -26,7 +26,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 public final class BaseCallback extends RecyclerView.Adapter<BaseCallback.ActionRef> {
-  public final List<String> items = RendererBean.buildPath.getInstance().getItems();
+  public final List<String> items = PickedPictures.buildPath.getInstance().getItems();
   public Function2<? super String, ? super Integer, Unit> listener;
 
   @NonNull
@@ -57,7 +57,7 @@ public final class BaseCallback extends RecyclerView.Adapter<BaseCallback.Action
   }
 
   public final void removeItem(int position) {
-    RendererBean.buildPath.getInstance().removeAt(position);
+    PickedPictures.buildPath.getInstance().removeAt(position);
     notifyDataSetChanged();
   }
 
@@ -73,7 +73,7 @@ public final class BaseCallback extends RecyclerView.Adapter<BaseCallback.Action
       ImageLoader.loadWithDefaults(ImageLoader.INSTANCE, item, imageView, null, 4, null);
       imageView.setOnClickListener(v -> onItemClick(listener, item, position, v));
       imageView.setOnLongClickListener(v -> onLongClick(this, holder, v));
-      if (RendererBean.buildPath.getInstance().getSelectedIndex() == position) {
+      if (PickedPictures.buildPath.getInstance().getSelectedIndex() == position) {
         deleteView.setVisibility(View.VISIBLE);
       } else {
         deleteView.setVisibility(View.GONE);

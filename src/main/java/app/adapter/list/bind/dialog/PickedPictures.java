@@ -5,7 +5,7 @@ import java.util.List;
 
 // The pictures picked for the dialog's list, and the one among them that shows its delete mark
 // (-1: none).
-public final class RendererBean {
+public final class PickedPictures {
     public static final Companion buildPath = new Companion();
     public final List<String> items = new ArrayList<>();
     public int selectedIndex = -1;
@@ -32,9 +32,9 @@ public final class RendererBean {
     }
 
     public static final class Companion {
-        public final RendererBean instance = new RendererBean();
+        public final PickedPictures instance = new PickedPictures();
 
-        public RendererBean getInstance() {
+        public PickedPictures getInstance() {
             return instance;
         }
     }
