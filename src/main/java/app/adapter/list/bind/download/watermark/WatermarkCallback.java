@@ -7,7 +7,7 @@ import bolts.Task;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.download.DownloadRecord;
 import app.adapter.list.bind.download.Layer.bean.WatermarkResource;
-import app.adapter.list.bind.download.Layer.tools.BaseCallback;
+import app.adapter.list.bind.download.Layer.tools.WatermarkDownloadReporter;
 import app.adapter.list.bind.download.Layer.tools.FileStore;
 import app.adapter.list.bind.download.Layer.tools.Toaster;
 import app.adapter.list.bind.download.loader.DownloadListener;
@@ -71,7 +71,7 @@ public final class WatermarkCallback implements DownloadListener {
 
     @Override
     public void onError(DownloadTask status) {
-        BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("BBhL"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
+        WatermarkDownloadReporter.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("BBhL"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
         DownloadListener listener = this.this$0.getListener();
         if (listener == null) {
             return;
@@ -89,7 +89,7 @@ public final class WatermarkCallback implements DownloadListener {
                     .continueWith(task -> onComplete$lambda$1(objectRef, this.$context, this.$bean, this, this.$prefix, this.this$0, status, task), Task.UI_THREAD_EXECUTOR);
         } else {
             Task.callInBackground(() -> onComplete$lambda$4(this.$context, objectRef, this.$bean));
-            BaseCallback.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("U1oJ"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
+            WatermarkDownloadReporter.INSTANCE.onFinish(this.$context, this.$bean.getType(), this.$bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode("U1oJ"), this.$prefix, String.valueOf(this.$bean.getErrorCode()));
             StatusManager.getInstance().setStatus(new DownloadRecord(this.$bean.getType(), this.$bean.getSize(), this.$bean.getUrl(), (String) objectRef.element));
             DownloadListener listener = this.this$0.getListener();
             if (listener != null) {
@@ -113,7 +113,7 @@ public final class WatermarkCallback implements DownloadListener {
         String absolutePath = FileStore.INSTANCE.getFile((String) filePath.element).getAbsolutePath();
         if (FileStore.INSTANCE.exists(absolutePath)) {
             Task.callInBackground(() -> onComplete$lambda$1$lambda$6(context, filePath, bean));
-            BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this$0.getStartTime(), StringDecoder.decode("U1oJ"), prefix, String.valueOf(bean.getErrorCode()));
+            WatermarkDownloadReporter.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this$0.getStartTime(), StringDecoder.decode("U1oJ"), prefix, String.valueOf(bean.getErrorCode()));
             StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) filePath.element));
             DownloadListener listener2 = this$1.getListener();
             if (listener2 != null) {

@@ -8,7 +8,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.download.DownloadRecord;
 import app.adapter.list.bind.download.Layer.bean.WatermarkResource;
 import app.adapter.list.bind.download.Layer.item.RendererItem;
-import app.adapter.list.bind.download.Layer.tools.BaseCallback;
+import app.adapter.list.bind.download.Layer.tools.WatermarkDownloadReporter;
 import app.adapter.list.bind.download.Layer.tools.LoadGuard;
 import app.adapter.list.bind.download.Layer.tools.Toaster;
 import app.adapter.list.bind.download.loader.DownloadListener;
@@ -63,7 +63,7 @@ public final class WatermarkLayer {
 
             @Override
             public void onError(DownloadTask status) {
-                BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
+                WatermarkDownloadReporter.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
                 DownloadListener listener = WatermarkLayer.this.getListener();
                 if (listener == null) {
                     return;
@@ -76,7 +76,7 @@ public final class WatermarkLayer {
                 final ObjectRef objectRef = new ObjectRef();
                 objectRef.element = status.getTargetFilePath();
                 Task.callInBackground(() -> showFile(context, objectRef, bean));
-                BaseCallback.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
+                WatermarkDownloadReporter.INSTANCE.onFinish(context, bean.getType(), bean.getUrl(), System.currentTimeMillis() - this.startTime, StringDecoder.decode(""), prefix, String.valueOf(bean.getErrorCode()));
                 StatusManager.getInstance().setStatus(new DownloadRecord(bean.getType(), bean.getSize(), bean.getUrl(), (String) objectRef.element));
                 DownloadListener listener = WatermarkLayer.this.getListener();
                 if (!(listener == null)) {

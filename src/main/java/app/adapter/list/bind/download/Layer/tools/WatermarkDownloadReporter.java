@@ -4,8 +4,8 @@ import android.content.Context;
 
 
 // Reports a finished watermark download (kind, address, time taken, result, source, error code).
-public final class BaseCallback {
-    public static final BaseCallback INSTANCE = new BaseCallback();
+public final class WatermarkDownloadReporter {
+    public static final WatermarkDownloadReporter INSTANCE = new WatermarkDownloadReporter();
 
     public void onFinish(Context context, int type, String url, long elapsed, String result, String prefix, String errorCode) {
         app.core.common.feature.analytics.BaseCallback.logEvent(type, url, elapsed, result, prefix, errorCode);
