@@ -51,7 +51,7 @@ public class BitmapTransitionTest {
         assertEquals(200, transition.glView.getLayoutParams().width);
         assertEquals(100, transition.glView.getLayoutParams().height);
 
-        app.adapter.list.bind.transition.Toaster.Callback2 state = new app.adapter.list.bind.transition.Toaster.Callback2();
+        app.adapter.list.bind.transition.Toaster.PictureAdjustments state = new app.adapter.list.bind.transition.Toaster.PictureAdjustments();
         state.alpha = 0.2f;
         transition.setState(state);
         transition.applyFilters(3, new Lambda[]{new Lambda(0, 10), new Lambda(255, 200)});

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import bolts.Task;
 
 import app.adapter.list.bind.transition.ApiException.RendererBean;
-import app.adapter.list.bind.transition.Toaster.Callback2;
+import app.adapter.list.bind.transition.Toaster.PictureAdjustments;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.view.TransitionPictureView;
 import app.StringUtils.RendererBean.BaseCallback.ResourceIds;
@@ -38,7 +38,7 @@ public class BitmapTransitionView {
     public ApiException scaleFilter;
     public Lambda blurFilter;
     public StringUtils offsetFilter;
-    public Callback2 state;
+    public PictureAdjustments state;
     public boolean pendingTransition = false;
     public boolean released = false;
     public Bitmap bitmap;
@@ -81,7 +81,7 @@ public class BitmapTransitionView {
         });
     }
 
-    public void setState(Callback2 state) {
+    public void setState(PictureAdjustments state) {
         this.state = state;
         if (pendingTransition) {
             pendingTransition = false;
@@ -102,7 +102,7 @@ public class BitmapTransitionView {
             AbstractCacheBase cache = renderer.getCache();
             cache.getFilters().clear();
 
-            Callback2 current = this.state;
+            PictureAdjustments current = this.state;
             if (current == null) {
                 return;
             }

@@ -3,7 +3,7 @@ package app.adapter.list.bind.transition.Toaster;
 // The adjustments of a transition's picture, each at the value that leaves the picture as it is
 // until it is set: brightness (alpha), contrast (scale), hue in degrees (rotation), saturation
 // (contrast), blur and colour temperature (offset).
-public class Callback2 {
+public class PictureAdjustments {
     public float alpha = 0;
     public float scale = 1;
     public float rotation = 0;
