@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import app.adapter.list.bind.holder.Layer.BaseCallback.RendererBean.RendererBean;
+import app.adapter.list.bind.holder.Layer.BaseCallback.RendererBean.EffectListItem;
 import app.adapter.list.bind.model.entity.util.AdsCoreKt.Toaster;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +35,7 @@ public class EffectListTest {
             clicked.add(position);
             return Unit.INSTANCE;
         });
-        adapter.setItems(List.of(new RendererBean(1, 0, "a.jpg"), new RendererBean(0, 3, "b.jpg")));
+        adapter.setItems(List.of(new EffectListItem(1, 0, "a.jpg"), new EffectListItem(0, 3, "b.jpg")));
         adapter.setSelected(1);
         FrameLayout parent = new FrameLayout(activity);
         RecyclerView.ViewHolder first = adapter.onCreateViewHolder(parent, 0);

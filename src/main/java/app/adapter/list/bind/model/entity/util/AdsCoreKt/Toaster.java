@@ -14,7 +14,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import java.util.List;
 
 import app.adapter.list.bind.WatermarkLayer;
-import app.adapter.list.bind.holder.Layer.BaseCallback.RendererBean.RendererBean;
+import app.adapter.list.bind.holder.Layer.BaseCallback.RendererBean.EffectListItem;
 import app.core.base.vip.VipManager;
 
 import kotlin.Unit;
@@ -25,14 +25,14 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public final Context context;
     public final Function1<Integer, Unit> listener;
     public int selected;
-    public List<? extends RendererBean> items;
+    public List<? extends EffectListItem> items;
 
     public final void setSelected(int selected) {
         this.selected = selected;
         this.notifyDataSetChanged();
     }
 
-    public final void setItems( List<? extends RendererBean> newItems) {
+    public final void setItems( List<? extends EffectListItem> newItems) {
 
         this.items = newItems;
         this.notifyDataSetChanged();
@@ -51,7 +51,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
 
-        RendererBean item;
+        EffectListItem item;
         if (this.items == null) {
             item = null;
         } else {
@@ -59,7 +59,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             item = CollectionsKt.getOrNull(this.items, position);
         }
 
-        RendererBean item1 = item;
+        EffectListItem item1 = item;
         if (item1 != null) {
             if (holder instanceof ToasterHolder) {
                 ((ToasterHolder)holder).bind(this.selected == position, item1, position);
@@ -109,7 +109,7 @@ public final class Toaster extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         }
 
         public final void bind(
-                boolean isSelected, RendererBean item, int position) {
+                boolean isSelected, EffectListItem item, int position) {
 
             this.position = position;
             this.hint.setVisibility(View.GONE);
