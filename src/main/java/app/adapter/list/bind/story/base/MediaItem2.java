@@ -21,7 +21,7 @@ import app.adapter.list.bind.story.pager.BaseRouter;
 import app.adapter.list.bind.story.pager.DownloadResult;
 import app.adapter.list.bind.story.playback.PlaybackController;
 import app.adapter.list.bind.story.player.Layer;
-import app.adapter.list.bind.story.player.ListUtils;
+import app.adapter.list.bind.story.player.StoryPlayer;
 import app.adapter.list.bind.story.preload.PreloadRequest;
 import app.ads.image.common.util.ScreenUtils;
 import app.event.bus.LiveBus;
@@ -477,7 +477,7 @@ public abstract class MediaItem2 extends BaseFragment {
         }
 
         if (holder != null) {
-            ListUtils player = holder.getPlayer();
+            StoryPlayer player = holder.getPlayer();
             if (player != null) {
                 player.play();
             }

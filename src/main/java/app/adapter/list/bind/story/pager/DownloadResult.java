@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.adapter.list.bind.story.player.ListUtils;
+import app.adapter.list.bind.story.player.StoryPlayer;
 import kotlin.jvm.functions.Function0;
 
 // One story page: the video over the whole page, its cover until it plays, and a close button
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function0;
 public final class DownloadResult extends RecyclerView.ViewHolder {
     public final ImageView cover;
     public final TextureView surface;
-    public final ListUtils player;
+    public final StoryPlayer player;
     public boolean active;
 
     public DownloadResult(Context context, Function0<?> onClose) {
@@ -35,7 +35,7 @@ public final class DownloadResult extends RecyclerView.ViewHolder {
         close.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);
         close.setOnClickListener(v -> onClose.invoke());
         root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.START));
-        player = new ListUtils(context, surface);
+        player = new StoryPlayer(context, surface);
     }
 
     public final void bind(String url, String coverUrl) {
@@ -56,7 +56,7 @@ public final class DownloadResult extends RecyclerView.ViewHolder {
         }
     }
 
-    public final ListUtils getPlayer() {
+    public final StoryPlayer getPlayer() {
         return player;
     }
 }

@@ -1,14 +1,14 @@
 package app.adapter.list.bind.story.playback;
 
-import app.adapter.list.bind.story.player.ListUtils;
+import app.adapter.list.bind.story.player.StoryPlayer;
 
 // The story player that played last, paused when its page leaves the screen.
 public final class PlaybackController {
     public static final PlaybackController INSTANCE = new PlaybackController();
 
-    public ListUtils current;
+    public StoryPlayer current;
 
-    public final void setCurrent(ListUtils player) {
+    public final void setCurrent(StoryPlayer player) {
         current = player;
     }
 

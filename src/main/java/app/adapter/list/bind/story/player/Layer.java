@@ -19,7 +19,7 @@ public final class Layer {
     // The first bytes fetched of a video that is not asked for whole.
     public static final long PRELOAD_BYTES = 512 * 1024;
 
-    public static final List<ListUtils> players = Collections.synchronizedList(new ArrayList<>());
+    public static final List<StoryPlayer> players = Collections.synchronizedList(new ArrayList<>());
 
     private Layer() {
     }
@@ -35,7 +35,7 @@ public final class Layer {
     }
 
     public static void stopAll() {
-        for (ListUtils player : new ArrayList<>(players)) {
+        for (StoryPlayer player : new ArrayList<>(players)) {
             player.stop();
         }
     }

@@ -11,13 +11,13 @@ import app.adapter.list.bind.story.playback.PlaybackController;
 
 // The video player of one story page: plays its URL through the video cache, looping, on the
 // page's texture view.
-public final class ListUtils {
+public final class StoryPlayer {
     public final Context context;
     public final TextureView surface;
     public SimpleExoPlayer player;
     public String url;
 
-    public ListUtils(Context context, TextureView surface) {
+    public StoryPlayer(Context context, TextureView surface) {
         this.context = context;
         this.surface = surface;
         Layer.players.add(this);
