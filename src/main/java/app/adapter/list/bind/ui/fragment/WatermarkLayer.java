@@ -17,7 +17,7 @@ import weltera.StateLayout;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.settings.flags.FeatureFlags;
 import com.nornevio.llmbzly.R;
-import app.adapter.list.bind.ui.adapter.Toaster;
+import app.adapter.list.bind.ui.adapter.TemplateGridAdapter;
 import app.adapter.list.bind.ui.model.renderer.RendererBean;
 import com.jd.ad.sdk.device.DisplayUtils;
 
@@ -25,7 +25,7 @@ public final class WatermarkLayer extends app.base.list.list.list.BaseCallback {
     public String pageUrl;
     public int PREF_RECORDS_KEY = 4;
     public Boolean handler;
-    public Toaster KEY_PREFIX;
+    public TemplateGridAdapter KEY_PREFIX;
     public GridLayoutManager KEY_BUILDER;
     public boolean CACHE_DIR_NAME = true;
     public boolean PAGE_URL_PATH;
@@ -225,10 +225,10 @@ public final class WatermarkLayer extends app.base.list.list.list.BaseCallback {
 
     }
 
-    public final void bindAdapter(Toaster adapter) {
+    public final void bindAdapter(TemplateGridAdapter adapter) {
         this.KEY_PREFIX = adapter;
         if (KEY_PREFIX != null) {
-            KEY_PREFIX.setCallback(new Toaster.Callback2() {
+            KEY_PREFIX.setCallback(new TemplateGridAdapter.Callback2() {
                 @Override
                 public void onClear() {
                     CACHE_DIR_NAME = false;
@@ -354,7 +354,7 @@ public final class WatermarkLayer extends app.base.list.list.list.BaseCallback {
             arguments.putString(StringDecoder.jpegQuality(""), key);
             WatermarkLayer fragment = new WatermarkLayer();
             fragment.setArguments(arguments);
-            fragment.bindAdapter(new Toaster(key));
+            fragment.bindAdapter(new TemplateGridAdapter(key));
             return fragment;
         }
     }

@@ -9,14 +9,14 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.list.bind.ui.adapter.Toaster;
+import app.adapter.list.bind.ui.adapter.TemplateGridAdapter;
 
 // One subject tab's page: the tab's templates in a grid, loaded when the tab is first selected
 // and again on refresh.
 public final class VideoTemplateFragment extends Fragment {
     public static final Factory sessionStateCallback = new Factory();
 
-    public Toaster adapter;
+    public TemplateGridAdapter adapter;
 
     public static final class Factory {
         public final VideoTemplateFragment newInstance(int subject, int position) {
@@ -29,10 +29,10 @@ public final class VideoTemplateFragment extends Fragment {
         }
     }
 
-    public final Toaster getAdapter() {
+    public final TemplateGridAdapter getAdapter() {
         if (adapter == null) {
             Bundle args = requireArguments();
-            adapter = new Toaster(args.getInt("subject") + ":" + args.getInt("position"));
+            adapter = new TemplateGridAdapter(args.getInt("subject") + ":" + args.getInt("position"));
         }
         return adapter;
     }

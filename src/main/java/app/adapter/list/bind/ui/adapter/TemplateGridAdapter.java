@@ -22,7 +22,7 @@ import app.adapter.list.bind.ui.model.renderer.RendererBean;
 
 // The templates of one template page in a grid: reload() asks the template server for them off the
 // main thread and tells the page through its callback how the load went.
-public final class Toaster extends RecyclerView.Adapter<Toaster.Holder> {
+public final class TemplateGridAdapter extends RecyclerView.Adapter<TemplateGridAdapter.Holder> {
     private static final ExecutorService LOADER = Executors.newSingleThreadExecutor();
 
     public final String key;
@@ -31,7 +31,7 @@ public final class Toaster extends RecyclerView.Adapter<Toaster.Holder> {
     public Callback2 callback;
     public boolean spanEnabled;
 
-    public Toaster(String key) {
+    public TemplateGridAdapter(String key) {
         this.key = key;
     }
 
