@@ -7,10 +7,10 @@ import java.io.File;
 import app.adapter.list.bind.StringDecoder;
 
 public final class MenuActionListener$3 implements IExtractCallback {
-    public final Continuation continuation;
+    public final ResourcePackCallback continuation;
     public final String path;
 
-    public MenuActionListener$3(Continuation continuation, String path) {
+    public MenuActionListener$3(ResourcePackCallback continuation, String path) {
         this.continuation = continuation;
         this.path = path;
     }

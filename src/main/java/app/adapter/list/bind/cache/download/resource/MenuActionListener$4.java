@@ -4,9 +4,9 @@ import app.adapter.list.bind.net.loader.DownloadCallback;
 import app.task.core.DownloadTask;
 
 public final class MenuActionListener$4 implements DownloadCallback {
-    public final Continuation continuation;
+    public final ResourcePackCallback continuation;
 
-    public MenuActionListener$4(Continuation continuation) {
+    public MenuActionListener$4(ResourcePackCallback continuation) {
         this.continuation = continuation;
     }
 
@@ -32,7 +32,7 @@ public final class MenuActionListener$4 implements DownloadCallback {
 
     @Override
     public void onFailed(DownloadTask task) {
-        Continuation listener = this.continuation;
+        ResourcePackCallback listener = this.continuation;
         app.adapter.list.bind.cache.model.image.StringDecoder decoder;
         if (listener == null) {
             decoder = null;
@@ -44,7 +44,7 @@ public final class MenuActionListener$4 implements DownloadCallback {
             MenuActionListener.getKeyPrefix().remove(id);
         }
 
-        Continuation failedListener = this.continuation;
+        ResourcePackCallback failedListener = this.continuation;
         if (failedListener != null) {
             failedListener.onFailed(task);
         }
@@ -58,12 +58,12 @@ public final class MenuActionListener$4 implements DownloadCallback {
             callback.onProgress(100);
         }
 
-        Continuation listener = this.continuation;
+        ResourcePackCallback listener = this.continuation;
         if (listener != null) {
             listener.onSucceed(task);
         }
 
-        Continuation extractListener = this.continuation;
+        ResourcePackCallback extractListener = this.continuation;
         if (extractListener != null) {
             MenuActionListener.extractWithDefaults(MenuActionListener.INSTANCE, targetFilePath,
                     extractListener, false, 4, null);

@@ -65,7 +65,7 @@ public final class MenuActionListener {
         manager.parseConfig(obj);
     }
 
-    public static void extractWithDefaults(MenuActionListener manager, String path, Continuation continuation,
+    public static void extractWithDefaults(MenuActionListener manager, String path, ResourcePackCallback continuation,
             boolean flag, int mask, Object marker) {
         manager.extract(path, continuation, (mask & 4) != 0 ? true : flag);
     }
@@ -91,7 +91,7 @@ public final class MenuActionListener {
         return (app.adapter.list.bind.cache.model.image.StringDecoder) ISV.getValue();
     }
 
-    public final void download(Context context, app.adapter.list.bind.cache.model.image.StringDecoder decoder, Continuation subscriber) {
+    public final void download(Context context, app.adapter.list.bind.cache.model.image.StringDecoder decoder, ResourcePackCallback subscriber) {
         if (codes.get(decoder.cachePath()) != null) {
             return;
         }
@@ -165,7 +165,7 @@ public final class MenuActionListener {
         return CollectionsKt.toList(NOTIFY.keySet());
     }
 
-    public final void extract(String path, Continuation continuation, boolean flag) {
+    public final void extract(String path, ResourcePackCallback continuation, boolean flag) {
         File zipFile = new File(path);
         String parent = zipFile.getParent();
         String z7path = (parent == null ? null : parent + File.separator)

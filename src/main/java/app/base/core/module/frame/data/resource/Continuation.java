@@ -8,7 +8,7 @@ import weltera.BitmapChangeListener;
 
 // What the frame picker hears of one frame's pack download (the resource-pack downloader's
 // Continuation under the picker's names): progress, the pack's two unpacked files, or failure.
-public abstract class Continuation implements app.adapter.list.bind.cache.download.resource.Continuation {
+public abstract class Continuation implements app.adapter.list.bind.cache.download.resource.ResourcePackCallback {
     public final BitmapChangeListener frame;
     public long lastCleanTime;
     public String name;

@@ -58,7 +58,7 @@ public class ResourcePackTest {
         Shadows.shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         StringDecoder item = new StringDecoder(1, "", 43, "http://127.0.0.1:1/pack.7z");
         boolean[] started = {false};
-        MenuActionListener.INSTANCE.download(context, item, new Continuation() {
+        MenuActionListener.INSTANCE.download(context, item, new ResourcePackCallback() {
             public StringDecoder getDecoder() { return item; }
             public void cachePath(StringDecoder decoder) { started[0] = true; }
             public void download(File first, File second) { }
@@ -78,7 +78,7 @@ public class ResourcePackTest {
         StringDecoder item = new StringDecoder(1, "", 42, "");
         MenuActionListener.getKeyPrefix().put(42, item);
         boolean[] failed = {false};
-        MenuActionListener.INSTANCE.extract(pack.getPath(), new Continuation() {
+        MenuActionListener.INSTANCE.extract(pack.getPath(), new ResourcePackCallback() {
             public StringDecoder getDecoder() { return item; }
             public void cachePath(StringDecoder decoder) { }
             public void download(File first, File second) { }

@@ -7,7 +7,7 @@ import app.adapter.list.bind.net.loader.DownloadCallback;
 
 // What the one who asks for a resource pack hears: the download's course, then the pack's
 // unpacked files, or that unpacking failed.
-public interface Continuation extends DownloadCallback {
+public interface ResourcePackCallback extends DownloadCallback {
     // The resource being fetched, or null.
     StringDecoder getDecoder();
 
