@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.guide.core.pager.core.Lambda;
+import app.adapter.list.bind.guide.core.pager.core.GuidePage;
 
 public class GuidePagerAdapter extends FragmentStatePagerAdapter {
     static {
@@ -61,16 +61,16 @@ public class GuidePagerAdapter extends FragmentStatePagerAdapter {
             } while (fragment == current);
 
             Fragment other = fragment;
-            if (other instanceof Lambda) {
-                ((Lambda) other).setStep(-1, "");
+            if (other instanceof GuidePage) {
+                ((GuidePage) other).setStep(-1, "");
             }
         }
     }
 
     public void showItem(int position) {
         Fragment item = this.getItem(position);
-        if (item instanceof Lambda) {
-            ((Lambda) item).show();
+        if (item instanceof GuidePage) {
+            ((GuidePage) item).show();
         }
 
     }
@@ -86,9 +86,9 @@ public class GuidePagerAdapter extends FragmentStatePagerAdapter {
                 }
 
                 fragment = (Fragment) iterator.next();
-            } while (!(fragment instanceof Lambda));
+            } while (!(fragment instanceof GuidePage));
 
-            ((Lambda) fragment).hideGuide();
+            ((GuidePage) fragment).hideGuide();
         }
     }
 
@@ -103,9 +103,9 @@ public class GuidePagerAdapter extends FragmentStatePagerAdapter {
                 }
 
                 fragment = (Fragment) iterator.next();
-            } while (!(fragment instanceof Lambda));
+            } while (!(fragment instanceof GuidePage));
 
-            ((Lambda) fragment).setStep(n, path);
+            ((GuidePage) fragment).setStep(n, path);
         }
     }
 
@@ -120,9 +120,9 @@ public class GuidePagerAdapter extends FragmentStatePagerAdapter {
                 }
 
                 fragment = (Fragment) iterator.next();
-            } while (!(fragment instanceof Lambda));
+            } while (!(fragment instanceof GuidePage));
 
-            ((Lambda) fragment).setStep(-1, "");
+            ((GuidePage) fragment).setStep(-1, "");
         }
     }
 }

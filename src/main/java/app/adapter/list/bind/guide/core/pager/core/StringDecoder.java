@@ -2,7 +2,7 @@ package app.adapter.list.bind.guide.core.pager.core;
 
 public final class StringDecoder {
 
-    public static void jpegQuality(Lambda lambda) {
+    public static void jpegQuality(GuidePage lambda) {
 
     }
 

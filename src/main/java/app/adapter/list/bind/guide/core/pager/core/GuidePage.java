@@ -1,6 +1,6 @@
 package app.adapter.list.bind.guide.core.pager.core;
 
-public interface Lambda {
+public interface GuidePage {
     void setStep(int step, String stepId);
 
     void show();
