@@ -6,16 +6,16 @@ import java.io.Serializable;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.item.Toaster;
+import app.adapter.list.bind.item.VideoCategory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiException implements Serializable {
     @SerializedName("classifyList")
-    public ArrayList<Toaster> CACHE_KEY_PREFIX;
+    public ArrayList<VideoCategory> CACHE_KEY_PREFIX;
     @SerializedName("total")
     public int URL_FORMAT;
 
-    public final ArrayList<Toaster> INSTANCE() {
+    public final ArrayList<VideoCategory> INSTANCE() {
         return this.CACHE_KEY_PREFIX;
     }
 

@@ -20,8 +20,8 @@ import java.util.HashSet;
 
 import app.adapter.list.bind.item.DetailLauncher;
 import app.adapter.list.bind.video.Item;
-import app.adapter.list.bind.item.RendererBean;
-import app.adapter.list.bind.item.Toaster;
+import app.adapter.list.bind.item.VideoCategoryCache;
+import app.adapter.list.bind.item.VideoCategory;
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.stats.Keys;
 import app.adapter.list.util.display.ScreenUtils;
@@ -45,7 +45,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
     public Adapter TEMPLATE_KEY;
     public int KEY_PREFIX = -1;
-    public Toaster CACHE_DIR_NAME;
+    public VideoCategory CACHE_DIR_NAME;
 
     public final int[] KEY_BUILDER = new int[2];
 
@@ -81,7 +81,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
             int saverCornerId = inputData.getInt(cancelButton, -1);
 
             KEY_PREFIX = bossId;
-            Toaster toaster = RendererBean.TEMPLATE_KEY.INSTANCE().getToaster(bossId, saverCornerId);
+            VideoCategory toaster = VideoCategoryCache.TEMPLATE_KEY.INSTANCE().getToaster(bossId, saverCornerId);
             if (toaster != null) {
                 CACHE_DIR_NAME = toaster;
                 if (TEMPLATE_KEY != null) {
@@ -110,7 +110,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
     @Override
     public void onRefresh() {
-        Toaster toaster = CACHE_DIR_NAME;
+        VideoCategory toaster = CACHE_DIR_NAME;
         if (toaster == null) return;
 
         // Suspending block: shows the refresh indicator, fetches the items again and hides the indicator.
@@ -136,7 +136,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
                             swipeLayout.setRefreshing(true);
                         }
 
-                        RendererBean cache = RendererBean.TEMPLATE_KEY.INSTANCE();
+                        VideoCategoryCache cache = VideoCategoryCache.TEMPLATE_KEY.INSTANCE();
                         final ArrayList<Item> mediaToRefresh = toaster.getItems();
                         label = 1;
                         $result = cache.fetch(mediaToRefresh, this);
@@ -201,10 +201,10 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
             return;
         }
 
-        final Toaster toaster = CACHE_DIR_NAME;
+        final VideoCategory toaster = CACHE_DIR_NAME;
         if (toaster == null) return;
 
-        HashSet<String> idsOfMedia = RendererBean.TEMPLATE_KEY.INSTANCE().getSet(toaster.getId());
+        HashSet<String> idsOfMedia = VideoCategoryCache.TEMPLATE_KEY.INSTANCE().getSet(toaster.getId());
         if (idsOfMedia == null) {
             idsOfMedia = new HashSet<>();
         }
@@ -229,7 +229,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
 
         }
 
-        RendererBean.TEMPLATE_KEY.INSTANCE().save(toaster.getId(), idsOfMedia);
+        VideoCategoryCache.TEMPLATE_KEY.INSTANCE().save(toaster.getId(), idsOfMedia);
     }
 
     public final void initViews(@NonNull View view) {
@@ -242,7 +242,7 @@ public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.
             TEMPLATE_KEY.setOnItemClick(new Function2() {
 
                 public void onItemClick(@NonNull View itemView, int position) {
-                    Toaster toaster = CACHE_DIR_NAME;
+                    VideoCategory toaster = CACHE_DIR_NAME;
                     if (toaster == null) return;
                     BannerAd.INSTANCE.setVisible(true);
                     String bossId = String.valueOf(KEY_PREFIX);

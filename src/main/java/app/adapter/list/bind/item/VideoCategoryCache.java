@@ -23,19 +23,19 @@ import okhttp3.Response;
 
 // The video categories' cache: a category comes from the server once and is kept; the videos of a
 // list are asked again by their ids; the ids already reported of each category are kept in prefs.
-public final class RendererBean {
+public final class VideoCategoryCache {
     public static final Companion TEMPLATE_KEY = new Companion();
 
-    public final HashMap<String, Toaster> categories = new HashMap<>();
+    public final HashMap<String, VideoCategory> categories = new HashMap<>();
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Gson gson = new Gson();
 
     public static final class Companion {
-        public RendererBean instance;
+        public VideoCategoryCache instance;
 
-        public synchronized RendererBean INSTANCE() {
+        public synchronized VideoCategoryCache INSTANCE() {
             if (instance == null) {
-                instance = new RendererBean();
+                instance = new VideoCategoryCache();
             }
             return instance;
         }
@@ -52,17 +52,17 @@ public final class RendererBean {
     }
 
     // The category, from the cache, else from the server (null when it can't be had).
-    public final Toaster getToaster(final int bossId, final int cornerId) {
+    public final VideoCategory getToaster(final int bossId, final int cornerId) {
         final String key = bossId + "/" + cornerId;
-        Toaster category = categories.get(key);
+        VideoCategory category = categories.get(key);
         if (category != null) {
             return category;
         }
         try {
-            category = executor.submit(new Callable<Toaster>() {
+            category = executor.submit(new Callable<VideoCategory>() {
                 @Override
-                public Toaster call() throws Exception {
-                    return gson.fromJson(get("video/category?bossId=" + bossId + "&cornerId=" + cornerId), Toaster.class);
+                public VideoCategory call() throws Exception {
+                    return gson.fromJson(get("video/category?bossId=" + bossId + "&cornerId=" + cornerId), VideoCategory.class);
                 }
             }).get();
         } catch (Exception e) {

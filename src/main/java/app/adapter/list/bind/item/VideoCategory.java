@@ -10,7 +10,7 @@ import app.adapter.list.bind.adapter.Named;
 import app.adapter.list.bind.video.Item;
 import kotlin.jvm.internal.Intrinsics;
 
-final public class Toaster implements Serializable, Named
+final public class VideoCategory implements Serializable, Named
 {
 
     @SerializedName(value = "classifyId") public int URL_FORMAT;
@@ -44,12 +44,12 @@ final public class Toaster implements Serializable, Named
         {
             return true;
         }
-        if (!(other instanceof Toaster))
+        if (!(other instanceof VideoCategory))
         {
             return false;
         }
 
-        final Toaster temp = (Toaster) other;
+        final VideoCategory temp = (VideoCategory) other;
         if (URL_FORMAT != temp.URL_FORMAT)
         {
             return false;
