@@ -4,12 +4,12 @@ import app.adapter.list.bind.common.time.Schedule;
 
 // A time window of the day ("HH:mm" start and end) in which an entry of a task may run.
 public final class ScheduleWindow {
-    public final Callback2 callback;
+    public final TaskSettings callback;
     public final TaskItem item;
     public String start;
     public String end;
 
-    public ScheduleWindow(Callback2 callback, TaskItem item) {
+    public ScheduleWindow(TaskSettings callback, TaskItem item) {
         this.callback = callback;
         this.item = item;
     }

@@ -7,17 +7,17 @@ import java.util.List;
 public final class ScheduledTask {
     public static ScheduledTask current;
 
-    public final Callback2 callback;
+    public final TaskSettings callback;
     public final List<TaskItem> primary;
     public final List<TaskItem> secondary;
 
-    public ScheduledTask(Callback2 callback, List<TaskItem> primary, List<TaskItem> secondary) {
+    public ScheduledTask(TaskSettings callback, List<TaskItem> primary, List<TaskItem> secondary) {
         this.callback = callback;
         this.primary = primary;
         this.secondary = secondary;
     }
 
-    public Callback2 getCallback() {
+    public TaskSettings getCallback() {
         return callback;
     }
 

@@ -53,7 +53,7 @@ public class ScheduledNoticeTest {
         });
         TaskItem mine = new TaskItem(null, List.of(2), null, null);
         TaskItem other = new TaskItem(null, List.of(3), null, null);
-        ScheduledTask task = new ScheduledTask(new Callback2(1), List.of(mine), List.of(other));
+        ScheduledTask task = new ScheduledTask(new TaskSettings(1), List.of(mine), List.of(other));
         AdConfig strategy = new AdConfig();
         strategy.process(handler, task, 0);
         strategy.process(handler, task, 0);
@@ -65,7 +65,7 @@ public class ScheduledNoticeTest {
     @Test
     public void theTimedTaskKeepsItsNextDayPlanWhenItHasEntries() {
         Handler handler = new Handler(Looper.getMainLooper(), message -> true);
-        ScheduledTask.current = new ScheduledTask(new Callback2(1), null, List.of());
+        ScheduledTask.current = new ScheduledTask(new TaskSettings(1), null, List.of());
         try {
             new TimedStrategy().process(handler, null, 0);
             assertTrue(handler.hasMessages(1003));

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
@@ -23,7 +23,7 @@ public final class AdConfig extends Toaster<Unit> {
     public Unit process(Handler handler, ScheduledTask bean, int current) {
         if (handler == null) return null;
         if (bean == null) return null;
-        Callback2 callback = bean.getCallback();
+        TaskSettings callback = bean.getCallback();
         if (callback == null) return null;
         // When not ready, the handler is notified and nothing is delivered or dispatched.
         if (!bean.isReady()) {

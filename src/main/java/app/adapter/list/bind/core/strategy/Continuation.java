@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import java.util.List;
 
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
@@ -21,7 +21,7 @@ public final class Continuation extends MenuActionListener {
     }
 
     @Override
-    public boolean handle(int index, Handler handler, Callback2 callback, TaskItem gram, List<String> codes) {
+    public boolean handle(int index, Handler handler, TaskSettings callback, TaskItem gram, List<String> codes) {
         if (getType() == 1) return false;
         List<Integer> numbers = gram.getCodes();
         // A gram qualifies only if its codes contain 3, 4 or 5; a null code list counts as none.

@@ -5,7 +5,7 @@ import android.os.Handler;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.ScheduleWindow;
 import app.adapter.list.bind.core.TaskItem;
@@ -17,13 +17,13 @@ import kotlin.Unit;
 public abstract class MenuActionListener extends Toaster<Unit> {
     public final List<ScheduleWindow> windows = new ArrayList<>();
 
-    public abstract boolean handle(int index, Handler handler, Callback2 callback, TaskItem gram, List<String> codes);
+    public abstract boolean handle(int index, Handler handler, TaskSettings callback, TaskItem gram, List<String> codes);
 
     public boolean isEnabled() {
         return true;
     }
 
-    public final ScheduleWindow createSchedule(Callback2 callback, TaskItem gram) {
+    public final ScheduleWindow createSchedule(TaskSettings callback, TaskItem gram) {
         return gram.getStart() == null || gram.getEnd() == null ? null : new ScheduleWindow(callback, gram);
     }
 
@@ -42,7 +42,7 @@ public abstract class MenuActionListener extends Toaster<Unit> {
             notifyNotReady(handler);
             return null;
         }
-        Callback2 callback = bean.getCallback();
+        TaskSettings callback = bean.getCallback();
         windows.clear();
         List<TaskItem> items = bean.getPrimary();
         for (int i = Math.max(current, 0); items != null && i < items.size(); i++) {

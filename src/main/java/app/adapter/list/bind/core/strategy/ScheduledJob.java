@@ -1,14 +1,14 @@
 package app.adapter.list.bind.core.strategy;
 
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.TaskItem;
 
 // The message (1001) that runs one entry of a task.
 public final class ScheduledJob {
-    public final Callback2 callback;
+    public final TaskSettings callback;
     public final TaskItem item;
 
-    public ScheduledJob(Callback2 callback, TaskItem item) {
+    public ScheduledJob(TaskSettings callback, TaskItem item) {
         this.callback = callback;
         this.item = item;
     }

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.util.List;
 
 import app.adapter.list.bind.core.DailyRun;
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
@@ -36,7 +36,7 @@ public class TimedStrategy extends Toaster<DailyRun> {
                 notifyNotReady(handler);
                 return null;
             }
-            Callback2 callback = renderer.getCallback();
+            TaskSettings callback = renderer.getCallback();
             if (callback == null) return null;
             prepare();
             int runs = getThreshold();
@@ -67,7 +67,7 @@ public class TimedStrategy extends Toaster<DailyRun> {
         handler.sendMessageDelayed(message, delay);
     }
 
-    public final void dispatchAll(Handler handler, Callback2 callback, List<TaskItem> entries) {
+    public final void dispatchAll(Handler handler, TaskSettings callback, List<TaskItem> entries) {
         handler.removeMessages(1001);
         for (TaskItem entry : entries) {
             if (!isValid(callback, entry)) continue;
@@ -75,7 +75,7 @@ public class TimedStrategy extends Toaster<DailyRun> {
         }
     }
 
-    public final void sendSchedule(Handler handler, Callback2 callback, TaskItem entry) {
+    public final void sendSchedule(Handler handler, TaskSettings callback, TaskItem entry) {
         List<String> times = entry.getTags();
         if (times == null) return;
         // Each tag posts its own 1001 message, and every one of them carries the same entry.

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.AppContextHolder;
-import app.adapter.list.bind.core.Callback2;
+import app.adapter.list.bind.core.TaskSettings;
 import app.adapter.list.bind.core.ScheduledTask;
 import app.adapter.list.bind.core.TaskItem;
 
@@ -51,12 +51,12 @@ public abstract class Toaster<T> {
         handler.sendEmptyMessage(1007);
     }
 
-    public final void deliver(Handler handler, Callback2 callback) {
+    public final void deliver(Handler handler, TaskSettings callback) {
         prefs.edit().putInt("runs" + getType(), getThreshold() + 1).apply();
         handler.sendMessage(handler.obtainMessage(1002, callback));
     }
 
-    public final void dispatch(int current, Handler handler, Callback2 callback, List<TaskItem> items) {
+    public final void dispatch(int current, Handler handler, TaskSettings callback, List<TaskItem> items) {
         for (int i = Math.max(current, 0); i < items.size(); i++) {
             if (isValid(callback, items.get(i))) {
                 handler.sendMessage(handler.obtainMessage(1001, new ScheduledJob(callback, items.get(i))));
@@ -65,7 +65,7 @@ public abstract class Toaster<T> {
     }
 
     // An entry is for this strategy when it names no kinds or names this one.
-    public final boolean isValid(Callback2 callback, TaskItem item) {
+    public final boolean isValid(TaskSettings callback, TaskItem item) {
         return item.getCodes() == null || item.getCodes().isEmpty() || item.getCodes().contains(getType());
     }
 

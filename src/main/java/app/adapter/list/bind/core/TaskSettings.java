@@ -1,10 +1,10 @@
 package app.adapter.list.bind.core;
 
 // A scheduled task's settings: how many times a day it may run.
-public final class Callback2 {
+public final class TaskSettings {
     public final int limit;
 
-    public Callback2(int limit) {
+    public TaskSettings(int limit) {
         this.limit = limit;
     }
 
