@@ -17,9 +17,9 @@ public class StoragePathTest {
     @Test
     public void theBaseFolderIsMadeOnceAndThenRemembered() {
         Context context = RuntimeEnvironment.getApplication();
-        String path = ApiException.getBasePath(context);
+        String path = StoragePaths.getBasePath(context);
         assertTrue(new File(path).isDirectory());
-        assertEquals(path, ApiException.getStoredPath(context));
-        assertEquals(path, ApiException.getBasePath(context));
+        assertEquals(path, StoragePaths.getStoredPath(context));
+        assertEquals(path, StoragePaths.getBasePath(context));
     }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 import app.adapter.list.bind.util.StorageFiles;
 import app.adapter.list.bind.StringDecoder;
 
-public class ApiException {
+public class StoragePaths {
     public static final String INSTANCE = StringDecoder.jpegQuality("");
 
     public static String getStoredPath(Context context) {
