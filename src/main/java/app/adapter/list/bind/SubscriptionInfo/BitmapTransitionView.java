@@ -7,7 +7,7 @@ import android.content.Intent;
 import weltera.PhotoPreviewActivity;
 
 import app.adapter.list.bind.StringDecoder;
-import app.adapter.list.bind.model.preview.BaseCallback.Callback2;
+import app.adapter.list.bind.model.preview.PreviewKinds.Callback2;
 
 /**
  * 打开图片预览页：

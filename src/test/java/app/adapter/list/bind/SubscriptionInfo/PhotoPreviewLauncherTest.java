@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import app.adapter.list.bind.model.preview.BaseCallback;
+import app.adapter.list.bind.model.preview.PreviewKinds;
 import weltera.PhotoPreviewActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +20,7 @@ public class PhotoPreviewLauncherTest {
     @Test
     public void thePreviewOpensInANewTaskFromOutsideAnActivity() {
         Application app = RuntimeEnvironment.getApplication();
-        BitmapTransitionView.startWithIndex(app, "[\"a.jpg\",\"b.jpg\"]", 1, new BaseCallback.Callback2(2));
+        BitmapTransitionView.startWithIndex(app, "[\"a.jpg\",\"b.jpg\"]", 1, new PreviewKinds.Callback2(2));
         Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
         assertEquals(PhotoPreviewActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);

@@ -14,7 +14,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 
 import app.adapter.list.bind.SubscriptionInfo.BitmapTransitionView;
-import app.adapter.list.bind.model.preview.BaseCallback;
+import app.adapter.list.bind.model.preview.PreviewKinds;
 import app.common.list.RendererBean.model.Callback2;
 import app.ui.common.feature.view.ui.MediaItem2;
 
@@ -36,7 +36,7 @@ public final class MenuActionListener extends Fragment {
             ImageView image = new ImageView(inflater.getContext());
             image.setImageURI(photos.get(i).uri);
             int index = i;
-            image.setOnClickListener(v -> BitmapTransitionView.startWithIndex(requireActivity(), uris.toString(), index, new BaseCallback.Callback2(captureMode)));
+            image.setOnClickListener(v -> BitmapTransitionView.startWithIndex(requireActivity(), uris.toString(), index, new PreviewKinds.Callback2(captureMode)));
             row.addView(image, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
         return row;

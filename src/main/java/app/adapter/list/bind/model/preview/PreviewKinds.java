@@ -1,8 +1,8 @@
 package app.adapter.list.bind.model.preview;
 
 // The kinds of picture that the photo preview shows.
-public final class BaseCallback {
-    private BaseCallback() {
+public final class PreviewKinds {
+    private PreviewKinds() {
     }
 
     // One kind, by the number that the preview is given.
