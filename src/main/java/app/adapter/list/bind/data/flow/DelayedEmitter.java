@@ -10,7 +10,7 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.network.BitmapTransitionView;
-import app.adapter.list.bind.network.Function2;
+import app.adapter.list.bind.network.AppServerCall;
 
 // Asks the app server for the items since a time (and after a cursor), read into a page.
 public final class DelayedEmitter {
@@ -24,7 +24,7 @@ public final class DelayedEmitter {
     }
 
     public BitmapTransitionView<app.adapter.list.bind.view.model.DelayedEmitter> fetch(long sinceMillis, String cursor) {
-        return Function2.observe(ServerConfig.getBaseUrl() + ENDPOINT, request -> {
+        return AppServerCall.observe(ServerConfig.getBaseUrl() + ENDPOINT, request -> {
             try {
                 request.put(StringDecoder.doInject(""), sinceMillis);
                 request.put(StringDecoder.doInject(""), cursor == null ? JSONObject.NULL : cursor);

@@ -10,7 +10,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.api.ServerConfig;
 import app.adapter.list.bind.model.ElementPage;
 import app.adapter.list.bind.network.BitmapTransitionView;
-import app.adapter.list.bind.network.Function2;
+import app.adapter.list.bind.network.AppServerCall;
 import app.adapter.list.bind.view.model.BaseCallback.renderer.RendererBean;
 import app.content.list.bind.list.ElementData;
 
@@ -43,7 +43,7 @@ public final class Callback2 {
     }
 
     public final BitmapTransitionView<ElementPage.Item> fetch(long s, String e) {
-        return Function2.observe(Intrinsics.stringPlus(ServerConfig.getBaseUrl(), ENDPOINT), new Callback2$1(s, e), Callback2$2.INSTANCE);
+        return AppServerCall.observe(Intrinsics.stringPlus(ServerConfig.getBaseUrl(), ENDPOINT), new Callback2$1(s, e), Callback2$2.INSTANCE);
     }
 
     public final BitmapTransitionView<ElementPage.Item> parse(Object data) {

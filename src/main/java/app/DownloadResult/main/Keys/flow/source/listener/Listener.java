@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.DownloadResult.main.Keys.model.response.list.entry.LinkItem;
 import app.adapter.list.bind.api.ServerConfig;
-import app.adapter.list.bind.network.Function2;
+import app.adapter.list.bind.network.AppServerCall;
 import bolts.Task;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class Listener {
     }
 
     public void load(Function1<? super List<LinkItem>, Unit> onLoaded) {
-        Task.callInBackground(() -> Function2.observe(ServerConfig.getBaseUrl() + "result/links", request -> {
+        Task.callInBackground(() -> AppServerCall.observe(ServerConfig.getBaseUrl() + "result/links", request -> {
             try {
                 request.put("type", type.name());
             } catch (JSONException ignored) {

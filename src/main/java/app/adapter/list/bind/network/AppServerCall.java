@@ -6,7 +6,7 @@ import app.adapter.list.bind.cache.download.resource.RequestException;
 import app.adapter.list.bind.cache.download.resource.RequestKt;
 import kotlin.jvm.functions.Function1;
 
-public final class Function2 {
+public final class AppServerCall {
 
     // Posts the request that the writer fills to the app server and reads the answer with the
     // parser; with no answer the parser is given null.
