@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import sdk.ads.open.api.result.ResourceIds;
+import sdk.ads.open.api.result.LoadedAd;
 import sdk.ads.open.internal.listener.LoadCallback;
 
 // Prepares, loads, shows and cancels an ad
@@ -15,13 +15,13 @@ public interface AdLoader {
 
   public abstract void show(
     ViewGroup container,
-    LoadCallback<ResourceIds> onSuccess,
+    LoadCallback<LoadedAd> onSuccess,
     Function0<Unit> onFailure
   );
 
   public abstract void prepare(final BannerAd ad);
 
-  public abstract void load(BannerAd ad, Function1<? super LoadCallback<ResourceIds>, Unit> builder, Function0<Unit> onFailure);
+  public abstract void load(BannerAd ad, Function1<? super LoadCallback<LoadedAd>, Unit> builder, Function0<Unit> onFailure);
 
   public abstract void cancel();
 }

@@ -1,5 +1,5 @@
 package sdk.ads.open.api.result;
 
 // A loaded ad as an ad loader hands it to the one who shows it.
-public final class ResourceIds {
+public final class LoadedAd {
 }
