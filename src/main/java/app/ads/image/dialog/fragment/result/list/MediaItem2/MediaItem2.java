@@ -16,7 +16,7 @@ import com.bumptech.glide.Glide;
 import app.ads.image.dialog.common.AbstractCacheBase;
 import app.ads.image.dialog.fragment.result.list.DownloadResult;
 import app.ads.image.common.util.ScreenUtils;
-import app.ads.image.dialog.fragment.banner.Callback2.view.AdConfig;
+import app.ads.image.dialog.fragment.banner.Callback2.view.ResultItemHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -68,7 +68,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // The float width is truncated to whole pixels.
         layoutParams.width = (int) itemWidth;
-        return new AdConfig(itemView);
+        return new ResultItemHolder(itemView);
     }
 
 
@@ -82,7 +82,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
             return;
         }
 
-        AdConfig history = holder instanceof AdConfig ? (AdConfig) holder : null;
+        ResultItemHolder history = holder instanceof ResultItemHolder ? (ResultItemHolder) holder : null;
         if (history == null) {
             return;
         }

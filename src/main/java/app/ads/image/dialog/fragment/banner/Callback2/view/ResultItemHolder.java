@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.ads.image.dialog.common.AbstractCacheBase;
 
-public final class AdConfig extends AbstractCacheBase.ViewHolder {
+public final class ResultItemHolder extends AbstractCacheBase.ViewHolder {
     public final TextView CHARSET_NAME;
 
     public final ImageView iconIv;
@@ -26,7 +26,7 @@ public final class AdConfig extends AbstractCacheBase.ViewHolder {
         return this.KEY_TAG;
     }
 
-    public AdConfig(View view) {
+    public ResultItemHolder(View view) {
         super(view);
         this.iconIv = (ImageView) view.findViewById(R.id.iv_icon);
         this.CHARSET_NAME = (TextView) view.findViewById(R.id.tv_title);
