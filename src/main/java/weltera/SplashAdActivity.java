@@ -17,7 +17,7 @@ import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.core.common.feature.analytics.BaseCallback;
-import app.ads.core.util.unit.AdCacheManager;
+import app.ads.core.util.unit.InterstitialCache;
 import app.ads.core.util.unit.AdConfig;
 import common.base.core.module.ad.BannerAd;
 import common.base.core.module.ad.unit.AdUnits;
@@ -104,7 +104,7 @@ public final class SplashAdActivity extends BaseRouter {
         ((ImageView) findViewById(R.id.ivBg)).setOnClickListener(v -> onBgClick(SplashAdActivity.this, v));
 
         if (!isRemoteEnabled()) {
-            AdCacheManager.interstitialAd(adUnitId);
+            InterstitialCache.interstitialAd(adUnitId);
         }
 
         BaseCallback.logError(StringDecoder.decode(""),

@@ -31,7 +31,7 @@ public final class AdConfig {
     }
 
     public final void load(String scene, String unitId) {
-        InterstitialAd cached = AdCacheManager.take(unitId);
+        InterstitialAd cached = InterstitialCache.take(unitId);
         ad = cached != null ? cached : new InterstitialAd(unitId);
         if (ad.isReady()) {
             display();

@@ -6,10 +6,10 @@ import java.util.Map;
 import adkit.api.common.interstitial.InterstitialAd;
 
 // Interstitials requested ahead of the moment they are shown, one a unit.
-public final class AdCacheManager {
+public final class InterstitialCache {
     public static final Map<String, InterstitialAd> interstitials = new HashMap<>();
 
-    private AdCacheManager() {
+    private InterstitialCache() {
     }
 
     public static void interstitialAd(String unitId) {
