@@ -13,7 +13,7 @@ import app.AppContextHolder;
 
 public final class MarkShownAction extends Lambda implements Function0 {
     public final Ref.BooleanRef first;
-    public final ListUtils second;
+    public final OnceNotice second;
 
     @Override
     public Object invoke() {
@@ -27,10 +27,10 @@ public final class MarkShownAction extends Lambda implements Function0 {
         Context context = AppContextHolder.getContext();
         String key = this.second.getKey();
         CommonSharedPrefs.putBoolean(msg, context, key, true);
-        ListUtils.markShown(this.second);
+        OnceNotice.markShown(this.second);
     }
 
-    public MarkShownAction(Ref.BooleanRef first, ListUtils second) {
+    public MarkShownAction(Ref.BooleanRef first, OnceNotice second) {
         super(0);
         this.first = first;
         this.second = second;

@@ -1,11 +1,11 @@
 package app.ad.slot.adlist.ad;
 
 // A notice shown at most once: its key in the app's settings and whether it has been shown in this run.
-public final class ListUtils {
+public final class OnceNotice {
     private final String key;
     private boolean shown;
 
-    public ListUtils(String key) {
+    public OnceNotice(String key) {
         this.key = key;
     }
 
@@ -17,7 +17,7 @@ public final class ListUtils {
         return shown;
     }
 
-    public static void markShown(ListUtils notice) {
+    public static void markShown(OnceNotice notice) {
         notice.shown = true;
     }
 }
