@@ -14,7 +14,7 @@ public class PayloadTest {
     @Test
     public void compressedPackedAndMaskedDataCanBeReadBack() throws Exception {
         byte[] plain = "hello hello hello".getBytes("UTF-8");
-        byte[] packed = new Toaster(plain).compress().pack().encode(7, 0x5a).getData();
+        byte[] packed = new Payload(plain).compress().pack().encode(7, 0x5a).getData();
 
         DataInputStream in = new DataInputStream(new ByteArrayInputStream(packed));
         assertEquals(7, in.read());

@@ -9,16 +9,16 @@ import java.util.zip.DeflaterOutputStream;
 
 import common.io.lib.utils.FileUtils;
 
-public class Toaster {
+public class Payload {
 
     public byte[] data;
 
-    public Toaster(byte[] bytes) {
+    public Payload(byte[] bytes) {
         data = bytes;
     }
 
     /** Prefixes the data with its length as an unsigned short. */
-    public Toaster pack() {
+    public Payload pack() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
@@ -39,7 +39,7 @@ public class Toaster {
      * Writes a type byte, the length, a CRC32 of the XOR-masked data and the masked data.
      * The data array is masked in place.
      */
-    public Toaster encode(int i, int i2) {
+    public Payload encode(int i, int i2) {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DataOutputStream dataOutputStream = new DataOutputStream(byteArrayOutputStream);
         try {
@@ -70,7 +70,7 @@ public class Toaster {
     }
 
     /** Raw deflate (no zlib header) at the best compression level. */
-    public Toaster compress() {
+    public Payload compress() {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         DeflaterOutputStream deflaterOutputStream = new DeflaterOutputStream(byteArrayOutputStream, new Deflater(9, true));
         try {
