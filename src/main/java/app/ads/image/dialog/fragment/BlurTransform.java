@@ -7,7 +7,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 import app.ads.image.BaseCallback.util.BitmapDecoder;
-import app.ads.image.BaseCallback.util.MediaItem2;
+import app.ads.image.BaseCallback.util.ScreenSize;
 import app.ads.image.dialog.ads.banner.BannerAd;
 import app.BaseRouter.Callback2.util.BaseCallback;
 import app.BaseRouter.Callback2.MediaItem2.media.Callback2.CurlParams;
@@ -32,7 +32,7 @@ public final class BlurTransform implements SubscriptionInfo {
         if (Intrinsics.areEqual(params == null ? null : params.isReady(), true)) {
             bitmap = params.decode(bytes);
         } else if (bytes != null) {
-            bitmap = BitmapDecoder.decode(bytes, MediaItem2.width(context), MediaItem2.height(context), true);
+            bitmap = BitmapDecoder.decode(bytes, ScreenSize.width(context), ScreenSize.height(context), true);
         }
         return bitmap;
     }

@@ -3,8 +3,8 @@ package app.ads.image.BaseCallback.util;
 import android.content.Context;
 
 // The screen's size in pixels, the largest a picture needs to be shown.
-public final class MediaItem2 {
-    private MediaItem2() {
+public final class ScreenSize {
+    private ScreenSize() {
     }
 
     public static int width(Context context) {
