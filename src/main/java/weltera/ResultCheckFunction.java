@@ -1,6 +1,6 @@
 package weltera;
 
-import app.ads.core.config.AbstractCacheBase;
+import app.ads.core.config.PromotionSwitch;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
@@ -18,6 +18,6 @@ public final class ResultCheckFunction extends Lambda implements Function0 {
     }
 
     public final boolean check() {
-        return AbstractCacheBase.isEnabled();
+        return PromotionSwitch.isEnabled();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.filter.camera.lite.R;
 
-import app.ads.core.config.AbstractCacheBase;
+import app.ads.core.config.PromotionSwitch;
 import app.core.common.base.BaseRouter;
 import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
@@ -53,7 +53,7 @@ public final class SplashAdActivity extends BaseRouter {
     }
 
     public SplashAdActivity() {
-        remoteFlag = LazyKt.lazy(() -> AbstractCacheBase.isEnabled());
+        remoteFlag = LazyKt.lazy(() -> PromotionSwitch.isEnabled());
     }
 
     @Override

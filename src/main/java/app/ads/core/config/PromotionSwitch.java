@@ -6,8 +6,8 @@ import app.AppContextHolder;
 
 // The promotion page's remote switch; the remote config can't be fetched here, so its default
 // (res/values/weltera.xml) holds.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class PromotionSwitch {
+    private PromotionSwitch() {
     }
 
     public static boolean isEnabled() {
