@@ -19,7 +19,7 @@ import org.json.JSONObject;
 
 import app.ads.image.bitmap.util.BitmapLoader;
 import app.adapter.list.bind.StringDecoder;
-import app.ads.image.dialog.cache.AbstractCacheBase;
+import app.ads.image.dialog.cache.ImageCacheFiles;
 import app.ads.image.dialog.config.Callback2;
 import app.ads.image.dialog.upload.ApiException;
 import app.ads.image.dialog.upload.BitmapTransitionView;
@@ -174,7 +174,7 @@ public final class ApiService {
                     true);
             }
 
-            String compressedFilePath = AbstractCacheBase.getCachePath(
+            String compressedFilePath = ImageCacheFiles.getCachePath(
                 AppContextHolder.getContext(),
                 StringDecoder.xorBase64("")
             );

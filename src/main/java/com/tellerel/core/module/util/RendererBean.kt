@@ -16,7 +16,7 @@ import java.io.InputStream;
 import com.nornevio.llmbzly.R.string as RString;
 import app.core.base.settings.locale.LocaleHelper;
 import app.adapter.list.bind.StringDecoder as StringUtils;
-import app.ads.image.dialog.cache.AbstractCacheBase;
+import app.ads.image.dialog.cache.ImageCacheFiles;
 import app.AppContextHolder;
 
 object RendererBean {
@@ -172,7 +172,7 @@ object RendererBean {
                     )
                 }
                 val tempFilePath =
-                    AbstractCacheBase.getCachePath(AppContextHolder.getContext(), StringUtils.getString(""))
+                    ImageCacheFiles.getCachePath(AppContextHolder.getContext(), StringUtils.getString(""))
                 val baos = ByteArrayOutputStream()
                 bitmap!!.compress(Bitmap.CompressFormat.JPEG, 75, baos)
 

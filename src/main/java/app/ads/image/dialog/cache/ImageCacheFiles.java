@@ -5,8 +5,8 @@ import android.content.Context;
 import java.io.File;
 
 // Files that the image screens keep in the app's cache folder.
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class ImageCacheFiles {
+    private ImageCacheFiles() {
     }
 
     public static String getCachePath(Context context, String name) {
