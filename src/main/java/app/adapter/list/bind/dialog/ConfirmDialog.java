@@ -14,7 +14,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.base.BaseDialog;
 import app.adapter.list.bind.ads.BannerAd;
 import app.adapter.list.bind.ads.core.Continuation;
-import app.ads.image.dialog.common.banner.ResourceIds;
+import app.ads.image.dialog.common.banner.BannerUnits;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.list.DeviceTraits;
 import app.adapter.list.util.display.ScreenUtils;
@@ -155,7 +155,7 @@ public final class ConfirmDialog extends BaseDialog {
             int placement = dialog.CACHE_KEY_PREFIX;
             banner = new BannerAd(container.getContext(),
                 placement,
-                ResourceIds.dataSource(placement),
+                BannerUnits.dataSource(placement),
                 BannerAd.Type.DIALOG,
                 container);
         }

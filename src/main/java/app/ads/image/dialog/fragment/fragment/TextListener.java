@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.ads.image.dialog.common.banner.BannerAd;
-import app.ads.image.dialog.common.banner.ResourceIds;
+import app.ads.image.dialog.common.banner.BannerUnits;
 import app.ads.image.dialog.fragment.GuideDialog;
 import app.ads.image.dialog.fragment.HeightProvider;
 import app.AppContextHolder;
@@ -55,7 +55,7 @@ public final class TextListener extends Layer {
         }
         if (bannerAd == null) {
             bannerAd = new BannerAd(AppContextHolder.getContext(),
-                    adPosition, ResourceIds.dataSource(adPosition), BannerAd.Style.FULL_SCREEN,
+                    adPosition, BannerUnits.dataSource(adPosition), BannerAd.Style.FULL_SCREEN,
                     (FrameLayout) findViewById(R.id.fl_ad_container));
             bannerAd.setOnAdClosed(() -> markAdClosed(this));
         }
