@@ -19,9 +19,9 @@ public interface AdLoader {
     Function0<Unit> onFailure
   );
 
-  public abstract void prepare(final BannerAd ad);
+  public abstract void prepare(final BannerSlot ad);
 
-  public abstract void load(BannerAd ad, Function1<? super LoadCallback<LoadedAd>, Unit> builder, Function0<Unit> onFailure);
+  public abstract void load(BannerSlot ad, Function1<? super LoadCallback<LoadedAd>, Unit> builder, Function0<Unit> onFailure);
 
   public abstract void cancel();
 }

@@ -215,7 +215,7 @@ public final class ListUtils implements Layer {
     }
 
     @Override
-    public void prepare(BannerAd banner) {
+    public void prepare(BannerSlot banner) {
         String item = Callback2.secondaryOf(EMPTY_RESOLVER);
         if (item!= null && item.length() != 0 ? false : true) {
             // Nothing configured.
@@ -238,7 +238,7 @@ public final class ListUtils implements Layer {
     }
 
     @Override
-    public void loadAd(BannerAd banner, Function1<? super Resolver<AdItem>, Unit> callback,
+    public void loadAd(BannerSlot banner, Function1<? super Resolver<AdItem>, Unit> callback,
                        Function0<Unit> result) {
         boolean cancelState = false;
         this.lock.lock();

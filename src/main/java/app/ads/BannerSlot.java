@@ -1,5 +1,5 @@
 package app.ads;
 
 // The banner slot that an ad loader prepares and loads for.
-public final class BannerAd {
+public final class BannerSlot {
 }
