@@ -10,7 +10,7 @@ import app.bar.core.MenuActionListener;
 import app.bar.core.RendererBean;
 import com.nornevio.llmbzly.R;
 
-import app.ads.image.base.MediaItem2;
+import app.ads.image.base.BaseImageFragment;
 import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.CacheFactory;
 import app.ads.image.dialog.fragment.AdManager;
@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class TricksActivity extends BaseActivity {
 
     // 当前Fragment
-    public MediaItem2 currentFragment;
+    public BaseImageFragment currentFragment;
     public String title = "";
     public String author = "";
     public String category = "";

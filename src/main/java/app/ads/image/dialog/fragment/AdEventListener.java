@@ -21,12 +21,12 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.model.AdConfig;
 import app.ads.image.dialog.model.AdProvider;
 import app.ads.image.dialog.model.BannerAd;
-import app.ads.image.base.MediaItem2;
+import app.ads.image.base.BaseImageFragment;
 
 import kotlin.Unit;
 import com.BannerAd.adapter.StringDecoder.callback.BaseCallback;
 
-public abstract class AdEventListener extends MediaItem2 {
+public abstract class AdEventListener extends BaseImageFragment {
 
     public Activity cancelButton;
     public BannerAd bannerAd;

@@ -17,7 +17,7 @@ import app.ads.image.dialog.host.TrickHost;
 
 // The base of the image pages: reads the page's arguments, builds the page from the layout that onPageCreated sets,
 // binds its presenter, asks the page first when the user goes back, and times the page's waits by message.
-public abstract class MediaItem2 extends Fragment {
+public abstract class BaseImageFragment extends Fragment {
     public static final long MESSAGE_DELAY = 30_000L;
 
     public String sceneId = "";
