@@ -18,7 +18,7 @@ import okhttp3.Protocol;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import ads.layer.Callback2.Callback2.Callback2;
+import ads.layer.Callback2.Callback2.CallUrl;
 
 public class CallMetricsListener extends EventListener {
 
@@ -206,7 +206,7 @@ public class CallMetricsListener extends EventListener {
     }
 
     public final void captureUrl(final Call call) {
-        String url = Callback2.getUrl(call);
+        String url = CallUrl.getUrl(call);
         if (TextUtils.isEmpty(url)) this.callMetrics.url = null;
         else this.callMetrics.url = HttpUrl.get(url);
     }
