@@ -22,7 +22,7 @@ import java.util.List;
 import app.ad.slot.adlist.bean.entity.TemplateInfo;
 import app.ad.slot.adlist.data.RendererBean;
 import app.ad.slot.adlist.renderer.ui.adapter.BaseCallback;
-import app.ad.slot.adlist.renderer.ui.adapter.Toaster;
+import app.ad.slot.adlist.renderer.ui.adapter.ReleasableHolder;
 import app.common.lib.list.LoadState;
 import app.common.lib.util.api.model.material.content.MaterialBean;
 import app.common.lib.util.model.item.ListItem;
@@ -212,7 +212,7 @@ public final class ImageLoader extends BaseCallback<ListItem, ImageLoader.Holder
         }
     }
 
-    public static final class Holder extends RecyclerView.ViewHolder implements Toaster {
+    public static final class Holder extends RecyclerView.ViewHolder implements ReleasableHolder {
         public Holder(View itemView) {
             super(itemView);
         }

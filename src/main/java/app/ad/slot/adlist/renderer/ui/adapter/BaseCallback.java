@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
 // RV.Adapter that supports headers and footers
-public abstract class BaseCallback<TItem, TViewHolder extends RecyclerView.ViewHolder & Toaster> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BaseCallback<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // View type of the most recently queried header position
     public static int URL_FORMAT;
 
@@ -119,13 +119,13 @@ public abstract class BaseCallback<TItem, TViewHolder extends RecyclerView.ViewH
     @Override
     public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         super.onViewDetachedFromWindow(holder);
-        ((Toaster) holder).release();
+        ((ReleasableHolder) holder).release();
     }
 
     @Override
     public void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
-        ((Toaster) holder).release();
+        ((ReleasableHolder) holder).release();
     }
 
     public abstract TViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType);

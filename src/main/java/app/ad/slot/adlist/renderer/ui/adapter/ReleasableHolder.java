@@ -1,5 +1,5 @@
 package app.ad.slot.adlist.renderer.ui.adapter;
 
-public interface Toaster {
+public interface ReleasableHolder {
     void release();
 }
