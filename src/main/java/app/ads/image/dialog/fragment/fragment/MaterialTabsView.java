@@ -94,7 +94,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
       TextView tvExchangeGender = findViewById(R.id.tv_exchange_gender);
       if (tvExchangeGender != null) {
          tvExchangeGender.setOnClickListener(view -> {
-            AlbumPreviewFragment listener = MaterialTabsView.this.getMListener();
+            EffectListListener listener = MaterialTabsView.this.getMListener();
             if (listener != null) {
                listener.onExchangeGender();
             }
@@ -104,7 +104,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
       RelativeLayout rlBottomTools = findViewById(R.id.rl_bottom_tools);
       if (rlBottomTools != null) {
          rlBottomTools.setOnClickListener(view -> {
-            AlbumPreviewFragment listener = MaterialTabsView.this.getMListener();
+            EffectListListener listener = MaterialTabsView.this.getMListener();
             if (listener != null) {
                listener.onBottomTools();
             }
@@ -521,7 +521,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
          fragment.setSelectedItem(album);
       }
 
-      AlbumPreviewFragment listener = this.getMListener();
+      EffectListListener listener = this.getMListener();
       if (listener != null) {
          listener.onItemChanged(album);
       }

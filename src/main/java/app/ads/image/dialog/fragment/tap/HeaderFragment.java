@@ -13,7 +13,7 @@ import java.util.List;
 
 import app.ads.image.adapter.BaseListAdapter;
 import app.ads.image.dialog.fragment.fragment.AdCacheManager;
-import app.ads.image.dialog.fragment.fragment.AlbumPreviewFragment;
+import app.ads.image.dialog.fragment.fragment.EffectListListener;
 import app.ads.image.dialog.fragment.model.MaterialItem;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class HeaderFragment extends AdCacheManager {
                   currentAdapter.setSelectedPosition(position);
                   MaterialItem data = currentAdapter.getData(position);
                   if (data != null) {
-                     AlbumPreviewFragment listener = header.getMListener();
+                     EffectListListener listener = header.getMListener();
                      if (listener != null) {
                         listener.onItemSelected(data);
                      }
@@ -151,7 +151,7 @@ public final class HeaderFragment extends AdCacheManager {
     * Does nothing once release has cleared the listener.
     */
    public static final void handleSave(HeaderFragment header, View view) {
-      AlbumPreviewFragment listener = header.getMListener();
+      EffectListListener listener = header.getMListener();
       if (listener != null) {
          listener.onSaveClick();
       }

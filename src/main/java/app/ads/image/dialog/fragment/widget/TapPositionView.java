@@ -9,23 +9,23 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.image.dialog.fragment.fragment.AlbumPreviewFragment;
+import app.ads.image.dialog.fragment.fragment.EffectListListener;
 import app.ads.image.dialog.fragment.model.MaterialItem;
 
 // The effect list of the photo-effect page: the effects in their groups, the one chosen, and the save button. A list
 // that shows no groups shows their effects one after another. Full screen hides the group tabs.
 public abstract class TapPositionView extends FrameLayout {
-    public AlbumPreviewFragment mListener;
+    public EffectListListener mListener;
 
     public TapPositionView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
-    public final AlbumPreviewFragment getMListener() {
+    public final EffectListListener getMListener() {
         return mListener;
     }
 
-    public final void setMListener(AlbumPreviewFragment listener) {
+    public final void setMListener(EffectListListener listener) {
         mListener = listener;
     }
 

@@ -4,7 +4,7 @@ import app.ads.image.dialog.fragment.model.MaterialItem;
 
 // What an effect list tells its page: the effect tapped or scrolled to, the save button, the gender switch and the
 // bottom tools.
-public interface AlbumPreviewFragment {
+public interface EffectListListener {
     void onItemSelected(MaterialItem item);
 
     void onSaveClick();
