@@ -87,8 +87,8 @@ public final class ApiService {
         return wrapper;
     }
 
-    public final BitmapTransitionView<AlbumListener> parseAlbums(Object obj) {
-        BitmapTransitionView<AlbumListener> wrapper = new BitmapTransitionView<>();
+    public final BitmapTransitionView<ImageAlbum> parseAlbums(Object obj) {
+        BitmapTransitionView<ImageAlbum> wrapper = new BitmapTransitionView<>();
 
         JSONObject j = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (j == null) return wrapper;
@@ -99,7 +99,7 @@ public final class ApiService {
         String commonAlbumTitle = j.optString(
             StringDecoder.xorBase64("")
         );
-        List<AlbumListener> list = new ArrayList<>();
+        List<ImageAlbum> list = new ArrayList<>();
 
         int len = innerArray.length();
         if (len > 0) {
@@ -108,7 +108,7 @@ public final class ApiService {
                 int i2 = i + 1;
                 JSONObject jsonObject = innerArray.optJSONObject(i);
                 if (jsonObject != null) {
-                    list.add(new AlbumListener(
+                    list.add(new ImageAlbum(
                         jsonObject.optString(StringDecoder.xorBase64("")),
                         jsonObject.optString(StringDecoder.xorBase64("")),
                         commonAlbumTitle
@@ -583,7 +583,7 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<AlbumListener> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
+    public final BitmapTransitionView<ImageAlbum> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
                                                                           int timeout) throws ApiException {
         return (BitmapTransitionView) Function2.execute(Callback2.getContext() + CHECK_KEY_FORMAT,
             "",
@@ -834,7 +834,7 @@ public final class ApiService {
         return $this.parseBoxList(obj);
     }
 
-    public static final BitmapTransitionView<AlbumListener> mapAlbumListener(ApiService $this, Object obj) {
+    public static final BitmapTransitionView<ImageAlbum> mapAlbumListener(ApiService $this, Object obj) {
         return $this.parseAlbums(obj);
     }
 
