@@ -1,6 +1,6 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.fragment.model.StringDecoder;
+import app.ads.image.dialog.fragment.model.AgeOptions;
 
 public interface AgeResolver {
     void release();
@@ -8,5 +8,5 @@ public interface AgeResolver {
     /**
      * Parameter names differ from AgeTextListener's, so match arguments by position.
      */
-    StringDecoder resolveAge(String decoder, String ageKey, boolean activationText, boolean includeSpecial, int totalPages);
+    AgeOptions resolveAge(String decoder, String ageKey, boolean activationText, boolean includeSpecial, int totalPages);
 }

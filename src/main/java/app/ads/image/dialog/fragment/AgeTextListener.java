@@ -14,16 +14,16 @@ import kotlin.text.StringsKt;
 import app.ads.image.dialog.data.source.local.AdsCompat;
 import app.ads.image.dialog.data.source.local.BannerAd;
 import app.ads.image.dialog.data.source.local.ConfigKeys;
-import app.ads.image.dialog.fragment.model.StringDecoder;
+import app.ads.image.dialog.fragment.model.AgeOptions;
 
 /**
- * Builds a StringDecoder of accepted age keys, their labels and values, and a default age.
+ * Builds an AgeOptions of accepted age keys, their labels and values, and a default age.
  */
 public class AgeTextListener extends TextListener {
 
     // 筛选合法年龄段，生成年龄列表与选中年龄
     @Override
-    public StringDecoder resolveAge(String activationText, String focusAge, boolean includeUsual, boolean includeSpecial, int focusCount) {
+    public AgeOptions resolveAge(String activationText, String focusAge, boolean includeUsual, boolean includeSpecial, int focusCount) {
         Map<String, List<BannerAd>> activations = AdsCompat.Companion.slot(ConfigKeys.AGE_MAP);
         // Insertion order is kept, so groupAges lists ages in the order the source map yields
         // them.
@@ -43,7 +43,7 @@ public class AgeTextListener extends TextListener {
         // 未能找到合适的年龄信息，返回空结果
         if (validActivations.isEmpty()) {
             // Nothing qualified, so the result has no ages and no default.
-            return new StringDecoder();
+            return new AgeOptions();
         }
 
         // 设置默认年龄
@@ -153,7 +153,7 @@ public class AgeTextListener extends TextListener {
         return currentAgeIndexStr;
     }
 
-    public StringDecoder groupAges(Map<String, ? extends List<BannerAd>> focusAge, String step, boolean n) {
+    public AgeOptions groupAges(Map<String, ? extends List<BannerAd>> focusAge, String step, boolean n) {
         // 打包有效年龄信息
         ArrayList<String> ages = new ArrayList<>();
         Map displayLabels = new LinkedHashMap<>();
@@ -183,7 +183,7 @@ public class AgeTextListener extends TextListener {
             }
         }
 
-        StringDecoder filter = new StringDecoder();
+        AgeOptions filter = new AgeOptions();
         filter.setNames(displayLabels);
         filter.setValues(displayValues);
         filter.setAges(ages);

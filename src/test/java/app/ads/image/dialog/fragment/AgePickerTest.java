@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import app.ads.image.dialog.fragment.model.StringDecoder;
+import app.ads.image.dialog.fragment.model.AgeOptions;
 
 @RunWith(RobolectricTestRunner.class)
 public class AgePickerTest {
@@ -30,7 +30,7 @@ public class AgePickerTest {
     public void agesWhoseNumberCantBeReadAreDropped() {
         RuntimeEnvironment.getApplication().getSharedPreferences("remote_config", 0).edit()
                 .putString("age_map", "{\"twenty\":[{\"name\":\"a\",\"value\":\"1\"}]}").commit();
-        StringDecoder result = new AgeTextListener().resolveAge("", "20", false, false, 0);
+        AgeOptions result = new AgeTextListener().resolveAge("", "20", false, false, 0);
         assertTrue(result.getAges().isEmpty());
         assertNull(result.getDefault());
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 // What an age picker offers: the ages, each age's option labels and values, and the age picked first.
-public final class StringDecoder {
+public final class AgeOptions {
     private Map<String, List<String>> names = new LinkedHashMap<>();
     private Map<String, List<String>> values = new LinkedHashMap<>();
     private List<String> ages = new ArrayList<>();
