@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.ads.image.dialog.data.source.local.AdsCompat;
-import app.ads.image.dialog.data.source.local.BannerAd;
+import app.ads.image.dialog.data.source.local.AgeOption;
 import app.ads.image.dialog.data.source.local.ConfigKeys;
 import app.ads.image.dialog.fragment.model.AgeOptions;
 
@@ -24,12 +24,12 @@ public class AgeTextListener extends TextListener {
     // 筛选合法年龄段，生成年龄列表与选中年龄
     @Override
     public AgeOptions resolveAge(String activationText, String focusAge, boolean includeUsual, boolean includeSpecial, int focusCount) {
-        Map<String, List<BannerAd>> activations = AdsCompat.Companion.slot(ConfigKeys.AGE_MAP);
+        Map<String, List<AgeOption>> activations = AdsCompat.Companion.slot(ConfigKeys.AGE_MAP);
         // Insertion order is kept, so groupAges lists ages in the order the source map yields
         // them.
-        Map<String, List<BannerAd>> validActivations = new LinkedHashMap<>();
+        Map<String, List<AgeOption>> validActivations = new LinkedHashMap<>();
         // 遍历激活列表，筛选出合法年龄信息
-        for (Map.Entry<String, List<BannerAd>> entry : activations.entrySet()) {
+        for (Map.Entry<String, List<AgeOption>> entry : activations.entrySet()) {
             // 过滤非刻度
             if (!StringsKt.endsWith(entry.getKey(), app.adapter.list.bind.StringDecoder.decode("hNi4"), false)) continue;
             // Keys that parse to a negative age are dropped, so every kept key has an age of zero
@@ -64,7 +64,7 @@ public class AgeTextListener extends TextListener {
     }
 
     // 选择合适的年龄段--寻找端点附近的年龄
-    public final String pickAge(Map<String, ? extends List<BannerAd>> validActivations, String currentAge, boolean includeUsual, int focusCount) {
+    public final String pickAge(Map<String, ? extends List<AgeOption>> validActivations, String currentAge, boolean includeUsual, int focusCount) {
         // This list is new, so adjacentAgeLabel adding to it never changes the map keys.
         ArrayList<Integer> ages = new ArrayList<>();
         for (String age : validActivations.keySet()) {
@@ -153,7 +153,7 @@ public class AgeTextListener extends TextListener {
         return currentAgeIndexStr;
     }
 
-    public AgeOptions groupAges(Map<String, ? extends List<BannerAd>> focusAge, String step, boolean n) {
+    public AgeOptions groupAges(Map<String, ? extends List<AgeOption>> focusAge, String step, boolean n) {
         // 打包有效年龄信息
         ArrayList<String> ages = new ArrayList<>();
         Map displayLabels = new LinkedHashMap<>();
@@ -161,7 +161,7 @@ public class AgeTextListener extends TextListener {
 
         // 加载年龄信息
         for (String ageMapKey : focusAge.keySet()) {
-            List<BannerAd> bannerAds = focusAge.get(ageMapKey);
+            List<AgeOption> bannerAds = focusAge.get(ageMapKey);
             // A null list drops the age entirely, not just its labels.
             if (bannerAds == null) continue;
 

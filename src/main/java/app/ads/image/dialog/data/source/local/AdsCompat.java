@@ -21,8 +21,8 @@ public final class AdsCompat {
     }
 
     public static final class Companion {
-        public final Map<String, List<BannerAd>> slot(String key) {
-            Map<String, List<BannerAd>> map = new LinkedHashMap<>();
+        public final Map<String, List<AgeOption>> slot(String key) {
+            Map<String, List<AgeOption>> map = new LinkedHashMap<>();
             String json = RemoteConfig.INSTANCE.getString(key);
             if (json == null) {
                 return map;
@@ -32,10 +32,10 @@ public final class AdsCompat {
                 for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
                     String name = keys.next();
                     JSONArray array = object.getJSONArray(name);
-                    List<BannerAd> options = new ArrayList<>();
+                    List<AgeOption> options = new ArrayList<>();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject option = array.getJSONObject(i);
-                        options.add(new BannerAd(option.optString("name"), option.optString("value")));
+                        options.add(new AgeOption(option.optString("name"), option.optString("value")));
                     }
                     map.put(name, options);
                 }
