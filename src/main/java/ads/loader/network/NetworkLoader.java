@@ -10,7 +10,7 @@ import org.lorvaria.mediation.core.base.BaseCustomNetWork;
 
 import app.adapter.list.bind.StringDecoder;
 import ads.loader.network.api.base.ApiException;
-import ads.loader.network.api.base.Toaster;
+import ads.loader.network.api.base.NetworkAdRequest;
 import ads.loader.network.api.model.AdError;
 import ads.loader.network.api.model.AdRequestParams;
 import ads.loader.network.config.AdSupport;
@@ -24,7 +24,7 @@ public class NetworkLoader {
     }
 
     public static BaseCustomNetWork loadAd(@NonNull Context context,
-                                           @NonNull Toaster toaster,
+                                           @NonNull NetworkAdRequest toaster,
                                            @NonNull ApiException errorListener) {
 
         String customNetWorkName = "";

@@ -17,16 +17,16 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ads.loader.network.api.base.ApiException;
-import ads.loader.network.api.base.Toaster;
+import ads.loader.network.api.base.NetworkAdRequest;
 import ads.loader.network.api.model.AdError;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetworkLoaderTest {
     public static final class Network extends BaseCustomNetWork {
-        static Toaster asked;
+        static NetworkAdRequest asked;
 
         @Override
-        public void loadAd(Context context, Toaster request, ApiException listener) {
+        public void loadAd(Context context, NetworkAdRequest request, ApiException listener) {
             asked = request;
         }
     }
@@ -36,15 +36,15 @@ public class NetworkLoaderTest {
         Context context = RuntimeEnvironment.getApplication();
         List<AdError> errors = new ArrayList<>();
         ApiException listener = (error, ad, fromCache) -> errors.add(error);
-        Toaster request = new Toaster(" " + Network.class.getName() + " ");
+        NetworkAdRequest request = new NetworkAdRequest(" " + Network.class.getName() + " ");
         assertTrue(NetworkLoader.loadAd(context, request, listener) instanceof Network);
         assertSame(request, Network.asked);
         assertEquals("Network", request.sourceTag);
         assertTrue(errors.isEmpty());
 
-        assertNull(NetworkLoader.loadAd(context, new Toaster("no.such.Network"), listener));
+        assertNull(NetworkLoader.loadAd(context, new NetworkAdRequest("no.such.Network"), listener));
         context.getSharedPreferences("ad_networks", 0).edit().putBoolean("Network", false).commit();
-        assertNull(NetworkLoader.loadAd(context, new Toaster(Network.class.getName()), listener));
+        assertNull(NetworkLoader.loadAd(context, new NetworkAdRequest(Network.class.getName()), listener));
         assertEquals(2, errors.size());
     }
 }

@@ -3,7 +3,7 @@ package org.lorvaria.mediation.core.base;
 import android.content.Context;
 
 import ads.loader.network.api.base.ApiException;
-import ads.loader.network.api.base.Toaster;
+import ads.loader.network.api.base.NetworkAdRequest;
 
 // Stand-in for the mediation SDK's base of an ad network adapter (an ad service, not rebuilt here): the adapters are
 // made by class name (NetworkFactory); none of the SDK's networks are here, so no adapter loads an ad. A network says
@@ -21,6 +21,6 @@ public abstract class BaseCustomNetWork {
         return getSourceTag();
     }
 
-    public void loadAd(Context context, Toaster request, ApiException listener) {
+    public void loadAd(Context context, NetworkAdRequest request, ApiException listener) {
     }
 }
