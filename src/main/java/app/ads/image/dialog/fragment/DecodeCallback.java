@@ -1,16 +1,16 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.fragment.model.MediaItem2;
+import app.ads.image.dialog.fragment.model.EffectListItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 public final class DecodeCallback extends Lambda implements Function1 {
-    public final MediaItem2 $item;
+    public final EffectListItem $item;
     public final process this$0;
 
-    public DecodeCallback(process outer, MediaItem2 item) {
+    public DecodeCallback(process outer, EffectListItem item) {
         super(1);
         this.this$0 = outer;
         this.$item = item;

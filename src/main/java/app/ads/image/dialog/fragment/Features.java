@@ -3,7 +3,7 @@ package app.ads.image.dialog.fragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.image.dialog.fragment.model.MediaItem2;
+import app.ads.image.dialog.fragment.model.EffectListItem;
 
 // The effect list's state that its callbacks work on: the items, the item picked with its position and title, the
 // group's index and name, and the observer told of each change.
@@ -16,20 +16,20 @@ public final class Features {
         void release();
     }
 
-    public final List<MediaItem2> items = new ArrayList<>();
+    public final List<EffectListItem> items = new ArrayList<>();
     public int position = -1;
     public String title;
-    public MediaItem2 item;
+    public EffectListItem item;
     public int index;
     public String name;
     public Observer observer;
 
     // The item picked, if any.
-    public static MediaItem2 resolve(Features features) {
+    public static EffectListItem resolve(Features features) {
         return features.item;
     }
 
-    public static List<MediaItem2> getItems(Features features) {
+    public static List<EffectListItem> getItems(Features features) {
         return features.items;
     }
 
@@ -38,7 +38,7 @@ public final class Features {
         return features.position == position;
     }
 
-    public static void bindItem(Features features, MediaItem2 item, String text) {
+    public static void bindItem(Features features, EffectListItem item, String text) {
         features.item = item;
         features.title = text;
         notifyChanged(features);
@@ -52,7 +52,7 @@ public final class Features {
         features.title = title;
     }
 
-    public static void setItem(Features features, MediaItem2 item) {
+    public static void setItem(Features features, EffectListItem item) {
         features.item = item;
     }
 

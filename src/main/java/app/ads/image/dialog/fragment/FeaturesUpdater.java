@@ -3,13 +3,13 @@ package app.ads.image.dialog.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import app.ads.image.dialog.fragment.model.MediaItem2;
+import app.ads.image.dialog.fragment.model.EffectListItem;
 
 public final class FeaturesUpdater extends Lambda<Unit> implements Function2<Integer, String, Unit> {
     public final Features features;
-    public final MediaItem2 item;
+    public final EffectListItem item;
 
-    public FeaturesUpdater(Features features, MediaItem2 item) {
+    public FeaturesUpdater(Features features, EffectListItem item) {
         // Arity 2 must match Function2, since the Kotlin Lambda base reports it for invocation.
         super(2);
         this.features = features;

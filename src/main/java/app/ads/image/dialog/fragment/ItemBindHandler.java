@@ -3,10 +3,10 @@ package app.ads.image.dialog.fragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import app.ads.image.dialog.fragment.model.MediaItem2;
+import app.ads.image.dialog.fragment.model.EffectListItem;
 
 public final class ItemBindHandler extends Lambda implements Function1 {
-    public final MediaItem2 item;
+    public final EffectListItem item;
     public final Features features;
     @Override
     public Object invoke(Object p1) {
@@ -21,7 +21,7 @@ public final class ItemBindHandler extends Lambda implements Function1 {
         Features.bindItem(features, item, text);
     }
 
-    public ItemBindHandler(Features features, MediaItem2 item) {
+    public ItemBindHandler(Features features, EffectListItem item) {
         super(1);
         this.features = features;
         this.item = item;

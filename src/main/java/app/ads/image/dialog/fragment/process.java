@@ -6,7 +6,7 @@ import android.content.Intent;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.ads.image.dialog.fragment.model.MediaItem2;
+import app.ads.image.dialog.fragment.model.EffectListItem;
 
 // A step that waits on an ad: its status (0 idle, 1 busy), the results decoded so far by item key, the observer told
 // when an item's result comes, and the page it opens once the ad is done (launch).
@@ -30,7 +30,7 @@ public final class process {
         return p.cache;
     }
 
-    public static void notifyChanged(process p, MediaItem2 item) {
+    public static void notifyChanged(process p, EffectListItem item) {
         if (p.observer != null) {
             p.observer.notifyChanged();
         }

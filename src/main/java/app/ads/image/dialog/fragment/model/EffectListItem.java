@@ -1,10 +1,10 @@
 package app.ads.image.dialog.fragment.model;
 
 // An item of the effect list, known by its key.
-public final class MediaItem2 {
+public final class EffectListItem {
     private final String key;
 
-    public MediaItem2(String key) {
+    public EffectListItem(String key) {
         this.key = key;
     }
 
