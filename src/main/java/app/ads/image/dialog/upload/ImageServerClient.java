@@ -18,12 +18,12 @@ import okhttp3.Response;
 
 // The image server's client: posts a request's JSON parameters, with the picture when there is one, and hands the
 // server's JSON answer to the caller's mapper.
-public final class Function2 {
+public final class ImageServerClient {
     public static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
     public static final MediaType JPEG = MediaType.get("image/jpeg");
     public static final OkHttpClient CLIENT = new OkHttpClient();
 
-    private Function2() {
+    private ImageServerClient() {
     }
 
     // Kotlin default-argument form: bit 4 of the mask drops the headers, bit 6 sends the picture.
