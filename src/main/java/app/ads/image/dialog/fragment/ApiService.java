@@ -427,7 +427,7 @@ public final class ApiService {
         }
     }
 
-    public final BitmapTransitionView<CategoryFragment> loadBitmapInfo(
+    public final BitmapTransitionView<EffectResult> loadBitmapInfo(
         String imgPath,
         app.ads.image.dialog.upload.StringDecoder exitCallback,
         boolean isOriginal,
@@ -705,8 +705,8 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<CategoryFragment> parseCategoriesImpl(Object obj, int timeout, int range) {
-        BitmapTransitionView<CategoryFragment> wrapper = new BitmapTransitionView<>();
+    public final BitmapTransitionView<EffectResult> parseCategoriesImpl(Object obj, int timeout, int range) {
+        BitmapTransitionView<EffectResult> wrapper = new BitmapTransitionView<>();
 
         JSONObject jo = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jo == null) return wrapper;
@@ -744,7 +744,7 @@ public final class ApiService {
                 null : adOb.optString(StringDecoder.xorBase64(""))
         );
 
-        List<CategoryFragment> list = new ArrayList<>();
+        List<EffectResult> list = new ArrayList<>();
         int len = innerArray.length();
         if (len > 0) {
             int i = 0;
@@ -772,7 +772,7 @@ public final class ApiService {
                     bean = new AlbumDetailMapper(0, 0, 0, 0);
                 }
 
-                CategoryFragment temp = new CategoryFragment(
+                EffectResult temp = new EffectResult(
                     listJO.optInt(StringDecoder.xorBase64("")),
                     listJO.optString(StringDecoder.xorBase64("")),
                     listJO.optInt(StringDecoder.xorBase64("")),
@@ -838,7 +838,7 @@ public final class ApiService {
         return $this.parseAlbums(obj);
     }
 
-    public static final BitmapTransitionView<CategoryFragment> convertImageSized(ApiService $this, Object obj, int width, int height) {
+    public static final BitmapTransitionView<EffectResult> convertImageSized(ApiService $this, Object obj, int width, int height) {
         return $this.parseCategoriesImpl(obj, width, height);
     }
 

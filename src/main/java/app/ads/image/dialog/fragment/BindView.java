@@ -16,7 +16,7 @@ public interface BindView extends BaseCallback {
 
 	void showError(String message);
 
-	void setCategories(List<CategoryFragment> list);
+	void setCategories(List<EffectResult> list);
 
 	void showDetail(Map<String, ? extends List<Lambda>> map, List<String> list, String title, boolean enabled, boolean expanded, String selected, boolean refreshing);
 

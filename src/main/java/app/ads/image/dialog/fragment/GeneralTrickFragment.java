@@ -1001,7 +1001,7 @@ public final class GeneralTrickFragment extends AdEventListener implements IStat
     public static final void onSaveProgressClick(View view) {}
 
     @Override
-    public void onCategoriesLoaded(List<CategoryFragment> list) {}
+    public void onCategoriesLoaded(List<EffectResult> list) {}
 
     public static final class Companion {
         public Companion() {}

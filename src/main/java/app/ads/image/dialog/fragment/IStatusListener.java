@@ -17,7 +17,7 @@ public interface IStatusListener {
 
     void onListUpdate(List<MaterialItem> list);
 
-    void onCategoriesLoaded(List<CategoryFragment> list);
+    void onCategoriesLoaded(List<EffectResult> list);
 
     void onTabSelected(int index);
 

@@ -7,11 +7,11 @@ import app.ads.image.dialog.upload.BitmapTransitionView;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SizedBitmapConverter extends Lambda<BitmapTransitionView<CategoryFragment>> implements Function1<Object, BitmapTransitionView<CategoryFragment>> {
+public final class SizedBitmapConverter extends Lambda<BitmapTransitionView<EffectResult>> implements Function1<Object, BitmapTransitionView<EffectResult>> {
     public final BitmapFactory.Options options;
 
     @Override
-    public final BitmapTransitionView<CategoryFragment> invoke(Object it) {
+    public final BitmapTransitionView<EffectResult> invoke(Object it) {
         return ApiService.convertImageSized(ApiService.INSTANCE, it, options.outWidth, options.outHeight);
     }
 

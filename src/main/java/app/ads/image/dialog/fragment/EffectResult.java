@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 // One effect result that the image server describes: its id, name and sizes, the error box it reports, the result's
 // size, the template and result links, the ad shown with it and its tag.
-public final class CategoryFragment {
+public final class EffectResult {
     public final int id;
     public final String name;
     public final int type;
@@ -17,7 +17,7 @@ public final class CategoryFragment {
     public final AlbumViewHolder adInfo;
     public final String tag;
 
-    public CategoryFragment(int id, String name, int type, int count, int status, String imageUrl,
+    public EffectResult(int id, String name, int type, int count, int status, String imageUrl,
             AlbumDetailMapper box, int width, int height, String templateUrl, String resultUrl,
             AlbumViewHolder adInfo, String tag) {
         this.id = id;
