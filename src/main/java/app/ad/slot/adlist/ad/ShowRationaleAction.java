@@ -12,9 +12,9 @@ import kotlin.jvm.internal.StringCompanionObject;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.toast.Toaster;
-import app.ad.adlist.RendererBean;
+import app.ad.adlist.RationalePrompt;
 
-public final class ShowRationaleAction implements RendererBean {
+public final class ShowRationaleAction implements RationalePrompt {
     public final FragmentActivity activity;
 
     public ShowRationaleAction(FragmentActivity activity) {

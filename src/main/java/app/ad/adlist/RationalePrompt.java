@@ -1,7 +1,7 @@
 package app.ad.adlist;
 
 // Tells the user that something the step needs is missing: when the step is first tried, and again after.
-public interface RendererBean {
+public interface RationalePrompt {
     void show();
 
     void showAgain();
