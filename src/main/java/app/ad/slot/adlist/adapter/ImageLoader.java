@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.ad.slot.adlist.bean.entity.TemplateInfo;
 import app.ad.slot.adlist.data.RendererBean;
-import app.ad.slot.adlist.renderer.ui.adapter.BaseCallback;
+import app.ad.slot.adlist.renderer.ui.adapter.HeaderFooterAdapter;
 import app.ad.slot.adlist.renderer.ui.adapter.ReleasableHolder;
 import app.common.lib.list.LoadState;
 import app.common.lib.util.api.model.material.content.MaterialBean;
@@ -32,7 +32,7 @@ import kotlin.jvm.functions.Function1;
 
 // The home page's list: the row of the templates used lately (item type 4096), the templates of the list,
 // and at its end the state of loading more (loading more when it shows, a retry after a failure).
-public final class ImageLoader extends BaseCallback<ListItem, ImageLoader.Holder> {
+public final class ImageLoader extends HeaderFooterAdapter<ListItem, ImageLoader.Holder> {
     public static final int TYPE_HEADER = 4096;
 
     private List<TemplateInfo> recent = Collections.emptyList();

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
 // RV.Adapter that supports headers and footers
-public abstract class BaseCallback<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class HeaderFooterAdapter<TItem, TViewHolder extends RecyclerView.ViewHolder & ReleasableHolder> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // View type of the most recently queried header position
     public static int URL_FORMAT;
 
