@@ -5,7 +5,7 @@ import app.ads.image.dialog.event.BaseCallback;
 import app.ads.image.dialog.fragment.GuideDialog;
 import app.ads.image.dialog.fragment.banner.Callback2.BannerItem;
 
-public final class Callback2 {
+public final class BannerReporter {
     public String INSTANCE = "";
 
     public final void setInstance(String str) {
