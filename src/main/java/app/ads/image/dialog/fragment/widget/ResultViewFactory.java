@@ -3,7 +3,7 @@ package app.ads.image.dialog.fragment.widget;
 import android.content.Context;
 
 import app.ads.image.dialog.fragment.banner.Callback2.view.ApiException;
-import app.ads.image.dialog.fragment.banner.Callback2.view.Continuation;
+import app.ads.image.dialog.fragment.banner.Callback2.view.ResultViewPicker;
 
 // The result view of a scene.
 public final class ResultViewFactory {
@@ -11,7 +11,7 @@ public final class ResultViewFactory {
     }
 
     public static ResultView create(Context context, String sceneId) {
-        ApiException view = Continuation.INSTANCE(context, sceneId, null, null);
+        ApiException view = ResultViewPicker.INSTANCE(context, sceneId, null, null);
         view.setListener(view::requestUnlock);
         return view;
     }

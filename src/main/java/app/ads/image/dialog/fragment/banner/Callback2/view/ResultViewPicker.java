@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.result.list.MediaItem2.Lambda;
-public final class Continuation {
+public final class ResultViewPicker {
     // Picks the view for the given section; anything unmatched gets the default view.
     public static final ApiException INSTANCE(Context context, String fromSection, String config, String tag) {
         if (fromSection == null) {
