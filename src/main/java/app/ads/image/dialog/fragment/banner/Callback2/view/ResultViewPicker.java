@@ -18,7 +18,7 @@ public final class ResultViewPicker {
                 break;
             case 1294103254:
                 if (fromSection.equals(StringDecoder.jpegQuality(""))) {
-                    return new MenuActionListener(context, fromSection);
+                    return new BareResultView(context, fromSection);
                 }
                 break;
             case 1307802003:

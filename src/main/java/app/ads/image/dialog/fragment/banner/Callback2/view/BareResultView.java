@@ -5,10 +5,10 @@ import android.content.Context;
 
 // The result view of the sections that show the result on its own, with nothing around it.
 @SuppressLint("ViewConstructor")
-public final class MenuActionListener extends ApiException {
+public final class BareResultView extends ApiException {
     public final String functionType;
 
-    public MenuActionListener(Context context, String functionType) {
+    public BareResultView(Context context, String functionType) {
         super(context, null, 0);
         this.functionType = functionType;
     }
