@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment.widget;
 
 import android.content.Context;
 
-import app.ads.image.dialog.fragment.banner.Callback2.view.ApiException;
+import app.ads.image.dialog.fragment.banner.Callback2.view.BannerResultView;
 import app.ads.image.dialog.fragment.banner.Callback2.view.ResultViewPicker;
 
 // The result view of a scene.
@@ -11,7 +11,7 @@ public final class ResultViewFactory {
     }
 
     public static ResultView create(Context context, String sceneId) {
-        ApiException view = ResultViewPicker.INSTANCE(context, sceneId, null, null);
+        BannerResultView view = ResultViewPicker.INSTANCE(context, sceneId, null, null);
         view.setListener(view::requestUnlock);
         return view;
     }

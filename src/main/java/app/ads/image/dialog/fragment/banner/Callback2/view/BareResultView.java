@@ -5,7 +5,7 @@ import android.content.Context;
 
 // The result view of the sections that show the result on its own, with nothing around it.
 @SuppressLint("ViewConstructor")
-public final class BareResultView extends ApiException {
+public final class BareResultView extends BannerResultView {
     public final String functionType;
 
     public BareResultView(Context context, String functionType) {

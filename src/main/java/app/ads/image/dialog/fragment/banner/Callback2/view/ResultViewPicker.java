@@ -6,7 +6,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.result.list.MediaItem2.Lambda;
 public final class ResultViewPicker {
     // Picks the view for the given section; anything unmatched gets the default view.
-    public static final ApiException INSTANCE(Context context, String fromSection, String config, String tag) {
+    public static final BannerResultView INSTANCE(Context context, String fromSection, String config, String tag) {
         if (fromSection == null) {
             return new Lambda(context, fromSection);
         }

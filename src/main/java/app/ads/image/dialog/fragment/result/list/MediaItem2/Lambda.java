@@ -10,14 +10,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.ads.image.dialog.fragment.GuideDialog;
-import app.ads.image.dialog.fragment.banner.Callback2.view.ApiException;
+import app.ads.image.dialog.fragment.banner.Callback2.view.BannerResultView;
 import app.ads.image.dialog.fragment.banner.Callback2.view.ViewListener;
 
 /**
  * Built in code only, so no attribute set is passed to the superclass.
  */
 @SuppressLint("ViewConstructor")
-public final class Lambda extends ApiException {
+public final class Lambda extends BannerResultView {
 
     public final String LAST_CLEAN_TIME_KEY;
     public Lambda(Context context, String functionType) {

@@ -11,7 +11,7 @@ import java.util.List;
 import app.ads.image.dialog.fragment.banner.Callback2.BannerItem;
 import app.ads.image.dialog.fragment.widget.ResultView;
 
-public class ApiException extends ResultView {
+public class BannerResultView extends ResultView {
     public ScaleAnimation CACHE_KEY_PREFIX;
     public ViewListener URL_FORMAT;
 
@@ -34,7 +34,7 @@ public class ApiException extends ResultView {
         this.URL_FORMAT = adBannerListener;
     }
 
-    public ApiException(Context context, AttributeSet attributeSet, int i) {
+    public BannerResultView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
     }
 
