@@ -3,12 +3,12 @@ package app.ads.image.dialog.fragment.banner.Callback2.view;
 import android.content.Context;
 
 import app.adapter.list.bind.StringDecoder;
-import app.ads.image.dialog.fragment.result.list.MediaItem2.Lambda;
+import app.ads.image.dialog.fragment.result.list.MediaItem2.PictureResultView;
 public final class ResultViewPicker {
     // Picks the view for the given section; anything unmatched gets the default view.
     public static final BannerResultView INSTANCE(Context context, String fromSection, String config, String tag) {
         if (fromSection == null) {
-            return new Lambda(context, fromSection);
+            return new PictureResultView(context, fromSection);
         }
         switch (fromSection.hashCode()) {
             case 1018011361:
@@ -23,7 +23,7 @@ public final class ResultViewPicker {
                 break;
             case 1307802003:
                 if (fromSection.equals(StringDecoder.jpegQuality(""))) {
-                    return new Lambda(context, fromSection);
+                    return new PictureResultView(context, fromSection);
                 }
                 break;
             case 1570040239:
@@ -37,6 +37,6 @@ public final class ResultViewPicker {
                 }
                 break;
         }
-        return new Lambda(context, fromSection);
+        return new PictureResultView(context, fromSection);
     }
 }

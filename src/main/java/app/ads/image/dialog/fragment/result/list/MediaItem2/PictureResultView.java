@@ -17,10 +17,10 @@ import app.ads.image.dialog.fragment.banner.Callback2.view.ViewListener;
  * Built in code only, so no attribute set is passed to the superclass.
  */
 @SuppressLint("ViewConstructor")
-public final class Lambda extends BannerResultView {
+public final class PictureResultView extends BannerResultView {
 
     public final String LAST_CLEAN_TIME_KEY;
-    public Lambda(Context context, String functionType) {
+    public PictureResultView(Context context, String functionType) {
         super(context, null, 0);
         this.LAST_CLEAN_TIME_KEY = functionType;
         LayoutInflater.from(context).inflate(R.layout.layout_result_pic, this);
@@ -41,7 +41,7 @@ public final class Lambda extends BannerResultView {
         updateFreeView(findViewById(R.id.tvFreeView));
     }
 
-    public static final void onFreeViewClick(Lambda resultView, View view) {
+    public static final void onFreeViewClick(PictureResultView resultView, View view) {
         ViewListener listener = resultView.getListener();
         if (listener != null) listener.onFreeClick();
     }
