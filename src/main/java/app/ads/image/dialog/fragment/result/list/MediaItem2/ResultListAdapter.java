@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.AppContextHolder;
 
-public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
+public final class ResultListAdapter extends AbstractCacheBase<DownloadResult> {
 
     public Function1<? super DownloadResult, Unit> KEY_PREFIX;
     /**
@@ -50,7 +50,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
     }
 
 
-    public static final void onItemClick(MediaItem2 adapter, int position, DownloadResult image, View it) {
+    public static final void onItemClick(ResultListAdapter adapter, int position, DownloadResult image, View it) {
         // The selection is stored before the full refresh so the rebind recolors both the old and
         // the new selected item.
         adapter.setSelectedPosition(position);
@@ -63,7 +63,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        LayoutInflater inflater = MediaItem2.this.getInflater(parent.getContext());
+        LayoutInflater inflater = ResultListAdapter.this.getInflater(parent.getContext());
         View itemView = inflater.inflate(R.layout.item_header_result_tap, parent, false);
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         // The float width is truncated to whole pixels.
@@ -75,7 +75,7 @@ public final class MediaItem2 extends AbstractCacheBase<DownloadResult> {
     @Override
     @SuppressLint("NotifyDataSetChanged")
     public void onBindViewHolder(ViewHolder holder, int position) {
-        DownloadResult image = MediaItem2.this.getData(position);
+        DownloadResult image = ResultListAdapter.this.getData(position);
         // Missing data or an unexpected holder type leaves the holder's previous content
         // unchanged.
         if (image == null) {
