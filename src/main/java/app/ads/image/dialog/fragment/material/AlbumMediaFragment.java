@@ -10,7 +10,7 @@ import app.ads.image.adapter.BaseListAdapter;
 import app.ads.image.dialog.fragment.model.MaterialItem;
 
 import app.ads.image.common.util.ScreenUtils;
-import app.ads.image.dialog.fragment.fragment.RewardVideoEventListener;
+import app.ads.image.dialog.fragment.fragment.MaterialItemHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,7 +39,7 @@ public final class AlbumMediaFragment extends BaseListAdapter<MaterialItem> {
 
         // The listener is handed over at creation, so later setOnItemClickListener calls do not
         // reach holders that already exist.
-        return new RewardVideoEventListener(view, PREF_RECORDS_KEY);
+        return new MaterialItemHolder(view, PREF_RECORDS_KEY);
     }
 
     public final void setSelectedItem(MaterialItem photo) {
@@ -74,10 +74,10 @@ public final class AlbumMediaFragment extends BaseListAdapter<MaterialItem> {
         // A position with no data keeps the holder's earlier content.
         if (item == null) return;
 
-        RewardVideoEventListener nativeExpressVideoHolder = null;
+        MaterialItemHolder nativeExpressVideoHolder = null;
         // Holders of any other type are left unbound.
-        if (holder instanceof RewardVideoEventListener) {
-            nativeExpressVideoHolder = (RewardVideoEventListener) holder;
+        if (holder instanceof MaterialItemHolder) {
+            nativeExpressVideoHolder = (MaterialItemHolder) holder;
         }
         if (nativeExpressVideoHolder != null) {
             nativeExpressVideoHolder.bind(item, this.KEY_PREFIX, position);

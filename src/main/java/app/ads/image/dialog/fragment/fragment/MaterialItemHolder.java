@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.text.StringsKt;
 
-public final class RewardVideoEventListener extends BaseListAdapter.ItemHolder {
+public final class MaterialItemHolder extends BaseListAdapter.ItemHolder {
 
     public final Function2<Integer, MaterialItem, Unit> listener;
 
@@ -26,7 +26,7 @@ public final class RewardVideoEventListener extends BaseListAdapter.ItemHolder {
     public final TextView title;
 
     @SuppressWarnings("unchecked")
-    public RewardVideoEventListener(final View itemView, final Function2<? super Integer, ? super MaterialItem, Unit> listener) {
+    public MaterialItemHolder(final View itemView, final Function2<? super Integer, ? super MaterialItem, Unit> listener) {
         super(itemView);
         this.listener = (Function2<Integer, MaterialItem, Unit>) listener;
         this.iconContainer = itemView.findViewById(R.id.fl_icon_container);
@@ -34,7 +34,7 @@ public final class RewardVideoEventListener extends BaseListAdapter.ItemHolder {
         this.title = itemView.findViewById(R.id.tv_title);
     }
 
-    public static final void onItemClick(RewardVideoEventListener listener, int position, MaterialItem data, View given0) {
+    public static final void onItemClick(MaterialItemHolder listener, int position, MaterialItem data, View given0) {
         final Function2<Integer, MaterialItem, Unit> listener1 = listener.getListener();
         if (listener1 != null) {
             listener1.invoke(position, data);
