@@ -22,13 +22,13 @@ import kotlin.jvm.internal.Lambda;
 
 public final class HeaderFragment extends AdCacheManager {
    public final String CACHE_KEY_PREFIX;
-   public AlbumListener LAST_CLEAN_TIME_KEY;
+   public TapPositionAdapter LAST_CLEAN_TIME_KEY;
 
    public HeaderFragment(Context context, String functionType) {
       super(context, null, 0, 6, null);
       this.CACHE_KEY_PREFIX = functionType;
       LayoutInflater.from(context).inflate(R.layout.general_tap_position_view, this);
-      AlbumListener adapter = new AlbumListener();
+      TapPositionAdapter adapter = new TapPositionAdapter();
       final class TapCallback extends Lambda implements Function2 {
          @Override
          public Object invoke(Object view, Object position) {
@@ -40,10 +40,10 @@ public final class HeaderFragment extends AdCacheManager {
          public final void onTap(View view, int position) {
             // Selected is null when there is no adapter, which counts as a change. Comparing it
             // with the int position unboxes it, so values are compared.
-            AlbumListener adapter = HeaderFragment.adapterOf(HeaderFragment.this);
+            TapPositionAdapter adapter = HeaderFragment.adapterOf(HeaderFragment.this);
             Integer selected = adapter != null ? adapter.getSelectedPosition() : null;
             if (selected == null || selected != position) {
-               AlbumListener currentAdapter = HeaderFragment.adapterOf(HeaderFragment.this);
+               TapPositionAdapter currentAdapter = HeaderFragment.adapterOf(HeaderFragment.this);
                if (currentAdapter != null) {
                   HeaderFragment header = HeaderFragment.this;
                   TextView saveButton = (TextView)header.findViewById(R.id.save_button);
@@ -94,7 +94,7 @@ public final class HeaderFragment extends AdCacheManager {
 
    @Override
    public void setSelectTapIndex(int index) {
-      AlbumListener adapter = this.LAST_CLEAN_TIME_KEY;
+      TapPositionAdapter adapter = this.LAST_CLEAN_TIME_KEY;
       if (adapter != null) {
          adapter.setSelectedPosition(index);
       }
@@ -140,7 +140,7 @@ public final class HeaderFragment extends AdCacheManager {
 
    @Override
    public void setData(List<MaterialItem> data, int index) {
-      AlbumListener adapter;
+      TapPositionAdapter adapter;
       if ((adapter = this.LAST_CLEAN_TIME_KEY) != null) {
          adapter.setData(data, index);
       }
@@ -158,7 +158,7 @@ public final class HeaderFragment extends AdCacheManager {
 
    }
 
-   public static final AlbumListener adapterOf(HeaderFragment header) {
+   public static final TapPositionAdapter adapterOf(HeaderFragment header) {
       return header.LAST_CLEAN_TIME_KEY;
    }
 }

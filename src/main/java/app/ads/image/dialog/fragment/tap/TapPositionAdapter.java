@@ -19,11 +19,11 @@ import kotlin.Unit;
 /**
  * Keeps the selected position and squares every row to a fixed side length.
  */
-public final class AlbumListener extends BaseListAdapter<MaterialItem> {
+public final class TapPositionAdapter extends BaseListAdapter<MaterialItem> {
    public int PREF_RECORDS_KEY;
    public float KEY_PREFIX;
 
-   public AlbumListener() {
+   public TapPositionAdapter() {
       new ArrayList<>();
       // Side length of each square item
       this.KEY_PREFIX = (ScreenUtils.getScreenWidth(AppContextHolder.getContext()) - ScreenUtils.dp2px(AppContextHolder.getContext(), 52.0F)) / 4;
