@@ -25,7 +25,7 @@ import java.util.Map;
 
 import app.ads.image.dialog.fragment.model.MaterialItem;
 import app.ads.image.common.util.ScreenUtils;
-import app.ads.image.dialog.fragment.material.AlbumMediaFragment;
+import app.ads.image.dialog.fragment.material.MaterialListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -35,7 +35,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
    public Map<String, ? extends List<MaterialItem>> groupMap;
    public List<String> groupKeys;
    public ArrayList<MaterialItem> items;
-   public AlbumMediaFragment materialAdapter;
+   public MaterialListAdapter materialAdapter;
    public int selectedGroupIndex;
    public MaterialItem selectedItem;
    public String currentKey;
@@ -50,7 +50,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
       this.currentKey = "";
       this.lastClickedKey = "";
 
-      AlbumMediaFragment fragment = new AlbumMediaFragment();
+      MaterialListAdapter fragment = new MaterialListAdapter();
       fragment.setOnItemClickListener(new Function2<Integer, MaterialItem, Unit>() {
          @Override
          public Unit invoke(Integer integer, MaterialItem album) {
@@ -134,7 +134,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
 
       RecyclerView recyclerView = this.findViewById(R.id.rv_material_list);
       if (recyclerView != null) {
-         AlbumMediaFragment fragment = this.materialAdapter;
+         MaterialListAdapter fragment = this.materialAdapter;
          // With no fragment this falls back to position 0. The range check below guards the tab
          // sync against positions outside items.
          int position = fragment == null ? 0 : fragment.selectByKey(materialName);
@@ -224,7 +224,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
 
       MaterialItem selected = this.selectedItem;
       if (selected != null && this.items.indexOf(selected) >= 0) {
-         AlbumMediaFragment fragment = this.materialAdapter;
+         MaterialListAdapter fragment = this.materialAdapter;
          if (fragment != null) {
             fragment.setSelectedItem(selected);
          }
@@ -325,7 +325,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
    @Override
    public void reset() {
       super.reset();
-      AlbumMediaFragment fragment = this.materialAdapter;
+      MaterialListAdapter fragment = this.materialAdapter;
       if (fragment != null) {
          // Detaching the callback stops item clicks in the fragment from reaching selectAt after
          // reset.
@@ -395,7 +395,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
          idx++;
       }
 
-      AlbumMediaFragment fragment = this.materialAdapter;
+      MaterialListAdapter fragment = this.materialAdapter;
       if (fragment != null) {
          fragment.setItems(this.items);
       }
@@ -516,7 +516,7 @@ public final class MaterialTabsView extends AdCacheManager implements View.OnCli
       MaterialItem album = this.items.get(index);
       this.selectedItem = album;
       this.updateTabSelection(album.getKey());
-      AlbumMediaFragment fragment = this.materialAdapter;
+      MaterialListAdapter fragment = this.materialAdapter;
       if (fragment != null) {
          fragment.setSelectedItem(album);
       }

@@ -15,14 +15,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class AlbumMediaFragment extends BaseListAdapter<MaterialItem> {
+public final class MaterialListAdapter extends BaseListAdapter<MaterialItem> {
     /**
      * Current selection; null until setSelectedItem runs.
      */
     public MaterialItem KEY_PREFIX;
     public Function2<? super Integer, ? super MaterialItem, Unit> PREF_RECORDS_KEY;
 
-    public AlbumMediaFragment() {
+    public MaterialListAdapter() {
     }
 
     @Override
