@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class CacheFactory {
 
-    public static final AdCacheManager create(Context context, String sceneName) {
+    public static final EffectListView create(Context context, String sceneName) {
         return Intrinsics.areEqual(sceneName, StringDecoder.decode("")) ?
                 new MaterialTabsView(context, sceneName) : new HeaderFragment(context, sceneName);
     }

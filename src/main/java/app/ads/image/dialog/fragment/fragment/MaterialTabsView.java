@@ -30,7 +30,7 @@ import app.ads.image.dialog.fragment.material.MaterialListAdapter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-public final class MaterialTabsView extends AdCacheManager implements View.OnClickListener {
+public final class MaterialTabsView extends EffectListView implements View.OnClickListener {
    public final String functionType;
    public Map<String, ? extends List<MaterialItem>> groupMap;
    public List<String> groupKeys;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ads.image.adapter.BaseListAdapter;
-import app.ads.image.dialog.fragment.fragment.AdCacheManager;
+import app.ads.image.dialog.fragment.fragment.EffectListView;
 import app.ads.image.dialog.fragment.fragment.EffectListListener;
 import app.ads.image.dialog.fragment.model.MaterialItem;
 
@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderFragment extends AdCacheManager {
+public final class HeaderFragment extends EffectListView {
    public final String CACHE_KEY_PREFIX;
    public TapPositionAdapter LAST_CLEAN_TIME_KEY;
 

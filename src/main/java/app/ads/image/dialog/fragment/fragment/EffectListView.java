@@ -7,9 +7,9 @@ import app.ads.image.dialog.fragment.widget.TapPositionView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 // The effect lists that a scene may show: the material tabs (MaterialTabsView) or the tap positions (HeaderFragment).
-public abstract class AdCacheManager extends TapPositionView {
+public abstract class EffectListView extends TapPositionView {
     // Falls back to no attrs (bit 2) and a zero style (bit 4) when those bits are set in mask.
-    public AdCacheManager(Context context, AttributeSet attrs, int defStyleAttr, int mask,
+    public EffectListView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
             DefaultConstructorMarker marker) {
         super(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
