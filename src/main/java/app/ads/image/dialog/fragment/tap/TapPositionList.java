@@ -20,11 +20,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-public final class HeaderFragment extends EffectListView {
+public final class TapPositionList extends EffectListView {
    public final String CACHE_KEY_PREFIX;
    public TapPositionAdapter LAST_CLEAN_TIME_KEY;
 
-   public HeaderFragment(Context context, String functionType) {
+   public TapPositionList(Context context, String functionType) {
       super(context, null, 0, 6, null);
       this.CACHE_KEY_PREFIX = functionType;
       LayoutInflater.from(context).inflate(R.layout.general_tap_position_view, this);
@@ -40,12 +40,12 @@ public final class HeaderFragment extends EffectListView {
          public final void onTap(View view, int position) {
             // Selected is null when there is no adapter, which counts as a change. Comparing it
             // with the int position unboxes it, so values are compared.
-            TapPositionAdapter adapter = HeaderFragment.adapterOf(HeaderFragment.this);
+            TapPositionAdapter adapter = TapPositionList.adapterOf(TapPositionList.this);
             Integer selected = adapter != null ? adapter.getSelectedPosition() : null;
             if (selected == null || selected != position) {
-               TapPositionAdapter currentAdapter = HeaderFragment.adapterOf(HeaderFragment.this);
+               TapPositionAdapter currentAdapter = TapPositionList.adapterOf(TapPositionList.this);
                if (currentAdapter != null) {
-                  HeaderFragment header = HeaderFragment.this;
+                  TapPositionList header = TapPositionList.this;
                   TextView saveButton = (TextView)header.findViewById(R.id.save_button);
                   if (saveButton != null) {
                      // Disabled until setSaveVisible runs, which always re-enables it.
@@ -82,7 +82,7 @@ public final class HeaderFragment extends EffectListView {
       TextView saveButton = (TextView)this.findViewById(R.id.save_button);
       if (saveButton != null) {
          saveButton.setOnClickListener((view) -> {
-            handleSave(HeaderFragment.this, view);
+            handleSave(TapPositionList.this, view);
          });
       }
 
@@ -150,7 +150,7 @@ public final class HeaderFragment extends EffectListView {
    /**
     * Does nothing once release has cleared the listener.
     */
-   public static final void handleSave(HeaderFragment header, View view) {
+   public static final void handleSave(TapPositionList header, View view) {
       EffectListListener listener = header.getMListener();
       if (listener != null) {
          listener.onSaveClick();
@@ -158,7 +158,7 @@ public final class HeaderFragment extends EffectListView {
 
    }
 
-   public static final TapPositionAdapter adapterOf(HeaderFragment header) {
+   public static final TapPositionAdapter adapterOf(TapPositionList header) {
       return header.LAST_CLEAN_TIME_KEY;
    }
 }
