@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment.widget;
 
 import android.content.Context;
 
-import app.ads.image.dialog.fragment.fragment.CacheFactory;
+import app.ads.image.dialog.fragment.fragment.EffectListFactory;
 
 // The effect list of a scene.
 public final class TapPositionViewFactory {
@@ -10,6 +10,6 @@ public final class TapPositionViewFactory {
     }
 
     public static TapPositionView create(Context context, String sceneId) {
-        return CacheFactory.create(context, sceneId);
+        return EffectListFactory.create(context, sceneId);
     }
 }

@@ -6,7 +6,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.tap.TapPositionList;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CacheFactory {
+public final class EffectListFactory {
 
     public static final EffectListView create(Context context, String sceneName) {
         return Intrinsics.areEqual(sceneName, StringDecoder.decode("")) ?
