@@ -13,7 +13,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.image.dialog.ads.banner.BannerAd;
+import app.ads.image.dialog.ads.banner.BoxBlur;
 
 /**
  * The result page's leave and result helpers: leaving asks first (leave, or try again), and a
@@ -39,7 +39,7 @@ public final class AdManager {
     public List<String> URL_FORMAT(Activity activity, Bitmap picture, Bitmap original) {
         List<String> paths = new ArrayList<>();
         try {
-            paths.add(save(activity, BannerAd.blur(activity, picture, 8), "blurred"));
+            paths.add(save(activity, BoxBlur.blur(activity, picture, 8), "blurred"));
             paths.add(save(activity, original, "original"));
         } catch (java.io.IOException e) {
             paths.clear();

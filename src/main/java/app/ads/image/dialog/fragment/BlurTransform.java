@@ -8,7 +8,7 @@ import java.util.concurrent.Future;
 
 import app.ads.image.BaseCallback.util.BitmapDecoder;
 import app.ads.image.BaseCallback.util.ScreenSize;
-import app.ads.image.dialog.ads.banner.BannerAd;
+import app.ads.image.dialog.ads.banner.BoxBlur;
 import app.BaseRouter.Callback2.util.BaseCallback;
 import app.BaseRouter.Callback2.MediaItem2.media.Callback2.CurlParams;
 import app.BaseRouter.Callback2.MediaItem2.media.Callback2.WatermarkLayer;
@@ -19,7 +19,7 @@ public final class BlurTransform implements SubscriptionInfo {
     // The requested radius is ignored; a fixed radius of 25 is used.
     @Override
     public Bitmap blur(Context context, Bitmap bitmap, int radius) {
-        return BannerAd.blur(context, bitmap, 25);
+        return BoxBlur.blur(context, bitmap, 25);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.editor.sticker.layer.view;
 
 import android.graphics.Bitmap;
 
-import app.ads.image.dialog.ads.banner.BannerAd;
+import app.ads.image.dialog.ads.banner.BoxBlur;
 
 /**
  * Blurs a layer's picture with the given radius, in the background; a cancelled or released
@@ -22,7 +22,7 @@ public class AssetUpdater {
     }
 
     public Bitmap getResult() {
-        Bitmap result = cancelled || source == null ? null : BannerAd.blur(null, source, radius);
+        Bitmap result = cancelled || source == null ? null : BoxBlur.blur(null, source, radius);
         return cancelled ? null : result;
     }
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 // Blurs a picture: each pixel becomes the mean of the square of pixels around it, once across and once down.
-public final class BannerAd {
-    private BannerAd() {
+public final class BoxBlur {
+    private BoxBlur() {
     }
 
     public static Bitmap blur(Context context, Bitmap bitmap, int radius) {
