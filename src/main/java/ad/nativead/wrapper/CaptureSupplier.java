@@ -3,7 +3,7 @@ package ad.nativead.wrapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ad.banner.internal.data.source.BannerAd;
+import ad.banner.internal.data.source.AdRequestName;
 
 import app.ads.splash.SplashAdConfig;
 
@@ -17,7 +17,7 @@ public final class CaptureSupplier extends Lambda<SplashAdConfig> implements Fun
 
     @Override
     public final SplashAdConfig invoke() {
-        String title = BannerAd.title();
+        String title = AdRequestName.title();
         String first = this.firstArg;
         String second = this.secondArg;
         String third = this.thirdArg;

@@ -3,7 +3,7 @@ package ad.nativead.wrapper;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import ad.banner.internal.data.source.BannerAd;
+import ad.banner.internal.data.source.AdRequestName;
 
 import app.ads.util.ElapsedClock;
 
@@ -28,7 +28,7 @@ public final class CaptureSupplierWide extends Lambda<RequestConfig> implements 
 
     @Override // kotlin.jvm.functions.Function0
     public final RequestConfig invoke() {
-        String title = BannerAd.title();
+        String title = AdRequestName.title();
         String xmlString = this.$xmlString;
         String adType = this.$adType;
         String configId = this.$configId;

@@ -3,8 +3,8 @@ package ad.banner.internal.data.source;
 import app.core.util.internal.backoff.BackoffFactory;
 
 // The name of a new ad request (BackoffFactory's).
-public final class BannerAd {
-    private BannerAd() {
+public final class AdRequestName {
+    private AdRequestName() {
     }
 
     public static String title() {
