@@ -1,5 +1,5 @@
 package app.ads.image.dialog.fragment;
 
-public interface AlbumPreviewFragment {
+public interface Refreshable {
     void refresh();
 }
