@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 
 import java.util.List;
 
-import app.ads.image.bind.model.RendererBean;
+import app.ads.image.bind.model.BasePhotoView;
 import app.ads.image.dialog.fragment.entity.PageItem;
 
-public interface PhotoView2 extends RendererBean {
+public interface PhotoView2 extends BasePhotoView {
 
 
     public void setInfo(String name, boolean isGif, String createdate, String path , boolean isEdit, boolean isLocal, int iGift, String showFrom, String giftId , boolean isAuthor);

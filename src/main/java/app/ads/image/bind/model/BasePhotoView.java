@@ -1,5 +1,5 @@
 package app.ads.image.bind.model;
 
 // The base of the photo pages' view contracts.
-public interface RendererBean {
+public interface BasePhotoView {
 }
