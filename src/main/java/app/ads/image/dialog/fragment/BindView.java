@@ -3,14 +3,14 @@ package app.ads.image.dialog.fragment;
 import java.util.List;
 import java.util.Map;
 
-import app.ads.image.base.mvp.BaseCallback;
+import app.ads.image.base.mvp.ImagePageView;
 import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.model.Lambda;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-public interface BindView extends BaseCallback {
+public interface BindView extends ImagePageView {
 
 	void setItems(List<Lambda> list);
 

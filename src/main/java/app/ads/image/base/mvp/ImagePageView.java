@@ -1,5 +1,5 @@
 package app.ads.image.base.mvp;
 
 // The base of the image pages' view contracts.
-public interface BaseCallback {
+public interface ImagePageView {
 }
