@@ -2,7 +2,7 @@ package ad.nativead.wrapper;
 
 import ad.core.mediation.common.base.wrapper.BaseAdWrapper;
 import app.ads.util.AdLogger;
-import ad.core.mediation.gromore.listener.Toaster;
+import ad.core.mediation.gromore.listener.GroMoreNativeListener;
 import ad.core.mediation.gromore.util.EcpmKeys;
 import ad.core.mediation.gromore.util.GroMoreEcpmUtils;
 import com.bytedance.msdk.api.GMAdEcpmInfo;
@@ -12,10 +12,10 @@ import app.adapter.list.bind.StringDecoder;
 /**
  * 聚合平台原生广告实现
  */
-public final class NativeAdWrapper extends BaseAdWrapper<Toaster> {
+public final class NativeAdWrapper extends BaseAdWrapper<GroMoreNativeListener> {
     public final GMNativeAd nativeAd;
 
-    public NativeAdWrapper(GMNativeAd nativeAd, Toaster listener) {
+    public NativeAdWrapper(GMNativeAd nativeAd, GroMoreNativeListener listener) {
         super(listener);
         this.nativeAd = nativeAd;
     }

@@ -1,5 +1,5 @@
 package ad.core.mediation.gromore.listener;
 
 // Told of a GroMore native ad's events (the wrapper keeps it).
-public interface Toaster {
+public interface GroMoreNativeListener {
 }
