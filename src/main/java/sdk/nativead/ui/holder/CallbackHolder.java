@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 import com.google.common.base.Optional;
 
 public class CallbackHolder {
-    public BaseCallback INSTANCE;
+    public NativeAdCallback INSTANCE;
 
     public static class RendererBean {
         public static final CallbackHolder app = new CallbackHolder();
@@ -27,7 +27,7 @@ public class CallbackHolder {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @NonNull
     @CheckResult
-    public Optional<BaseCallback> INSTANCE() {
+    public Optional<NativeAdCallback> INSTANCE() {
         return Optional.fromNullable(INSTANCE);
     }
 

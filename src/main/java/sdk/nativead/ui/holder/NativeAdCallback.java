@@ -1,5 +1,5 @@
 package sdk.nativead.ui.holder;
 
 // The ad callback that CallbackHolder keeps for its users.
-public interface BaseCallback {
+public interface NativeAdCallback {
 }
