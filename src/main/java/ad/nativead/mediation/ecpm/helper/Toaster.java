@@ -35,7 +35,7 @@ public final class Toaster {
     }
 
     public static final String getAdnKey(
-            @NonNull GMAdEcpmInfo info, @NonNull CurlParams curlParams) {
+            @NonNull GMAdEcpmInfo info, @NonNull EcpmAdType curlParams) {
         String adnName = info.getAdnName();
         if (adnName == null) return null;
         if (adnName.length() == 0) return null;
@@ -112,7 +112,7 @@ public final class Toaster {
         action.invoke();
     }
 
-    public static final Integer getOrdinalCode(@NonNull CurlParams bannerAdCallback) {
+    public static final Integer getOrdinalCode(@NonNull EcpmAdType bannerAdCallback) {
         return switch (bannerAdCallback.ordinal()) {
             case 0 -> Integer.valueOf(4);
             case 1 -> Integer.valueOf(1);
