@@ -5,7 +5,7 @@ import java.util.Observer;
 
 // Publishes events to registered listeners
 public final class EventSource extends Observable {
-  public final void publish(AlbumViewHolder.Callback2 event) {
+  public final void publish(AdPageEvents.Callback2 event) {
     setChanged();
     notifyObservers(event);
   }
@@ -15,10 +15,10 @@ public final class EventSource extends Observable {
   }
 
   public static abstract class Listener implements Observer {
-    public abstract void update(EventSource cast, AlbumViewHolder.Callback2 event);
+    public abstract void update(EventSource cast, AdPageEvents.Callback2 event);
     @Override
     public final void update(Observable o, Object arg) {
-      AlbumViewHolder.Callback2 event = (AlbumViewHolder.Callback2) arg;
+      AdPageEvents.Callback2 event = (AdPageEvents.Callback2) arg;
       this.update((EventSource) o, event);
     }
   }

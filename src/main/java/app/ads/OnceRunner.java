@@ -15,8 +15,8 @@ public final class OnceRunner {
   public static final ReentrantLock lock = new ReentrantLock();
 
   public final void runOnce(
-            AlbumViewHolder.Callback2 callback,
-            Function1<? super AlbumViewHolder.Callback2, Unit> decoder
+            AdPageEvents.Callback2 callback,
+            Function1<? super AdPageEvents.Callback2, Unit> decoder
         ) {
     Lock lock = OnceRunner.lock;
     lock.lock();

@@ -19,7 +19,7 @@ public class AdStateTest {
         assertFalse(AdStateManager.INSTANCE.tryEnable());
 
         int[] runs = {0};
-        AlbumViewHolder.Callback2 event = new AlbumViewHolder.Callback2() { };
+        AdPageEvents.Callback2 event = new AdPageEvents.Callback2() { };
         OnceRunner.INSTANCE.runOnce(event, e -> { runs[0]++; return Unit.INSTANCE; });
         OnceRunner.INSTANCE.runOnce(event, e -> { runs[0]++; return Unit.INSTANCE; });
         assertEquals(1, runs[0]);

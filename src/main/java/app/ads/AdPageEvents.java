@@ -1,8 +1,8 @@
 package app.ads;
 
 // The app-wide events of the ad pages.
-public final class AlbumViewHolder {
-    private AlbumViewHolder() {
+public final class AdPageEvents {
+    private AdPageEvents() {
     }
 
     // One event: what happened is told by its kind.
