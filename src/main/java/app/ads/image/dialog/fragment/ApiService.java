@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import app.ads.image.bitmap.util.BitmapLoader;
 import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.cache.ImageCacheFiles;
-import app.ads.image.dialog.config.Callback2;
+import app.ads.image.dialog.config.ImageServer;
 import app.ads.image.dialog.upload.ApiException;
 import app.ads.image.dialog.upload.BitmapTransitionView;
 import app.ads.image.dialog.upload.ImageServerClient;
@@ -438,7 +438,7 @@ public final class ApiService {
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opt);
         return (BitmapTransitionView) ImageServerClient.execute(
-            Callback2.getContext() + BITMAP_INFO_KEY,
+            ImageServer.getUrl() + BITMAP_INFO_KEY,
             path,
             new ApiService$28(timeout, isOriginal),
             exitCallback,
@@ -464,7 +464,7 @@ public final class ApiService {
     public final String uploadFiles(List<Integer> lst, String content, app.ads.image.dialog.upload.StringDecoder exitCallback,
                               int timeout, boolean s) throws ApiException {
         String response = (String) ImageServerClient.execute(
-            Callback2.getContext() + UPLOAD_KEY,
+            ImageServer.getUrl() + UPLOAD_KEY,
             compressLarge(content),
             new ApiService$2(timeout, lst, s, content),
             exitCallback,
@@ -490,7 +490,7 @@ public final class ApiService {
 
     public final String uploadImages(List<Integer> lst, String path, app.ads.image.dialog.upload.StringDecoder exitCallback,
                                          int timeout, boolean checkHit) throws ApiException {
-        String response = (String) ImageServerClient.execute(Callback2.getContext()
+        String response = (String) ImageServerClient.execute(ImageServer.getUrl()
                 + StringDecoder.xorBase64(""),
             checkHit ? compressLarge(path) : "",
             new ApiService$19(timeout, lst, checkHit, path),
@@ -521,27 +521,27 @@ public final class ApiService {
         switch (urlType.hashCode()) {
             case 49:
                 if (!urlType.equals(StringDecoder.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                    folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                 break;
             case 50:
                 if (!urlType.equals(StringDecoder.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                    folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                 break;
             case 51:
                 if (!urlType.equals(StringDecoder.xorBase64(""))) {
-                    folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                    folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                     break;
                 }
-                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                 break;
             default:
-                folderName = Callback2.getContext() + StringDecoder.xorBase64("");
+                folderName = ImageServer.getUrl() + StringDecoder.xorBase64("");
                 break;
         }
         String response = (String) ImageServerClient.execute(
@@ -571,7 +571,7 @@ public final class ApiService {
 
     public final BitmapTransitionView<KeyInfo> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
                                                                                       int timeout, String startRow, String sortType) throws ApiException {
-        return (BitmapTransitionView) ImageServerClient.execute(Callback2.getContext() + requestDetailKey,
+        return (BitmapTransitionView) ImageServerClient.execute(ImageServer.getUrl() + requestDetailKey,
             "",
             new ApiService$16(timeout, limit, albumCode, startType, startRow, sortType, exitCallback),
             null,
@@ -585,7 +585,7 @@ public final class ApiService {
 
     public final BitmapTransitionView<ImageAlbum> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
                                                                           int timeout) throws ApiException {
-        return (BitmapTransitionView) ImageServerClient.execute(Callback2.getContext() + CHECK_KEY_FORMAT,
+        return (BitmapTransitionView) ImageServerClient.execute(ImageServer.getUrl() + CHECK_KEY_FORMAT,
             "",
             new ApiService$3(timeout, sortType, startType, limit, albumType, typeFilter),
             null,
@@ -600,7 +600,7 @@ public final class ApiService {
     public final String fetchUploadPath(int timeout, String path,
                                            app.ads.image.dialog.upload.StringDecoder exitCallback, boolean checkHit) throws ApiException {
         return (String) ImageServerClient.execute(
-            Callback2.getContext()
+            ImageServer.getUrl()
                 + CACHE_DIR_NAME,
             compressLarge(path),
             new SignedParams(checkHit, path, timeout),
@@ -616,7 +616,7 @@ public final class ApiService {
     public final String fetchCropped(String l, String path,
                                         String t, int timeout) throws ApiException {
         return (String) ImageServerClient.execute(
-            Callback2.getContext() + PREF_RECORDS_KEY,
+            ImageServer.getUrl() + PREF_RECORDS_KEY,
             "",
             new ApiService$5(l, path, t, timeout),
             null,
@@ -631,7 +631,7 @@ public final class ApiService {
     public final String fetchPath(int timeout, String path,
                                      app.ads.image.dialog.upload.StringDecoder exitCallback, boolean checkHit) throws ApiException {
         return (String) ImageServerClient.execute(
-            Callback2.getContext() + UPLOAD_KEY,
+            ImageServer.getUrl() + UPLOAD_KEY,
             compressLarge(path),
             new SignedParams(checkHit, path, timeout),
             exitCallback,
@@ -645,7 +645,7 @@ public final class ApiService {
 
     public final String buildDetailUrl(String path, app.ads.image.dialog.upload.StringDecoder exitCallback,
                                                int timeout, boolean urlType, boolean checkHit) throws ApiException {
-        String url = new StringBuilder().append(Callback2.getContext()).append(URL_FORMAT).append(StringDecoder.xorBase64(urlType ? "" : "")).toString();
+        String url = new StringBuilder().append(ImageServer.getUrl()).append(URL_FORMAT).append(StringDecoder.xorBase64(urlType ? "" : "")).toString();
         return (String) ImageServerClient.execute(
             url,
             checkHit ? compressLarge(path) : "",
@@ -662,7 +662,7 @@ public final class ApiService {
     public final BitmapTransitionView<KeyInfo> loadCategories(String hasRust, String startType, String endType,
                                                           JSONArray sortTime, int timeout) throws ApiException {
         return (BitmapTransitionView) ImageServerClient.execute(
-            Callback2.getContext() + LAST_UPDATE_KEY,
+            ImageServer.getUrl() + LAST_UPDATE_KEY,
             "",
             new JsonFieldFiller(timeout, endType, sortTime, hasRust, startType),
             null,
@@ -677,7 +677,7 @@ public final class ApiService {
     public final BitmapTransitionView<KeyInfo> fetchBoxes(String status, int timeout)
         throws ApiException {
         return ImageServerClient.executeAsync(
-            Callback2.getContext() + DEBUG_KEY,
+            ImageServer.getUrl() + DEBUG_KEY,
             new ApiService$7(timeout, status),
             BoxMapperC.INSTANCE
         );
@@ -685,14 +685,14 @@ public final class ApiService {
 
     public final BitmapTransitionView<KeyInfo> loadFile(String urlType) throws ApiException {
         return ImageServerClient.executeAsync(
-            Callback2.getContext() + DEBUG_KEY,
+            ImageServer.getUrl() + DEBUG_KEY,
             new KeyParam(urlType),
             BitmapConverter.INSTANCE
         );
     }
 
     public final String submitForm(String startType, String startType2, String startType3, int timeout, String params, String endType, String endType2, String roomId) throws ApiException {
-        return (String) ImageServerClient.execute(Callback2.getContext()
+        return (String) ImageServerClient.execute(ImageServer.getUrl()
             + KEY_PREFIX,
             "",
             new ApiService$9(startType, startType2, startType3, timeout, params, endType, endType2, roomId),
@@ -873,7 +873,7 @@ public final class ApiService {
     // parameters as JSON to generate/... of the server and reads the JSON answer.
     public final BitmapTransitionView<app.adapter.list.bind.fragment.CategoryFragment> fetchCategories(String postId, String type,
             boolean withToken, JSONObject params) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "generate/categories", "", body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "generate/categories", "", body -> {
             putAll(body, params, "postId", postId, "type", type);
             return Unit.INSTANCE;
         }, null, null, answer -> {
@@ -892,7 +892,7 @@ public final class ApiService {
 
     public final BitmapTransitionView<app.adapter.list.bind.fragment.GenerationResult> generate(int categoryId, String templateId,
             String title, JSONObject data, JSONArray records, JSONObject params) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "generate/start", "", body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "generate/start", "", body -> {
             putAll(body, params, "categoryId", categoryId, "templateId", templateId, "title", title, "data", data, "records", records);
             return Unit.INSTANCE;
         }, null, null, answer -> {
@@ -908,14 +908,14 @@ public final class ApiService {
     }
 
     public final String fetchTemplate(int pageId, String postId, String type, boolean withToken) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "generate/template", "", body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "generate/template", "", body -> {
             putAll(body, null, "pageId", pageId, "postId", postId, "type", type);
             return Unit.INSTANCE;
         }, null, null, answer -> ((JSONObject) answer).optString("template"), false);
     }
 
     public final app.adapter.list.bind.api.PageResult fetchResult(String query) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "generate/result", "", body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "generate/result", "", body -> {
             putAll(body, null, "query", query);
             return Unit.INSTANCE;
         }, null, null, answer -> {
@@ -933,7 +933,7 @@ public final class ApiService {
     // two of them. Each posts its parameters as JSON to face/... of the server and reads the JSON answer.
     public final BitmapTransitionView<app.common.core.base.model.CategoryFragment> analyzeImage(String imagePath,
             app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "face/detect", imagePath, body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "face/detect", imagePath, body -> {
             putAll(body, null, "original", isOriginal, "timeout", timeout);
             return Unit.INSTANCE;
         }, exitCallback, null, answer -> {
@@ -954,7 +954,7 @@ public final class ApiService {
 
     public final BitmapTransitionView<app.common.core.base.model.MediaItem2> fetchRecords(String key, String type,
             String fileName, JSONArray faceIds, int timeout) throws ApiException {
-        return ImageServerClient.execute(Callback2.getContext() + "face/records", "", body -> {
+        return ImageServerClient.execute(ImageServer.getUrl() + "face/records", "", body -> {
             putAll(body, null, "key", key, "type", type, "file", fileName, "faces", faceIds, "timeout", timeout);
             return Unit.INSTANCE;
         }, null, null, answer -> {
