@@ -22,7 +22,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.cache.ImageCacheFiles;
 import app.ads.image.dialog.config.ImageServer;
 import app.ads.image.dialog.upload.ApiException;
-import app.ads.image.dialog.upload.BitmapTransitionView;
+import app.ads.image.dialog.upload.ItemList;
 import app.ads.image.dialog.upload.ImageServerClient;
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -50,8 +50,8 @@ public final class ApiService {
         ) : "";
     }
 
-    public final BitmapTransitionView<KeyInfo> parseBoxList(Object obj) {
-        BitmapTransitionView<KeyInfo> wrapper = new BitmapTransitionView<>();
+    public final ItemList<KeyInfo> parseBoxList(Object obj) {
+        ItemList<KeyInfo> wrapper = new ItemList<>();
 
         JSONObject jsonObject = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jsonObject == null) return wrapper;
@@ -87,8 +87,8 @@ public final class ApiService {
         return wrapper;
     }
 
-    public final BitmapTransitionView<ImageAlbum> parseAlbums(Object obj) {
-        BitmapTransitionView<ImageAlbum> wrapper = new BitmapTransitionView<>();
+    public final ItemList<ImageAlbum> parseAlbums(Object obj) {
+        ItemList<ImageAlbum> wrapper = new ItemList<>();
 
         JSONObject j = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (j == null) return wrapper;
@@ -427,7 +427,7 @@ public final class ApiService {
         }
     }
 
-    public final BitmapTransitionView<EffectResult> loadBitmapInfo(
+    public final ItemList<EffectResult> loadBitmapInfo(
         String imgPath,
         app.ads.image.dialog.upload.StringDecoder exitCallback,
         boolean isOriginal,
@@ -437,7 +437,7 @@ public final class ApiService {
         BitmapFactory.Options opt = new BitmapFactory.Options();
         opt.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, opt);
-        return (BitmapTransitionView) ImageServerClient.execute(
+        return (ItemList) ImageServerClient.execute(
             ImageServer.getUrl() + BITMAP_INFO_KEY,
             path,
             new ApiService$28(timeout, isOriginal),
@@ -451,7 +451,7 @@ public final class ApiService {
     }
 
     // Default-argument bridge: bit 2 drops the callback, bit 4 clears isOriginal.
-    public static BitmapTransitionView loadBitmapInfo$default(ApiService apiService, String imgPath, app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout, int mask, Object marker) throws ApiException {
+    public static ItemList loadBitmapInfo$default(ApiService apiService, String imgPath, app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout, int mask, Object marker) throws ApiException {
         if ((mask & 2) != 0) {
             exitCallback = null;
         }
@@ -569,9 +569,9 @@ public final class ApiService {
     }
 
 
-    public final BitmapTransitionView<KeyInfo> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
+    public final ItemList<KeyInfo> fetchAlbumDetail(String startType, String albumCode, String limit, AlbumDetailMapper exitCallback,
                                                                                       int timeout, String startRow, String sortType) throws ApiException {
-        return (BitmapTransitionView) ImageServerClient.execute(ImageServer.getUrl() + requestDetailKey,
+        return (ItemList) ImageServerClient.execute(ImageServer.getUrl() + requestDetailKey,
             "",
             new ApiService$16(timeout, limit, albumCode, startType, startRow, sortType, exitCallback),
             null,
@@ -583,9 +583,9 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<ImageAlbum> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
+    public final ItemList<ImageAlbum> loadAlbumList(String albumType, String startType, String limit, String sortType, JSONArray typeFilter,
                                                                           int timeout) throws ApiException {
-        return (BitmapTransitionView) ImageServerClient.execute(ImageServer.getUrl() + CHECK_KEY_FORMAT,
+        return (ItemList) ImageServerClient.execute(ImageServer.getUrl() + CHECK_KEY_FORMAT,
             "",
             new ApiService$3(timeout, sortType, startType, limit, albumType, typeFilter),
             null,
@@ -659,9 +659,9 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<KeyInfo> loadCategories(String hasRust, String startType, String endType,
+    public final ItemList<KeyInfo> loadCategories(String hasRust, String startType, String endType,
                                                           JSONArray sortTime, int timeout) throws ApiException {
-        return (BitmapTransitionView) ImageServerClient.execute(
+        return (ItemList) ImageServerClient.execute(
             ImageServer.getUrl() + LAST_UPDATE_KEY,
             "",
             new JsonFieldFiller(timeout, endType, sortTime, hasRust, startType),
@@ -674,7 +674,7 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<KeyInfo> fetchBoxes(String status, int timeout)
+    public final ItemList<KeyInfo> fetchBoxes(String status, int timeout)
         throws ApiException {
         return ImageServerClient.executeAsync(
             ImageServer.getUrl() + DEBUG_KEY,
@@ -683,7 +683,7 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<KeyInfo> loadFile(String urlType) throws ApiException {
+    public final ItemList<KeyInfo> loadFile(String urlType) throws ApiException {
         return ImageServerClient.executeAsync(
             ImageServer.getUrl() + DEBUG_KEY,
             new KeyParam(urlType),
@@ -705,8 +705,8 @@ public final class ApiService {
         );
     }
 
-    public final BitmapTransitionView<EffectResult> parseCategoriesImpl(Object obj, int timeout, int range) {
-        BitmapTransitionView<EffectResult> wrapper = new BitmapTransitionView<>();
+    public final ItemList<EffectResult> parseCategoriesImpl(Object obj, int timeout, int range) {
+        ItemList<EffectResult> wrapper = new ItemList<>();
 
         JSONObject jo = obj instanceof JSONObject ? (JSONObject) obj : null;
         if (jo == null) return wrapper;
@@ -798,15 +798,15 @@ public final class ApiService {
         return wrapper;
     }
 
-    public static final BitmapTransitionView access$parseCategories(ApiService $this, Object jsonObj, int timeout, int range) {
+    public static final ItemList access$parseCategories(ApiService $this, Object jsonObj, int timeout, int range) {
         return $this.parseCategoriesImpl(jsonObj, timeout, range);
     }
 
-    public static final BitmapTransitionView access$parseBoxes(ApiService $this, Object jsonObj) {
+    public static final ItemList access$parseBoxes(ApiService $this, Object jsonObj) {
         return $this.parseBoxList(jsonObj);
     }
 
-    public static final BitmapTransitionView access$parseAlbums(ApiService $this, Object jsonObj) {
+    public static final ItemList access$parseAlbums(ApiService $this, Object jsonObj) {
         return $this.parseAlbums(jsonObj);
     }
 
@@ -826,19 +826,19 @@ public final class ApiService {
         return $this.optStringOf(obj);
     }
 
-    public static final BitmapTransitionView<KeyInfo> mapImageItem(ApiService $this, Object obj) {
+    public static final ItemList<KeyInfo> mapImageItem(ApiService $this, Object obj) {
         return $this.parseBoxList(obj);
     }
 
-    public static final BitmapTransitionView<KeyInfo> convertImage(ApiService $this, Object obj) {
+    public static final ItemList<KeyInfo> convertImage(ApiService $this, Object obj) {
         return $this.parseBoxList(obj);
     }
 
-    public static final BitmapTransitionView<ImageAlbum> mapAlbumListener(ApiService $this, Object obj) {
+    public static final ItemList<ImageAlbum> mapAlbumListener(ApiService $this, Object obj) {
         return $this.parseAlbums(obj);
     }
 
-    public static final BitmapTransitionView<EffectResult> convertImageSized(ApiService $this, Object obj, int width, int height) {
+    public static final ItemList<EffectResult> convertImageSized(ApiService $this, Object obj, int width, int height) {
         return $this.parseCategoriesImpl(obj, width, height);
     }
 
@@ -871,7 +871,7 @@ public final class ApiService {
     // The generation requests of the generation screen (SubscriptionInfo/Layer): a post's categories,
     // a generation from a record and its texts, its poll, and a template's text. Each posts its
     // parameters as JSON to generate/... of the server and reads the JSON answer.
-    public final BitmapTransitionView<app.adapter.list.bind.fragment.CategoryFragment> fetchCategories(String postId, String type,
+    public final ItemList<app.adapter.list.bind.fragment.CategoryFragment> fetchCategories(String postId, String type,
             boolean withToken, JSONObject params) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "generate/categories", "", body -> {
             putAll(body, params, "postId", postId, "type", type);
@@ -884,13 +884,13 @@ public final class ApiService {
                 list.add(new app.adapter.list.bind.fragment.CategoryFragment(item.optInt("id"),
                         new app.adapter.list.bind.fragment.HeaderFragment(item.optString("content")), item.optBoolean("flagged")));
             }
-            BitmapTransitionView<app.adapter.list.bind.fragment.CategoryFragment> result = new BitmapTransitionView<>();
+            ItemList<app.adapter.list.bind.fragment.CategoryFragment> result = new ItemList<>();
             result.setList(list);
             return result;
         }, false);
     }
 
-    public final BitmapTransitionView<app.adapter.list.bind.fragment.GenerationResult> generate(int categoryId, String templateId,
+    public final ItemList<app.adapter.list.bind.fragment.GenerationResult> generate(int categoryId, String templateId,
             String title, JSONObject data, JSONArray records, JSONObject params) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "generate/start", "", body -> {
             putAll(body, params, "categoryId", categoryId, "templateId", templateId, "title", title, "data", data, "records", records);
@@ -901,7 +901,7 @@ public final class ApiService {
             for (int i = 0; items != null && i < items.length(); i++) {
                 list.add(new app.adapter.list.bind.fragment.GenerationResult(items.optString(i)));
             }
-            BitmapTransitionView<app.adapter.list.bind.fragment.GenerationResult> result = new BitmapTransitionView<>();
+            ItemList<app.adapter.list.bind.fragment.GenerationResult> result = new ItemList<>();
             result.setList(list);
             return result;
         }, false);
@@ -931,7 +931,7 @@ public final class ApiService {
     // The requests of the two-photo face analysis (app/camera/core/capture/preview/AssetUpdater): the faces of a
     // picture, which is sent with the request as it is (the presenter's own, screen-wide), and the records made from
     // two of them. Each posts its parameters as JSON to face/... of the server and reads the JSON answer.
-    public final BitmapTransitionView<app.common.core.base.model.CategoryFragment> analyzeImage(String imagePath,
+    public final ItemList<app.common.core.base.model.CategoryFragment> analyzeImage(String imagePath,
             app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "face/detect", imagePath, body -> {
             putAll(body, null, "original", isOriginal, "timeout", timeout);
@@ -946,13 +946,13 @@ public final class ApiService {
                         new app.common.core.base.model.FaceBox(face.optInt("id"), face.optInt("left"), face.optInt("top"),
                                 face.optInt("right"), face.optInt("bottom")), picture.optInt("width")));
             }
-            BitmapTransitionView<app.common.core.base.model.CategoryFragment> result = new BitmapTransitionView<>();
+            ItemList<app.common.core.base.model.CategoryFragment> result = new ItemList<>();
             result.setList(list);
             return result;
         }, true);
     }
 
-    public final BitmapTransitionView<app.common.core.base.model.MediaItem2> fetchRecords(String key, String type,
+    public final ItemList<app.common.core.base.model.MediaItem2> fetchRecords(String key, String type,
             String fileName, JSONArray faceIds, int timeout) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "face/records", "", body -> {
             putAll(body, null, "key", key, "type", type, "file", fileName, "faces", faceIds, "timeout", timeout);
@@ -965,7 +965,7 @@ public final class ApiService {
                 list.add(new app.common.core.base.model.MediaItem2(record.optInt("id"), record.optString("url"),
                         record.optString("message")));
             }
-            BitmapTransitionView<app.common.core.base.model.MediaItem2> result = new BitmapTransitionView<>();
+            ItemList<app.common.core.base.model.MediaItem2> result = new ItemList<>();
             result.setList(list);
             return result;
         }, false);

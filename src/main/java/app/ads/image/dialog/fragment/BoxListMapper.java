@@ -1,15 +1,15 @@
 package app.ads.image.dialog.fragment;
 
-import app.ads.image.dialog.upload.BitmapTransitionView;
+import app.ads.image.dialog.upload.ItemList;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class BoxListMapper extends Lambda<BitmapTransitionView<ImageAlbum>> implements Function1<Object, BitmapTransitionView<ImageAlbum>> {
+public final class BoxListMapper extends Lambda<ItemList<ImageAlbum>> implements Function1<Object, ItemList<ImageAlbum>> {
     public static final BoxListMapper INSTANCE = new BoxListMapper();
 
     @Override
-    public final BitmapTransitionView<ImageAlbum> invoke(Object obj) {
+    public final ItemList<ImageAlbum> invoke(Object obj) {
         return ApiService.mapAlbumListener(ApiService.INSTANCE, obj);
     }
 

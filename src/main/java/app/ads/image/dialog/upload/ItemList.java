@@ -4,7 +4,7 @@ import java.util.Collections;
 import java.util.List;
 
 // The items that one answer of the image server holds.
-public final class BitmapTransitionView<T> {
+public final class ItemList<T> {
     private List<T> list = Collections.emptyList();
 
     public final void setList(List<T> list) {
