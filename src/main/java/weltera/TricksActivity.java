@@ -12,7 +12,7 @@ import com.nornevio.llmbzly.R;
 
 import app.ads.image.base.BaseImageFragment;
 import app.adapter.list.bind.StringDecoder;
-import app.ads.image.dialog.fragment.CacheFactory;
+import app.ads.image.dialog.fragment.BackPressable;
 import app.ads.image.dialog.fragment.AdManager;
 import app.ads.image.dialog.fragment.Releasable;
 import app.ads.image.dialog.fragment.GeneralTrickFragment;
@@ -58,8 +58,8 @@ public final class TricksActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         // 先尝试Fragment自己处理返回事件
-        CacheFactory backHandler = currentFragment instanceof CacheFactory
-                ? (CacheFactory) currentFragment : null;
+        BackPressable backHandler = currentFragment instanceof BackPressable
+                ? (BackPressable) currentFragment : null;
         if (Intrinsics.areEqual(backHandler != null ? Boolean.valueOf(backHandler.onBackPressed()) : null,
                 Boolean.TRUE)) {
             return;

@@ -1,6 +1,6 @@
 package app.ads.image.dialog.fragment;
 
-public interface CacheFactory {
+public interface BackPressable {
 
     public boolean onBackPressed();
 
