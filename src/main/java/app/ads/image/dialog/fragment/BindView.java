@@ -5,20 +5,20 @@ import java.util.Map;
 
 import app.ads.image.base.mvp.ImagePageView;
 import app.adapter.list.bind.StringDecoder;
-import app.ads.image.dialog.fragment.model.Lambda;
+import app.ads.image.dialog.fragment.model.MaterialListItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public interface BindView extends ImagePageView {
 
-	void setItems(List<Lambda> list);
+	void setItems(List<MaterialListItem> list);
 
 	void showError(String message);
 
 	void setCategories(List<EffectResult> list);
 
-	void showDetail(Map<String, ? extends List<Lambda>> map, List<String> list, String title, boolean enabled, boolean expanded, String selected, boolean refreshing);
+	void showDetail(Map<String, ? extends List<MaterialListItem>> map, List<String> list, String title, boolean enabled, boolean expanded, String selected, boolean refreshing);
 
 	void showLoading();
 

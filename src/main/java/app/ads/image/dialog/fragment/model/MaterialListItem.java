@@ -1,5 +1,5 @@
 package app.ads.image.dialog.fragment.model;
 
 // An item of a material list as its view (BindView) is given it.
-public final class Lambda {
+public final class MaterialListItem {
 }
