@@ -37,7 +37,7 @@ public final class TapPositionAdapter extends BaseListAdapter<MaterialItem> {
       view.getLayoutParams().width = (int)this.KEY_PREFIX;
       view.getLayoutParams().height = (int)this.KEY_PREFIX;
       Unit unit = Unit.INSTANCE;
-      return new CategoryFragment(view);
+      return new TapPositionHolder(view);
    }
 
    public final int getSelectedPosition() {
@@ -71,7 +71,7 @@ public final class TapPositionAdapter extends BaseListAdapter<MaterialItem> {
          return;
       }
       // Holders of any other type are left unbound.
-      CategoryFragment vh = holder instanceof CategoryFragment ? (CategoryFragment)holder : null;
+      TapPositionHolder vh = holder instanceof TapPositionHolder ? (TapPositionHolder)holder : null;
       if (vh != null) {
          vh.bind(tapPositionData, this.PREF_RECORDS_KEY == position);
       }

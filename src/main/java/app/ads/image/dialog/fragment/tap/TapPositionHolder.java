@@ -9,10 +9,10 @@ import app.ads.image.adapter.BaseListAdapter;
 import app.ads.image.dialog.fragment.model.MaterialItem;
 
 // A row of the tap-position list: the effect's title, marked while it is the one chosen.
-public final class CategoryFragment extends BaseListAdapter.ItemHolder {
+public final class TapPositionHolder extends BaseListAdapter.ItemHolder {
     public final TextView title;
 
-    public CategoryFragment(View itemView) {
+    public TapPositionHolder(View itemView) {
         super(itemView);
         title = itemView.findViewById(R.id.tv_title);
     }
