@@ -1,12 +1,12 @@
 package app.ads.image.dialog.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ads.image.dialog.core.Callback2;
+import app.ads.image.dialog.core.LinkFilterSwitch;
 import app.adapter.list.bind.StringDecoder;
 public final class Delay {
 
     public static final String clean(String url) {
-        if (Callback2.isEnabled()) {
+        if (LinkFilterSwitch.isEnabled()) {
             if (isBlocked(url)) {
                 return StringDecoder.orEmpty("");
             }

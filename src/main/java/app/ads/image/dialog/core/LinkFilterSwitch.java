@@ -3,8 +3,8 @@ package app.ads.image.dialog.core;
 import sdk.remote.config.data.source.store.RemoteConfig;
 
 // Whether the reward dialog drops the links that Delay lists: the remote switch "dialog.link.filter" (off without it).
-public final class Callback2 {
-    private Callback2() {
+public final class LinkFilterSwitch {
+    private LinkFilterSwitch() {
     }
 
     public static boolean isEnabled() {
