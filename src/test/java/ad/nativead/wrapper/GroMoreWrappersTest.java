@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import ad.nativead.wrapper.gromore.Continuation;
+import ad.nativead.wrapper.gromore.GroMoreSplashAd;
 import ads.ads.mediation.api.reward.AdWrapper;
 import ads.ads.mediation.mediation.WatermarkLayer;
 import app.ads.container.AdRefBox;
@@ -45,7 +45,7 @@ public class GroMoreWrappersTest {
     @Test
     public void aSplashThatDidNotFillTellsItsOwnerItCantShow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Continuation splash = new Continuation(new GMSplashAd(activity, "unit"),
+        GroMoreSplashAd splash = new GroMoreSplashAd(new GMSplashAd(activity, "unit"),
                 new app.ads.container.RendererBean("unit", "id", "gromore", "cp", 0L, null));
         int[] failed = {0};
         splash.setData(new AdRefBox() {

@@ -14,8 +14,8 @@ import app.ads.container.RendererBean;
 import ad.nativead.wrapper.gromore.util.AdHelpers;
 import ad.nativead.wrapper.gromore.util.EcpmKeys;
 import app.adapter.list.bind.StringDecoder;
-public final class Continuation extends Callback2<RendererBean> {
-    public Continuation(GMSplashAd gMSplashAd, RendererBean splashConfig) {
+public final class GroMoreSplashAd extends Callback2<RendererBean> {
+    public GroMoreSplashAd(GMSplashAd gMSplashAd, RendererBean splashConfig) {
         super(splashConfig);
         this.KEY_TAG = gMSplashAd;
     }
@@ -72,9 +72,9 @@ public final class Continuation extends Callback2<RendererBean> {
         this.KEY_TAG.setAdSplashListener(new GMSplashAdListener() {
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdClicked() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType());
-                Continuation.this.resubmit();
-                AdRefBox data = Continuation.this.getData();
+                AdLogger.instance.info(GroMoreSplashAd.this.getTag(), GroMoreSplashAd.this.describe() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getScore() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getContentType());
+                GroMoreSplashAd.this.resubmit();
+                AdRefBox data = GroMoreSplashAd.this.getData();
                 if (data != null) {
                     data.onAdClicked();
                 }
@@ -82,8 +82,8 @@ public final class Continuation extends Callback2<RendererBean> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdDismiss() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType());
-                AdRefBox data = Continuation.this.getData();
+                AdLogger.instance.info(GroMoreSplashAd.this.getTag(), GroMoreSplashAd.this.describe() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getScore() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getContentType());
+                AdRefBox data = GroMoreSplashAd.this.getData();
                 if (data != null) {
                     data.onAdDismissed();
                 }
@@ -91,9 +91,9 @@ public final class Continuation extends Callback2<RendererBean> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdShow() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType() + ".");
-                Continuation.this.submit();
-                AdRefBox data = Continuation.this.getData();
+                AdLogger.instance.info(GroMoreSplashAd.this.getTag(), GroMoreSplashAd.this.describe() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getScore() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getContentType() + ".");
+                GroMoreSplashAd.this.submit();
+                AdRefBox data = GroMoreSplashAd.this.getData();
                 if (data != null) {
                     data.onAdImpression();
                 }
@@ -101,8 +101,8 @@ public final class Continuation extends Callback2<RendererBean> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdShowFail(AdError adError) {
-                AdLogger.e$default(AdLogger.instance, Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality("") + Continuation.this.getScore() + StringDecoder.jpegQuality("") + Continuation.this.getContentType() + StringDecoder.jpegQuality("") + adError, null, 4, null);
-                AdRefBox data = Continuation.this.getData();
+                AdLogger.e$default(AdLogger.instance, GroMoreSplashAd.this.getTag(), GroMoreSplashAd.this.describe() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getScore() + StringDecoder.jpegQuality("") + GroMoreSplashAd.this.getContentType() + StringDecoder.jpegQuality("") + adError, null, 4, null);
+                AdRefBox data = GroMoreSplashAd.this.getData();
                 if (data != null) {
                     data.onAdShowFailed();
                 }
@@ -110,8 +110,8 @@ public final class Continuation extends Callback2<RendererBean> {
 
             @Override // com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener
             public final void onAdSkip() {
-                AdLogger.instance.info(Continuation.this.getTag(), Continuation.this.describe() + StringDecoder.jpegQuality(""));
-                AdRefBox data = Continuation.this.getData();
+                AdLogger.instance.info(GroMoreSplashAd.this.getTag(), GroMoreSplashAd.this.describe() + StringDecoder.jpegQuality(""));
+                AdRefBox data = GroMoreSplashAd.this.getData();
                 if (data != null) {
                     data.onAdDismissed();
                 }
