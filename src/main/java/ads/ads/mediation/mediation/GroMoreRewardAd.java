@@ -18,10 +18,10 @@ import ads.ads.mediation.mediation.util.AdHelper;
 import ads.ads.mediation.mediation.util.AdPlatform;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-public final class WatermarkLayer extends AdBase {
+public final class GroMoreRewardAd extends AdBase {
     public final GMRewardAd rewardAd;
 
-    public WatermarkLayer(GMRewardAd ad, AdWrapper adWrapper) {
+    public GroMoreRewardAd(GMRewardAd ad, AdWrapper adWrapper) {
         super(checkArguments(ad, adWrapper));
         this.rewardAd = ad;
     }
@@ -34,15 +34,15 @@ public final class WatermarkLayer extends AdBase {
     }
 
     // Accessors used by the reward listener.
-    public static final void access$recordClick(WatermarkLayer watermarkLayer) {
+    public static final void access$recordClick(GroMoreRewardAd watermarkLayer) {
         watermarkLayer.recordClick();
     }
 
-    public static final String access$getAdType(WatermarkLayer watermarkLayer) {
+    public static final String access$getAdType(GroMoreRewardAd watermarkLayer) {
         return watermarkLayer.getAdType();
     }
 
-    public static final void access$recordImpression(WatermarkLayer watermarkLayer) {
+    public static final void access$recordImpression(GroMoreRewardAd watermarkLayer) {
         watermarkLayer.recordImpression();
     }
 
@@ -85,9 +85,9 @@ public final class WatermarkLayer extends AdBase {
         GMRewardedAdListener rewardListener = new GMRewardedAdListener() {
             @Override
             public final void onRewardClick() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId());
-                WatermarkLayer.access$recordClick(WatermarkLayer.this);
-                AdEventListener listener = WatermarkLayer.this.getListener();
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this) + StringDecoder.decode("") + GroMoreRewardAd.this.getPrice() + StringDecoder.decode("") + GroMoreRewardAd.this.getAdId());
+                GroMoreRewardAd.access$recordClick(GroMoreRewardAd.this);
+                AdEventListener listener = GroMoreRewardAd.this.getListener();
                 if (listener != null) {
                     listener.onAdClicked();
                 }
@@ -96,7 +96,7 @@ public final class WatermarkLayer extends AdBase {
             @Override
             public final void onRewardVerify(final RewardItem rewardItem) {
                 Intrinsics.checkNotNullParameter(rewardItem, StringDecoder.decode(""));
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this) + StringDecoder.decode("") + rewardItem.rewardVerify() + StringDecoder.decode("") + rewardItem.getRewardName() + StringDecoder.decode("") + rewardItem.getAmount() + StringDecoder.decode("") + rewardItem.getCustomData() + ")");
                 RewardCallback callback = rewardCallback;
                 if (callback != null) {
                     callback.dispatch(new RewardInfo() {
@@ -112,8 +112,8 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onRewardedAdClosed() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId());
-                AdEventListener listener = WatermarkLayer.this.getListener();
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this) + StringDecoder.decode("") + GroMoreRewardAd.this.getPrice() + StringDecoder.decode("") + GroMoreRewardAd.this.getAdId());
+                AdEventListener listener = GroMoreRewardAd.this.getListener();
                 if (listener != null) {
                     listener.onAdDismissed();
                 }
@@ -121,9 +121,9 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onRewardedAdShow() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId() + ".");
-                WatermarkLayer.access$recordImpression(WatermarkLayer.this);
-                AdEventListener listener = WatermarkLayer.this.getListener();
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this) + StringDecoder.decode("") + GroMoreRewardAd.this.getPrice() + StringDecoder.decode("") + GroMoreRewardAd.this.getAdId() + ".");
+                GroMoreRewardAd.access$recordImpression(GroMoreRewardAd.this);
+                AdEventListener listener = GroMoreRewardAd.this.getListener();
                 if (listener != null) {
                     listener.onAdImpression();
                 }
@@ -132,8 +132,8 @@ public final class WatermarkLayer extends AdBase {
             @Override
             public final void onRewardedAdShowFail(AdError adError) {
                 Intrinsics.checkNotNullParameter(adError, StringDecoder.decode(""));
-                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), WatermarkLayer.access$getAdType(WatermarkLayer.this) + StringDecoder.decode("") + WatermarkLayer.this.getPrice() + StringDecoder.decode("") + WatermarkLayer.this.getAdId() + StringDecoder.decode("") + adError, null, 4, null);
-                AdEventListener listener = WatermarkLayer.this.getListener();
+                AdLogger.warn$default(AdLogger.instance, GroMoreRewardAd.this.logTag(), GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this) + StringDecoder.decode("") + GroMoreRewardAd.this.getPrice() + StringDecoder.decode("") + GroMoreRewardAd.this.getAdId() + StringDecoder.decode("") + adError, null, 4, null);
+                AdEventListener listener = GroMoreRewardAd.this.getListener();
                 if (listener != null) {
                     listener.onAdShowFail();
                 }
@@ -141,17 +141,17 @@ public final class WatermarkLayer extends AdBase {
 
             @Override
             public final void onSkippedVideo() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), Intrinsics.stringPlus(GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this), StringDecoder.decode("")));
             }
 
             @Override
             public final void onVideoComplete() {
-                AdLogger.instance.info(WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")));
+                AdLogger.instance.info(GroMoreRewardAd.this.logTag(), Intrinsics.stringPlus(GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this), StringDecoder.decode("")));
             }
 
             @Override
             public final void onVideoError() {
-                AdLogger.warn$default(AdLogger.instance, WatermarkLayer.this.logTag(), Intrinsics.stringPlus(WatermarkLayer.access$getAdType(WatermarkLayer.this), StringDecoder.decode("")), null, 4, null);
+                AdLogger.warn$default(AdLogger.instance, GroMoreRewardAd.this.logTag(), Intrinsics.stringPlus(GroMoreRewardAd.access$getAdType(GroMoreRewardAd.this), StringDecoder.decode("")), null, 4, null);
             }
         };
         this.rewardAd.setRewardAdListener(rewardListener);
