@@ -2,11 +2,11 @@ package app.ad.slot.adlist.renderer.ui.adapter;
 
 import java.util.List;
 
- public class Callback2<TContent> {
+ public class ContentNode<TContent> {
 
      public TContent content;
 
-     public List<Callback2<?>> resources;
+     public List<ContentNode<?>> resources;
 
      public int type;
 
@@ -14,7 +14,7 @@ import java.util.List;
          return content;
      }
 
-     public List<Callback2<?>> getResources() {
+     public List<ContentNode<?>> getResources() {
          return resources;
      }
 
