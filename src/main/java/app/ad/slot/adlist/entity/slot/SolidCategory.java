@@ -10,7 +10,7 @@ import app.adapter.list.bind.StringDecoder;
 @Entity(
         tableName = "solid_category"
 )
-public final class Callback2 {
+public final class SolidCategory {
     @PrimaryKey(autoGenerate = true)
     public long INSTANCE;
     @ColumnInfo(
@@ -102,7 +102,7 @@ public final class Callback2 {
         this.CHECK_KEY_FORMAT = CHECK_KEY_FORMAT;
     }
 
-    public Callback2(long INSTANCE, long CHARSET_NAME, long KEY_TAG, String URL_FORMAT, String CACHE_KEY_PREFIX, String LAST_CLEAN_TIME_KEY, String LAST_UPDATE_KEY, long CHECK_KEY_FORMAT
+    public SolidCategory(long INSTANCE, long CHARSET_NAME, long KEY_TAG, String URL_FORMAT, String CACHE_KEY_PREFIX, String LAST_CLEAN_TIME_KEY, String LAST_UPDATE_KEY, long CHECK_KEY_FORMAT
     ) {
         this.INSTANCE = INSTANCE;
         this.CHARSET_NAME = CHARSET_NAME;
@@ -115,7 +115,7 @@ public final class Callback2 {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public Callback2(long INSTANCE, long CHARSET_NAME, long KEY_TAG, String URL_FORMAT, String CACHE_KEY_PREFIX, String LAST_CLEAN_TIME_KEY, String LAST_UPDATE_KEY, long CHECK_KEY_FORMAT,
+    public SolidCategory(long INSTANCE, long CHARSET_NAME, long KEY_TAG, String URL_FORMAT, String CACHE_KEY_PREFIX, String LAST_CLEAN_TIME_KEY, String LAST_UPDATE_KEY, long CHECK_KEY_FORMAT,
             int mask, DefaultConstructorMarker marker
     ) {
         this(INSTANCE,
@@ -133,10 +133,10 @@ public final class Callback2 {
     public boolean equals(Object o) {
         if (this == o) {
             return true;
-        } else if (!(o instanceof Callback2)) {
+        } else if (!(o instanceof SolidCategory)) {
             return false;
         } else {
-            Callback2 other = (Callback2) o;
+            SolidCategory other = (SolidCategory) o;
             if (this.INSTANCE != other.INSTANCE) {
                 return false;
             } else if (this.CHARSET_NAME != other.CHARSET_NAME) {
@@ -206,7 +206,7 @@ public final class Callback2 {
     }
 
 
-    public Callback2() {
+    public SolidCategory() {
         this(0, 0, 0, null, null, null, null, 0, 254, null);
     }
 }
