@@ -43,7 +43,7 @@ public final class BaseCallback {
                 .CHARSET_NAME(AppContextHolder.getContext()).resourceIds();
 
             for (String it : (List<String>) resource) {
-                dao.insert(new Toaster(it));
+                dao.insert(new ResourceLockInfo(it));
             }
         } catch (Exception e) {
         }
@@ -62,7 +62,7 @@ public final class BaseCallback {
     public static final Unit insertOne(String resourceId) {
         try {
             ResourceDataBase.INSTANCE.CHARSET_NAME(AppContextHolder.getContext())
-                .resourceIds().insert(new Toaster(resourceId));
+                .resourceIds().insert(new ResourceLockInfo(resourceId));
         } catch (Exception e) {
         }
         return Unit.INSTANCE;

@@ -7,8 +7,8 @@ import androidx.room.Query;
 @Dao
 public interface ResourceIds {
     @Insert(onConflict = 1)
-    void insert(Toaster info);
+    void insert(ResourceLockInfo info);
 
     @Query("select * from resource_lock_info where resource_id = :resourceId")
-    Toaster findByResourceId(String resourceId);
+    ResourceLockInfo findByResourceId(String resourceId);
 }

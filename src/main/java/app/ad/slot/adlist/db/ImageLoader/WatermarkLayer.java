@@ -15,10 +15,10 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 public final class WatermarkLayer implements ResourceIds {
     public final RoomDatabase database;
-    public final EntityInsertionAdapter<Toaster> __insertionAdapterOfResourceLockInfoEntity;
+    public final EntityInsertionAdapter<ResourceLockInfo> __insertionAdapterOfResourceLockInfoEntity;
 
     @Override
-    public void insert(Toaster info) {
+    public void insert(ResourceLockInfo info) {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
 
@@ -32,7 +32,7 @@ public final class WatermarkLayer implements ResourceIds {
     }
 
     @Override
-    public Toaster findByResourceId(String resourceId) {
+    public ResourceLockInfo findByResourceId(String resourceId) {
         StringDecoder.jpegQuality("");
         String _sql = StringDecoder.jpegQuality("");
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -43,7 +43,7 @@ public final class WatermarkLayer implements ResourceIds {
         }
 
         this.database.assertNotSuspendingTransaction();
-        Toaster _result;
+        ResourceLockInfo _result;
         Cursor _cursor = DBUtil.query(database, _statement, false, null);
 
         try {
@@ -59,7 +59,7 @@ public final class WatermarkLayer implements ResourceIds {
                     resourceIdValue = _cursor.getString(_cursorIndexOfResourceId);
                 }
 
-                _result = new Toaster(id, resourceIdValue);
+                _result = new ResourceLockInfo(id, resourceIdValue);
             }
         } finally {
             _cursor.close();
@@ -75,14 +75,14 @@ public final class WatermarkLayer implements ResourceIds {
 
     public WatermarkLayer(RoomDatabase __db) {
         this.database = __db;
-        this.__insertionAdapterOfResourceLockInfoEntity = new EntityInsertionAdapter<Toaster>(__db) {
+        this.__insertionAdapterOfResourceLockInfoEntity = new EntityInsertionAdapter<ResourceLockInfo>(__db) {
             @Override
             public String createQuery() {
                 return StringDecoder.jpegQuality("");
             }
 
             @Override
-            public void bind(SupportSQLiteStatement stmt, Toaster value) {
+            public void bind(SupportSQLiteStatement stmt, ResourceLockInfo value) {
                 stmt.bindLong(1, value.getId());
                 if (value.getResourceId() == null) {
                     stmt.bindNull(2);

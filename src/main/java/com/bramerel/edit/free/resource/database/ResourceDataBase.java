@@ -7,10 +7,10 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.ad.slot.adlist.db.ImageLoader.ResourceIds;
-import app.ad.slot.adlist.db.ImageLoader.Toaster;
+import app.ad.slot.adlist.db.ImageLoader.ResourceLockInfo;
 
 // The local database of the resources that the user has unlocked.
-@Database(entities = {Toaster.class}, version = 1, exportSchema = false)
+@Database(entities = {ResourceLockInfo.class}, version = 1, exportSchema = false)
 public abstract class ResourceDataBase extends RoomDatabase {
     public static final Holder INSTANCE = new Holder();
 

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
     unique = true
 )}
 )
-public final class Toaster {
+public final class ResourceLockInfo {
     @PrimaryKey(autoGenerate = true)
     public long id;
     @ColumnInfo(
@@ -33,13 +33,13 @@ public final class Toaster {
         return this.resourceId;
     }
 
-    public Toaster(long id, String resourceId) {
+    public ResourceLockInfo(long id, String resourceId) {
         this.id = id;
         this.resourceId = resourceId;
     }
 
     @Ignore
-    public Toaster(String resourceId) {
+    public ResourceLockInfo(String resourceId) {
         this(0L, null, 2, null);
         this.resourceId = resourceId;
     }
@@ -48,10 +48,10 @@ public final class Toaster {
     public boolean equals(Object other) {
         if (this == other) {
             return true;
-        } else if (!(other instanceof Toaster)) {
+        } else if (!(other instanceof ResourceLockInfo)) {
             return false;
         } else {
-            Toaster that = (Toaster) other;
+            ResourceLockInfo that = (ResourceLockInfo) other;
             if (this.id != that.id) {
                 return false;
             } else {
@@ -71,7 +71,7 @@ public final class Toaster {
     }
 
     // Default-argument constructor: bit 2 of the mask replaces resourceId with ""
-    public Toaster(long id, String resourceId, int mask, DefaultConstructorMarker marker) {
+    public ResourceLockInfo(long id, String resourceId, int mask, DefaultConstructorMarker marker) {
         this(id, (mask & 2) != 0 ? "" : resourceId);
     }
 }
