@@ -39,7 +39,7 @@ public final class BaseCallback {
 
     public static final Unit insertAll(List resource) {
         try {
-            ResourceIds dao = ResourceDataBase.INSTANCE
+            ResourceLockDao dao = ResourceDataBase.INSTANCE
                 .CHARSET_NAME(AppContextHolder.getContext()).resourceIds();
 
             for (String it : (List<String>) resource) {

@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-public final class WatermarkLayer implements ResourceIds {
+public final class WatermarkLayer implements ResourceLockDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ResourceLockInfo> __insertionAdapterOfResourceLockInfoEntity;
 

@@ -6,7 +6,7 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.ad.slot.adlist.db.ImageLoader.ResourceIds;
+import app.ad.slot.adlist.db.ImageLoader.ResourceLockDao;
 import app.ad.slot.adlist.db.ImageLoader.ResourceLockInfo;
 
 // The local database of the resources that the user has unlocked.
@@ -14,7 +14,7 @@ import app.ad.slot.adlist.db.ImageLoader.ResourceLockInfo;
 public abstract class ResourceDataBase extends RoomDatabase {
     public static final Holder INSTANCE = new Holder();
 
-    public abstract ResourceIds resourceIds();
+    public abstract ResourceLockDao resourceIds();
 
     public static final class Holder {
         private ResourceDataBase database;

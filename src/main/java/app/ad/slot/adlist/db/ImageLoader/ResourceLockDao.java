@@ -5,7 +5,7 @@ import androidx.room.Insert;
 import androidx.room.Query;
 
 @Dao
-public interface ResourceIds {
+public interface ResourceLockDao {
     @Insert(onConflict = 1)
     void insert(ResourceLockInfo info);
 
