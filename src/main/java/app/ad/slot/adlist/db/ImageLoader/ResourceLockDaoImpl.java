@@ -13,7 +13,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-public final class WatermarkLayer implements ResourceLockDao {
+public final class ResourceLockDaoImpl implements ResourceLockDao {
     public final RoomDatabase database;
     public final EntityInsertionAdapter<ResourceLockInfo> __insertionAdapterOfResourceLockInfoEntity;
 
@@ -73,7 +73,7 @@ public final class WatermarkLayer implements ResourceLockDao {
         return Collections.emptyList();
     }
 
-    public WatermarkLayer(RoomDatabase __db) {
+    public ResourceLockDaoImpl(RoomDatabase __db) {
         this.database = __db;
         this.__insertionAdapterOfResourceLockInfoEntity = new EntityInsertionAdapter<ResourceLockInfo>(__db) {
             @Override
