@@ -14,7 +14,7 @@ public class BusyDialogTest {
     @Test
     public void theBusyDialogCantBeSentAway() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        Layer dialog = new Layer(activity);
+        BusyDialog dialog = new BusyDialog(activity);
         dialog.show();
         dialog.onBackPressed();
         assertTrue(dialog.isShowing());

@@ -9,9 +9,9 @@ import com.nornevio.llmbzly.R;
 
 import app.ui.ImageLoader.Layer.dialog.BaseRenderer;
 
-public final class Layer extends BaseRenderer {
+public final class BusyDialog extends BaseRenderer {
 
-    public Layer(Activity activity) {
+    public BusyDialog(Activity activity) {
         super(activity);
     }
 
