@@ -21,7 +21,7 @@ import app.core.base.vip.VipManager;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
-public final class TextListener extends Layer {
+public final class BannerLoadingView extends Layer {
 
     public final String functionType;
 
@@ -35,7 +35,7 @@ public final class TextListener extends Layer {
 
     public boolean isAdClosed;
 
-    public TextListener(final Context context, final String functionType) {
+    public BannerLoadingView(final Context context, final String functionType) {
         super(context, null, 0, 6, null);
 
         this.functionType = functionType;
@@ -61,11 +61,11 @@ public final class TextListener extends Layer {
         }
     }
 
-    public static final void markAdClosed(final TextListener textListener) {
+    public static final void markAdClosed(final BannerLoadingView textListener) {
         textListener.isAdClosed = true;
     }
 
-    public static final void updateTopSpace(final TextListener textListener) {
+    public static final void updateTopSpace(final BannerLoadingView textListener) {
         final View topSpaceView = textListener.findViewById(R.id.v_full_screen_top_space);
         final ViewGroup.LayoutParams params = topSpaceView == null ? null : topSpaceView.getLayoutParams();
         if (params != null) {
