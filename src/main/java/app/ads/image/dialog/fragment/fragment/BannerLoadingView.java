@@ -21,7 +21,7 @@ import app.core.base.vip.VipManager;
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressLint("ViewConstructor")
-public final class BannerLoadingView extends Layer {
+public final class BannerLoadingView extends BaseLoadingView {
 
     public final String functionType;
 

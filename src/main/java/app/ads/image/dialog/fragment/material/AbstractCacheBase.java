@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment.material;
 
 import android.content.Context;
 
-import app.ads.image.dialog.fragment.fragment.Layer;
+import app.ads.image.dialog.fragment.fragment.BaseLoadingView;
 import app.ads.image.dialog.fragment.fragment.BannerLoadingView;
 
 public final class AbstractCacheBase {
@@ -10,7 +10,7 @@ public final class AbstractCacheBase {
     /**
      * Builds a new BannerLoadingView on every call; nothing is reused.
      */
-    public static final Layer create(Context context, String str) {
+    public static final BaseLoadingView create(Context context, String str) {
         return new BannerLoadingView(context, str);
     }
 }
