@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment.widget;
 
 import android.content.Context;
 
-import app.ads.image.dialog.fragment.material.AbstractCacheBase;
+import app.ads.image.dialog.fragment.material.BannerLoadingViewFactory;
 
 // The full-screen loading view of a scene.
 public final class LoadingViewFactory {
@@ -10,6 +10,6 @@ public final class LoadingViewFactory {
     }
 
     public static FullScreenLoadingView create(Context context, String sceneId) {
-        return AbstractCacheBase.create(context, sceneId);
+        return BannerLoadingViewFactory.create(context, sceneId);
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.ads.image.dialog.fragment.fragment.BaseLoadingView;
 import app.ads.image.dialog.fragment.fragment.BannerLoadingView;
 
-public final class AbstractCacheBase {
+public final class BannerLoadingViewFactory {
 
     /**
      * Builds a new BannerLoadingView on every call; nothing is reused.
