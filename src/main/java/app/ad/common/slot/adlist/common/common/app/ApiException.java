@@ -7,9 +7,9 @@ import com.nornevio.llmbzly.R;
 
 import app.model.common.common.common.bean.RendererBean;
 import app.ui.common.image.loader.util.ImageLoader;
-import app.ads.image.dialog.common.AbstractCacheBase;
+import app.ads.image.dialog.common.BaseResultListAdapter;
 
-public final class ApiException extends AbstractCacheBase.ViewHolder {
+public final class ApiException extends BaseResultListAdapter.ViewHolder {
     public final ImageView imageView;
 
     public ApiException(View view) {

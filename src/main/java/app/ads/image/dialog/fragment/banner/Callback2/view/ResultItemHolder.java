@@ -6,9 +6,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.ads.image.dialog.common.AbstractCacheBase;
+import app.ads.image.dialog.common.BaseResultListAdapter;
 
-public final class ResultItemHolder extends AbstractCacheBase.ViewHolder {
+public final class ResultItemHolder extends BaseResultListAdapter.ViewHolder {
     public final TextView CHARSET_NAME;
 
     public final ImageView iconIv;

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 
 import com.bumptech.glide.Glide;
 
-import app.ads.image.dialog.common.AbstractCacheBase;
+import app.ads.image.dialog.common.BaseResultListAdapter;
 import app.ads.image.dialog.fragment.result.list.DownloadResult;
 import app.ads.image.common.util.ScreenUtils;
 import app.ads.image.dialog.fragment.banner.Callback2.view.ResultItemHolder;
@@ -22,7 +22,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.AppContextHolder;
 
-public final class ResultListAdapter extends AbstractCacheBase<DownloadResult> {
+public final class ResultListAdapter extends BaseResultListAdapter<DownloadResult> {
 
     public Function1<? super DownloadResult, Unit> KEY_PREFIX;
     /**

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 // The small lists of the result views: their items and their rows.
-public abstract class AbstractCacheBase<T> extends RecyclerView.Adapter<AbstractCacheBase.ViewHolder> {
+public abstract class BaseResultListAdapter<T> extends RecyclerView.Adapter<BaseResultListAdapter.ViewHolder> {
     private final List<T> items = new ArrayList<>();
     private LayoutInflater inflater;
 
