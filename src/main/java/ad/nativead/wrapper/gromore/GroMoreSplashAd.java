@@ -7,14 +7,14 @@ import com.bytedance.msdk.api.GMAdEcpmInfo;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAd;
 import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 
-import app.ads.container.Callback2;
+import app.ads.container.ContainerAd;
 import app.ads.container.AdRefBox;
 import app.ads.util.AdLogger;
 import app.ads.container.RendererBean;
 import ad.nativead.wrapper.gromore.util.AdHelpers;
 import ad.nativead.wrapper.gromore.util.EcpmKeys;
 import app.adapter.list.bind.StringDecoder;
-public final class GroMoreSplashAd extends Callback2<RendererBean> {
+public final class GroMoreSplashAd extends ContainerAd<RendererBean> {
     public GroMoreSplashAd(GMSplashAd gMSplashAd, RendererBean splashConfig) {
         super(splashConfig);
         this.KEY_TAG = gMSplashAd;

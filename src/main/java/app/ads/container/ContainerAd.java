@@ -8,9 +8,9 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.util.AdLogger;
 import app.network.request.BaseRequest;
 
-public abstract class Callback2<C extends RendererBean> extends BaseRequest<AdRefBox, C> {
+public abstract class ContainerAd<C extends RendererBean> extends BaseRequest<AdRefBox, C> {
 
-	public Callback2(C result) {
+	public ContainerAd(C result) {
 		super(result);
 	}
 
