@@ -8,7 +8,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.util.AdLogger;
 import app.network.request.BaseRequest;
 
-public abstract class ContainerAd<C extends RendererBean> extends BaseRequest<AdRefBox, C> {
+public abstract class ContainerAd<C extends ContainerAdConfig> extends BaseRequest<AdRefBox, C> {
 
 	public ContainerAd(C result) {
 		super(result);

@@ -46,7 +46,7 @@ public class GroMoreWrappersTest {
     public void aSplashThatDidNotFillTellsItsOwnerItCantShow() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         GroMoreSplashAd splash = new GroMoreSplashAd(new GMSplashAd(activity, "unit"),
-                new app.ads.container.RendererBean("unit", "id", "gromore", "cp", 0L, null));
+                new app.ads.container.ContainerAdConfig("unit", "id", "gromore", "cp", 0L, null));
         int[] failed = {0};
         splash.setData(new AdRefBox() {
             public void onAdReady() { }

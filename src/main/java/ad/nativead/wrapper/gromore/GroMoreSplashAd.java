@@ -10,12 +10,12 @@ import com.bytedance.msdk.api.v2.ad.splash.GMSplashAdListener;
 import app.ads.container.ContainerAd;
 import app.ads.container.AdRefBox;
 import app.ads.util.AdLogger;
-import app.ads.container.RendererBean;
+import app.ads.container.ContainerAdConfig;
 import ad.nativead.wrapper.gromore.util.AdHelpers;
 import ad.nativead.wrapper.gromore.util.EcpmKeys;
 import app.adapter.list.bind.StringDecoder;
-public final class GroMoreSplashAd extends ContainerAd<RendererBean> {
-    public GroMoreSplashAd(GMSplashAd gMSplashAd, RendererBean splashConfig) {
+public final class GroMoreSplashAd extends ContainerAd<ContainerAdConfig> {
+    public GroMoreSplashAd(GMSplashAd gMSplashAd, ContainerAdConfig splashConfig) {
         super(splashConfig);
         this.KEY_TAG = gMSplashAd;
     }
