@@ -726,7 +726,7 @@ public final class ApiService {
             range = h > 0 && w > 0 ? h : range;
             timeout = w > 0 && h > 0 ? w : timeout;
         }
-        AlbumViewHolder adInfo = new AlbumViewHolder(adOb == null ?
+        ResultAdInfo adInfo = new ResultAdInfo(adOb == null ?
             null : adOb.optString(StringDecoder.xorBase64("")),
             adOb == null ?
                 null : adOb.optString(StringDecoder.xorBase64("")),

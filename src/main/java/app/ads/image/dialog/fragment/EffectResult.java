@@ -14,12 +14,12 @@ public final class EffectResult {
     public final int height;
     public final String templateUrl;
     public final String resultUrl;
-    public final AlbumViewHolder adInfo;
+    public final ResultAdInfo adInfo;
     public final String tag;
 
     public EffectResult(int id, String name, int type, int count, int status, String imageUrl,
             AlbumDetailMapper box, int width, int height, String templateUrl, String resultUrl,
-            AlbumViewHolder adInfo, String tag) {
+            ResultAdInfo adInfo, String tag) {
         this.id = id;
         this.name = name;
         this.type = type;

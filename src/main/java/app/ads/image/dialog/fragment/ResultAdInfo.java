@@ -2,7 +2,7 @@ package app.ads.image.dialog.fragment;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.adapter.list.bind.StringDecoder;
-public final class AlbumViewHolder {
+public final class ResultAdInfo {
     public final String INSTANCE;
     public final String CHARSET_NAME;
     public final String KEY_TAG;
@@ -12,7 +12,7 @@ public final class AlbumViewHolder {
     public final String LAST_UPDATE_KEY;
     public final String CHECK_KEY_FORMAT;
 
-    public AlbumViewHolder(String instance, String charsetName, String keyTag, String urlFormat, String cacheKeyPrefix, String lastCleanTimeKey, String lastUpdateKey, String checkKeyFormat) {
+    public ResultAdInfo(String instance, String charsetName, String keyTag, String urlFormat, String cacheKeyPrefix, String lastCleanTimeKey, String lastUpdateKey, String checkKeyFormat) {
         INSTANCE = instance;
         CHARSET_NAME = charsetName;
         KEY_TAG = keyTag;
@@ -110,26 +110,26 @@ public final class AlbumViewHolder {
     public boolean equals(Object obj) {
         if (this == obj) {
             return true;
-        } else if (!(obj instanceof AlbumViewHolder)) {
+        } else if (!(obj instanceof ResultAdInfo)) {
             return false;
         }
         else {
-            if (!Intrinsics.areEqual(this.INSTANCE, ((AlbumViewHolder) obj).INSTANCE)) {
+            if (!Intrinsics.areEqual(this.INSTANCE, ((ResultAdInfo) obj).INSTANCE)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.CHARSET_NAME, ((AlbumViewHolder) obj).CHARSET_NAME)) {
+            } else if (!Intrinsics.areEqual(this.CHARSET_NAME, ((ResultAdInfo) obj).CHARSET_NAME)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.KEY_TAG, ((AlbumViewHolder) obj).KEY_TAG)) {
+            } else if (!Intrinsics.areEqual(this.KEY_TAG, ((ResultAdInfo) obj).KEY_TAG)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.URL_FORMAT, ((AlbumViewHolder) obj).URL_FORMAT)) {
+            } else if (!Intrinsics.areEqual(this.URL_FORMAT, ((ResultAdInfo) obj).URL_FORMAT)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, ((AlbumViewHolder) obj).CACHE_KEY_PREFIX)) {
+            } else if (!Intrinsics.areEqual(this.CACHE_KEY_PREFIX, ((ResultAdInfo) obj).CACHE_KEY_PREFIX)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.LAST_CLEAN_TIME_KEY, ((AlbumViewHolder) obj).LAST_CLEAN_TIME_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_CLEAN_TIME_KEY, ((ResultAdInfo) obj).LAST_CLEAN_TIME_KEY)) {
                 return false;
-            } else if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, ((AlbumViewHolder) obj).LAST_UPDATE_KEY)) {
+            } else if (!Intrinsics.areEqual(this.LAST_UPDATE_KEY, ((ResultAdInfo) obj).LAST_UPDATE_KEY)) {
                 return false;
             } else {
-                if (Intrinsics.areEqual(this.CHECK_KEY_FORMAT, ((AlbumViewHolder) obj).CHECK_KEY_FORMAT)) {
+                if (Intrinsics.areEqual(this.CHECK_KEY_FORMAT, ((ResultAdInfo) obj).CHECK_KEY_FORMAT)) {
                     return true;
                 } else {
                     return false;
