@@ -1,7 +1,7 @@
 package app.core.common.mvp.contract;
 
 // A presenter: it is given its screen, and let go when the screen goes.
-public interface RendererBean {
+public interface BasePresenter {
     void attach(BaseView view);
 
     void release();
