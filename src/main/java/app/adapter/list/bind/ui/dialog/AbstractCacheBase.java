@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.gallery.dialog.ConfirmDialog;
-import app.base.core.view.dialog.RendererBean;
+import app.base.core.view.dialog.BaseSheetDialog;
 import app.permission.request.DefaultWatermarkLayer;
 import app.permission.request.PermissionHelper;
 import app.permission.request.WatermarkLayer;
@@ -30,7 +30,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class AbstractCacheBase extends RendererBean {
+public final class AbstractCacheBase extends BaseSheetDialog {
     public final Activity activity;
 
     public AbstractCacheBase(Activity activity) {

@@ -6,8 +6,8 @@ import android.app.Dialog;
 import com.nornevio.llmbzly.R;
 
 // The base of the app's sheets: a dialog without title or frame over the screen that opens it.
-public class RendererBean extends Dialog {
-    public RendererBean(Activity activity) {
+public class BaseSheetDialog extends Dialog {
+    public BaseSheetDialog(Activity activity) {
         super(activity, R.style.dialog);
     }
 }
