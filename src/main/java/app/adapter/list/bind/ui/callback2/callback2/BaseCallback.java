@@ -23,7 +23,7 @@ import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.WatermarkLayer;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ui.callback.Callback2;
-import app.base.list.widget.recycler.holder.lifecycle.Toaster;
+import app.base.list.widget.recycler.holder.lifecycle.ReleasableHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class BaseCallback
         extends RecyclerView.ViewHolder
-        implements Toaster {
+        implements ReleasableHolder {
 
     public final Context context;
 
@@ -230,7 +230,7 @@ public final class BaseCallback
         }
     }
 
-    @Override // app.base.list.widget.recycler.holder.lifecycle.Toaster
+    @Override // app.base.list.widget.recycler.holder.lifecycle.ReleasableHolder
     public void release() {
     }
 
