@@ -41,7 +41,7 @@ import app.ad.slot.adlist.dialog.TipsDialog;
 import app.feature.ImageLoader.BaseRenderer.store.PurchaseRecords;
 import app.ad.slot.net.error.ErrorInfo;
 import com.gyf.immersionbar.ImmersionBar;
-import app.base.ui.page.fragment.BaseCallback;
+import app.base.ui.page.fragment.BasePageFragment;
 import app.common.lib.list.LoadState;
 import app.adapter.list.bind.StringDecoder;
 import app.common.lib.util.helper.BitmapTransitionView;
@@ -58,7 +58,7 @@ import theme.mode.DisplayMode;
 import theme.mode.Toaster;
 
 public final class TextListener
-        extends BaseCallback
+        extends BasePageFragment
         implements Callback2, BitmapTransitionView.Subscriber, Toaster {
     public RendererBean adapter;
     public RecyclerView recyclerView;

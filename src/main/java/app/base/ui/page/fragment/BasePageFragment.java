@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 // The page base of the home pages: onCreateView(Bundle) sets the page's content with setContentView,
 // and the page's presenter follows the page's lifecycle (setupRenderer).
-public class BaseCallback extends Fragment {
+public class BasePageFragment extends Fragment {
     private LayoutInflater inflater;
     private ViewGroup container;
     private View contentView;
