@@ -20,7 +20,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.nornevio.llmbzly.R;
 
 import app.base.ui.screen.ActivityHolder;
-import app.base.ui.screen.AdConfig;
+import app.base.ui.screen.ScreenWidth;
 import app.adapter.list.bind.StringDecoder;
 import app.common.DownloadResult.resources.animConfig.AnimationConfig;
 
@@ -55,7 +55,7 @@ public final class ResourceIds {
 
 
     public final <T extends View> void showOnContent() {
-        float scale = AdConfig.getScale();
+        float scale = ScreenWidth.getScale();
         float leftMargin = 0.1f * scale;
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (0.8f * scale), (int) (((0.8f * scale) * 195.0f / 304.0f)));
         layoutParams.leftMargin = (int) leftMargin;

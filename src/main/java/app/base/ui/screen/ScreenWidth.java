@@ -3,8 +3,8 @@ package app.base.ui.screen;
 import android.content.res.Resources;
 
 // The width of the screen, in pixels, that overlays are sized by.
-public final class AdConfig {
-    private AdConfig() {
+public final class ScreenWidth {
+    private ScreenWidth() {
     }
 
     public static float getScale() {
