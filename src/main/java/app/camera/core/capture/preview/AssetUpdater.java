@@ -23,7 +23,7 @@ import org.json.JSONArray;
 
 import app.camera.core.capture.ResultView;
 import app.adapter.list.bind.StringDecoder;
-import app.common.core.base.config.Keys;
+import app.common.core.base.config.FaceNoticeSwitch;
 import app.ads.image.dialog.bitmap.image.WatermarkLayer;
 import app.common.core.base.model.AlbumMediaFragment;
 import app.ads.image.dialog.fragment.ApiService;
@@ -90,7 +90,7 @@ public final class AssetUpdater extends BaseCallback implements ListUtils {
         return path;
     }
     public final boolean needUpdate(Context ctx) {
-        if (!Keys.isEnabled()) return false;
+        if (!FaceNoticeSwitch.isEnabled()) return false;
         String prefKey = StringDecoder.keyOf("");
         boolean valid = CommonSharedPrefs.getBoolean(prefKey, ctx, StringDecoder.keyOf(""), false);
         return !valid;

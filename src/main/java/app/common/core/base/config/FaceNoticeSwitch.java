@@ -4,8 +4,8 @@ import app.AppContextHolder;
 
 // The remote switch that asks for the face analysis' notice before the first analysis, read from the local setting
 // file of the remote config ("remote_config"), off without one.
-public final class Keys {
-    private Keys() {
+public final class FaceNoticeSwitch {
+    private FaceNoticeSwitch() {
     }
 
     public static boolean isEnabled() {
