@@ -38,7 +38,7 @@ import java.util.Objects;
 import app.core.base.base.AdsCoreKt;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.bind.base.AbstractCacheBase;
-import app.core.base.lib.ApiException;
+import app.core.base.lib.DebugSwitches;
 import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.StringDecoder;
 import app.core.base.lib.config.AppConfig;
@@ -137,7 +137,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
         fetchGroupedPairs = itemView.findViewById(R.id.u8);
         blurredBitmap = itemView.findViewById(R.id.u9);
         listCachedTemplates = itemView.findViewById(R.id.a3q);
-        clearCleanTime = ApiException.DEBUG(new ApiException.Type[]{ApiException.Type.LAST_UPDATE_KEY})
+        clearCleanTime = DebugSwitches.isOn(new DebugSwitches.Type[]{DebugSwitches.Type.LAST_UPDATE_KEY})
                 ? AppConfig.isLoadMoreEnabled()
                 : true;
         final FragmentManager fm = fragmentManager;

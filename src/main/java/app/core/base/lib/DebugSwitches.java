@@ -5,17 +5,17 @@ import java.util.Set;
 
 // The app's debug switches: a check is on when any of the switches it names is on; all are off
 // unless turned on.
-public final class ApiException {
+public final class DebugSwitches {
     public enum Type {
         LAST_UPDATE_KEY
     }
 
     public static final Set<Type> ON = EnumSet.noneOf(Type.class);
 
-    private ApiException() {
+    private DebugSwitches() {
     }
 
-    public static boolean DEBUG(Type[] types) {
+    public static boolean isOn(Type[] types) {
         for (Type type : types) {
             if (ON.contains(type)) {
                 return true;
