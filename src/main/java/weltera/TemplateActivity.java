@@ -18,7 +18,7 @@ import java.util.Objects;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.core.common.data.cache.AbstractCacheBase;
+import app.core.common.data.cache.SavedTemplates;
 import app.core.common.data.model.ResourceIds;
 import app.feature.common.base.LoadStatus;
 import app.core.common.toast.Toaster;
@@ -260,7 +260,7 @@ public final class TemplateActivity extends BaseActivity implements RendererBean
                 @Override
                 public Unit invoke() {
                     ResourceIds bean = accessDetail(TemplateActivity.this);
-                    AbstractCacheBase.saveToCache(TemplateActivity.this, bean == null ? null : bean.id);
+                    SavedTemplates.saveToCache(TemplateActivity.this, bean == null ? null : bean.id);
                     return Unit.INSTANCE;
                 }
             });

@@ -3,8 +3,8 @@ package app.core.common.data.cache;
 import android.content.Context;
 
 // The templates that the user chose to keep for later, by id, in the app's settings ("saved_templates").
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class SavedTemplates {
+    private SavedTemplates() {
     }
 
     public static void saveToCache(Context context, String id) {
