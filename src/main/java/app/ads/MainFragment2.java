@@ -36,7 +36,7 @@ import app.core.common.lib.promo.PromoRegistry;
 import app.core.common.lib.promo.config.PromoConfig;
 import app.core.common.lib.promo.config.PromoPreloader;
 import app.core.common.lib.promo.schedule.IntervalChecker;
-import app.core.common.lib.promo.schedule.ResourceIds;
+import app.core.common.lib.promo.schedule.ScheduleRefresh;
 import app.core.common.lib.remote.config.fetch.RemoteConfigFetcher;
 import app.core.common.lib.session.tracking.SessionTracker;
 import app.core.common.lib.web.WebRouter;
@@ -149,7 +149,7 @@ public class MainFragment2 extends Fragment implements Callback2 {
                     BaseCallback.report$default(0, 1, null);
                     if (PromoConfig.getInstance()
                             .isEnabled()) {
-                        ResourceIds.refresh();
+                        ScheduleRefresh.refresh();
                     }
                     RemoteConfigFetcher.INSTANCE.fetch();
                     AdManager.getInstance()

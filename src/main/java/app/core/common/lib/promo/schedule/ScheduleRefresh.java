@@ -1,10 +1,10 @@
 package app.core.common.lib.promo.schedule;
 
 // The promotion schedule's refresh: restarts its interval count from now.
-public final class ResourceIds {
+public final class ScheduleRefresh {
     public static long refreshedAt;
 
-    private ResourceIds() {
+    private ScheduleRefresh() {
     }
 
     public static void refresh() {
