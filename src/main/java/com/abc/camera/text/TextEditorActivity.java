@@ -29,7 +29,7 @@ import com.abc.camera.text.widget.BackgroundedEditText;
 
 import java.util.ArrayList;
 
-import app.core.common.ui.BaseCallback;
+import app.core.common.ui.EventBusUtils;
 import app.core.common.ui.Toaster;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.bind.StringDecoder;
@@ -486,7 +486,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
 
     @Override
     public void onDestroy() {
-        BaseCallback.unregister(this);
+        EventBusUtils.unregister(this);
         super.onDestroy();
         Function2.INSTANCE.clear();
     }
