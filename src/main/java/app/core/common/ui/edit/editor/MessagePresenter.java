@@ -4,12 +4,12 @@ import com.nornevio.llmbzly.R;
 
 import app.adapter.list.util.Toaster;
 import app.adapter.list.bind.editor.host.EditorHost;
-import app.core.common.ui.edit.listener.AdEventListener;
+import app.core.common.ui.edit.listener.EditorMessages;
 
 /**
  * Shows toast messages for an {@link EditorHost}.
  */
-public class MessagePresenter implements AdEventListener.Listener {
+public class MessagePresenter implements EditorMessages.Listener {
 
    /**
     * Host whose views supply the toast context.
