@@ -34,7 +34,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.core.slot.common.banner.BannerBean;
 import app.core.slot.common.banner.BannerCategory;
 import app.core.slot.common.config.AppConfig;
-import app.core.slot.common.edit.WatermarkLayer;
+import app.core.slot.common.edit.ComparePhotoLauncher;
 import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.lib.web.WebRouter;
 import app.adapter.list.util.screen.ScreenUtils;
@@ -357,7 +357,7 @@ public final class Callback2 extends BaseHomeLayout {
                     if (context == null) {
                         return;
                     }
-                    WatermarkLayer.listener(context, StringDecoder.jpegQuality(""), photoToDo.getFilePath());
+                    ComparePhotoLauncher.open(context, StringDecoder.jpegQuality(""), photoToDo.getFilePath());
 
                 }
             });

@@ -7,11 +7,11 @@ import app.adapter.list.bind.StringDecoder;
 import weltera.ComparePhotoActivity;
 
 // Opens a pending photo (the home header's to-do banner, from the source named) again in the photo compare screen.
-public final class WatermarkLayer {
-    private WatermarkLayer() {
+public final class ComparePhotoLauncher {
+    private ComparePhotoLauncher() {
     }
 
-    public static void listener(Context context, String source, String path) {
+    public static void open(Context context, String source, String path) {
         Intent intent = new Intent(context, ComparePhotoActivity.class);
         intent.putExtra(StringDecoder.decode(""), path);
         context.startActivity(intent);
