@@ -3,7 +3,7 @@ package weltera;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.core.DownloadResult.util.media.RendererBean.MediaItem2;
+import app.core.DownloadResult.util.media.RendererBean.WallpaperLinkOpener;
 import app.adapter.list.bind.StringDecoder;
 import app.download.DownloadResult.Keys.routing.Callback2;
 
@@ -28,7 +28,7 @@ public class WallpaperLinkActivity extends BaseActivity {
             String query3 = data.getQueryParameter(StringDecoder.jpegQuality(""));
             data.getQueryParameter(StringDecoder.jpegQuality(""));
             try {
-                MediaItem2.initialized(this,query, query2, query3);
+                WallpaperLinkOpener.open(this,query, query2, query3);
             } catch (Exception e) {
             }
         }

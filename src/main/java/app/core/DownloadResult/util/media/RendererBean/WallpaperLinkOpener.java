@@ -8,11 +8,11 @@ import kotlin.Pair;
 import weltera.ImagePreviewActivity2;
 
 // Opens the wallpaper preview on the wallpaper that a link names (id, picture address, name).
-public final class MediaItem2 {
-    private MediaItem2() {
+public final class WallpaperLinkOpener {
+    private WallpaperLinkOpener() {
     }
 
-    public static void initialized(Context context, String id, String url, String name) {
+    public static void open(Context context, String id, String url, String name) {
         Pair<Integer, ?> found = WallpaperRepository.Companion.getInstance().find(id == null ? "" : id,
                 url == null ? "" : url, name == null ? "" : name);
         if (found == null) {
