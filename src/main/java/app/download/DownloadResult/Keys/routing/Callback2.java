@@ -19,7 +19,7 @@ import app.ui.detail.page.config.MediaSource;
 import app.ui.detail.page.config.MenuActionListener;
 import app.ui.detail.list.source.ListFooter;
 import app.ui.detail.list.source.MediaItem2;
-import app.ui.detail.list.source.BaseCallback;
+import app.ui.detail.list.source.CategorySource;
 import app.ui.detail.list.source.BannerAd;
 import app.ui.detail.list.source.Toaster;
 import app.adapter.list.bind.StringDecoder;
@@ -178,7 +178,7 @@ public final class Callback2 {
             MediaSource mediaItem = null;
             switch (key) {
                 case 1:
-                    mediaItem = new BaseCallback(value, "", command, null);
+                    mediaItem = new CategorySource(value, "", command, null);
                     break;
                 case 21:
                     mediaItem = new MediaItem2(value, false);
