@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import app.adapter.list.bind.StringDecoder;
 
-public class MediaItem2 extends WatermarkLayer {
+public class MediaItem2 extends BaseFragment {
     public static final String PAGE_URL_PATH = StringDecoder.INSTANCE("");
     /**
      * 是否已经执行了懒加载初始化

@@ -11,7 +11,7 @@ import com.nornevio.llmbzly.R;
 import app.ui.ImageLoader.BaseCallback.StringDecoder.BaseCallback;
 import app.ui.ImageLoader.BaseCallback.adapter.TextListener;
 import app.adapter.list.bind.StringDecoder;
-import app.ui.adapter.base.WatermarkLayer;
+import app.ui.adapter.base.BaseFragment;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Fragment that lists the album buckets.
  */
 
-public final class Features extends WatermarkLayer{
+public final class Features extends BaseFragment{
 
     public static final String handler = StringDecoder.jpegQuality("");
     public static final String PAGE_URL_PATH = StringDecoder.jpegQuality("");

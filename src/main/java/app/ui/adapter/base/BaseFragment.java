@@ -10,7 +10,7 @@ import androidx.annotation.IdRes;
 
 import androidx.fragment.app.Fragment;
 
-public class WatermarkLayer extends Fragment {
+public class BaseFragment extends Fragment {
     public LayoutInflater CACHE_KEY_PREFIX;
     public View LAST_CLEAN_TIME_KEY;
     public ViewGroup CHECK_KEY_FORMAT;
