@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleObserver;
 
 // The base of the list pages: onInitView sets the page's layout (setContentLayout), and the page's presenter
 // (setCallback) follows the page's lifecycle.
-public class WatermarkLayer extends Fragment {
+public class ListPageFragment extends Fragment {
     private int contentLayout;
 
     @Override
