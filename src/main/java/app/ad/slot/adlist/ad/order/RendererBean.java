@@ -7,12 +7,12 @@ import com.nornevio.llmbzly.R;
 import com.filter.camera.lite.utils.VipOrder;
 
 import app.base.slot.adlist.AbstractCacheBase;
-import app.base.slot.adlist.ListUtils;
+import app.base.slot.adlist.PageListAdapter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class RendererBean extends ListUtils<VipOrder> {
+public final class RendererBean extends PageListAdapter<VipOrder> {
     // Receives the position of the item whose detail view was clicked
     public final Function1<Integer, Unit> handler;
 

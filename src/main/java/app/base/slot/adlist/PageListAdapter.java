@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 
 // A list that is loaded in pages: its items, and, while more can be had, a request for the next page once the last row
 // shows.
-public abstract class ListUtils<T> extends RecyclerView.Adapter<AbstractCacheBase.ViewHolder> {
+public abstract class PageListAdapter<T> extends RecyclerView.Adapter<AbstractCacheBase.ViewHolder> {
     private final List<T> items = new ArrayList<>();
     private Function0<Unit> loadMoreListener;
     private Function0<Unit> errorListener;
