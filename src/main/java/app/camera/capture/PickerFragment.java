@@ -26,14 +26,14 @@ import app.core.common.toast.Toaster;
 import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.StringDecoder;
 import app.core.Callback2.util.AdsCoreKt.listener.render.RendererBean;
-import app.core.Callback2.RendererBean.MediaItem2;
+import app.core.Callback2.RendererBean.LazyPresenterFragment;
 import app.camera.Callback2.capture.presenter.AssetUpdater;
 import app.camera.Callback2.capture.presenter.ListUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PickerFragment extends MediaItem2 implements ActivityHost, RendererBean {
+public final class PickerFragment extends LazyPresenterFragment implements ActivityHost, RendererBean {
     public View bottomBar;
     public SafeLottieAnimationView loadingAnimation;
     public View emptyView;

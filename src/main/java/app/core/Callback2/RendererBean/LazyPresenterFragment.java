@@ -9,7 +9,7 @@ import app.common.core.ui.Toaster.Presenter;
  * (onCreateLazy, with the layout it sets), then its presenter gets it as its view; the presenter
  * loses it when the page goes.
  */
-public abstract class MediaItem2 extends app.ui.adapter.base.MediaItem2 {
+public abstract class LazyPresenterFragment extends app.ui.adapter.base.MediaItem2 {
     public Presenter presenter;
 
     public final void addUpdater(Presenter presenter) {
