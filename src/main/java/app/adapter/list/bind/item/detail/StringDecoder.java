@@ -25,7 +25,7 @@ import app.adapter.list.bind.item.VideoCategory;
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.stats.Keys;
 import app.adapter.list.util.display.ScreenUtils;
-import app.core.base.ui.common.AdConfig;
+import app.core.base.ui.common.LazyListFragment;
 import app.core.base.ui.common.BannerAd;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -41,7 +41,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import app.AppContextHolder;
 
-public final class StringDecoder extends AdConfig implements SwipeRefreshLayout.OnRefreshListener {
+public final class StringDecoder extends LazyListFragment implements SwipeRefreshLayout.OnRefreshListener {
 
     public Adapter TEMPLATE_KEY;
     public int KEY_PREFIX = -1;

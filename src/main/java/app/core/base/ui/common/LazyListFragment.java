@@ -4,7 +4,7 @@ import app.base.list.list.list.BaseCallback;
 
 // The list page base: the lazy page base, which reads the page's arguments once its view and
 // host are ready, and loads the page when it is first shown while loading is on.
-public class AdConfig extends BaseCallback {
+public class LazyListFragment extends BaseCallback {
 
     @Override
     public void onActivityCreated() {
