@@ -10,11 +10,11 @@ import java.util.ArrayList;
 
 import kotlin.collections.CollectionsKt;
 
-public  class AdConfig extends FragmentStatePagerAdapter {
+public  class PagerFragmentAdapter extends FragmentStatePagerAdapter {
 
     public final ArrayList<Fragment> INSTANCE;
 
-    public AdConfig(ArrayList<Fragment> items, FragmentManager fragmentManager) {
+    public PagerFragmentAdapter(ArrayList<Fragment> items, FragmentManager fragmentManager) {
         super(fragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         INSTANCE = items;
     }
