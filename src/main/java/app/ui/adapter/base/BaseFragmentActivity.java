@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.statusbar.style.StatusBarStyler;
 
-public class ApiException extends FragmentActivity {
+public class BaseFragmentActivity extends FragmentActivity {
 
     @Override
     public SharedPreferences getSharedPreferences(String name,int mode) {
