@@ -2,7 +2,7 @@ package app.ui.adapter.base;
 
 import android.content.Context;
 
-public class ResourceIds {
+public class ContextHolder {
 
     public static Context INSTANCE = null;
 
