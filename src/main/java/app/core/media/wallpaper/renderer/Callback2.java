@@ -3,7 +3,7 @@ package app.core.media.wallpaper.renderer;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 
-public interface Callback2 extends RendererBean {
+public interface Callback2 extends WallpaperRenderer {
     void onCommandReceived(Intent intent, boolean flag);
 
     /**

@@ -5,7 +5,7 @@ import android.view.SurfaceHolder;
 /**
  * The callbacks a wallpaper renderer gets over its surface's life and when visibility changes.
  */
-public interface RendererBean {
+public interface WallpaperRenderer {
     void onDestroy();
 
     void onVisibilityChanged(boolean visible);
