@@ -3,14 +3,14 @@ package app.core.media.wallpaper.renderer;
 import android.content.Intent;
 import android.view.SurfaceHolder;
 
-public interface Callback2 extends WallpaperRenderer {
+public interface CommandRenderer extends WallpaperRenderer {
     void onCommandReceived(Intent intent, boolean flag);
 
     /**
      * Subclasses still have to supply onSurfaceCreated and onCommandReceived; every other callback
      * here does nothing.
      */
-    abstract class DefaultCallback2 implements Callback2 {
+    abstract class DefaultCommandRenderer implements CommandRenderer {
 
         @Override
         public void onDestroy() {
