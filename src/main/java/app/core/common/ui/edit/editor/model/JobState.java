@@ -3,7 +3,7 @@ package app.core.common.ui.edit.editor.model;
 /**
  * Holds a job's type, code, message and finished/cancelled flags.
  */
-public class Continuation {
+public class JobState {
 
    public boolean finished;
    public boolean cancelled;
@@ -12,7 +12,7 @@ public class Continuation {
    public String message;
 
 
-   public Continuation() { }
+   public JobState() { }
 
 
    /**
