@@ -53,7 +53,7 @@ import app.module.base.common.data.category.repo.source.FilterData;
 import app.module.base.common.data.category.state.LoadState;
 import app.core.base.module.widget.BaseDialog;
 import app.module.base.common.dialog.SubscriptionInfo;
-import app.module.base.common.filter.AdConfig;
+import app.module.base.common.filter.FilterEditor;
 import app.adapter.list.bind.tabs.CacheFactory;
 import app.module.base.common.filter.FilterListFragment;
 import app.module.base.common.filter.ListUtils;
@@ -85,9 +85,9 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
    public StickerEditor CHECK_KEY_FORMAT;
    public SubscriptionInfo TEMPLATE_KEY;
    public ListUtils PREF_RECORDS_KEY;
-   public final AdConfig KEY_PREFIX = new AdConfig();
+   public final FilterEditor KEY_PREFIX = new FilterEditor();
    public final Lazy<CoroutineScope> KEY_BUILDER = LazyKt.lazy(CoroutineScopeKt::MainScope);
-   public final AdConfig.Handler handler = new AdConfig.Handler() {
+   public final FilterEditor.Handler handler = new FilterEditor.Handler() {
       @Override
       public void onSaved(String path, String title) {
          ComparePhotoActivity2.onShare(ComparePhotoActivity2.this, path, title);
@@ -114,7 +114,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
       LIST_PATH = Callback2.INSTANCE;
    }
 
-   public static final AdConfig getAdConfig(ComparePhotoActivity2 activity) {
+   public static final FilterEditor getFilterEditor(ComparePhotoActivity2 activity) {
       return activity.KEY_PREFIX;
    }
 
@@ -654,7 +654,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
          }
 
          public void onImage(String image) {
-            ComparePhotoActivity2.getAdConfig(ComparePhotoActivity2.this).setImage(image);
+            ComparePhotoActivity2.getFilterEditor(ComparePhotoActivity2.this).setImage(image);
          }
       });
       this.KEY_PREFIX.setHandler(this.handler);

@@ -16,7 +16,7 @@ import weltera.EditCanvasView;
 // The filter editor's work on the photo: shows it on the canvas and beside it the original (shown
 // over the canvas while the compare button is held), applies the chosen filter, and saves the
 // filtered photo as a JPEG in the cache, telling the handler the original's and the saved path.
-public final class AdConfig {
+public final class FilterEditor {
     public EditCanvasView canvasView;
     public ImageView originalView;
     public Handler handler;
