@@ -56,7 +56,7 @@ import app.module.base.common.dialog.SubscriptionInfo;
 import app.module.base.common.filter.FilterEditor;
 import app.adapter.list.bind.tabs.CacheFactory;
 import app.module.base.common.filter.FilterListFragment;
-import app.module.base.common.filter.ListUtils;
+import app.module.base.common.filter.FilterTabsAdapter;
 import weltera.StickerEditor;
 import app.feature.common.ui.router.page.PageRouter;
 import app.core.base.module.dialog.LoadingDialog;
@@ -84,7 +84,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
    public LoadingDialog CACHE_DIR_NAME;
    public StickerEditor CHECK_KEY_FORMAT;
    public SubscriptionInfo TEMPLATE_KEY;
-   public ListUtils PREF_RECORDS_KEY;
+   public FilterTabsAdapter PREF_RECORDS_KEY;
    public final FilterEditor KEY_PREFIX = new FilterEditor();
    public final Lazy<CoroutineScope> KEY_BUILDER = LazyKt.lazy(CoroutineScopeKt::MainScope);
    public final FilterEditor.Handler handler = new FilterEditor.Handler() {
@@ -158,7 +158,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
       return activity.isClosing();
    }
 
-   public static final ListUtils getPrefRecords(ComparePhotoActivity2 activity) {
+   public static final FilterTabsAdapter getFilterTabs(ComparePhotoActivity2 activity) {
       return activity.PREF_RECORDS_KEY;
    }
 
@@ -670,7 +670,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
    }
 
    public final void setupRecycler() {
-      ListUtils adapter = new ListUtils();
+      FilterTabsAdapter adapter = new FilterTabsAdapter();
       this.PREF_RECORDS_KEY = adapter;
 
       final class TabClick extends Lambda<Unit> implements Function2<View, Integer, Unit> {
@@ -686,7 +686,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
 
          public final void onTabClick(View view, int position) {
             try {
-               BaseListAdapter listAdapter = ComparePhotoActivity2.getPrefRecords(ComparePhotoActivity2.this);
+               BaseListAdapter listAdapter = ComparePhotoActivity2.getFilterTabs(ComparePhotoActivity2.this);
                CategoryItem data = (CategoryItem) listAdapter.getData(position);
                if (data != null) {
                   BaseCallback.logEvent(data.getId(), StringDecoder.decode(""), null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 131068, null);

@@ -8,7 +8,7 @@ import app.ads.image.adapter.BaseListAdapter;
 import app.module.base.common.data.category.model.CategoryItem;
 
 // The filter editor's category tabs: one name a tab, the selected one marked.
-public final class ListUtils extends BaseListAdapter<CategoryItem> {
+public final class FilterTabsAdapter extends BaseListAdapter<CategoryItem> {
     public int selectedPosition;
 
     @Override
