@@ -9,7 +9,7 @@ import java.util.List;
 
 import com.nornevio.llmbzly.R;
 import app.ui.ImageLoader.BaseCallback.StringDecoder.BaseCallback;
-import app.ui.ImageLoader.BaseCallback.adapter.TextListener;
+import app.ui.ImageLoader.BaseCallback.adapter.AlbumListAdapter;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.adapter.base.BaseFragment;
 
@@ -27,7 +27,7 @@ public final class Features extends BaseFragment{
     public static final String handler = StringDecoder.jpegQuality("");
     public static final String PAGE_URL_PATH = StringDecoder.jpegQuality("");
 
-    public TextListener KEY_PREFIX;
+    public AlbumListAdapter KEY_PREFIX;
     public RecyclerView PREF_RECORDS_KEY;
     public long CACHE_DIR_NAME = -1L;
 
@@ -75,7 +75,7 @@ public final class Features extends BaseFragment{
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.rv_album_bucket);
 
         if (recyclerView != null) {
-            KEY_PREFIX = new TextListener();
+            KEY_PREFIX = new AlbumListAdapter();
             recyclerView.setAdapter(KEY_PREFIX);
         }
         PREF_RECORDS_KEY = recyclerView;

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TextListener extends AbstractCacheBase<BaseCallback> {
+public final class AlbumListAdapter extends AbstractCacheBase<BaseCallback> {
    public Function2<? super Boolean, ? super Integer, Unit> KEY_PREFIX;
    public Function1<? super Long, Boolean> CACHE_DIR_NAME;
    /**
@@ -34,7 +34,7 @@ public final class TextListener extends AbstractCacheBase<BaseCallback> {
       return new AlbumViewHolder(getInflater(parent.getContext()).inflate(R.layout.album_list_item, parent, false));
    }
 
-   public static final void onItemClick(boolean showEnabled, TextListener adapter, BaseCallback album, int position, View view) {
+   public static final void onItemClick(boolean showEnabled, AlbumListAdapter adapter, BaseCallback album, int position, View view) {
       // Clicks on disabled albums are ignored completely: the selection does not change and the
       // listener is not called.
       if (showEnabled) {
