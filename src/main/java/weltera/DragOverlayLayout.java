@@ -19,7 +19,7 @@ import com.filter.camera.lite.R;
 
 import app.adapter.list.bind.StringDecoder;
 import weltera.StickerGestureHelper;
-import app.ui.adapter.element.AdsCoreKt.ui.AdConfig;
+import app.ui.adapter.element.AdsCoreKt.ui.ViewScaler;
 import app.core.DownloadResult.common.model.core.Continuation;
 import app.ui.adapter.element.AdsCoreKt.ui.TextSticker;
 import app.ui.adapter.base.ScreenUtil;
@@ -291,7 +291,7 @@ public final class DragOverlayLayout extends FrameLayout {
     }
 
     public static final void updateDragScale(ElementView view, ValueAnimator animation) {
-        AdConfig.applyScale(view, (float) animation.getAnimatedValue());
+        ViewScaler.applyScale(view, (float) animation.getAnimatedValue());
     }
 
     /**
@@ -475,7 +475,7 @@ public final class DragOverlayLayout extends FrameLayout {
     }
 
     public static final void updateReturnScale(ElementView view, ValueAnimator animation) {
-        AdConfig.applyScale(view, (float) animation.getAnimatedValue());
+        ViewScaler.applyScale(view, (float) animation.getAnimatedValue());
     }
 
     public final void logEvent(String action, String region) {
