@@ -18,7 +18,7 @@ import app.common.PathSource;
 import app.ui.detail.page.config.MediaSource;
 import app.ui.detail.page.config.MenuActionListener;
 import app.ui.detail.list.source.ListFooter;
-import app.ui.detail.list.source.MediaItem2;
+import app.ui.detail.list.source.CollectionSource;
 import app.ui.detail.list.source.CategorySource;
 import app.ui.detail.list.source.BannerAd;
 import app.ui.detail.list.source.Toaster;
@@ -181,10 +181,10 @@ public final class Callback2 {
                     mediaItem = new CategorySource(value, "", command, null);
                     break;
                 case 21:
-                    mediaItem = new MediaItem2(value, false);
+                    mediaItem = new CollectionSource(value, false);
                     break;
                 case 22:
-                    mediaItem = new MediaItem2(value, true);
+                    mediaItem = new CollectionSource(value, true);
                     break;
             }
 
