@@ -11,7 +11,7 @@ import java.util.Set;
 
 import app.core.common.mvp.contract.BaseView;
 import app.core.common.mvp.contract.BasePresenter;
-import app.core.common.mvp.contract.support.BaseCallback;
+import app.core.common.mvp.contract.support.CoroutinePresenter;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.support.data.model.archive.ArchiveSession;
 import app.core.common.support.data.model.archive.PageData;
@@ -44,7 +44,7 @@ import app.AppContextHolder;
  * 页面加载管理器
  * 核心逻辑：本地优先 - 每页检查本地，存在直接使用，不存在则下载
  */
-public final class BitmapTransitionView extends BaseCallback implements BasePresenter {
+public final class BitmapTransitionView extends CoroutinePresenter implements BasePresenter {
     public final SparseArray<ListUtils> pages = new SparseArray<>();
     public ListUtils page;
 

@@ -33,7 +33,7 @@ import app.ads.image.dialog.upload.ApiException;
 import app.prefs.store.EventLogger;
 import com.keyboard.shared.core.export.bitmap.ImageSaver;
 import app.core.common.mvp.contract.BaseView;
-import app.core.common.mvp.contract.support.BaseCallback;
+import app.core.common.mvp.contract.support.CoroutinePresenter;
 import app.adapter.list.util.screen.ScreenUtils;
 import app.media.core.util.bitmap.AsyncCallback;
 
@@ -42,7 +42,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class AssetUpdater extends BaseCallback implements ListUtils {
+public final class AssetUpdater extends CoroutinePresenter implements ListUtils {
     public String LAST_UPDATE_KEY;
     public String LAST_CLEAN_TIME_KEY;
     public Pair<CategoryFragment, CategoryFragment> CACHE_DIR_NAME;

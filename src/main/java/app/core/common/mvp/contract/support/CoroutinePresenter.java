@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers;
 
 // The presenter base: it keeps its screen, runs its jobs on the main thread (launchJob) or off it
 // (launchTask) while attached, and cancels them on release.
-public class BaseCallback {
+public class CoroutinePresenter {
     private BaseView callback;
     private final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
