@@ -12,11 +12,11 @@ import app.adapter.list.bind.base.AbstractCacheBase;
 import kotlin.jvm.functions.Function0;
 
 public final class Lambda extends AbstractCacheBase.ViewHolder {
-    public final WeakReference<ListUtils<?>> INSTANCE;
+    public final WeakReference<LoadMoreList<?>> INSTANCE;
     public final ProgressBar CHARSET_NAME;
     public final TextView KEY_TAG;
 
-    public Lambda(View view, ListUtils<?> listener) {
+    public Lambda(View view, LoadMoreList<?> listener) {
         super(view);
         this.INSTANCE = new WeakReference<>(listener);
         View findViewById = view.findViewById(R.id.pb_loading);
@@ -26,7 +26,7 @@ public final class Lambda extends AbstractCacheBase.ViewHolder {
     }
 
     public static final void CHARSET_NAME(Lambda holder, View view) {
-        ListUtils<?> listener = holder.INSTANCE.get();
+        LoadMoreList<?> listener = holder.INSTANCE.get();
         if (listener != null) {
             Function0<?> callback = listener.getCallback();
             if (callback != null) {

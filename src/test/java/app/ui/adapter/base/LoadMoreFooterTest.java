@@ -32,7 +32,7 @@ public class LoadMoreFooterTest {
         view.addView(progress);
         view.addView(message);
         int[] asked = {0};
-        ListUtils<String> list = () -> () -> {
+        LoadMoreList<String> list = () -> () -> {
             asked[0]++;
             return Unit.INSTANCE;
         };

@@ -5,6 +5,6 @@ import kotlin.jvm.functions.Function0;
 
 // A list that loads more at its end: its footer (Lambda) asks it again through this callback
 // after a failed load.
-public interface ListUtils<T> {
+public interface LoadMoreList<T> {
     Function0<Unit> getCallback();
 }
