@@ -36,7 +36,7 @@ public class LoadMoreFooterTest {
             asked[0]++;
             return Unit.INSTANCE;
         };
-        Lambda footer = new Lambda(view, list);
+        LoadMoreFooterHolder footer = new LoadMoreFooterHolder(view, list);
 
         footer.INSTANCE(LoadState.URL_FORMAT);
         assertEquals(View.VISIBLE, progress.getVisibility());

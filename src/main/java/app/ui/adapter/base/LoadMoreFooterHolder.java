@@ -11,12 +11,12 @@ import com.nornevio.llmbzly.R;
 import app.adapter.list.bind.base.AbstractCacheBase;
 import kotlin.jvm.functions.Function0;
 
-public final class Lambda extends AbstractCacheBase.ViewHolder {
+public final class LoadMoreFooterHolder extends AbstractCacheBase.ViewHolder {
     public final WeakReference<LoadMoreList<?>> INSTANCE;
     public final ProgressBar CHARSET_NAME;
     public final TextView KEY_TAG;
 
-    public Lambda(View view, LoadMoreList<?> listener) {
+    public LoadMoreFooterHolder(View view, LoadMoreList<?> listener) {
         super(view);
         this.INSTANCE = new WeakReference<>(listener);
         View findViewById = view.findViewById(R.id.pb_loading);
@@ -25,7 +25,7 @@ public final class Lambda extends AbstractCacheBase.ViewHolder {
         this.KEY_TAG = (TextView) findViewById2;
     }
 
-    public static final void CHARSET_NAME(Lambda holder, View view) {
+    public static final void CHARSET_NAME(LoadMoreFooterHolder holder, View view) {
         LoadMoreList<?> listener = holder.INSTANCE.get();
         if (listener != null) {
             Function0<?> callback = listener.getCallback();
@@ -52,7 +52,7 @@ public final class Lambda extends AbstractCacheBase.ViewHolder {
                 this.CHARSET_NAME.setVisibility(View.GONE);
                 this.KEY_TAG.setVisibility(View.VISIBLE);
                 this.KEY_TAG.setText(this.itemView.getResources().getString(R.string.no_network));
-                this.KEY_TAG.setOnClickListener(view -> Lambda.CHARSET_NAME(this, view));
+                this.KEY_TAG.setOnClickListener(view -> LoadMoreFooterHolder.CHARSET_NAME(this, view));
                 return;
             case LAST_UPDATE_KEY:
                 this.CHARSET_NAME.setVisibility(View.GONE);
