@@ -46,7 +46,7 @@ import app.ads.image.common.util.ScreenUtils;
 import app.core.base.lib.link.LinkParser;
 import app.core.base.lib.report.EventReporter;
 import app.core.base.lib.support.common.TimeFormatter;
-import app.core.base.lib.widget.common.adapter.AdConfig;
+import app.core.base.lib.widget.common.adapter.MineHeaderAdapter;
 import app.data.base.base.base.adapter.BannerRepository;
 import app.data.base.base.base.adapter.Layer;
 import app.ui.base.common.listener.RendererBean;
@@ -77,7 +77,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
     public final ViewFlipper LIST_PATH;
     public final boolean fetchFallbackPage;
     public boolean clearCleanTime;
-    public AdConfig INSTANCE;
+    public MineHeaderAdapter INSTANCE;
     public final TextView adUnitId;
     public final TextView closeAnimator;
     public final TextView subtitleView;
@@ -141,7 +141,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
                 ? AppConfig.isLoadMoreEnabled()
                 : true;
         final FragmentManager fm = fragmentManager;
-        INSTANCE = new AdConfig(rendererBean, true, true, fm, 2, 1,
+        INSTANCE = new MineHeaderAdapter(rendererBean, true, true, fm, 2, 1,
                 new Function1<Integer, Unit>() {
                     @Override
                     public Unit invoke(Integer i) {

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
  * The list of the "Mine" header: a row per item, a tap opens its link; each bind tells how many
  * rows there are.
  */
-public final class AdConfig extends RecyclerView.Adapter<AdConfig.Row> {
+public final class MineHeaderAdapter extends RecyclerView.Adapter<MineHeaderAdapter.Row> {
     public final RendererBean listener;
     public final boolean clickable;
     public final boolean showTitle;
@@ -29,7 +29,7 @@ public final class AdConfig extends RecyclerView.Adapter<AdConfig.Row> {
     public final Function1<Integer, Unit> onCount;
     public final List<ListItem> items = new ArrayList<>();
 
-    public AdConfig(RendererBean listener, boolean clickable, boolean showTitle, FragmentManager fragmentManager,
+    public MineHeaderAdapter(RendererBean listener, boolean clickable, boolean showTitle, FragmentManager fragmentManager,
             int spanCount, int rows, Function1<Integer, Unit> onCount) {
         this.listener = listener;
         this.clickable = clickable;
