@@ -4,10 +4,10 @@ import app.data.repo.resource.model.ResourceItem;
 import app.adapter.list.bind.base.AbstractCacheBase;
 import app.ui.main.feature.widget.item.ResourceItemView;
 
-public final class ResourceIds extends AbstractCacheBase.ViewHolder {
+public final class ResourceItemHolder extends AbstractCacheBase.ViewHolder {
     public final ResourceItemView callback;
 
-    public ResourceIds(ResourceItemView view) {
+    public ResourceItemHolder(ResourceItemView view) {
         super(view);
         this.callback = view;
     }
