@@ -41,9 +41,9 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
-import app.common.base.module.feature.Continuation;
-import app.common.base.module.feature.RendererBean;
-import app.common.base.module.feature.Toaster;
+import app.common.base.module.feature.PlayRecord;
+import app.common.base.module.feature.PlayingItem;
+import app.common.base.module.feature.PlayPath;
 import app.common.core.util.image.lib.Callback2;
 import app.common.base.module.feature.listener.BaseCallback;
 import app.common.base.module.feature.media.MediaSourceBuilder;
@@ -263,11 +263,11 @@ public final class VideoPlayerView extends ConstraintLayout {
         }
 
         String instance = ImagePreviewActivity2.Companion.getCurrentSource();
-        Toaster value = RendererBean.buildPath.getInstance().getPath();
+        PlayPath value = PlayingItem.buildPath.getInstance().getPath();
         String pathId = value == null ? null : Integer.valueOf(value.getId()).toString();
 
-        Continuation continuation = RendererBean.buildPath.getInstance().getRecord();
-        String recordId = continuation == null ? null : Integer.valueOf(continuation.getRecordId()).toString();
+        PlayRecord record = PlayingItem.buildPath.getInstance().getRecord();
+        String recordId = record == null ? null : Integer.valueOf(record.getRecordId()).toString();
 
 
         app.core.common.feature.analytics.BaseCallback.report(

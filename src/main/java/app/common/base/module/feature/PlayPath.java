@@ -1,10 +1,10 @@
 package app.common.base.module.feature;
 
 // A played item's path entry: its id.
-public final class Toaster {
+public final class PlayPath {
     public final int id;
 
-    public Toaster(int id) {
+    public PlayPath(int id) {
         this.id = id;
     }
 

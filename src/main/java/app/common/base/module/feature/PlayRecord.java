@@ -1,10 +1,10 @@
 package app.common.base.module.feature;
 
 // A played item's record: its id.
-public final class Continuation {
+public final class PlayRecord {
     public final int recordId;
 
-    public Continuation(int recordId) {
+    public PlayRecord(int recordId) {
         this.recordId = recordId;
     }
 
