@@ -19,7 +19,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.common.DownloadResult.base.mvp.ResourceIds;
+import app.common.DownloadResult.base.mvp.PreviewReportInfo;
 import app.core.base.vip.VipManager;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.DownloadResult.Keys.adapter.entity.ListEntry;
@@ -61,7 +61,7 @@ import kotlin.text.StringsKt;
 public final class Callback2 extends BaseCallback
         implements HolderCallback, MenuPanel.Listener, EventBusHelper.Subscriber {
 
-    public ResourceIds PREF_RECORDS_KEY;
+    public PreviewReportInfo PREF_RECORDS_KEY;
     public NativeAdLoader PAGE_URL_PATH;
     public AdConfig LIST_PATH;
     public long KEY_BUILDER;
@@ -178,7 +178,7 @@ public final class Callback2 extends BaseCallback
         return LAST_CLEAN_TIME_KEY;
     }
 
-    public void setAdConfig(ResourceIds config) {
+    public void setAdConfig(PreviewReportInfo config) {
         this.PREF_RECORDS_KEY = config;
     }
 
@@ -242,7 +242,7 @@ public final class Callback2 extends BaseCallback
 
         openItem(item, "");
         reportEvent(StringDecoder.decode(""), item == null ? null : item.getType());
-        ResourceIds config = this.PREF_RECORDS_KEY;
+        PreviewReportInfo config = this.PREF_RECORDS_KEY;
         if (config != null) {
             StatReporter.reportClick(StringDecoder.decode(""), config.imageId, config.imageType,
                     config.imageName, StringDecoder.decode(""), config.tagId, config.tagName,
@@ -444,7 +444,7 @@ public final class Callback2 extends BaseCallback
         final String errorKey = StringDecoder.decode("");
 
         reportEvent(StringDecoder.decode(""), StringDecoder.decode(""));
-        ResourceIds config = this.PREF_RECORDS_KEY;
+        PreviewReportInfo config = this.PREF_RECORDS_KEY;
         if (config != null) {
             StatReporter.reportClick(errorKey, config.imageId, config.imageType,
                     config.imageName, StringDecoder.decode(""), config.tagId, config.tagName,
