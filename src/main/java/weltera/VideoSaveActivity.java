@@ -26,7 +26,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
 import app.adapter.list.bind.entity.MediaItem2;
 import app.common.base.lib.feature.dialog.ExitDialog;
-import app.common.base.lib.feature.dialog.HeaderFragment;
+import app.common.base.lib.feature.dialog.SavingDialogFragment;
 import androidx.fragment.app.DialogFragment;
 import app.core.common.toast.Toaster;
 import app.ui.Callback2.app.ClickThrottle;
@@ -57,7 +57,7 @@ public final class VideoSaveActivity extends BaseActivity {
     public static final String TAG = StringDecoder.jpegQuality("");
     public static final boolean DEBUG = Callback2.INSTANCE;
     public VideoCoverLayout playerLayout;
-    public HeaderFragment loadingDialog;
+    public SavingDialogFragment loadingDialog;
     public ExitDialog exitDialog;
 
     @Override
@@ -543,7 +543,7 @@ public final class VideoSaveActivity extends BaseActivity {
     public final void showLoading() {
         dismissLoading();
         if (loadingDialog == null) {
-            HeaderFragment dialog = HeaderFragment.Companion.newInstance();
+            SavingDialogFragment dialog = SavingDialogFragment.Companion.newInstance();
             dialog.show(getSupportFragmentManager(), StringDecoder.jpegQuality(""));
             loadingDialog = dialog;
         }

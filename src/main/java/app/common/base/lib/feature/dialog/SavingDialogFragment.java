@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 // The busy dialog shown while a save runs.
-public final class HeaderFragment extends DialogFragment {
+public final class SavingDialogFragment extends DialogFragment {
     public static final Companion Companion = new Companion();
 
     @Override
@@ -18,8 +18,8 @@ public final class HeaderFragment extends DialogFragment {
     }
 
     public static final class Companion {
-        public final HeaderFragment newInstance() {
-            return new HeaderFragment();
+        public final SavingDialogFragment newInstance() {
+            return new SavingDialogFragment();
         }
     }
 }
