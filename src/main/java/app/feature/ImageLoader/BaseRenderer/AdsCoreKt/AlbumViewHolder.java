@@ -29,7 +29,7 @@ import com.filter.camera.lite.R.id;
 import com.bramerel.edit.free.CameraApp;
 import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundRelativeLayout;
 
-import app.base.ui.fragment.core.BaseCallback;
+import app.base.ui.fragment.core.MainPageFragment;
 import app.core.lib.account.AccountCallback;
 import app.core.lib.account.AccountManager;
 import app.core.lib.account.UserInfo;
@@ -58,7 +58,7 @@ import app.login.sdk.verify.Layer;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class AlbumViewHolder extends BaseCallback {
+public final class AlbumViewHolder extends MainPageFragment {
     public boolean isLoggingOut;
     public final Lazy dialogLazy = LazyKt.lazy(() -> LogoutDialogFragment.Companion.newInstance());
 

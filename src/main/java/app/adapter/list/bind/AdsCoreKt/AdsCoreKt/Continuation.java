@@ -55,7 +55,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Continuation extends app.base.ui.fragment.core.BaseCallback implements CameraCallbacks {
+public final class Continuation extends app.base.ui.fragment.core.MainPageFragment implements CameraCallbacks {
 
     public String source;
     public int captureMode;

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 
 // The page base of the main screen's pages: onCreateContent sets the page's layout, which the
 // view is inflated from; refreshUi brings the page up to date with the app's state.
-public class BaseCallback extends Fragment {
+public class MainPageFragment extends Fragment {
     private int contentLayout;
 
     @Override
