@@ -34,7 +34,7 @@ import com.bramerel.edit.gallery.ui.AlbumCropActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.common.ImageLoader.RendererBean.ui.core.RendererBean;
+import app.common.ImageLoader.RendererBean.ui.core.PickerPresenterFragment;
 import app.adapter.list.bind.StringDecoder;
 import com.nornevio.llmbzly.R;
 import app.gallery.ImageLoader.PickerTheme.adapter.AdapterCallback;
@@ -56,7 +56,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CategoryFragment extends RendererBean implements AlbumView, AdapterCallback {
+public final class CategoryFragment extends PickerPresenterFragment implements AlbumView, AdapterCallback {
 
     public static boolean DEBUG = false;
     public static final String TAG = StringDecoder.decode("");

@@ -30,7 +30,7 @@ import app.media.ImageLoader.PickerTheme.contract.Toaster;
 import app.media.ImageLoader.PickerTheme.selection.SelectionStore;
 import app.media.ImageLoader.PickerTheme.selection.SelectionStoreProvider;
 import app.adapter.list.bind.StringDecoder;
-import app.common.ImageLoader.RendererBean.ui.core.RendererBean;
+import app.common.ImageLoader.RendererBean.ui.core.PickerPresenterFragment;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
 /**
  * @Description 图片选择器
  */
-public final class AlbumMediaFragment extends RendererBean implements ResourceIds, MediaItem2 {
+public final class AlbumMediaFragment extends PickerPresenterFragment implements ResourceIds, MediaItem2 {
 
     public AlbumListener albumListener;
 

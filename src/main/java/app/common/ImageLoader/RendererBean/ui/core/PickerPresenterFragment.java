@@ -6,7 +6,7 @@ import app.common.core.ui.Toaster;
 
 // Base of the picker pages with a presenter: the presenter gets the page as its view, and loses it
 // when the page is destroyed.
-public abstract class RendererBean extends Fragment {
+public abstract class PickerPresenterFragment extends Fragment {
     public Toaster.Presenter presenter;
 
     public void bindPresenter(Toaster.Presenter presenter) {
