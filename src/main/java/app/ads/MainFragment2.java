@@ -50,7 +50,7 @@ import app.sdk.core.internal.impl.init.SdkInitializer;
 import app.sdk.core.internal.impl.session.SessionManager;
 import app.ui.common.dialog.config.PopupConfig;
 import app.ui.common.home.main.presenter.MainPresenter;
-import app.ui.common.home.main.view.Callback2;
+import app.ui.common.home.main.view.MainView;
 import app.ui.common.home.popup.PopupClickHandler;
 import app.ui.common.home.popup.PopupDismissHandler;
 import app.ui.common.home.popup.PopupImageLoader;
@@ -75,7 +75,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
 
-public class MainFragment2 extends Fragment implements Callback2 {
+public class MainFragment2 extends Fragment implements MainView {
     public long startTime;
     public String lastAction;
     public String pendingUrl;

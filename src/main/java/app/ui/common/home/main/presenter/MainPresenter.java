@@ -1,13 +1,13 @@
 package app.ui.common.home.main.presenter;
 
 import app.core.common.lib.promo.schedule.IntervalChecker;
-import app.ui.common.home.main.view.Callback2;
+import app.ui.common.home.main.view.MainView;
 
 // The main screen's presenter: on each refresh it tells the view when the promotion last showed.
 public final class MainPresenter {
-    private Callback2 view;
+    private MainView view;
 
-    public final void attachView(Callback2 view) {
+    public final void attachView(MainView view) {
         this.view = view;
     }
 

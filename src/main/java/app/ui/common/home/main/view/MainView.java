@@ -3,7 +3,7 @@ package app.ui.common.home.main.view;
 import android.content.Context;
 
 // The main screen as its presenter sees it.
-public interface Callback2 {
+public interface MainView {
     void onRefresh();
 
     void onDataReady();
