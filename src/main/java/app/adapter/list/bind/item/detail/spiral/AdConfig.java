@@ -10,7 +10,7 @@ import com.nornevio.llmbzly.R;
 
 import app.ui.adapter.base.ScreenUtil;
 import app.adapter.list.bind.item.host.SpiralHost;
-import app.ui.core.RendererBean;
+import app.ui.core.ClosableOperation;
 import app.ui.list.MenuAnimator;
 import app.ui.panel.ResourceIds;
 
@@ -131,7 +131,7 @@ public final class AdConfig extends ResourceIds<SpiralHost> {
         }
 
         public final void invoke_2() {
-            RendererBean renderer = (SpiralHost) getSession(AdConfig.this);
+            ClosableOperation renderer = (SpiralHost) getSession(AdConfig.this);
             if (renderer != null) {
                 renderer.close();
             }
@@ -158,7 +158,7 @@ public final class AdConfig extends ResourceIds<SpiralHost> {
     }
 
     public static final void closeRenderer(AdConfig s) {
-        RendererBean renderer = s.operation;
+        ClosableOperation renderer = s.operation;
         if (renderer != null) {
             renderer.close();
         }

@@ -1,6 +1,6 @@
 package app.ui.core;
 
 // An editor operation that its panel can close.
-public interface RendererBean {
+public interface ClosableOperation {
     void close();
 }
