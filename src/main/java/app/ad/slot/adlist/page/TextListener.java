@@ -44,7 +44,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import app.base.ui.page.fragment.BasePageFragment;
 import app.common.lib.list.LoadState;
 import app.adapter.list.bind.StringDecoder;
-import app.common.lib.util.helper.BitmapTransitionView;
+import app.common.lib.util.helper.AppEvents;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
@@ -59,7 +59,7 @@ import theme.mode.Toaster;
 
 public final class TextListener
         extends BasePageFragment
-        implements Callback2, BitmapTransitionView.Subscriber, Toaster {
+        implements Callback2, AppEvents.Subscriber, Toaster {
     public RendererBean adapter;
     public RecyclerView recyclerView;
     public ImageView settingBtn;
@@ -134,7 +134,7 @@ public final class TextListener
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BitmapTransitionView.Event<?> event) {
+    public void onEventMainThread(AppEvents.Event<?> event) {
         Integer valueOf = event == null ? null : event.getType();
         if (valueOf != null && valueOf.intValue() == 6) {
             ImageLoader imageLoader = this.templatePlayer;
@@ -532,13 +532,13 @@ public final class TextListener
             imageLoader.setOnLoad(null);
             imageLoader.setOnRetry(null);
         }
-        BitmapTransitionView.release(this);
+        AppEvents.release(this);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BitmapTransitionView.register(this);
+        AppEvents.register(this);
         final RendererBean adapter = new RendererBean();
         setupRenderer(adapter);
         this.adapter = adapter;

@@ -3,8 +3,8 @@ package app.common.lib.util.helper;
 import org.greenrobot.eventbus.EventBus;
 
 // The app's events on the event bus: a subscriber registers while it is alive and gets each Event posted.
-public final class BitmapTransitionView {
-    private BitmapTransitionView() {
+public final class AppEvents {
+    private AppEvents() {
     }
 
     public interface Subscriber {
