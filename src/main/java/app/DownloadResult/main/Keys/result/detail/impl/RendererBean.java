@@ -23,7 +23,7 @@ import app.download.DownloadResult.Keys.routing.Callback2;
 import app.ui.DownloadResult.Keys.manager.EventBusHelper;
 import app.ui.DownloadResult.Keys.manager.FileSaver;
 import app.ui.DownloadResult.base.mvp.BaseView;
-import app.ui.DownloadResult.base.mvp.Keys.BaseCallback;
+import app.ui.DownloadResult.base.mvp.Keys.ScopedPresenter;
 import lib.utils.common.util.NetworkUtils;
 import app.AppContextHolder;
 import common.ad.core.load.error.AdError;
@@ -41,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RendererBean extends BaseCallback implements RendererContract {
+public final class RendererBean extends ScopedPresenter implements RendererContract {
     public long lastUpdate;
     public int KEY_BUILDER;
     public final ArrayList<DownloadResult> LIST;

@@ -47,7 +47,7 @@ import app.ui.DownloadResult.Keys.prefs.TabPrefs;
 import app.ui.DownloadResult.Keys.stat.StatReporter;
 import app.ads.image.common.util.ScreenUtils;
 import app.ui.DownloadResult.base.mvp.BaseView;
-import app.ui.DownloadResult.base.mvp.Keys.BaseCallback;
+import app.ui.DownloadResult.base.mvp.Keys.ScopedPresenter;
 
 import org.greenrobot.eventbus.Subscribe;
 import sdk.helper.DownloadResult.AdDefaults;
@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class Callback2 extends BaseCallback
+public final class Callback2 extends ScopedPresenter
         implements HolderCallback, MenuPanel.Listener, EventBusHelper.Subscriber {
 
     public PreviewReportInfo PREF_RECORDS_KEY;

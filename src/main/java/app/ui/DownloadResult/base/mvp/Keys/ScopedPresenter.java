@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
  * Base of the presenters: the page it works for, and its work on the main thread, which stops
  * when the presenter is released.
  */
-public abstract class BaseCallback implements Presenter {
+public abstract class ScopedPresenter implements Presenter {
     public BaseView view;
     public final CoroutineScope scope = CoroutineScopeKt.MainScope();
 
