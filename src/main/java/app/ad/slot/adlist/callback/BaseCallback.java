@@ -18,7 +18,7 @@ import java.util.concurrent.Executors;
 import app.AppContextHolder;
 import app.ad.slot.adlist.dao.slot.TemplateUseRecord;
 import app.ui.slot.util.data.model.entity.adlist.RendererBean;
-import app.ui.slot.util.ext.adlist.ui.Continuation;
+import app.ui.slot.util.ext.adlist.ui.TemplateFeedView;
 
 import com.bramerel.edit.free.db.TemplateDatabase;
 
@@ -31,7 +31,7 @@ public final class BaseCallback implements DefaultLifecycleObserver {
     private final Handler main = new Handler(Looper.getMainLooper());
     private final int feed;
     private final List<RendererBean> templates = new ArrayList<>();
-    private Continuation view;
+    private TemplateFeedView view;
     private int page;
     private boolean loading;
 
@@ -41,8 +41,8 @@ public final class BaseCallback implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        if (owner instanceof Continuation) {
-            view = (Continuation) owner;
+        if (owner instanceof TemplateFeedView) {
+            view = (TemplateFeedView) owner;
         }
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.ad.slot.adlist.callback.BaseCallback;
 import app.ad.slot.adlist.AdsCoreKt.HeaderFragment;
-import app.ui.slot.util.ext.adlist.ui.Continuation;
+import app.ui.slot.util.ext.adlist.ui.TemplateFeedView;
 import app.ui.slot.util.data.model.entity.adlist.RendererBean;
 import app.ui.slot.adlist.LoadMoreStatus;
 import app.ui.slot.adlist.ListPageFragment;
@@ -32,7 +32,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-public final class BitmapTransitionView extends ListPageFragment implements PageLoadStateView.Callback2, Continuation {
+public final class BitmapTransitionView extends ListPageFragment implements PageLoadStateView.Callback2, TemplateFeedView {
     public static final String cancelButton;
     public BaseCallback TEMPLATE_KEY;
     public HeaderFragment CACHE_DIR_NAME;

@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.slot.util.data.model.entity.adlist.RendererBean;
 
 // The template feed page as its presenter drives it.
-public interface Continuation extends LoadMoreView {
+public interface TemplateFeedView extends LoadMoreView {
     void onTemplatesLoaded(List<? extends RendererBean> templates, boolean isEmptyState);
 
     void onRefreshResult(Boolean hasContent, String message);
