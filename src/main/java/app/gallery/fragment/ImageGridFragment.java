@@ -21,7 +21,7 @@ import java.util.List;
 import app.callback2.BaseCallback;
 import app.grid.StringUtils;
 import app.ui.binding.HomeWallpaperItemBinding;
-import app.ui.binding.Toaster;
+import app.ui.binding.NcCameraFragmentHomeBinding;
 import cn.ralmevia.paper.net.ApiService;
 import common.display.util.dimension.DimensionUtils;
 import retrofit2.Call;
@@ -33,17 +33,17 @@ import weltera.acg;
  * The home tab: the wallpaper server's wallpapers in a grid of two columns; a tap opens the
  * wallpaper's preview, where it is set.
  */
-public final class ImageGridFragment extends BaseCallback<Toaster> {
+public final class ImageGridFragment extends BaseCallback<NcCameraFragmentHomeBinding> {
     public static final int PAGE_SIZE = 30;
     public final List<String> urls = new ArrayList<>();
 
     @Override
-    public Toaster createBinding(LayoutInflater inflater, ViewGroup container) {
-        return Toaster.inflate(inflater, container, false);
+    public NcCameraFragmentHomeBinding createBinding(LayoutInflater inflater, ViewGroup container) {
+        return NcCameraFragmentHomeBinding.inflate(inflater, container, false);
     }
 
     @Override
-    public void onViewCreated(Toaster binding, Bundle savedInstanceState) {
+    public void onViewCreated(NcCameraFragmentHomeBinding binding, Bundle savedInstanceState) {
         RecyclerView list = binding.recyclerContent;
         list.setLayoutManager(new GridLayoutManager(list.getContext(), 2));
         list.addItemDecoration(new StringUtils(2, DimensionUtils.jpegQuality(16f), DimensionUtils.jpegQuality(14f)));

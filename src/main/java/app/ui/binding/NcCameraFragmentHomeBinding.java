@@ -15,7 +15,7 @@ import app.adapter.list.bind.StringDecoder;
 
 import com.nornevio.llmbzly.R;
 
-public final class Toaster implements ViewBinding {
+public final class NcCameraFragmentHomeBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -40,7 +40,7 @@ public final class Toaster implements ViewBinding {
   @NonNull
   public final RecyclerView recyclerContent;
 
-  public Toaster(@NonNull CoordinatorLayout rootView, @NonNull ImageView imgCut,
+  public NcCameraFragmentHomeBinding(@NonNull CoordinatorLayout rootView, @NonNull ImageView imgCut,
       @NonNull ImageView imgFilter, @NonNull ImageView imgModulation,
       @NonNull ImageView imgRahmen, @NonNull ImageView imgScrawl, @NonNull ImageView imgTag,
       @NonNull RecyclerView recyclerContent) {
@@ -61,12 +61,12 @@ public final class Toaster implements ViewBinding {
   }
 
   @NonNull
-  public static Toaster inflate(@NonNull LayoutInflater inflater) {
+  public static NcCameraFragmentHomeBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static Toaster inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static NcCameraFragmentHomeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.nc_camera_fragment_home, parent, false);
     if (attachToParent) {
@@ -76,7 +76,7 @@ public final class Toaster implements ViewBinding {
   }
 
   @NonNull
-  public static Toaster bind(@NonNull View rootView) {
+  public static NcCameraFragmentHomeBinding bind(@NonNull View rootView) {
     // Looks up each child view; the first missing one is reported by its resource name.
     int id;
     missingId: {
@@ -122,7 +122,7 @@ public final class Toaster implements ViewBinding {
         break missingId;
       }
 
-      return new Toaster((CoordinatorLayout) rootView, imgCut, imgFilter, imgModulation, imgRahmen,
+      return new NcCameraFragmentHomeBinding((CoordinatorLayout) rootView, imgCut, imgFilter, imgModulation, imgRahmen,
           imgScrawl, imgTag, recyclerContent);
     }
     String missingId = rootView.getResources().getResourceName(id);
