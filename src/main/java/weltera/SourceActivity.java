@@ -22,7 +22,7 @@ import app.permission.common.AdCacheManager;
 import app.permission.common.ResourceIds;
 import app.permission.common.WatermarkLayer;
 import app.adapter.list.bind.StringDecoder;
-import app.base.common.data.model.type.task.Callback2;
+import app.base.common.data.model.type.task.PermissionSource;
 import app.base.common.data.params.TaskParams;
 import app.module.common.page.granted.GrantedLauncher;
 
@@ -33,13 +33,13 @@ public final class SourceActivity extends BaseActivity {
     public static boolean debug;
     public static final String TAG = StringDecoder.decode("");
 
-    public Callback2 valueType = Callback2.TYPE_DEFAULT;
+    public PermissionSource valueType = PermissionSource.TYPE_DEFAULT;
 
     public static final boolean isDebug() {
         return debug;
     }
 
-    public static final Callback2 getValueType(SourceActivity $this) {
+    public static final PermissionSource getValueType(SourceActivity $this) {
         return $this.valueType;
     }
 
@@ -55,12 +55,12 @@ public final class SourceActivity extends BaseActivity {
         source = getIntent().getStringExtra(StringDecoder.decode(""));
 
         // Match the source extra against the known types, falling back to the default
-        valueType = Objects.equals(source, Callback2.TYPE_DEFAULT.getType()) ? Callback2.TYPE_DEFAULT :
-                Objects.equals(source, Callback2.TYPE_SPLASH.getType()) ? Callback2.TYPE_SPLASH :
-                        Objects.equals(source, Callback2.TYPE_VALUE.getType()) ? Callback2.TYPE_VALUE :
-                                Objects.equals(source, Callback2.TYPE_BANNER.getType()) ? Callback2.TYPE_BANNER :
-                                        Objects.equals(source, Callback2.TYPE_SOURCE.getType()) ? Callback2.TYPE_SOURCE :
-                                                Callback2.TYPE_DEFAULT;
+        valueType = Objects.equals(source, PermissionSource.TYPE_DEFAULT.getType()) ? PermissionSource.TYPE_DEFAULT :
+                Objects.equals(source, PermissionSource.TYPE_SPLASH.getType()) ? PermissionSource.TYPE_SPLASH :
+                        Objects.equals(source, PermissionSource.TYPE_VALUE.getType()) ? PermissionSource.TYPE_VALUE :
+                                Objects.equals(source, PermissionSource.TYPE_BANNER.getType()) ? PermissionSource.TYPE_BANNER :
+                                        Objects.equals(source, PermissionSource.TYPE_SOURCE.getType()) ? PermissionSource.TYPE_SOURCE :
+                                                PermissionSource.TYPE_DEFAULT;
 
         if (debug) Log.e(TAG, StringDecoder.decode("") + valueType.getType());
 

@@ -1,7 +1,7 @@
 package app.base.common.data.model.type.task;
 
 // Where the permission page was opened from, matched against its source extra.
-public enum Callback2 {
+public enum PermissionSource {
     TYPE_DEFAULT("default"),
     TYPE_SPLASH("splash"),
     TYPE_VALUE("value"),
@@ -10,7 +10,7 @@ public enum Callback2 {
 
     private final String type;
 
-    Callback2(String type) {
+    PermissionSource(String type) {
         this.type = type;
     }
 
