@@ -44,7 +44,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.common.base.module.feature.PlayRecord;
 import app.common.base.module.feature.PlayingItem;
 import app.common.base.module.feature.PlayPath;
-import app.common.core.util.image.lib.Callback2;
+import app.common.core.util.image.lib.CellImageLoader;
 import app.common.base.module.feature.listener.BaseCallback;
 import app.common.base.module.feature.media.MediaSourceBuilder;
 import app.common.base.module.feature.player.VideoPlayerPool;
@@ -235,7 +235,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         } else {
             AppCompatImageView view = (AppCompatImageView) this.findViewById(R.id.iv_cover);
 
-            Callback2.loadImage(Callback2.INSTANCE, url, view, null, 4, null);
+            CellImageLoader.loadImage(CellImageLoader.INSTANCE, url, view, null, 4, null);
 
             ((AppCompatImageView)this.findViewById(R.id.iv_cover)).setVisibility(0);
 

@@ -25,7 +25,7 @@ import app.data.core.core.core.bean.WallpaperItem;
 import app.adapter.list.bind.ImageLoader;
 import app.adapter.list.bind.StringDecoder;
 import app.common.core.util.config.FeatureFlags;
-import app.common.core.util.image.lib.Callback2;
+import app.common.core.util.image.lib.CellImageLoader;
 import app.core.common.feature.analytics.BaseCallback;
 
 import kotlin.text.StringsKt;
@@ -148,8 +148,8 @@ public final class WallpaperItemView extends FrameLayout {
             // 5. 尺寸未知时的降级加载
             String targetUrl = renderer.getPath();
             if (targetUrl == null) targetUrl = "";
-            Callback2.loadImage(
-                    Callback2.INSTANCE,
+            CellImageLoader.loadImage(
+                    CellImageLoader.INSTANCE,
                     targetUrl,
                     preview,
                     R.drawable.a4k,

@@ -8,10 +8,10 @@ import com.bumptech.glide.request.RequestListener;
 
 // The picture loader (Glide) of the wallpaper cells and the video cover: a picture into a view, with its placeholder
 // and error art, told to the listener when one is given.
-public final class Callback2 {
-    public static final Callback2 INSTANCE = new Callback2();
+public final class CellImageLoader {
+    public static final CellImageLoader INSTANCE = new CellImageLoader();
 
-    private Callback2() {
+    private CellImageLoader() {
     }
 
     public final void loadImage(String url, ImageView view, int placeholder, int error, RequestListener<Drawable> listener) {
@@ -19,13 +19,13 @@ public final class Callback2 {
     }
 
     // The Kotlin default form: bit 16 of the mask leaves the listener out.
-    public static void loadImage(Callback2 loader, String url, ImageView view, int placeholder, int error,
+    public static void loadImage(CellImageLoader loader, String url, ImageView view, int placeholder, int error,
             RequestListener<Drawable> listener, int mask, Object marker) {
         loader.loadImage(url, view, placeholder, error, (mask & 16) != 0 ? null : listener);
     }
 
     // The Kotlin default form with no placeholder or error art: bit 4 of the mask leaves the listener out.
-    public static void loadImage(Callback2 loader, String url, ImageView view, RequestListener<Drawable> listener, int mask,
+    public static void loadImage(CellImageLoader loader, String url, ImageView view, RequestListener<Drawable> listener, int mask,
             Object marker) {
         loader.loadImage(url, view, 0, 0, (mask & 4) != 0 ? null : listener);
     }
