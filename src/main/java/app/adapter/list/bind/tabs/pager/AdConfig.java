@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.base.list.list.list.BaseCallback;
+import app.base.list.list.list.LazyPageFragment;
 import app.base.list.list.list.ResourceIds;
 import app.base.list.list.list.utils.Toaster;
 import app.adapter.list.bind.StringDecoder;
@@ -43,7 +43,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class AdConfig extends BaseCallback implements StateLayout.OnReloadListener {
+public final class AdConfig extends LazyPageFragment implements StateLayout.OnReloadListener {
 
     public CopyOnWriteArrayList<String> KEY_PREFIX;
 

@@ -21,7 +21,7 @@ import app.adapter.list.bind.ui.adapter.TemplateGridAdapter;
 import app.adapter.list.bind.ui.model.renderer.RendererBean;
 import com.jd.ad.sdk.device.DisplayUtils;
 
-public final class WatermarkLayer extends app.base.list.list.list.BaseCallback {
+public final class WatermarkLayer extends app.base.list.list.list.LazyPageFragment {
     public String pageUrl;
     public int PREF_RECORDS_KEY = 4;
     public Boolean handler;

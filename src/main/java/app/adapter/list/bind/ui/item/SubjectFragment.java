@@ -21,7 +21,7 @@ import com.filter.camera.lite.R;
 import java.util.ArrayList;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import app.base.list.list.list.BaseCallback;
+import app.base.list.list.list.LazyPageFragment;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.widget.ResourceIds;
 import app.adapter.list.bind.ui.SubjectTabs;
@@ -44,7 +44,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class SubjectFragment extends BaseCallback implements StateLayout.OnReloadListener {
+public final class SubjectFragment extends LazyPageFragment implements StateLayout.OnReloadListener {
     static {
         StringDecoder.decode("");
     }

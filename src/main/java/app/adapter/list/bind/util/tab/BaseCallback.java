@@ -21,7 +21,7 @@ import app.adapter.list.bind.StringDecoder;
 
 import kotlin.collections.CollectionsKt;
 
-public final class BaseCallback extends app.base.list.list.list.BaseCallback {
+public final class BaseCallback extends app.base.list.list.list.LazyPageFragment {
     public List<String> KEY_PREFIX = new ArrayList();
     public List<Fragment> CACHE_DIR_NAME = new ArrayList();
 

@@ -14,7 +14,7 @@ import app.AppContextHolder;
 
 // The lazy page base of the list screens: inflates the layout that onInit sets, runs onLazyLoad
 // once, when the page is first shown after lazy loading was enabled, and answers the page's state.
-public class BaseCallback extends Fragment {
+public class LazyPageFragment extends Fragment {
     public int contentLayout;
     public boolean lazyLoadEnabled;
     public boolean lazyLoaded;
