@@ -1,6 +1,6 @@
 package app.network.request;
 
-import app.core.network.call.AdConfig;
+import app.core.network.call.AdRequestEvent;
 import app.core.network.call.RequestCall;
 import app.core.network.call.RetryCall;
 import app.ads.util.ElapsedClock;
@@ -17,7 +17,7 @@ public abstract class BaseRequest<T extends AdEventListener,C extends RequestCon
     }
 
     public final void submit(){
-        new AdConfig(
+        new AdRequestEvent(
                 config.getName(),
                 config.getScheme(),
                 // Falls back to the host when no path is set

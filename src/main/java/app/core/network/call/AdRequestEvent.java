@@ -4,10 +4,10 @@ import app.core.common.feature.analytics.BaseCallback;
 
 // One ad request event (name, scheme, path, time taken, score, content type, body, status):
 // execute() hands it to the analytics service.
-public class AdConfig {
+public class AdRequestEvent {
     public final Object[] fields;
 
-    public AdConfig(String name, String scheme, String path, long elapsed, Double score, String contentType,
+    public AdRequestEvent(String name, String scheme, String path, long elapsed, Double score, String contentType,
                     Object extra1, Object extra2, Object extra3, String body, Object extra4, Integer statusCode,
                     Object extra5, int mask, Object marker) {
         this.fields = new Object[]{getClass().getSimpleName(), name, scheme, path, elapsed, score, contentType,
