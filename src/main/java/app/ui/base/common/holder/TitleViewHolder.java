@@ -49,7 +49,7 @@ import app.core.base.lib.support.common.TimeFormatter;
 import app.core.base.lib.widget.common.adapter.MineHeaderAdapter;
 import app.data.base.base.base.adapter.BannerRepository;
 import app.data.base.base.base.adapter.Layer;
-import app.ui.base.common.listener.RendererBean;
+import app.ui.base.common.listener.MineHeaderListener;
 import app.ui.base.common.misc.common.LogConfig;
 import app.ui.base.common.misc.common.UnitedStoriesVerticalSpaceItemDecoration;
 import app.ui.base.common.model.base.ListItem;
@@ -105,7 +105,7 @@ public final class TitleViewHolder extends AbstractCacheBase.ViewHolder {
     public Function0<Unit> cancelable;
 
 
-    public TitleViewHolder(@NonNull View itemView, @NonNull final RendererBean rendererBean, FragmentManager fragmentManager) {
+    public TitleViewHolder(@NonNull View itemView, @NonNull final MineHeaderListener rendererBean, FragmentManager fragmentManager) {
         super(itemView);
 
         CHARSET_NAME = itemView.findViewById(R.id.a82);

@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import app.core.lib.account.AccountManager;
 import app.core.lib.account.UserInfo;
-import app.ui.base.common.listener.RendererBean;
+import app.ui.base.common.listener.MineHeaderListener;
 import cn.credit.account.login.PhoneLoginActivity;
 import home.main.AlbumViewHolder;
 import lib.account.login.model.state.AccountSession;
@@ -39,7 +39,7 @@ public class MineHeaderTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         AlbumViewHolder.INSTANCE.setVip(activity, true);
         View view = LayoutInflater.from(activity).inflate(R.layout.mine_title_header, null);
-        TitleViewHolder header = new TitleViewHolder(view, new RendererBean() {
+        TitleViewHolder header = new TitleViewHolder(view, new MineHeaderListener() {
             public void onLoginClick() {
             }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.base.common.listener.RendererBean;
+import app.ui.base.common.listener.MineHeaderListener;
 import app.ui.base.common.model.base.ListItem;
 import app.ui.base.common.ui.IntentExtractor;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * rows there are.
  */
 public final class MineHeaderAdapter extends RecyclerView.Adapter<MineHeaderAdapter.Row> {
-    public final RendererBean listener;
+    public final MineHeaderListener listener;
     public final boolean clickable;
     public final boolean showTitle;
     public final FragmentManager fragmentManager;
@@ -29,7 +29,7 @@ public final class MineHeaderAdapter extends RecyclerView.Adapter<MineHeaderAdap
     public final Function1<Integer, Unit> onCount;
     public final List<ListItem> items = new ArrayList<>();
 
-    public MineHeaderAdapter(RendererBean listener, boolean clickable, boolean showTitle, FragmentManager fragmentManager,
+    public MineHeaderAdapter(MineHeaderListener listener, boolean clickable, boolean showTitle, FragmentManager fragmentManager,
             int spanCount, int rows, Function1<Integer, Unit> onCount) {
         this.listener = listener;
         this.clickable = clickable;

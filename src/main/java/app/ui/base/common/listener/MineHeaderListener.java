@@ -1,7 +1,7 @@
 package app.ui.base.common.listener;
 
 // What the "Mine" header asks of its page: to sign in, to close, to load again.
-public interface RendererBean {
+public interface MineHeaderListener {
     void onLoginClick();
 
     void dismiss();
