@@ -15,7 +15,7 @@ import com.nornevio.llmbzly.R;
 import app.media.ImageLoader.PickerTheme.album.Features;
 import app.picker.ImageLoader.PickerTheme.model.Album;
 import app.picker.ImageLoader.PickerTheme.Result.ApiException;
-import app.ui.ImageLoader.BaseCallback.StringUtils.RendererBean;
+import app.ui.ImageLoader.BaseCallback.StringUtils.AlbumTitles;
 import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -182,7 +182,7 @@ public final class Continuation {
         String title;
         if (this.isLocaleAllowed()) {
             if (currentRecord != null) {
-                title = RendererBean.INSTANCE.decode(currentRecord.getTitle());
+                title = AlbumTitles.INSTANCE.decode(currentRecord.getTitle());
                 if (title == null) {
                     title = currentRecord.getTitle();
                 }
@@ -211,7 +211,7 @@ public final class Continuation {
         }
         String title;
         if (this.isLocaleAllowed()) {
-            title = RendererBean.INSTANCE.decode(currentRecord.getTitle());
+            title = AlbumTitles.INSTANCE.decode(currentRecord.getTitle());
             if (title == null) {
                 title = currentRecord.getTitle();
             }
@@ -290,7 +290,7 @@ public final class Continuation {
                 .commitAllowingStateLoss();
     }
 
-    // Decides from the current locale's language whether album titles go through RendererBean.
+    // Decides from the current locale's language whether album titles go through AlbumTitles.
     public final boolean isLocaleAllowed() {
         return StringsKt.equals(
                 LocaleHelper.getLocale().getLanguage(), StringDecoder.get(""), false);

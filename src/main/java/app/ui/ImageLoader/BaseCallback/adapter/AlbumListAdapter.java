@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.nornevio.llmbzly.R;
 import app.ui.ImageLoader.BaseCallback.StringDecoder.BaseCallback;
-import app.ui.ImageLoader.BaseCallback.StringUtils.RendererBean;
+import app.ui.ImageLoader.BaseCallback.StringUtils.AlbumTitles;
 import app.core.base.settings.locale.LocaleHelper;
 import app.adapter.list.bind.base.AbstractCacheBase;
 import app.adapter.list.bind.StringDecoder;
@@ -113,7 +113,7 @@ public final class AlbumListAdapter extends AbstractCacheBase<BaseCallback> {
 
       String name;
       if (this.shouldUseLocalizedName()) {
-         name = RendererBean.INSTANCE.decode(album.getName());
+         name = AlbumTitles.INSTANCE.decode(album.getName());
          if (name == null) {
             // If decoding gives no result, the raw stored name is shown.
             name = album.getName();

@@ -10,8 +10,8 @@ import app.AppContextHolder;
  * The titles of the albums that the system names (a folder such as the camera's): the app's
  * string "album_" and the folder's name in lower case, when the app has one; else null.
  */
-public final class RendererBean {
-    public static final RendererBean INSTANCE = new RendererBean();
+public final class AlbumTitles {
+    public static final AlbumTitles INSTANCE = new AlbumTitles();
 
     public String decode(String name) {
         if (name == null) {
