@@ -18,7 +18,7 @@ import weltera.EditRendererBean;
 import app.common.list.RendererBean.model.Callback2;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.common.feature.helper.ResumeHelper;
-import app.ui.common.feature.view.ui.MediaItem2;
+import app.ui.common.feature.view.ui.HostPhotos;
 import app.adapter.list.bind.AdsCoreKt.AdsCoreKt.Continuation;
 import app.ui.common.feature.view.view.MenuActionListener;
 
@@ -124,7 +124,7 @@ public final class abi extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        MediaItem2.INSTANCE.release();
+        HostPhotos.INSTANCE.release();
     }
 
     @Override

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import app.adapter.list.bind.SubscriptionInfo.BitmapTransitionView;
 import app.adapter.list.bind.model.preview.PreviewKinds;
 import app.common.list.RendererBean.model.Callback2;
-import app.ui.common.feature.view.ui.MediaItem2;
+import app.ui.common.feature.view.ui.HostPhotos;
 
 // The camera host's list page: the photos taken or picked, side by side; a tap opens the photo preview at that photo.
 public final class MenuActionListener extends Fragment {
@@ -27,7 +27,7 @@ public final class MenuActionListener extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout row = new LinearLayout(inflater.getContext());
-        ArrayList<Callback2> photos = MediaItem2.INSTANCE.photos;
+        ArrayList<Callback2> photos = HostPhotos.INSTANCE.photos;
         JSONArray uris = new JSONArray();
         for (Callback2 photo : photos) {
             uris.put(photo.uri.toString());
@@ -49,8 +49,8 @@ public final class MenuActionListener extends Fragment {
 
     public static final class Companion {
         public final MenuActionListener create(ArrayList<Callback2> photos, int captureMode, int launchMode) {
-            MediaItem2.INSTANCE.release();
-            MediaItem2.INSTANCE.photos.addAll(photos);
+            HostPhotos.INSTANCE.release();
+            HostPhotos.INSTANCE.photos.addAll(photos);
             MenuActionListener fragment = new MenuActionListener();
             fragment.captureMode = captureMode;
             return fragment;

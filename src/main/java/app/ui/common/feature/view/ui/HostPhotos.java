@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import app.common.list.RendererBean.model.Callback2;
 
 // The photos of the camera host's list page (taken, or picked in the gallery), held while the host lives.
-public final class MediaItem2 {
-    public static final MediaItem2 INSTANCE = new MediaItem2();
+public final class HostPhotos {
+    public static final HostPhotos INSTANCE = new HostPhotos();
 
     public final ArrayList<Callback2> photos = new ArrayList<>();
 
