@@ -15,7 +15,7 @@ import com.nornevio.llmbzly.R;
 import com.bramerel.edit.free.CameraApp;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.common.base.model.HeaderFragment;
+import app.core.common.base.model.FaceRect;
 import app.core.common.base.model.CategoryFragment;
 
 public class FrameCropper {
@@ -30,7 +30,7 @@ public class FrameCropper {
         if (categoryFragment == null) {
             return bitmap;
         }
-        HeaderFragment header = categoryFragment.getHeader();
+        FaceRect header = categoryFragment.getHeader();
         int left = header.getLeft();
         int right = header.getRight();
         int top = header.getTop();

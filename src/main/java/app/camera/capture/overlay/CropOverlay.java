@@ -25,7 +25,7 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.base.model.CategoryFragment;
-import app.core.common.base.model.HeaderFragment;
+import app.core.common.base.model.FaceRect;
 import app.ads.image.common.util.ScreenUtils;
 
 import kotlin.Triple;
@@ -206,7 +206,7 @@ public final class CropOverlay {
     }
 
     public final Triple<Drawable, Integer, Drawable> buildLayer(Canvas canvas, CategoryFragment item, boolean isSelected) {
-        HeaderFragment header = item.getHeader();
+        FaceRect header = item.getHeader();
         int left = header.getLeft();
         int right = header.getRight();
         int top = header.getTop();

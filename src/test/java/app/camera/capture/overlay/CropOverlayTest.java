@@ -15,12 +15,12 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.core.common.base.model.CategoryFragment;
-import app.core.common.base.model.HeaderFragment;
+import app.core.common.base.model.FaceRect;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropOverlayTest {
     static CategoryFragment face(int left) {
-        return new CategoryFragment(new HeaderFragment(left, 0, left + 10, 10), 100);
+        return new CategoryFragment(new FaceRect(left, 0, left + 10, 10), 100);
     }
 
     static CropOverlay overlay(int maxSelect) {

@@ -3,13 +3,13 @@ package app.core.common.base.model;
 /**
  * The box of a detected face, in pixels of the image it was found in.
  */
-public final class HeaderFragment {
+public final class FaceRect {
     public final int left;
     public final int top;
     public final int right;
     public final int bottom;
 
-    public HeaderFragment(int left, int top, int right, int bottom) {
+    public FaceRect(int left, int top, int right, int bottom) {
         this.left = left;
         this.top = top;
         this.right = right;
