@@ -16,14 +16,14 @@ import com.bramerel.edit.free.CameraApp;
 
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.base.model.FaceRect;
-import app.core.common.base.model.CategoryFragment;
+import app.core.common.base.model.DetectedFace;
 
 public class FrameCropper {
     static {
         StringDecoder.jpegQuality("");
     }
 
-    public static Bitmap cropWithFrame(Bitmap bitmap, CategoryFragment categoryFragment) {
+    public static Bitmap cropWithFrame(Bitmap bitmap, DetectedFace categoryFragment) {
         if (bitmap == null) {
             return null;
         }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
-import app.core.common.base.model.CategoryFragment;
+import app.core.common.base.model.DetectedFace;
 import app.core.common.base.model.FaceRect;
 import app.ads.image.common.util.ScreenUtils;
 
@@ -42,9 +42,9 @@ public final class CropOverlay {
     public final Bitmap bitmap;
     public int maxSelect;
     public final Paint fillPaint;
-    public final ArrayList<CategoryFragment> items = new ArrayList<>();
+    public final ArrayList<DetectedFace> items = new ArrayList<>();
     public final ArrayList<Rect> hitRects = new ArrayList<>();
-    public final ArrayList<CategoryFragment> selected = new ArrayList<>();
+    public final ArrayList<DetectedFace> selected = new ArrayList<>();
 
     public Function1<? super Integer, Unit> onSelectionChanged;
 
@@ -102,15 +102,15 @@ public final class CropOverlay {
         return this.items.size();
     }
 
-    public final List<CategoryFragment> getSelected() {
+    public final List<DetectedFace> getSelected() {
         return this.selected;
     }
 
-    public final void setItems(List<CategoryFragment> list) {
+    public final void setItems(List<DetectedFace> list) {
         this.items.clear();
         this.selected.clear();
         this.items.addAll(list);
-        List<CategoryFragment> sorted = CollectionsKt.sortedWith(list, (first, second) -> compareByArea(this, first, second));
+        List<DetectedFace> sorted = CollectionsKt.sortedWith(list, (first, second) -> compareByArea(this, first, second));
         int index = 0;
 
         // Preselect the widest items, never more than are available
@@ -133,7 +133,7 @@ public final class CropOverlay {
         this.toggleAt((int) (x * this.bitmap.getWidth() / screenWidth), (int) (y * this.bitmap.getWidth() / screenWidth));
     }
 
-    public final int area(CategoryFragment item) {
+    public final int area(DetectedFace item) {
         return (Math.abs(item.getHeader().getLeft() - item.getHeader().getRight()));
     }
 
@@ -155,7 +155,7 @@ public final class CropOverlay {
         }
     }
 
-    public final void buildRects(List<CategoryFragment> list) {
+    public final void buildRects(List<DetectedFace> list) {
         this.hitRects.clear();
         Bitmap result = bitmap.copy(Bitmap.Config.ARGB_8888, true);
         Canvas canvas = new Canvas(result);
@@ -163,7 +163,7 @@ public final class CropOverlay {
         Iterator itemIterator = list.iterator();
 
         while (itemIterator.hasNext()) {
-            CategoryFragment item = (CategoryFragment) itemIterator.next();
+            DetectedFace item = (DetectedFace) itemIterator.next();
             boolean isSelected = this.selected.contains(item);
             Triple layer = this.buildLayer(canvas, item, isSelected);
             layers.add(layer);
@@ -205,7 +205,7 @@ public final class CropOverlay {
         this.imageView.setImageBitmap(result);
     }
 
-    public final Triple<Drawable, Integer, Drawable> buildLayer(Canvas canvas, CategoryFragment item, boolean isSelected) {
+    public final Triple<Drawable, Integer, Drawable> buildLayer(Canvas canvas, DetectedFace item, boolean isSelected) {
         FaceRect header = item.getHeader();
         int left = header.getLeft();
         int right = header.getRight();
@@ -255,12 +255,12 @@ public final class CropOverlay {
         return new Triple<>(mask, layer, frame);
     }
 
-    public final void toggle(List<CategoryFragment> list, CategoryFragment item) {
+    public final void toggle(List<DetectedFace> list, DetectedFace item) {
         if (this.maxSelect <= 1) {
-            Iterator<CategoryFragment> iterator = this.selected.iterator();
+            Iterator<DetectedFace> iterator = this.selected.iterator();
 
             while (iterator.hasNext()) {
-                CategoryFragment current = iterator.next();
+                DetectedFace current = iterator.next();
                 if (Intrinsics.areEqual(current, item)) {
                     return;
                 }
@@ -272,12 +272,12 @@ public final class CropOverlay {
                 this.selected.add(item);
             }
         } else {
-            Iterator<CategoryFragment> iterator = this.selected.iterator();
+            Iterator<DetectedFace> iterator = this.selected.iterator();
 
             int found = -1;
             int position = 0;
             while (iterator.hasNext()) {
-                CategoryFragment current = iterator.next();
+                DetectedFace current = iterator.next();
                 if (Intrinsics.areEqual(current, item)) {
                     found = position;
                     continue;
@@ -302,7 +302,7 @@ public final class CropOverlay {
 
     }
 
-    public static final int compareByArea(CropOverlay overlay, CategoryFragment first, CategoryFragment second) {
+    public static final int compareByArea(CropOverlay overlay, DetectedFace first, DetectedFace second) {
         int firstArea = overlay.area(first);
         return firstArea - overlay.area(second);
     }

@@ -14,13 +14,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.List;
 
-import app.core.common.base.model.CategoryFragment;
+import app.core.common.base.model.DetectedFace;
 import app.core.common.base.model.FaceRect;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropOverlayTest {
-    static CategoryFragment face(int left) {
-        return new CategoryFragment(new FaceRect(left, 0, left + 10, 10), 100);
+    static DetectedFace face(int left) {
+        return new DetectedFace(new FaceRect(left, 0, left + 10, 10), 100);
     }
 
     static CropOverlay overlay(int maxSelect) {
@@ -31,8 +31,8 @@ public class CropOverlayTest {
 
     @Test
     public void tapsToggleFacesUpToTheMaximumDroppingTheOldest() {
-        CategoryFragment a = face(0), b = face(20), c = face(40);
-        List<CategoryFragment> faces = Arrays.asList(a, b, c);
+        DetectedFace a = face(0), b = face(20), c = face(40);
+        List<DetectedFace> faces = Arrays.asList(a, b, c);
         CropOverlay two = overlay(2);
         int[] reported = new int[1];
         two.setOnSelectionChanged(count -> {
