@@ -931,22 +931,22 @@ public final class ApiService {
     // The requests of the two-photo face analysis (app/camera/core/capture/preview/AssetUpdater): the faces of a
     // picture, which is sent with the request as it is (the presenter's own, screen-wide), and the records made from
     // two of them. Each posts its parameters as JSON to face/... of the server and reads the JSON answer.
-    public final ItemList<app.common.core.base.model.CategoryFragment> analyzeImage(String imagePath,
+    public final ItemList<app.common.core.base.model.AnalysedFace> analyzeImage(String imagePath,
             app.ads.image.dialog.upload.StringDecoder exitCallback, boolean isOriginal, int timeout) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "face/detect", imagePath, body -> {
             putAll(body, null, "original", isOriginal, "timeout", timeout);
             return Unit.INSTANCE;
         }, exitCallback, null, answer -> {
             JSONObject picture = (JSONObject) answer;
-            List<app.common.core.base.model.CategoryFragment> list = new ArrayList<>();
+            List<app.common.core.base.model.AnalysedFace> list = new ArrayList<>();
             JSONArray faces = picture.optJSONArray("faces");
             for (int i = 0; faces != null && i < faces.length(); i++) {
                 JSONObject face = faces.optJSONObject(i);
-                list.add(new app.common.core.base.model.CategoryFragment(picture.optString("file"),
+                list.add(new app.common.core.base.model.AnalysedFace(picture.optString("file"),
                         new app.common.core.base.model.FaceBox(face.optInt("id"), face.optInt("left"), face.optInt("top"),
                                 face.optInt("right"), face.optInt("bottom")), picture.optInt("width")));
             }
-            ItemList<app.common.core.base.model.CategoryFragment> result = new ItemList<>();
+            ItemList<app.common.core.base.model.AnalysedFace> result = new ItemList<>();
             result.setList(list);
             return result;
         }, true);

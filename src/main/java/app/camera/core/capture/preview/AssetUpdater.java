@@ -27,7 +27,7 @@ import app.common.core.base.config.FaceNoticeSwitch;
 import app.ads.image.dialog.bitmap.image.WatermarkLayer;
 import app.common.core.base.model.AlbumMediaFragment;
 import app.ads.image.dialog.fragment.ApiService;
-import app.common.core.base.model.CategoryFragment;
+import app.common.core.base.model.AnalysedFace;
 import app.common.core.base.model.MediaItem2;
 import app.ads.image.dialog.upload.ApiException;
 import app.prefs.store.EventLogger;
@@ -45,7 +45,7 @@ import kotlin.text.StringsKt;
 public final class AssetUpdater extends CoroutinePresenter implements ListUtils {
     public String LAST_UPDATE_KEY;
     public String LAST_CLEAN_TIME_KEY;
-    public Pair<CategoryFragment, CategoryFragment> CACHE_DIR_NAME;
+    public Pair<AnalysedFace, AnalysedFace> CACHE_DIR_NAME;
     public int CHECK_KEY_FORMAT;
     public int cancelButton;
     public String handler;
@@ -96,9 +96,9 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         return !valid;
     }
 
-    public final Pair<CategoryFragment, CategoryFragment> buildPair(Context ctx, String imagePath, Bitmap merged) {
+    public final Pair<AnalysedFace, AnalysedFace> buildPair(Context ctx, String imagePath, Bitmap merged) {
         try {
-            List<CategoryFragment> base = ApiService.INSTANCE.analyzeImage(imagePath, null, false, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
+            List<AnalysedFace> base = ApiService.INSTANCE.analyzeImage(imagePath, null, false, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
             if (base.isEmpty()) {
                 CHECK_KEY_FORMAT = -1;
                 return null;
@@ -115,7 +115,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         }
     }
 
-    public final List<MediaItem2> fetchList(Pair<CategoryFragment, CategoryFragment> pair) {
+    public final List<MediaItem2> fetchList(Pair<AnalysedFace, AnalysedFace> pair) {
         if (pair == null) return null;
         PAGE_URL_PATH = pair.getFirst().getFileName();
         try {
@@ -156,7 +156,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         return 3;
     }
 
-    public final void saveThumbnails(Context ctx, Bitmap merged, CategoryFragment leftBounds, CategoryFragment rightBounds) {
+    public final void saveThumbnails(Context ctx, Bitmap merged, AnalysedFace leftBounds, AnalysedFace rightBounds) {
         try {
             RectF crop = computeCrop(merged.getWidth(), merged.getHeight(), merged.getWidth() * 1.0f / leftBounds.getScale(), leftBounds);
             Bitmap left = Bitmap.createBitmap(merged, (int) crop.left, (int) crop.top, (int) crop.width(), (int) crop.height());
@@ -187,7 +187,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
             if (imagePath == null) return 1;
             Bitmap bmp = AsyncCallback.app.loadBitmap(ctx, imagePath, (int) ScreenUtils.getScreenWidth(ctx), 0);
             if (bmp == null) return 1;
-            Pair<CategoryFragment, CategoryFragment> pair = updater.buildPair(ctx, imagePath, bmp);
+            Pair<AnalysedFace, AnalysedFace> pair = updater.buildPair(ctx, imagePath, bmp);
             if (pair == null) return 2;
             updater.CACHE_DIR_NAME = pair;
             List<MediaItem2> list = updater.fetchList(pair);
@@ -200,7 +200,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         String imagePath = updater.saveBitmap(ctx, merged);
         updater.handler = imagePath;
         if (imagePath == null) return 1;
-        Pair<CategoryFragment, CategoryFragment> pair = updater.buildPair(ctx, imagePath, merged);
+        Pair<AnalysedFace, AnalysedFace> pair = updater.buildPair(ctx, imagePath, merged);
         if (pair == null) return 2;
         updater.CACHE_DIR_NAME = pair;
         List<MediaItem2> list = updater.fetchList(pair);
@@ -241,14 +241,14 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         }
     }
     
-    public final CategoryFragment pickCloser(CategoryFragment a, CategoryFragment b) {
+    public final AnalysedFace pickCloser(AnalysedFace a, AnalysedFace b) {
         return (Math.abs(a.getBounds().getRight() - a.getBounds().getLeft()) < Math.abs(b.getBounds().getRight() - b.getBounds().getLeft())) ? b : a;
     }
 
-    public final Pair<CategoryFragment, CategoryFragment> pickBest(Context ctx, Bitmap merged, List<CategoryFragment> list) {
-        CategoryFragment leftBounds = list.get(0);
-        CategoryFragment rightBounds = list.get(0);
-        for (CategoryFragment c : list) {
+    public final Pair<AnalysedFace, AnalysedFace> pickBest(Context ctx, Bitmap merged, List<AnalysedFace> list) {
+        AnalysedFace leftBounds = list.get(0);
+        AnalysedFace rightBounds = list.get(0);
+        for (AnalysedFace c : list) {
             // Both branches only compare once the right-hand candidate has moved off the first entry.
             if (c.getBounds().getLeft() < c.getScale() / 2) {
                 leftBounds = (Intrinsics.areEqual(rightBounds, list.get(0)) ? c : pickCloser(leftBounds, c));
@@ -260,7 +260,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         return new Pair<>(leftBounds, rightBounds);
     }
 
-    public final RectF computeCrop(int w, int h, float screenScale, CategoryFragment b) {
+    public final RectF computeCrop(int w, int h, float screenScale, AnalysedFace b) {
         int tw = Math.abs(b.getBounds().getRight() - b.getBounds().getLeft());
         int th = Math.abs(b.getBounds().getBottom() - b.getBounds().getTop());
         float cx = (Math.min(b.getBounds().getLeft(), b.getBounds().getRight()) + tw / 2) * screenScale;
