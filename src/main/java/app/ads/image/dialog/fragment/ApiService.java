@@ -952,20 +952,20 @@ public final class ApiService {
         }, true);
     }
 
-    public final ItemList<app.common.core.base.model.MediaItem2> fetchRecords(String key, String type,
+    public final ItemList<app.common.core.base.model.FaceMergeRecord> fetchRecords(String key, String type,
             String fileName, JSONArray faceIds, int timeout) throws ApiException {
         return ImageServerClient.execute(ImageServer.getUrl() + "face/records", "", body -> {
             putAll(body, null, "key", key, "type", type, "file", fileName, "faces", faceIds, "timeout", timeout);
             return Unit.INSTANCE;
         }, null, null, answer -> {
-            List<app.common.core.base.model.MediaItem2> list = new ArrayList<>();
+            List<app.common.core.base.model.FaceMergeRecord> list = new ArrayList<>();
             JSONArray records = ((JSONObject) answer).optJSONArray("records");
             for (int i = 0; records != null && i < records.length(); i++) {
                 JSONObject record = records.optJSONObject(i);
-                list.add(new app.common.core.base.model.MediaItem2(record.optInt("id"), record.optString("url"),
+                list.add(new app.common.core.base.model.FaceMergeRecord(record.optInt("id"), record.optString("url"),
                         record.optString("message")));
             }
-            ItemList<app.common.core.base.model.MediaItem2> result = new ItemList<>();
+            ItemList<app.common.core.base.model.FaceMergeRecord> result = new ItemList<>();
             result.setList(list);
             return result;
         }, false);

@@ -28,7 +28,7 @@ import app.ads.image.dialog.bitmap.image.WatermarkLayer;
 import app.common.core.base.model.AlbumMediaFragment;
 import app.ads.image.dialog.fragment.ApiService;
 import app.common.core.base.model.AnalysedFace;
-import app.common.core.base.model.MediaItem2;
+import app.common.core.base.model.FaceMergeRecord;
 import app.ads.image.dialog.upload.ApiException;
 import app.prefs.store.EventLogger;
 import com.keyboard.shared.core.export.bitmap.ImageSaver;
@@ -50,7 +50,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
     public int cancelButton;
     public String handler;
     public String PREF_RECORDS_KEY = "";
-    public List<MediaItem2> TEMPLATE_KEY;
+    public List<FaceMergeRecord> TEMPLATE_KEY;
     public final HashMap< String, String> KEY_PREFIX = new HashMap<>();
     public HashMap<String, String> KEY_BUILDER = new HashMap<>();
     public String PAGE_URL_PATH = "";
@@ -115,14 +115,14 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         }
     }
 
-    public final List<MediaItem2> fetchList(Pair<AnalysedFace, AnalysedFace> pair) {
+    public final List<FaceMergeRecord> fetchList(Pair<AnalysedFace, AnalysedFace> pair) {
         if (pair == null) return null;
         PAGE_URL_PATH = pair.getFirst().getFileName();
         try {
             JSONArray array = new JSONArray();
             array.put(pair.getFirst().getBounds().getId());
             array.put(pair.getSecond().getBounds().getId());
-            List<MediaItem2> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(AlbumMediaFragment.getType()), pair.getFirst().getFileName(), array, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
+            List<FaceMergeRecord> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(AlbumMediaFragment.getType()), pair.getFirst().getFileName(), array, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
             boolean empty = data == null || data.isEmpty();
             if (empty) return null;
             return data;
@@ -137,10 +137,10 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         }
     }
 
-    public final int cacheImages(Context ctx, List<MediaItem2> list) {
+    public final int cacheImages(Context ctx, List<FaceMergeRecord> list) {
         try {
             if (list != null) {
-                for (MediaItem2 i : list) {
+                for (FaceMergeRecord i : list) {
                     if (!StringsKt.isBlank(i.getUrl())) {
                         Bitmap bmp = Picasso.with(ctx).load(i.getUrl()).get();
                         String path = ImageSaver.apply(ctx, bmp, false);
@@ -177,7 +177,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
             return updater.cacheImages(ctx, updater.TEMPLATE_KEY);
         }
         if (updater.cancelButton >= 3 && updater.CACHE_DIR_NAME != null) {
-            List<MediaItem2> list = updater.fetchList(updater.CACHE_DIR_NAME);
+            List<FaceMergeRecord> list = updater.fetchList(updater.CACHE_DIR_NAME);
             if (list == null) return 4;
             updater.TEMPLATE_KEY = list;
             return updater.cacheImages(ctx, updater.TEMPLATE_KEY);
@@ -190,7 +190,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
             Pair<AnalysedFace, AnalysedFace> pair = updater.buildPair(ctx, imagePath, bmp);
             if (pair == null) return 2;
             updater.CACHE_DIR_NAME = pair;
-            List<MediaItem2> list = updater.fetchList(pair);
+            List<FaceMergeRecord> list = updater.fetchList(pair);
             if (list == null) return 4;
             updater.TEMPLATE_KEY = list;
             return updater.cacheImages(ctx, updater.TEMPLATE_KEY);
@@ -203,7 +203,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         Pair<AnalysedFace, AnalysedFace> pair = updater.buildPair(ctx, imagePath, merged);
         if (pair == null) return 2;
         updater.CACHE_DIR_NAME = pair;
-        List<MediaItem2> list = updater.fetchList(pair);
+        List<FaceMergeRecord> list = updater.fetchList(pair);
         if (list == null) return 4;
         updater.TEMPLATE_KEY = list;
         return updater.cacheImages(ctx, updater.TEMPLATE_KEY);

@@ -1,12 +1,12 @@
 package app.common.core.base.model;
 
 // A record that the image server made from two faces: its id, the link of its picture and its message.
-public final class MediaItem2 {
+public final class FaceMergeRecord {
     private final int id;
     private final String url;
     private final String message;
 
-    public MediaItem2(int id, String url, String message) {
+    public FaceMergeRecord(int id, String url, String message) {
         this.id = id;
         this.url = url;
         this.message = message;
