@@ -1,10 +1,10 @@
 package app.adapter.list.bind.cache.listener;
 
-import app.core.list.Callback2;
+import app.core.list.PlayedVideo;
 
 // The listener of a video player's pause and stop, told of the video played.
 public interface RendererBean {
-    void onPause(Callback2 videoInfo);
+    void onPause(PlayedVideo videoInfo);
 
-    void onStop(Callback2 videoInfo);
+    void onStop(PlayedVideo videoInfo);
 }

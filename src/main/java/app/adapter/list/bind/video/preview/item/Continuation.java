@@ -4,7 +4,7 @@ import java.io.File;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.cache.listener.RendererBean;
-import app.core.list.Callback2;
+import app.core.list.PlayedVideo;
 import app.adapter.list.bind.stats.BaseCallback;
 
 public abstract class Continuation
@@ -22,7 +22,7 @@ public abstract class Continuation
     public abstract void CACHE_KEY_PREFIX(File file, File file2);
 
     @Override
-    public void onPause(Callback2 videoInfo) {
+    public void onPause(PlayedVideo videoInfo) {
         EffectItem txVideoInfo = this.INSTANCE;
         if (txVideoInfo != null) {
             BaseCallback.pageSlotN$default(StringDecoder.INSTANCE(""), String.valueOf(txVideoInfo.getType()), videoInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.CHARSET_NAME) / 1000, this.KEY_TAG, StringDecoder.INSTANCE(""), null, null, null, null, null, null, null, 8128, null);
@@ -30,7 +30,7 @@ public abstract class Continuation
     }
 
     @Override
-    public void onStop(Callback2 videoInfo) {
+    public void onStop(PlayedVideo videoInfo) {
         EffectItem txVideoInfo = this.INSTANCE;
         if (txVideoInfo != null) {
             BaseCallback.pageSlotN$default(StringDecoder.INSTANCE(""), String.valueOf(txVideoInfo.getType()), videoInfo.getSmallFileTotalBytes(), (System.currentTimeMillis() - this.CHARSET_NAME) / 1000, this.KEY_TAG, StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""), null, null, null, null, null, null, 8064, null);

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import app.core.list.Callback2;
+import app.core.list.PlayedVideo;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayReportTest {
@@ -20,11 +20,11 @@ public class PlayReportTest {
             @Override public void CACHE_KEY_PREFIX(File file, File file2) { }
             @Override public void release() { }
         };
-        player.onPause(new Callback2(2048L));
+        player.onPause(new PlayedVideo(2048L));
         assertEquals(0, ShadowLog.getLogsForTag("Analytics").size());
         player.setInstance(new EffectItem(7, "", false));
         player.setKeyTag("tag");
-        player.onStop(new Callback2(2048L));
+        player.onStop(new PlayedVideo(2048L));
         String event = ShadowLog.getLogsForTag("Analytics").get(0).msg;
         assertTrue(event, event.contains("7, 2048") && event.contains("tag"));
     }

@@ -1,10 +1,10 @@
 package app.core.list;
 
 // The video that a player played, as its pause and stop listeners are told of it: the bytes of its small file.
-public class Callback2 {
+public class PlayedVideo {
     private final long smallFileTotalBytes;
 
-    public Callback2(long smallFileTotalBytes) {
+    public PlayedVideo(long smallFileTotalBytes) {
         this.smallFileTotalBytes = smallFileTotalBytes;
     }
 
