@@ -4,7 +4,7 @@ import adkit.api.common.interstitial.InterstitialAd;
 import adkit.api.common.listener.AdEventListener;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.common.feature.ads.exit.WatermarkLayer;
+import app.core.common.feature.ads.exit.ExitAdProvider;
 import app.core.common.feature.analytics.BaseCallback;
 
 public final class MainActivity$2 implements AdEventListener {
@@ -22,8 +22,8 @@ public final class MainActivity$2 implements AdEventListener {
                 StringDecoder.decode(""),
                 null,
                 StringDecoder.decode(""),
-                WatermarkLayer.listener.getCurrentScreen(),
-                WatermarkLayer.listener.getPageNodeC(),
+                ExitAdProvider.listener.getCurrentScreen(),
+                ExitAdProvider.listener.getPageNodeC(),
                 null,
                 StringDecoder.decode(""),
                 null, null, ad.getAdsName(), null, null, null, null, null, null, 64930, null);
@@ -35,8 +35,8 @@ public final class MainActivity$2 implements AdEventListener {
                 StringDecoder.decode(""),
                 null,
                 StringDecoder.decode(""),
-                WatermarkLayer.listener.getCurrentScreen(),
-                WatermarkLayer.listener.getPageNodeC(),
+                ExitAdProvider.listener.getCurrentScreen(),
+                ExitAdProvider.listener.getPageNodeC(),
                 null,
                 StringDecoder.decode(""),
                 null, null, ad.getAdsName(), null, null, null, null, null, null, 64512, null);
@@ -49,8 +49,8 @@ public final class MainActivity$2 implements AdEventListener {
                 StringDecoder.decode(""),
                 null,
                 StringDecoder.decode(""),
-                WatermarkLayer.listener.getCurrentScreen(),
-                WatermarkLayer.listener.getPageNodeC(),
+                ExitAdProvider.listener.getCurrentScreen(),
+                ExitAdProvider.listener.getPageNodeC(),
                 null,
                 StringDecoder.decode(""),
                 null, null, ad.getAdsName(), null, null, null, null, null, null, 64512, null);

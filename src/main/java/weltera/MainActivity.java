@@ -22,7 +22,7 @@ import adkit.api.common.interstitial.InterstitialAd;
 
 import app.core.common.base.BaseRouter;
 import app.adapter.list.bind.StringDecoder;
-import app.core.common.feature.ads.exit.WatermarkLayer;
+import app.core.common.feature.ads.exit.ExitAdProvider;
 import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.feature.config.ListUtils;
 import app.core.common.feature.config.Permission;
@@ -142,8 +142,8 @@ public final class MainActivity extends BaseRouter {
             throw new NullPointerException(StringDecoder.decode(""));
         }
         ViewGroup container = (ViewGroup) adContainer;
-        InterstitialAd ad = WatermarkLayer.listener.getSticker(this);
-        if (!WatermarkLayer.listener.isSupported(ad)) {
+        InterstitialAd ad = ExitAdProvider.listener.getSticker(this);
+        if (!ExitAdProvider.listener.isSupported(ad)) {
             finish();
             return;
         }

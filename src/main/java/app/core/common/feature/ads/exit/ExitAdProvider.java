@@ -5,13 +5,13 @@ import android.app.Activity;
 import adkit.api.common.interstitial.InterstitialAd;
 
 // Hands out the exit interstitial for a screen, and names that screen for the ad's events.
-public final class WatermarkLayer {
-    public static final WatermarkLayer listener = new WatermarkLayer();
+public final class ExitAdProvider {
+    public static final ExitAdProvider listener = new ExitAdProvider();
 
     private String currentScreen;
     private String pageNode;
 
-    private WatermarkLayer() {
+    private ExitAdProvider() {
     }
 
     public final InterstitialAd getSticker(Activity activity) {
