@@ -10,13 +10,13 @@ import android.widget.TextView;
 import com.nornevio.llmbzly.R;
 
 import com.jd.ad.sdk.device.DisplayUtils;
-import app.core.base.common.tab.model.Callback2;
+import app.core.base.common.tab.model.ChoiceTab;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 
 public class ChoiceBar extends LinearLayout implements View.OnClickListener {
 
     public interface OnTabSelectedListener {
-        void onTabSelected(Callback2 tab);
+        void onTabSelected(ChoiceTab tab);
     }
 
     public TextView firstTab;
@@ -31,7 +31,7 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
 
     public TextView sixthTab;
 
-    public Callback2 selectedTab = Callback2.SIXTH;
+    public ChoiceTab selectedTab = ChoiceTab.SIXTH;
 
     public OnTabSelectedListener tabListener = null;
 
@@ -47,22 +47,22 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
         }
         switch (v.getId()) {
             case R.id.kq:
-                handleTabClick(Callback2.FIRST);
+                handleTabClick(ChoiceTab.FIRST);
                 break;
             case R.id.kr:
-                handleTabClick(Callback2.SECOND);
+                handleTabClick(ChoiceTab.SECOND);
                 break;
             case R.id.ks:
-                handleTabClick(Callback2.THIRD);
+                handleTabClick(ChoiceTab.THIRD);
                 break;
             case R.id.kt:
-                handleTabClick(Callback2.FOURTH);
+                handleTabClick(ChoiceTab.FOURTH);
                 break;
             case R.id.ku:
-                handleTabClick(Callback2.FIFTH);
+                handleTabClick(ChoiceTab.FIFTH);
                 break;
             case R.id.kv:
-                handleTabClick(Callback2.SIXTH);
+                handleTabClick(ChoiceTab.SIXTH);
                 break;
             default:
                 break;
@@ -103,7 +103,7 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
         tabListener = listener;
     }
 
-    public final void updateTabTextColor(Callback2 tab, boolean selected) {
+    public final void updateTabTextColor(ChoiceTab tab, boolean selected) {
         TextView targetTab = null;
         switch (tab) {
             case SIXTH:
@@ -132,7 +132,7 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
         }
     }
 
-    public void selectTab(Callback2 tab) {
+    public void selectTab(ChoiceTab tab) {
         updateTabTextColor(selectedTab, false);
         updateTabTextColor(tab, true);
         selectedTab = tab;
@@ -151,10 +151,10 @@ public class ChoiceBar extends LinearLayout implements View.OnClickListener {
         setupTabView(R.id.ku, tabIconSize, R.drawable.a__);
         setupTabView(R.id.kq, tabIconSize, R.drawable.a_6);
 
-        selectTab(Callback2.SIXTH);
+        selectTab(ChoiceTab.SIXTH);
     }
 
-    public final void handleTabClick(Callback2 tab) {
+    public final void handleTabClick(ChoiceTab tab) {
         selectTab(tab);
         if (tabListener != null) {
             tabListener.onTabSelected(tab);

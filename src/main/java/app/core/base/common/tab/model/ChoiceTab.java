@@ -1,6 +1,6 @@
 package app.core.base.common.tab.model;
 
 // The six tabs of the choice bar.
-public enum Callback2 {
+public enum ChoiceTab {
     FIRST, SECOND, THIRD, FOURTH, FIFTH, SIXTH
 }
