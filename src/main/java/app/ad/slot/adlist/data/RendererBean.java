@@ -22,7 +22,7 @@ import app.ad.slot.net.error.ErrorInfo;
 import app.common.lib.util.api.model.material.content.MaterialBean;
 import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
-import app.common.lib.util.view.contract.Callback2;
+import app.common.lib.util.view.contract.ListPageView;
 
 import com.bramerel.edit.free.db.TemplateDatabase;
 
@@ -35,15 +35,15 @@ public final class RendererBean implements DefaultLifecycleObserver {
     private static final ExecutorService IO = Executors.newSingleThreadExecutor();
 
     private final Handler main = new Handler(Looper.getMainLooper());
-    private Callback2 view;
+    private ListPageView view;
     private int page;
     private boolean loading;
     private boolean ended;
 
     @Override
     public void onCreate(LifecycleOwner owner) {
-        if (owner instanceof Callback2) {
-            view = (Callback2) owner;
+        if (owner instanceof ListPageView) {
+            view = (ListPageView) owner;
         }
     }
 

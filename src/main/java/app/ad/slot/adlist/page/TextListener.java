@@ -50,7 +50,7 @@ import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
 import app.core.DownloadResult.util.theme.ThemeHelper;
 import app.ads.image.common.util.ScreenUtils;
-import app.common.lib.util.view.contract.Callback2;
+import app.common.lib.util.view.contract.ListPageView;
 
 import app.AppContextHolder;
 
@@ -59,7 +59,7 @@ import theme.mode.Toaster;
 
 public final class TextListener
         extends BasePageFragment
-        implements Callback2, AppEvents.Subscriber, Toaster {
+        implements ListPageView, AppEvents.Subscriber, Toaster {
     public RendererBean adapter;
     public RecyclerView recyclerView;
     public ImageView settingBtn;
@@ -440,7 +440,7 @@ public final class TextListener
 
     @Override
     public String getTitleText() {
-        return Callback2.DefaultImpls.getTitleText(this);
+        return ListPageView.DefaultImpls.getTitleText(this);
     }
 
     @Override
@@ -465,7 +465,7 @@ public final class TextListener
 
     @Override
     public void onBack() {
-        Callback2.DefaultImpls.onBack(this);
+        ListPageView.DefaultImpls.onBack(this);
         BackPressHelper.INSTANCE.onBack(getActivity());
     }
 

@@ -43,7 +43,7 @@ import app.ad.slot.adlist.data.RendererBean;
 import app.ad.slot.net.error.ErrorInfo;
 import app.common.lib.util.model.item.ListItem;
 import app.common.lib.util.net.callback.DataCallback;
-import app.common.lib.util.view.contract.Callback2;
+import app.common.lib.util.view.contract.ListPageView;
 import kotlin.Unit;
 import app.LocalServer;
 
@@ -141,7 +141,7 @@ public class HomePageTest {
     @Test
     public void anEmptyFirstPageShowsTheTipsAndAFailedPageIsToldWithItsReason() throws Exception {
         List<Object[]> states = new ArrayList<>();
-        Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Callback2.class, LifecycleOwner.class},
+        Object view = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{ListPageView.class, LifecycleOwner.class},
                 (proxy, method, args) -> {
                     if (method.getName().equals("onResultState")) {
                         states.add(args);

@@ -7,7 +7,7 @@ import java.util.List;
 import app.common.lib.util.model.item.ListItem;
 
 // The view of a list page, as its presenter drives it.
-public interface Callback2 {
+public interface ListPageView {
     // Loading more: null with a message when it failed, TRUE when more may come, FALSE at the end.
     void onResultState(Boolean status, String tip);
 
@@ -32,11 +32,11 @@ public interface Callback2 {
         private DefaultImpls() {
         }
 
-        public static String getTitleText(Callback2 view) {
+        public static String getTitleText(ListPageView view) {
             return "";
         }
 
-        public static void onBack(Callback2 view) {
+        public static void onBack(ListPageView view) {
         }
     }
 }
