@@ -25,7 +25,7 @@ import app.feature.Callback2.RendererBean.support.WatermarkLayer;
 import app.core.common.toast.Toaster;
 import app.core.lib.common.ImageLoadHelper;
 import app.adapter.list.bind.StringDecoder;
-import app.core.Callback2.util.AdsCoreKt.listener.render.RendererBean;
+import app.core.Callback2.util.AdsCoreKt.listener.render.PhotoPickerView;
 import app.core.Callback2.RendererBean.LazyPresenterFragment;
 import app.camera.Callback2.capture.presenter.AssetUpdater;
 import app.camera.Callback2.capture.presenter.ListUtils;
@@ -33,7 +33,7 @@ import app.camera.Callback2.capture.presenter.ListUtils;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class PickerFragment extends LazyPresenterFragment implements ActivityHost, RendererBean {
+public final class PickerFragment extends LazyPresenterFragment implements ActivityHost, PhotoPickerView {
     public View bottomBar;
     public SafeLottieAnimationView loadingAnimation;
     public View emptyView;

@@ -20,7 +20,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ads.image.dialog.fragment.ApiService;
 import app.ads.image.dialog.fragment.KeyInfo;
 import app.common.core.ui.Toaster.Presenter;
-import app.core.Callback2.util.AdsCoreKt.listener.render.RendererBean;
+import app.core.Callback2.util.AdsCoreKt.listener.render.PhotoPickerView;
 import bolts.Task;
 
 /**
@@ -29,12 +29,12 @@ import bolts.Task;
  * first result, with both. No picture is a cancel; a failure is told.
  */
 public final class AssetUpdater implements ListUtils, Presenter {
-    public RendererBean view;
+    public PhotoPickerView view;
     public int generation;
 
     @Override
     public void attachView(Object view) {
-        this.view = (RendererBean) view;
+        this.view = (PhotoPickerView) view;
         if (!CommonSharedPrefs.getBoolean(StringDecoder.jpegQuality(""), AppContextHolder.getContext(), StringDecoder.jpegQuality(""), false)) {
             this.view.setupListeners();
         }

@@ -3,7 +3,7 @@ package app.core.Callback2.util.AdsCoreKt.listener.render;
 import java.util.Map;
 
 // The photo picker page as its presenter sees it.
-public interface RendererBean {
+public interface PhotoPickerView {
     void setupListeners();
 
     void showLoading();
