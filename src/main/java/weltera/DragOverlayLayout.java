@@ -20,14 +20,14 @@ import com.filter.camera.lite.R;
 import app.adapter.list.bind.StringDecoder;
 import weltera.StickerGestureHelper;
 import app.ui.adapter.element.AdsCoreKt.ui.ViewScaler;
-import app.core.DownloadResult.common.model.core.Continuation;
+import app.core.DownloadResult.common.model.core.BoardElement;
 import app.ui.adapter.element.AdsCoreKt.ui.TextSticker;
 import app.ui.adapter.base.ScreenUtil;
 import kotlin.Unit;
 
 public final class DragOverlayLayout extends FrameLayout {
     public ElementView dragView;
-    public Continuation draggedInfo;
+    public BoardElement draggedInfo;
     public View sourceView;
     public RectF dropRect;
 
@@ -142,7 +142,7 @@ public final class DragOverlayLayout extends FrameLayout {
      * Begin dragging a specific element view. Returns true if drag started.
      */
     public final boolean beginDrag(ElementView elementView) {
-        Continuation ele = elementView.getElementInfo();
+        BoardElement ele = elementView.getElementInfo();
         if (ele == null) return false;
 
         //先清除之前的drag
@@ -174,7 +174,7 @@ public final class DragOverlayLayout extends FrameLayout {
     }
 
     // 创建要拖拽的页面元素并添加视图
-    public final void createDragView(View elementView, Continuation elementInfo) {
+    public final void createDragView(View elementView, BoardElement elementInfo) {
         ElementView view = new ElementView(getContext());
         view.setElementInfo(elementInfo);
         view.setIcon(elementInfo.getIcon());

@@ -15,7 +15,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.DownloadResult.common.model.core.Continuation;
+import app.core.DownloadResult.common.model.core.BoardElement;
 import app.core.DownloadResult.common.model.core.ElementBoardProvider;
 import app.ui.adapter.base.ScreenUtil;
 
@@ -31,7 +31,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
     public final RectF leftRect;
     public final RectF rightRect;
     public final RectF bounds;
-    public final ArrayList<Continuation> elements;
+    public final ArrayList<BoardElement> elements;
     public int tempValidRectElementId;
     public View.OnClickListener clickListener;
     public View.OnLongClickListener longClickListener;
@@ -43,7 +43,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         leftRect = new RectF();
         rightRect = new RectF();
         bounds = new RectF();
-        elements = new ArrayList<Continuation>();
+        elements = new ArrayList<BoardElement>();
     }
 
     public final int getTempValidRectElementId() {
@@ -81,7 +81,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
             int i = 0;
             while (true) {
                 int nextapp = i + 1;
-                Continuation element = CollectionsKt.getOrNull(elements, i);
+                BoardElement element = CollectionsKt.getOrNull(elements, i);
                 if (element != null) {
                     View v = getChildAt(i);
                     if (v != null) {
@@ -102,7 +102,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int i = 0;
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
-            if (topRect.contains(new RectF(((Continuation) o).getBounds()))) {
+            if (topRect.contains(new RectF(((BoardElement) o).getBounds()))) {
                 if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
@@ -114,7 +114,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int i = 0;
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
-            if (leftRect.contains(new RectF(((Continuation) o).getBounds()))) {
+            if (leftRect.contains(new RectF(((BoardElement) o).getBounds()))) {
                 if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
@@ -126,7 +126,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int i = 0;
         if ((collection instanceof Collection) && collection.isEmpty()) return i;
         for (Object o : collection) {
-            if (rightRect.contains(new RectF(((Continuation) o).getBounds()))) {
+            if (rightRect.contains(new RectF(((BoardElement) o).getBounds()))) {
                 if (++i < 0) CollectionsKt.throwCountOverflow();
             }
         }
@@ -181,7 +181,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         } while (true);
     }
 
-    public final Continuation findElementAt(RectF rect) {
+    public final BoardElement findElementAt(RectF rect) {
         if (rect == null) {
             return null;
         }
@@ -193,7 +193,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
             }
 
             Object element = iterator.next();
-            Continuation it = (Continuation) element;
+            BoardElement it = (BoardElement) element;
             if (rect.contains(it.getBounds().centerX(), it.getBounds().centerY() + bounds.bottom)) {
                 return it;
             }
@@ -210,10 +210,10 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
 
         @Override
         public Object invoke(Object arg) {
-            return matches((Continuation) arg);
+            return matches((BoardElement) arg);
         }
 
-        public final boolean matches(Continuation element) {
+        public final boolean matches(BoardElement element) {
             return element.getId() == ElementBoardLayout.this.getTempValidRectElementId();
         }
     }
@@ -252,7 +252,7 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
                 int i = 0;
                 do {
                     int nextapp = i + 1;
-                    Continuation element = (Continuation) elements.get(i);
+                    BoardElement element = (BoardElement) elements.get(i);
                     ElementView view = new ElementView(getContext());
                     view.setElementInfo(element);
                     view.setIcon(element.getIcon());
@@ -336,14 +336,14 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int elementIndex = 0;
 
         for (Object element : elements) {
-            if (((Continuation) element).getId() == 0x4E22) break;
+            if (((BoardElement) element).getId() == 0x4E22) break;
             elementIndex++;
         }
         int index = elementIndex;
 
-        Continuation continuation = (Continuation) CollectionsKt.getOrNull(elements, index);
+        BoardElement continuation = (BoardElement) CollectionsKt.getOrNull(elements, index);
         if (continuation != null) {
-            Continuation element = continuation;
+            BoardElement element = continuation;
 
             element.setSlideState(1);
             final ObjectAnimator animator = ObjectAnimator.ofFloat(this, StringDecoder.jpegQuality(""), 0.0f, distance);
@@ -383,14 +383,14 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         int elementIndex = 0;
 
         for (Object element : elements) {
-            if (((Continuation) element).getId() == 0x4E22) break;
+            if (((BoardElement) element).getId() == 0x4E22) break;
             elementIndex++;
         }
         int index = elementIndex;
 
-        Continuation continuation = (Continuation) CollectionsKt.getOrNull(elements, index);
+        BoardElement continuation = (BoardElement) CollectionsKt.getOrNull(elements, index);
         if (continuation != null) {
-            Continuation element = continuation;
+            BoardElement element = continuation;
 
             element.setSlideState(0);
             ObjectAnimator animator = ObjectAnimator.ofFloat(this, StringDecoder.jpegQuality(""), distance, 0.0f);
@@ -425,10 +425,10 @@ public final class ElementBoardLayout extends FrameLayout implements View.OnLong
         }
     }
 
-    public final void refreshIcon(Continuation element) {
+    public final void refreshIcon(BoardElement element) {
         int elementIndex = 0;
         for (Object obj : elements) {
-            if (((Continuation) obj).getId() == element.getId()) break;
+            if (((BoardElement) obj).getId() == element.getId()) break;
             elementIndex++;
         }
         int index = elementIndex < elements.size() ? elementIndex : -1;

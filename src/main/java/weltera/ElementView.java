@@ -4,21 +4,21 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.core.DownloadResult.common.model.core.Continuation;
+import app.core.DownloadResult.common.model.core.BoardElement;
 
 // One cell of the camera's element board: the element it shows and its icon; it can be moved by an offset.
 public class ElementView extends AppCompatImageView {
-    public Continuation elementInfo;
+    public BoardElement elementInfo;
 
     public ElementView(Context context) {
         super(context);
     }
 
-    public final Continuation getElementInfo() {
+    public final BoardElement getElementInfo() {
         return elementInfo;
     }
 
-    public final void setElementInfo(Continuation element) {
+    public final void setElementInfo(BoardElement element) {
         elementInfo = element;
     }
 

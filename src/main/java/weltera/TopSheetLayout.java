@@ -10,15 +10,15 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.DownloadResult.common.model.core.Continuation;
+import app.core.DownloadResult.common.model.core.BoardElement;
 
 // The top sheet of the drag layer DragOverlayLayout: board elements dropped on it wait there in
 // slots, one square cell each from its left edge; it tells the layer where a slot is, takes an
 // element in and gives it back to the board. Rects are in the layer's coordinates.
 public final class TopSheetLayout extends FrameLayout {
-    public final List<Continuation> elements = new ArrayList<>();
+    public final List<BoardElement> elements = new ArrayList<>();
     public Rect tempDataRect;
-    public Continuation highlighted;
+    public BoardElement highlighted;
 
     public TopSheetLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -36,7 +36,7 @@ public final class TopSheetLayout extends FrameLayout {
         return getTopSheetRectF().contains(rect.centerX(), rect.centerY());
     }
 
-    public final boolean containsElement(Continuation element) {
+    public final boolean containsElement(BoardElement element) {
         return element != null && elements.contains(element);
     }
 
@@ -47,7 +47,7 @@ public final class TopSheetLayout extends FrameLayout {
         return new Rect(left, getTop(), left + cell, getTop() + cell);
     }
 
-    public final Rect getRectFor(Continuation element) {
+    public final Rect getRectFor(BoardElement element) {
         return containsElement(element) ? slotRect(element.getSlot()) : null;
     }
 
@@ -56,7 +56,7 @@ public final class TopSheetLayout extends FrameLayout {
     }
 
     // Marks where the dragged element would land: its own slot, or the next free one.
-    public final void showDropPreview(View dragView, Continuation element) {
+    public final void showDropPreview(View dragView, BoardElement element) {
         highlighted = element;
         tempDataRect = containsElement(element) ? slotRect(element.getSlot()) : slotRect(elements.size() + 1);
         invalidate();
@@ -64,7 +64,7 @@ public final class TopSheetLayout extends FrameLayout {
 
     // Takes the dragged board element into the next free slot.
     public final void releaseElement(View dragView) {
-        Continuation element = dragView instanceof ElementView ? ((ElementView) dragView).getElementInfo() : null;
+        BoardElement element = dragView instanceof ElementView ? ((ElementView) dragView).getElementInfo() : null;
         if (element == null || containsElement(element)) {
             return;
         }
@@ -74,7 +74,7 @@ public final class TopSheetLayout extends FrameLayout {
     }
 
     // Gives the element back to the board; the slots after it close up.
-    public final void restoreElement(Continuation element) {
+    public final void restoreElement(BoardElement element) {
         if (!elements.remove(element)) {
             return;
         }

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 
-import app.core.DownloadResult.common.model.core.Continuation;
+import app.core.DownloadResult.common.model.core.BoardElement;
 import app.core.DownloadResult.common.model.core.ElementBoardProvider;
 
 @RunWith(RobolectricTestRunner.class)
@@ -26,8 +26,8 @@ public class ElementBoardLayoutTest {
     public void theBoardLaysOutItsCellsAndFindsTheElementInACell() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         ElementBoardLayout board = new ElementBoardLayout(activity, null);
-        Continuation flash = new Continuation(20005, com.nornevio.llmbzly.R.drawable.a4k, new Rect(70, 0, 120, 50));
-        Continuation more = new Continuation(20002, com.nornevio.llmbzly.R.drawable.a4k, new Rect(350, 50, 400, 100));
+        BoardElement flash = new BoardElement(20005, com.nornevio.llmbzly.R.drawable.a4k, new Rect(70, 0, 120, 50));
+        BoardElement more = new BoardElement(20002, com.nornevio.llmbzly.R.drawable.a4k, new Rect(350, 50, 400, 100));
         board.bindProvider(new ElementBoardProvider(Arrays.asList(flash, more), 50, 400), new RectF(0, 0, 400, 100));
 
         assertEquals(2, board.getChildCount());

@@ -4,7 +4,7 @@ import android.graphics.Rect;
 
 // One element of the camera's element board: its id, its icon, where it stands on the board, and whether it is
 // slid out (1) or back in (0); on the drag layer, its slot in the top sheet (0: on the board) and whether it is selected.
-public class Continuation {
+public class BoardElement {
     private final int id;
     private final int icon;
     private final Rect bounds;
@@ -12,7 +12,7 @@ public class Continuation {
     private int slot;
     private boolean selected;
 
-    public Continuation(int id, int icon, Rect bounds) {
+    public BoardElement(int id, int icon, Rect bounds) {
         this.id = id;
         this.icon = icon;
         this.bounds = bounds;
