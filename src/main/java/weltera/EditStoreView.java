@@ -34,7 +34,7 @@ import app.module.core.feature.store.data.common.model.StoreItemGroup;
 import app.module.core.feature.store.data.core.LoadStatus;
 import app.module.core.feature.store.data.model.Category;
 import app.module.core.feature.store.page.common.CategoryPagerAdapter;
-import app.module.core.feature.store.page.common.ResourceIds;
+import app.module.core.feature.store.page.common.StorePageModel;
 import app.module.core.feature.store.page.factory.CurlParams;
 import app.module.core.feature.store.page.factory.PageFactory;
 import app.text.core.common.format.RendererBeanHolder;
@@ -55,7 +55,7 @@ public final class EditStoreView extends FrameLayout {
 
 
     public OnTabChangedListener tabChangedListener;
-    public HashMap<Integer, ResourceIds> pageMap;
+    public HashMap<Integer, StorePageModel> pageMap;
 
     public interface OnTabChangedListener {
         void onTabSelected(int position);
@@ -172,12 +172,12 @@ public final class EditStoreView extends FrameLayout {
             int id = category.getId();
             String title = category.getName();
             
-            ResourceIds hybridPresenterFactory = new ResourceIds(id, title,itemClick);
+            StorePageModel hybridPresenterFactory = new StorePageModel(id, title,itemClick);
 
             hybridPresenterFactory.setCategories(layoutType);
             hybridPresenterFactory.setListener(listener);
             hybridPresenterFactory.setKey(pageName);
-            Map<Integer, ResourceIds> map = pageMap;
+            Map<Integer, StorePageModel> map = pageMap;
             map.put(id, hybridPresenterFactory);
             CurlParams item = PageFactory.create(id, title, pageType);
             item.bind(false, hybridPresenterFactory);
@@ -219,9 +219,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void updatePageItems(int key, List<? extends StoreItem> items, boolean isContent) {
-        HashMap<Integer, ResourceIds> hashMap = pageMap;
+        HashMap<Integer, StorePageModel> hashMap = pageMap;
         if (hashMap != null) {
-            ResourceIds resourceIds = hashMap.get(key);
+            StorePageModel resourceIds = hashMap.get(key);
             if (resourceIds != null) {
                 resourceIds.update(items, isContent);
             }
@@ -229,9 +229,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void bindPage(Integer pageSize, Integer currentPage, String langCode, StoreItem callback) {
-        Map<Integer, ResourceIds> map = pageMap;
+        Map<Integer, StorePageModel> map = pageMap;
         if (map != null) {
-            ResourceIds resourceIds = map.get(currentPage);
+            StorePageModel resourceIds = map.get(currentPage);
             if (resourceIds != null) {
                 resourceIds.bind(pageSize, currentPage, langCode, callback);
             }
@@ -243,9 +243,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void setPageData(int page, List<StoreItemGroup> items, boolean append) {
-        HashMap<Integer, ResourceIds> hashMap = pageMap;
+        HashMap<Integer, StorePageModel> hashMap = pageMap;
         if (hashMap != null) {
-            ResourceIds resourceIds = hashMap.get(page);
+            StorePageModel resourceIds = hashMap.get(page);
             if (resourceIds != null) {
                 resourceIds.setItems(items, append);
             }
@@ -261,18 +261,18 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void updatePageTitle(int category, String title) {
-        HashMap<Integer, ResourceIds> hashMap = pageMap;
+        HashMap<Integer, StorePageModel> hashMap = pageMap;
         if (hashMap != null) {
             for (Integer key : hashMap.keySet()) {
                 if (key == null || key != category) {
-                    ResourceIds hybridPresenterFactory = hashMap.get(key);
+                    StorePageModel hybridPresenterFactory = hashMap.get(key);
                     if (hybridPresenterFactory == null) {
                         continue;
                     } else {
                         hybridPresenterFactory.clearTitle(title);
                     }
                 } else {
-                    ResourceIds hybridPresenterFactory = hashMap.get(key);
+                    StorePageModel hybridPresenterFactory = hashMap.get(key);
                     if (hybridPresenterFactory == null) {
                         continue;
                     } else {
@@ -284,9 +284,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void clearPageListeners() {
-        Map<Integer, ResourceIds> map = pageMap;
+        Map<Integer, StorePageModel> map = pageMap;
         if (map != null) {
-            for (Map.Entry<Integer, ResourceIds> result : map.entrySet()) {
+            for (Map.Entry<Integer, StorePageModel> result : map.entrySet()) {
                 result.getValue().setCategories(null);
                 result.getValue().setListener(null);
                 result.getValue().reset(null);
@@ -295,9 +295,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void refreshPage(Integer currentPage) {
-        Map<Integer, ResourceIds> map = pageMap;
+        Map<Integer, StorePageModel> map = pageMap;
         if (map != null) {
-            ResourceIds resourceIds = map.get(currentPage);
+            StorePageModel resourceIds = map.get(currentPage);
             if (resourceIds != null) {
                 resourceIds.refresh();
             }
@@ -329,9 +329,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void setPageListener(int i, String str, ReloadCallback cb) {
-        HashMap<Integer, ResourceIds> hashMap = this.pageMap;
+        HashMap<Integer, StorePageModel> hashMap = this.pageMap;
         if (hashMap != null) {
-            ResourceIds resourceIds = (ResourceIds) hashMap.get(Integer.valueOf(i));
+            StorePageModel resourceIds = (StorePageModel) hashMap.get(Integer.valueOf(i));
             if (resourceIds != null) {
                 resourceIds.setReloadListener(str, cb);
             }
@@ -343,9 +343,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void setPageCount(int category, String title, int count) {
-        HashMap<Integer, ResourceIds> hashMap = pageMap;
+        HashMap<Integer, StorePageModel> hashMap = pageMap;
         if (hashMap != null) {
-            ResourceIds resourceIds = hashMap.get(category);
+            StorePageModel resourceIds = hashMap.get(category);
             if (resourceIds != null) {
                 resourceIds.setCount(title, count);
             }
@@ -373,9 +373,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void resetPage(Integer currentPage) {
-        Map<Integer, ResourceIds> map = pageMap;
+        Map<Integer, StorePageModel> map = pageMap;
         if (map != null) {
-            ResourceIds resourceIds = map.get(currentPage);
+            StorePageModel resourceIds = map.get(currentPage);
             if (resourceIds != null) {
                 resourceIds.reset();
             }
@@ -383,9 +383,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void setPageInfo(int page, String interval, String info) {
-        HashMap<Integer, ResourceIds> hashMap = pageMap;
+        HashMap<Integer, StorePageModel> hashMap = pageMap;
         if (hashMap != null) {
-            ResourceIds resourceIds = hashMap.get(page);
+            StorePageModel resourceIds = hashMap.get(page);
             if (resourceIds != null) {
                 resourceIds.setInfo(interval, info);
             }
@@ -393,9 +393,9 @@ public final class EditStoreView extends FrameLayout {
     }
 
     public final void reloadPage(Integer currentPage) {
-        Map<Integer, ResourceIds> map = pageMap;
+        Map<Integer, StorePageModel> map = pageMap;
         if (map != null) {
-            ResourceIds resourceIds = map.get(currentPage);
+            StorePageModel resourceIds = map.get(currentPage);
             if (resourceIds != null) {
                 resourceIds.reload();
             }

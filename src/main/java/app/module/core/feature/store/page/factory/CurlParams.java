@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.module.core.feature.store.data.common.model.StoreItem;
-import app.module.core.feature.store.page.common.ResourceIds;
+import app.module.core.feature.store.page.common.StorePageModel;
 
 // The page of one store category: a heading line and a grid of its materials under their group headings.
 public class CurlParams extends Fragment {
     public String title;
-    public ResourceIds presenter;
+    public StorePageModel presenter;
     public TextView header;
     public RecyclerView list;
     public List<Object> rows;
 
-    public void bind(boolean lazy, ResourceIds presenter) {
+    public void bind(boolean lazy, StorePageModel presenter) {
         this.presenter = presenter;
         presenter.onChanged = this::show;
     }

@@ -10,7 +10,7 @@ import app.module.core.feature.store.data.common.model.StoreItemGroup;
 import app.widget.core.core.core.list.OnItemClickListener;
 
 // What one store page shows: its materials by group, the picked one, a heading line; its page redraws on each change.
-public final class ResourceIds {
+public final class StorePageModel {
     public final int id;
     public final String title;
     public final boolean itemClick;
@@ -25,7 +25,7 @@ public final class ResourceIds {
     public ReloadCallback reloadCallback;
     public Runnable onChanged;
 
-    public ResourceIds(int id, String title, boolean itemClick) {
+    public StorePageModel(int id, String title, boolean itemClick) {
         this.id = id;
         this.title = title;
         this.itemClick = itemClick;
