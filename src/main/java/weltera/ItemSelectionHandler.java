@@ -2,7 +2,7 @@ package weltera;
 
 import java.util.List;
 
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 import app.core.base.common.ui.template.bar.listener.OnTemplateHandleListener;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.resource.base.template.cache.store.TemplateCache;
@@ -36,11 +36,11 @@ public final class ItemSelectionHandler extends Lambda implements Function1 {
             return;
         }
         List templates = TemplateBarView.getTemplates(this.templateBarView);
-        RendererBean bean;
+        TemplateBarItem bean;
         if (templates == null) {
             bean = null;
         } else {
-            bean = (RendererBean) CollectionsKt.getOrNull(templates, index);
+            bean = (TemplateBarItem) CollectionsKt.getOrNull(templates, index);
         }
         if (bean == null) {
             return;

@@ -1,7 +1,7 @@
 package weltera;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 import app.core.base.common.net.ApiResponse;
 import app.core.base.common.repository.template.remote.TemplateRepository;
 
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadTemplatesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ApiResponse<RendererBean>>, Object> {
+public final class LoadTemplatesTask extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super ApiResponse<TemplateBarItem>>, Object> {
     public int label;
     public final TemplateBarView templateBarView;
 
@@ -29,7 +29,7 @@ public final class LoadTemplatesTask extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super ApiResponse<RendererBean>> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super ApiResponse<TemplateBarItem>> continuation) {
         return ((LoadTemplatesTask) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

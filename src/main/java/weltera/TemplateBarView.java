@@ -19,7 +19,7 @@ import weltera.LoadTemplatesTask;
 import weltera.StateLayout;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 import app.core.base.common.net.ApiException;
 import app.core.base.common.net.ApiResponse;
 import app.core.base.common.ui.template.bar.adapter.TemplateAdapter;
@@ -53,7 +53,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.On
 
     public String selectedTemplate; // 当前选中的模板
     public long selectedId;
-    public List<? extends RendererBean> templates; // 模板列表
+    public List<? extends TemplateBarItem> templates; // 模板列表
 
     public final Lazy<TemplateAdapter> adapterLazy = LazyKt.lazy(new AdapterFactory(getContext(), this));
 
@@ -148,7 +148,7 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.On
                                 throw new IllegalStateException(StringDecoder.decode(""));
                         }
 
-                        ApiResponse<RendererBean> content = (ApiResponse<RendererBean>) obj;
+                        ApiResponse<TemplateBarItem> content = (ApiResponse<TemplateBarItem>) obj;
                         if (!content.isSuccess()) {
                             StateLayout failedLayout = TemplateBarView.getErrorView(TemplateBarView.this);
                             if (failedLayout != null) {
@@ -163,9 +163,9 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.On
                         if (contentLayout != null) {
                             contentLayout.setLayoutState(StateLayout.LayoutState.CONTENT);
                         }
-                        Iterable<RendererBean> items = content.getItems();
-                        ArrayList<RendererBean> list = new ArrayList<>();
-                        for (RendererBean item : items) {
+                        Iterable<TemplateBarItem> items = content.getItems();
+                        ArrayList<TemplateBarItem> list = new ArrayList<>();
+                        for (TemplateBarItem item : items) {
                             if (item.getType() == 4) {
                                 list.add(item);
                             }

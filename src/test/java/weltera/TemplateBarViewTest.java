@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class TemplateBarViewTest {
         try {
             Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
             TemplateBarView bar = new TemplateBarView(activity, null);
-            List<RendererBean> picked = new ArrayList<>();
+            List<TemplateBarItem> picked = new ArrayList<>();
             bar.setOnTemplateHandleListener(picked::add);
             new File(activity.getFilesDir(), "templates/b").mkdirs();
 

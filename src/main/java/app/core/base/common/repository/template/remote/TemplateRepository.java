@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 import app.core.base.common.net.ApiException;
 import app.core.base.common.net.ApiResponse;
 
@@ -19,14 +19,14 @@ public final class TemplateRepository {
     private TemplateRepository() {
     }
 
-    public final ApiResponse<RendererBean> getTemplates(long categoryId, long since, int page, boolean refresh) {
+    public final ApiResponse<TemplateBarItem> getTemplates(long categoryId, long since, int page, boolean refresh) {
         try {
             JSONArray array = app.adapter.list.bind.tabs.RendererBean.INSTANCE.getArray("templates/list", "key", String.valueOf(categoryId));
-            List<RendererBean> items = new ArrayList<>();
+            List<TemplateBarItem> items = new ArrayList<>();
             for (int i = 0; i < array.length(); i++) {
                 JSONObject item = array.optJSONObject(i);
                 if (item != null) {
-                    items.add(new RendererBean(item.optString("id"), item.optInt("type"), item.optString("name")));
+                    items.add(new TemplateBarItem(item.optString("id"), item.optInt("type"), item.optString("name")));
                 }
             }
             return new ApiResponse<>(true, items);
@@ -35,7 +35,7 @@ public final class TemplateRepository {
         }
     }
 
-    public static ApiResponse<RendererBean> getTemplates$default(TemplateRepository repository, long categoryId, long since, int page,
+    public static ApiResponse<TemplateBarItem> getTemplates$default(TemplateRepository repository, long categoryId, long since, int page,
             boolean refresh, int mask, Object marker) {
         return repository.getTemplates(categoryId, (mask & 2) != 0 ? 0L : since, (mask & 4) != 0 ? 1 : page, (mask & 8) == 0 && refresh);
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.base.common.data.model.entity.renderer.RendererBean;
+import app.core.base.common.data.model.entity.renderer.TemplateBarItem;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
     private final Function1<Integer, Unit> onItemClick;
-    private final List<RendererBean> templates = new ArrayList<>();
+    private final List<TemplateBarItem> templates = new ArrayList<>();
     private int selectedIndex = -1;
 
     public TemplateAdapter(Context context, Function1<Integer, Unit> onItemClick) {
@@ -27,7 +27,7 @@ public final class TemplateAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         this.onItemClick = onItemClick;
     }
 
-    public final void setTemplates(List<? extends RendererBean> list) {
+    public final void setTemplates(List<? extends TemplateBarItem> list) {
         templates.clear();
         templates.addAll(list);
         notifyDataSetChanged();

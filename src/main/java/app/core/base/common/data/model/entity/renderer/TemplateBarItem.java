@@ -1,13 +1,13 @@
 package app.core.base.common.data.model.entity.renderer;
 
 // One template of the template bar: its id, kind (4 for the bar's own), name, and whether its files are here.
-public class RendererBean {
+public class TemplateBarItem {
     public final String templateId;
     public final int type;
     public final String name;
     public boolean loaded;
 
-    public RendererBean(String templateId, int type, String name) {
+    public TemplateBarItem(String templateId, int type, String name) {
         this.templateId = templateId;
         this.type = type;
         this.name = name;
