@@ -15,7 +15,7 @@ import java.util.Arrays;
 
 import app.core.common.feature.analytics.BaseCallback;
 import weltera.EditRendererBean;
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.common.feature.helper.ResumeHelper;
 import app.ui.common.feature.view.ui.HostPhotos;
@@ -51,13 +51,13 @@ public final class abi extends BaseActivity {
             menuActionListener.onActivityResult(requestCode, resultCode, data);
         }
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null) {
-            ArrayList<Callback2> photos = new ArrayList<>();
+            ArrayList<TakenPhoto> photos = new ArrayList<>();
             if (data.getClipData() != null) {
                 for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    photos.add(new Callback2(data.getClipData().getItemAt(i).getUri()));
+                    photos.add(new TakenPhoto(data.getClipData().getItemAt(i).getUri()));
                 }
             } else if (data.getData() != null) {
-                photos.add(new Callback2(data.getData()));
+                photos.add(new TakenPhoto(data.getData()));
             }
             if (!photos.isEmpty()) {
                 showListFragment(photos, 0);
@@ -160,7 +160,7 @@ public final class abi extends BaseActivity {
         beginTransaction.commitAllowingStateLoss();
     }
 
-    public final void showListFragment(ArrayList<Callback2> arrayList, int i) {
+    public final void showListFragment(ArrayList<TakenPhoto> arrayList, int i) {
         this.action = StringDecoder.key("");
         this.detailShown = false;
        

@@ -36,7 +36,7 @@ import java.io.IOException;
 
 import app.adapter.list.bind.AdsCoreKt.CameraSwitch;
 import app.adapter.list.bind.AdsCoreKt.callback.CaptureListener;
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 import app.common.list.RendererBean.size.AspectRatio;
 import app.filter.list.list.list.data.FilterEntry;
 
@@ -308,7 +308,7 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
         boolean saved = save(data, target.getPath());
         mainHandler.post(() -> {
             if (saved) {
-                callback.onPhotoAdded(new Callback2(target));
+                callback.onPhotoAdded(new TakenPhoto(target));
             }
             callback.onCameraEvent();
         });

@@ -35,7 +35,7 @@ import java.io.File;
 import java.util.concurrent.TimeUnit;
 
 import app.adapter.list.bind.AdsCoreKt.AdsCoreKt.Continuation;
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 
 import weltera.CaptureButton;
 import weltera.abi;
@@ -88,7 +88,7 @@ public class CameraScreenTest {
         // A saved photo goes to the list page, whose photo opens the photo preview.
         Continuation screen = (Continuation) activity.getSupportFragmentManager().findFragmentById(R.id.k1);
         Uri photo = Uri.fromFile(new File(activity.getFilesDir(), "photo.jpg"));
-        screen.fullScreen.onPhotoAdded(new Callback2(photo));
+        screen.fullScreen.onPhotoAdded(new TakenPhoto(photo));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         ((ViewGroup) activity.listFragment.getView()).getChildAt(0).performClick();
         Intent preview = Shadows.shadowOf(activity).getNextStartedActivity();

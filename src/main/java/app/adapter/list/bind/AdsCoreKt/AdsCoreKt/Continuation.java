@@ -32,7 +32,7 @@ import java.util.Locale;
 import app.common.list.RendererBean.gallery.GalleryStateManager;
 import app.common.list.RendererBean.gallery.GalleryStyle;
 import app.common.list.RendererBean.gallery.ImageEngine;
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 import app.common.list.RendererBean.size.AspectRatio;
 import app.common.list.picker.config.PickerConfig;
 import app.adapter.list.util.Toaster;
@@ -73,7 +73,7 @@ public final class Continuation extends app.base.ui.fragment.core.MainPageFragme
         fragment.setCaptureUiVisible(visible);
     }
 
-    public final ArrayList<Callback2> pendingPhotos = new ArrayList<>();
+    public final ArrayList<TakenPhoto> pendingPhotos = new ArrayList<>();
 
     public static final ArrayList getPendingPhotos(Continuation fragment) {
         return fragment.pendingPhotos;
@@ -110,7 +110,7 @@ public final class Continuation extends app.base.ui.fragment.core.MainPageFragme
         }
 
         @Override
-        public void onPhotoAdded(Callback2 photo) {
+        public void onPhotoAdded(TakenPhoto photo) {
             Continuation.getPendingPhotos(Continuation.this).add(photo);
 
             int guideState = Continuation.getGuideState(Continuation.this);

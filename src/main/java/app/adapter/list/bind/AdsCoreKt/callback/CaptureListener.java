@@ -1,6 +1,6 @@
 package app.adapter.list.bind.AdsCoreKt.callback;
 
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 
 // A capture's steps, told by the camera view: it starts (the controls hide), a photo is saved,
 // and it ends (the controls show again).
@@ -9,5 +9,5 @@ public interface CaptureListener {
 
     void onCameraEvent();
 
-    void onPhotoAdded(Callback2 photo);
+    void onPhotoAdded(TakenPhoto photo);
 }

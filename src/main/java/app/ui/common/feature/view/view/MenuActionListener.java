@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import app.adapter.list.bind.SubscriptionInfo.BitmapTransitionView;
 import app.adapter.list.bind.model.preview.PreviewKinds;
-import app.common.list.RendererBean.model.Callback2;
+import app.common.list.RendererBean.model.TakenPhoto;
 import app.ui.common.feature.view.ui.HostPhotos;
 
 // The camera host's list page: the photos taken or picked, side by side; a tap opens the photo preview at that photo.
@@ -27,9 +27,9 @@ public final class MenuActionListener extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LinearLayout row = new LinearLayout(inflater.getContext());
-        ArrayList<Callback2> photos = HostPhotos.INSTANCE.photos;
+        ArrayList<TakenPhoto> photos = HostPhotos.INSTANCE.photos;
         JSONArray uris = new JSONArray();
-        for (Callback2 photo : photos) {
+        for (TakenPhoto photo : photos) {
             uris.put(photo.uri.toString());
         }
         for (int i = 0; i < photos.size(); i++) {
@@ -48,7 +48,7 @@ public final class MenuActionListener extends Fragment {
     }
 
     public static final class Companion {
-        public final MenuActionListener create(ArrayList<Callback2> photos, int captureMode, int launchMode) {
+        public final MenuActionListener create(ArrayList<TakenPhoto> photos, int captureMode, int launchMode) {
             HostPhotos.INSTANCE.release();
             HostPhotos.INSTANCE.photos.addAll(photos);
             MenuActionListener fragment = new MenuActionListener();

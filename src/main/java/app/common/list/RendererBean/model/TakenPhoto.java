@@ -3,10 +3,10 @@ package app.common.list.RendererBean.model;
 import android.net.Uri;
 
 // A photo that the camera took (or the gallery gave), by its address.
-public final class Callback2 {
+public final class TakenPhoto {
     public final Uri uri;
 
-    public Callback2(Uri uri) {
+    public TakenPhoto(Uri uri) {
         this.uri = uri;
     }
 }
