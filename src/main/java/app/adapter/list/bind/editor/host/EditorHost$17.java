@@ -3,7 +3,7 @@ package app.adapter.list.bind.editor.host;
 import com.nornevio.llmbzly.R;
 
 import app.ui.panel.drag.BasePanel;
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.core.common.toast.Toaster;
 import app.adapter.list.bind.editor.listener.AdEventListener;
 import app.adapter.list.bind.editor.listener.TextListener;
@@ -15,14 +15,14 @@ import app.adapter.list.list.DeviceTraits;
 public class EditorHost$17 implements TextListener {
    public final EditorHost host;
    public BasePanel panel;
-   public BaseCallback.Node node;
+   public PendingCallbacks.Node node;
    public RendererBean renderer;
    public int mode;
 
    public EditorHost$17(EditorHost host) {
       this.host = host;
       this.renderer = null;
-      this.node = new BaseCallback.Node() {
+      this.node = new PendingCallbacks.Node() {
          @Override
          public void run() {
             if (EditorHost$17.this.renderer != null && !DeviceTraits.isEnabled()) {

@@ -1,10 +1,10 @@
 package app.adapter.list.bind.editor.host;
 
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.adapter.list.bind.editor.host.widget.TogglePanel;
 import app.adapter.list.list.DeviceTraits;
 
-public class EditorHost$21$1 implements BaseCallback.Node {
+public class EditorHost$21$1 implements PendingCallbacks.Node {
    public final EditorHost$21 owner;
 
    public EditorHost$21$1(EditorHost$21 owner) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.list.bind.data.render.model.bean.RendererBean;
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 
 /**
  * The editor screen whose written-out pieces ($17, $21, the prefetch and message callbacks) stand in
@@ -29,7 +29,7 @@ public class EditorHost extends Activity {
     public final Layers layers = new Layers();
     public RendererBean current;
     public RendererBean dragged;
-    public BaseCallback.Node node;
+    public PendingCallbacks.Node node;
     public String rendererName;
     public String text;
     public float dragOffset;
@@ -90,7 +90,7 @@ public class EditorHost extends Activity {
         host.text = text;
     }
 
-    public static void setNode(EditorHost host, BaseCallback.Node node) {
+    public static void setNode(EditorHost host, PendingCallbacks.Node node) {
         host.node = node;
     }
 

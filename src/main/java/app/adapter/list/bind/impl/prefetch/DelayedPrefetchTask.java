@@ -1,11 +1,11 @@
 package app.adapter.list.bind.impl.prefetch;
 
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.adapter.list.bind.editor.host.EditorHost;
 import app.adapter.list.bind.impl.prefetch.view.RefreshableTarget;
 import app.adapter.list.list.DeviceTraits;
 
-public class DelayedPrefetchTask implements BaseCallback.Node {
+public class DelayedPrefetchTask implements PendingCallbacks.Node {
     public final DelayedPrefetch outer;
 
 

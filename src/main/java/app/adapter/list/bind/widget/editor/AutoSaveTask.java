@@ -1,9 +1,9 @@
 package app.adapter.list.bind.widget.editor;
 
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.logging.sdk.event.core.api.EventLogger;
 
-public class AutoSaveTask implements BaseCallback.Node {
+public class AutoSaveTask implements PendingCallbacks.Node {
          public final PageEditor pageEditor;
          public AutoSaveTask(PageEditor pageEditor) {
             this.pageEditor =   pageEditor;

@@ -1,6 +1,6 @@
 package app.adapter.list.bind.widget.editor;
 
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.adapter.list.bind.widget.media.AbstractCacheBase;
 import app.adapter.list.bind.widget.media.Layer;
 import app.adapter.list.bind.widget.editor.toast.Toaster;
@@ -10,7 +10,7 @@ import app.adapter.list.bind.ui.watermark.WatermarkLayer;
 public class PageEditor implements AbstractCacheBase{
 
     public final EditorHost host;
-    public  BaseCallback.Node autoSaveTask;
+    public  PendingCallbacks.Node autoSaveTask;
 
     public Toaster URL_FORMAT;
 
@@ -45,7 +45,7 @@ public class PageEditor implements AbstractCacheBase{
     public void update() {
 
 
-        if (BaseCallback.adView.isLoaded(String.valueOf(22013))) {
+        if (PendingCallbacks.adView.isLoaded(String.valueOf(22013))) {
 
 
 

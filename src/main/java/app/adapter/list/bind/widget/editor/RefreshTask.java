@@ -1,12 +1,12 @@
 package app.adapter.list.bind.widget.editor;
 
-import app.core.sdk.ad.api.callback.BaseCallback;
+import app.core.sdk.ad.api.callback.PendingCallbacks;
 import app.adapter.list.bind.widget.editor.model.AdConfig;
 import app.adapter.list.bind.widget.editor.model.MediaItem2;
 import app.adapter.list.bind.list.CacheState;
 import app.logging.sdk.event.core.api.EventLogger;
 
-         public class RefreshTask  implements BaseCallback.Node {
+         public class RefreshTask  implements PendingCallbacks.Node {
             public final BackgroundPicker backgroundPicker;
 
            public RefreshTask(BackgroundPicker backgroundPicker) {
