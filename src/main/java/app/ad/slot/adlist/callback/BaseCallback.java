@@ -17,7 +17,7 @@ import java.util.concurrent.Executors;
 
 import app.AppContextHolder;
 import app.ad.slot.adlist.dao.slot.TemplateUseRecord;
-import app.ui.slot.util.data.model.entity.adlist.RendererBean;
+import app.ui.slot.util.data.model.entity.adlist.FeedTemplate;
 import app.ui.slot.util.ext.adlist.ui.TemplateFeedView;
 
 import com.bramerel.edit.free.db.TemplateDatabase;
@@ -30,7 +30,7 @@ public final class BaseCallback implements DefaultLifecycleObserver {
 
     private final Handler main = new Handler(Looper.getMainLooper());
     private final int feed;
-    private final List<RendererBean> templates = new ArrayList<>();
+    private final List<FeedTemplate> templates = new ArrayList<>();
     private TemplateFeedView view;
     private int page;
     private boolean loading;
@@ -68,7 +68,7 @@ public final class BaseCallback implements DefaultLifecycleObserver {
     }
 
     public final void onTemplateClick(String key) {
-        for (RendererBean template : templates) {
+        for (FeedTemplate template : templates) {
             if (template.getTemplateKey().equals(key)) {
                 long now = System.currentTimeMillis();
                 IO.execute(() -> TemplateDatabase.Companion.getInstance(AppContextHolder.getContext()).templateDao()
@@ -87,12 +87,12 @@ public final class BaseCallback implements DefaultLifecycleObserver {
             view.showLoading();
         }
         IO.execute(() -> {
-            List<RendererBean> items = new ArrayList<>();
+            List<FeedTemplate> items = new ArrayList<>();
             String error = null;
             try {
                 JSONArray array = app.adapter.list.bind.tabs.RendererBean.INSTANCE.getArray("templates/feed/" + feed, "page", String.valueOf(next));
                 for (int i = 0; i < array.length(); i++) {
-                    items.add(RendererBean.fromJson(array.getJSONObject(i)));
+                    items.add(FeedTemplate.fromJson(array.getJSONObject(i)));
                 }
             } catch (IOException | JSONException e) {
                 error = e.toString();
@@ -102,7 +102,7 @@ public final class BaseCallback implements DefaultLifecycleObserver {
         });
     }
 
-    private void onLoaded(int next, List<RendererBean> items, String error) {
+    private void onLoaded(int next, List<FeedTemplate> items, String error) {
         loading = false;
         if (view == null) {
             return;

@@ -19,7 +19,7 @@ import java.util.List;
 import app.ad.slot.adlist.callback.BaseCallback;
 import app.ad.slot.adlist.AdsCoreKt.HeaderFragment;
 import app.ui.slot.util.ext.adlist.ui.TemplateFeedView;
-import app.ui.slot.util.data.model.entity.adlist.RendererBean;
+import app.ui.slot.util.data.model.entity.adlist.FeedTemplate;
 import app.ui.slot.adlist.LoadMoreStatus;
 import app.ui.slot.adlist.ListPageFragment;
 import app.ads.image.toast.Toaster;
@@ -244,7 +244,7 @@ public final class BitmapTransitionView extends ListPageFragment implements Page
     }
 
     @Override
-    public void onTemplatesLoaded(List<? extends RendererBean> templates, boolean isEmptyState) {
+    public void onTemplatesLoaded(List<? extends FeedTemplate> templates, boolean isEmptyState) {
         if (!isViewReady()) {
             return;
         }
@@ -389,11 +389,11 @@ public final class BitmapTransitionView extends ListPageFragment implements Page
         while (true) {
             while (iterator.hasNext()) {
                 int position = ((IntIterator) iterator).nextInt();
-                RendererBean data;
+                FeedTemplate data;
                 if (this.KEY_BUILDER == null) {
                     data = null;
                 } else {
-                    data = (RendererBean) this.KEY_BUILDER.getData(position);
+                    data = (FeedTemplate) this.KEY_BUILDER.getData(position);
                 }
 
                 if (data == null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.slot.adlist.LoadMoreStatus;
-import app.ui.slot.util.data.model.entity.adlist.RendererBean;
+import app.ui.slot.util.data.model.entity.adlist.FeedTemplate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 public final class Layer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_FOOTER = 1;
 
-    private final List<RendererBean> data = new ArrayList<>();
+    private final List<FeedTemplate> data = new ArrayList<>();
     private LoadMoreStatus state = LoadMoreStatus.COMPLETE;
     private boolean autoLoad;
     private int pageIndex;
@@ -51,7 +51,7 @@ public final class Layer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         onItemClickListener = listener;
     }
 
-    public final void setData(List<RendererBean> templates) {
+    public final void setData(List<FeedTemplate> templates) {
         data.clear();
         data.addAll(templates);
         notifyDataSetChanged();
@@ -62,7 +62,7 @@ public final class Layer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         notifyItemChanged(data.size());
     }
 
-    public final RendererBean getData(int position) {
+    public final FeedTemplate getData(int position) {
         return position < data.size() ? data.get(position) : null;
     }
 
@@ -91,7 +91,7 @@ public final class Layer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TextView text = (TextView) holder.itemView;
-        RendererBean template = getData(position);
+        FeedTemplate template = getData(position);
         if (template != null) {
             text.setText(template.getTitle());
             text.setOnClickListener(v -> {
