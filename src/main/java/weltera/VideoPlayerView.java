@@ -45,7 +45,7 @@ import app.common.base.module.feature.PlayRecord;
 import app.common.base.module.feature.PlayingItem;
 import app.common.base.module.feature.PlayPath;
 import app.common.core.util.image.lib.CellImageLoader;
-import app.common.base.module.feature.listener.BaseCallback;
+import app.common.base.module.feature.listener.VideoPlayListener;
 import app.common.base.module.feature.media.MediaSourceBuilder;
 import app.common.base.module.feature.player.VideoPlayerPool;
 
@@ -57,7 +57,7 @@ public final class VideoPlayerView extends ConstraintLayout {
     public SimpleExoPlayer player;
     public String videoUrl;
     public long playbackPosition;
-    public BaseCallback playStateListener;
+    public VideoPlayListener playStateListener;
     public boolean playRequested;
     public ProgressHandler progressHandler;
     public final Handler mainHandler;
@@ -101,7 +101,7 @@ public final class VideoPlayerView extends ConstraintLayout {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        final BaseCallback current = this.playStateListener;
+        final VideoPlayListener current = this.playStateListener;
         if (current != null) current.onDetachFromWindow();
         this.clearSource();
     }
@@ -137,7 +137,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         SimpleExoPlayer p = player;
 
         if (p != null) {
-            BaseCallback current = getPlayStateListener();
+            VideoPlayListener current = getPlayStateListener();
             if (current != null) {
                 current.onProgress((int) (p.getCurrentPosition() * 100.0F / p.getDuration()));
             }
@@ -160,13 +160,13 @@ public final class VideoPlayerView extends ConstraintLayout {
     }
 
     public final void notifyPrepared() {
-        BaseCallback current = playStateListener;
+        VideoPlayListener current = playStateListener;
         if (current != null) {
             current.onPrepared();
         }
     }
     public final void notifyStarted() {
-        BaseCallback current = playStateListener;
+        VideoPlayListener current = playStateListener;
         if (current != null) {
             current.onStarted();
         }
@@ -174,7 +174,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
 
     public final void release() {
-        BaseCallback current = this.playStateListener;
+        VideoPlayListener current = this.playStateListener;
         if (current != null) {
             current.onRelease();
         }
@@ -292,7 +292,7 @@ public final class VideoPlayerView extends ConstraintLayout {
         if (url == null || url.length() == 0) return;
 
         this.resizeMode = resizeMode;
-        BaseCallback current = this.playStateListener;
+        VideoPlayListener current = this.playStateListener;
         if (current != null) {
             current.start();
         }
@@ -368,11 +368,11 @@ public final class VideoPlayerView extends ConstraintLayout {
     }
 
 
-    public final BaseCallback getPlayStateListener() {
+    public final VideoPlayListener getPlayStateListener() {
         return this.playStateListener;
     }
 
-    public final void setPlayStateListener(@Nullable BaseCallback listener) {
+    public final void setPlayStateListener(@Nullable VideoPlayListener listener) {
         this.playStateListener = listener;
     }
 
@@ -417,7 +417,7 @@ public final class VideoPlayerView extends ConstraintLayout {
                                 ((StyledPlayerView)findViewById(R.id.styledPlayerView)).
                                         setVisibility(View.VISIBLE);
                             }
-                            BaseCallback playStateListener = getPlayStateListener();
+                            VideoPlayListener playStateListener = getPlayStateListener();
                             if (playStateListener != null) {
                                 playStateListener.onPlaying();
                             }
@@ -427,7 +427,7 @@ public final class VideoPlayerView extends ConstraintLayout {
                     }
                     break;
                     case Player.STATE_ENDED: {
-                        BaseCallback playStateListener = getPlayStateListener();
+                        VideoPlayListener playStateListener = getPlayStateListener();
                         if (playStateListener != null) {
                             playStateListener.onEnded();
                         }
@@ -443,7 +443,7 @@ public final class VideoPlayerView extends ConstraintLayout {
             @Override
             public void onPlayerError(ExoPlaybackException error) {
                 Player.EventListener.super.onPlayerError(error);
-                BaseCallback playStateListener = getPlayStateListener();
+                VideoPlayListener playStateListener = getPlayStateListener();
                 if (playStateListener != null) {
                     playStateListener.onError(error.getMessage());
                 }
@@ -998,7 +998,7 @@ public final class VideoPlayerView extends ConstraintLayout {
 
     public final void pauseWithState(boolean stateSwitch) {
 
-        BaseCallback current = this.playStateListener;
+        VideoPlayListener current = this.playStateListener;
         if (current != null) {
             current.onPause(stateSwitch);
         }

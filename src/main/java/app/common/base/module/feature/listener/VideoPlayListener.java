@@ -1,7 +1,7 @@
 package app.common.base.module.feature.listener;
 
 // What a video view tells of its playing: start, preparing, progress (percent), pause, end, error.
-public interface BaseCallback {
+public interface VideoPlayListener {
     default void start() {
     }
 
