@@ -34,7 +34,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.core.base.module.dialog.MenuActionListener;
 import app.core.base.module.dialog.UnlockDialog;
 import app.core.base.module.editor.AbstractCacheBase;
-import app.core.common.base.events.BitmapTransitionView;
+import app.core.common.base.events.ViewEventBus;
 import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.base.prefs.PrefsStore;
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.AppContextHolder;
 import lib.utils.common.util.NetworkUtils;
 
-public final class ComparePhotoActivity extends BaseActivity implements BitmapTransitionView.RendererBean {
+public final class ComparePhotoActivity extends BaseActivity implements ViewEventBus.RendererBean {
     public String photoUri = "";
 
     public static final String LIST_PATH = StringDecoder.decode("");
@@ -89,7 +89,7 @@ public final class ComparePhotoActivity extends BaseActivity implements BitmapTr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BitmapTransitionView.animator(this);
+        ViewEventBus.animator(this);
         Intent intent = getIntent();
         photoUri = intent != null && intent.getStringExtra(StringDecoder.decode("")) != null ? intent.getStringExtra(StringDecoder.decode("")) : "";
         Intent intent1 = getIntent();
@@ -103,7 +103,7 @@ public final class ComparePhotoActivity extends BaseActivity implements BitmapTr
 
         PhotoToDo todo = new PhotoToDo("", "", SystemClock.uptimeMillis());
         savePhotoTask(todo);
-        EventBus.getDefault().post(new BitmapTransitionView.Callback2<>(8, null));
+        EventBus.getDefault().post(new ViewEventBus.Callback2<>(8, null));
         viewModel = new ViewModelProvider(this).get(TextSticker.class);
         viewModel.setPath(imagePath);
         viewModel.getPages().observe(this, (result) -> {
@@ -136,12 +136,12 @@ public final class ComparePhotoActivity extends BaseActivity implements BitmapTr
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BitmapTransitionView.saturation(this);
+        ViewEventBus.saturation(this);
         handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BitmapTransitionView.Callback2<?> event) {
+    public void onEventMainThread(ViewEventBus.Callback2<?> event) {
         Integer code = event != null ? event.getStatus() : null;
         if (code == null) {
             return;

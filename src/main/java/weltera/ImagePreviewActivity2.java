@@ -27,7 +27,7 @@ import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
 import app.core.base.vip.VipManager;
 import app.main.core.module.AdIdConfig;
 import app.adapter.list.bind.StringDecoder;
-import app.core.common.base.events.BitmapTransitionView;
+import app.core.common.base.events.ViewEventBus;
 import org.greenrobot.eventbus.EventBus;
 import app.main.core.module.net.ApiException;
 import app.core.common.feature.analytics.BaseCallback;
@@ -370,7 +370,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                 .getIntExtra(DisplayUtil.getOrientationExtra(), 0);
         if (DisplayUtil.getFinishOrientation() == screenOrientation) {
             finish();
-            EventBus.getDefault().post(new BitmapTransitionView.Callback2<>(9, Integer.valueOf(1)));
+            EventBus.getDefault().post(new ViewEventBus.Callback2<>(9, Integer.valueOf(1)));
             return;
         }
         Fragment fragment = getSupportFragmentManager()

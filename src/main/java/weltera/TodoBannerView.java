@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.base.config.BuildConfig;
-import app.core.common.base.events.BitmapTransitionView;
+import app.core.common.base.events.ViewEventBus;
 import app.core.common.base.prefs.PrefsStore;
 import app.core.common.feature.analytics.BaseCallback;
 import app.core.common.common.TodoStateManager;
@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * todo 的顶部条
  *
  */
-public final class TodoBannerView extends FrameLayout implements BitmapTransitionView.RendererBean {
+public final class TodoBannerView extends FrameLayout implements ViewEventBus.RendererBean {
 
     public static final String TAG = StringDecoder.decode("");
     public static final String PREF_KEY_TODO = StringDecoder.decode("");
@@ -130,17 +130,17 @@ public final class TodoBannerView extends FrameLayout implements BitmapTransitio
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        BitmapTransitionView.animator(this);
+        ViewEventBus.animator(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        BitmapTransitionView.saturation(this);
+        ViewEventBus.saturation(this);
         super.onDetachedFromWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(BitmapTransitionView.Callback2<?> callback) {
+    public void onEventMainThread(ViewEventBus.Callback2<?> callback) {
         Integer status = callback == null ? null : callback.getStatus();
         if (status != null && 8 == status.intValue()) {
             if (DEBUG) {

@@ -3,8 +3,8 @@ package app.core.common.base.events;
 import org.greenrobot.eventbus.EventBus;
 
 // The app's event bus: views that take its events register while attached.
-public final class BitmapTransitionView {
-    private BitmapTransitionView() {
+public final class ViewEventBus {
+    private ViewEventBus() {
     }
 
     // A view that takes the bus's events.
