@@ -13,7 +13,7 @@ import com.bramerel.edit.free.CameraApp;
 
 import java.util.List;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.element.BaseCallback;
 import app.common.core.util.sticker.model.item.StickerType;
 import app.common.core.util.sticker.model.item.BitmapTransitionView;
@@ -45,12 +45,12 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public RendererBean getEditRendererBean() {
+    public ColorAdjustment getEditRendererBean() {
         if (stickerLayout == null) {
-            return new RendererBean();
+            return new ColorAdjustment();
         }
-        RendererBean backgroundEditRendererBean = stickerLayout.getBackgroundEditRendererBean();
-        return backgroundEditRendererBean == null ? new RendererBean() : backgroundEditRendererBean;
+        ColorAdjustment backgroundEditRendererBean = stickerLayout.getBackgroundEditRendererBean();
+        return backgroundEditRendererBean == null ? new ColorAdjustment() : backgroundEditRendererBean;
     }
 
     public StickerLayout getStickerLayout() {
@@ -77,7 +77,7 @@ public class StickerEditView extends FrameLayout {
         }
     }
 
-    public void setEditRendererBean(RendererBean editRendererBean) {
+    public void setEditRendererBean(ColorAdjustment editRendererBean) {
         if (stickerLayout == null) {
             return;
         }

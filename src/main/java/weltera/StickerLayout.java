@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.view.model.WatermarkLayer;
 
 // The frame of the sticker edit view (StickerEditView): it holds the sticker view (StickerView)
@@ -30,11 +30,11 @@ public class StickerLayout extends FrameLayout {
         return stickerView.getHandingGroupLayer();
     }
 
-    public RendererBean getBackgroundEditRendererBean() {
+    public ColorAdjustment getBackgroundEditRendererBean() {
         return stickerView.getBackgroundEditRendererBean();
     }
 
-    public void setBackgroundEditRendererBean(RendererBean bean) {
+    public void setBackgroundEditRendererBean(ColorAdjustment bean) {
         stickerView.setBackgroundEditRendererBean(bean);
     }
 

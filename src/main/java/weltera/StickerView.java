@@ -29,7 +29,7 @@ import weltera.sticker.Handle;
 import app.editor.sticker.layer.view.model.MediaItem2;
 import app.editor.sticker.layer.view.model.WatermarkLayer;
 import weltera.sticker.StickerGestureHelper;
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import android.graphics.Canvas;
 import androidx.annotation.Nullable;
 import app.editor.sticker.layer.params.CurlParams;
@@ -83,7 +83,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     public Handle editIcon;
     public BannerAd pendingChange;
     public Handle flipIcon;
-    public RendererBean editRendererBean;
+    public ColorAdjustment editRendererBean;
     public int addBackgroundColor;
     public float clipHeight;
     public Handle translationIcon;
@@ -460,7 +460,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
      * null.
      */
     @Override
-    public RendererBean getEditRendererBean() {
+    public ColorAdjustment getEditRendererBean() {
         if (selectedSticker != null) {
             if (selectedSticker instanceof MenuActionListener) {
                 return ((MenuActionListener) selectedSticker).getRenderer();
@@ -469,13 +469,13 @@ public class StickerView extends AppCompatImageView implements Function2 {
                 return ((MediaItem2) selectedSticker).getOrCreateRenderer();
             }
 
-            return new RendererBean();
+            return new ColorAdjustment();
         }
         if (editRendererBean != null) {
             return editRendererBean;
         }
         if (backgroundElement.editRendererBean == null) {
-            backgroundElement.editRendererBean=new RendererBean();
+            backgroundElement.editRendererBean=new ColorAdjustment();
         }
         return backgroundElement.editRendererBean;
     }
@@ -513,7 +513,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     @Override
-    public RendererBean getBackgroundEditRendererBean() {
+    public ColorAdjustment getBackgroundEditRendererBean() {
         return backgroundElement.editRendererBean;
     }
 
@@ -823,7 +823,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     @Override
-    public void setBackgroundEditRendererBean(RendererBean data) {
+    public void setBackgroundEditRendererBean(ColorAdjustment data) {
         this.backgroundElement.editRendererBean = data;
         updateColorFilter();
     }
@@ -836,7 +836,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
     }
 
     @Override
-    public void setEditRendererBean(RendererBean filterLayerFilterBean) {
+    public void setEditRendererBean(ColorAdjustment filterLayerFilterBean) {
         // A null bean changes nothing.
         if (filterLayerFilterBean == null) {
             return;
@@ -867,7 +867,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
                 // The bean is created once and filled by copyFrom. The caller's object is never
                 // stored here.
                 if (editRendererBean == null) {
-                    editRendererBean = new RendererBean();
+                    editRendererBean = new ColorAdjustment();
                 }
 
                 editRendererBean.copyFrom(filterLayerFilterBean);
@@ -888,7 +888,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
                 break;
             case 2:
                 if (editRendererBean == null) {
-                    editRendererBean = new RendererBean();
+                    editRendererBean = new ColorAdjustment();
                 }
                 editRendererBean.copyFrom(filterLayerFilterBean);
                 updateColorFilter();
@@ -1677,7 +1677,7 @@ public class StickerView extends AppCompatImageView implements Function2 {
 
     public final void updateColorFilter() {
 
-        RendererBean rendererBean = editRendererBean != null ?
+        ColorAdjustment rendererBean = editRendererBean != null ?
                 editRendererBean : backgroundElement.editRendererBean;
 
         // With no renderer from either source, the filter is cleared and alpha reset to fully

@@ -1,6 +1,6 @@
 package app.editor.sticker.layer.element;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.filter.FilterData;
 
 // In the layer editor's contract: the element of the background layer: its picture (where it
@@ -10,7 +10,7 @@ public class BaseCallback {
     public String url;
     public String bitmapCacheKey;
     public String thumbnailKey;
-    public RendererBean editRendererBean;
+    public ColorAdjustment editRendererBean;
     public FilterData filterData;
     public int fingerMode;
 
@@ -22,7 +22,7 @@ public class BaseCallback {
         element.filterData = filterData;
         element.fingerMode = fingerMode;
         if (editRendererBean != null) {
-            element.editRendererBean = new RendererBean();
+            element.editRendererBean = new ColorAdjustment();
             element.editRendererBean.copyFrom(editRendererBean);
         }
         return element;

@@ -2,7 +2,7 @@ package app.editor.sticker.layer.params;
 
 import android.graphics.Bitmap;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.data.blend.mode.LayerBlend;
 
 /**
@@ -15,7 +15,7 @@ public class CurlParams {
     public String sourceId;
     public String cacheKey;
     public LayerBlend toaster;
-    public RendererBean rendererBean;
+    public ColorAdjustment rendererBean;
     public Bitmap maskBitmap;
     // Keys of the filter and of the erased strokes applied to the layer, when there are.
     public String KEY_BUILDER;
@@ -42,7 +42,7 @@ public class CurlParams {
             copy.toaster.count = toaster.count;
         }
         if (rendererBean != null) {
-            copy.rendererBean = new RendererBean();
+            copy.rendererBean = new ColorAdjustment();
             copy.rendererBean.copyFrom(rendererBean);
         }
         copy.maskBitmap = maskBitmap;

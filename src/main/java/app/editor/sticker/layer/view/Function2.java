@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.element.BaseCallback;
 import app.editor.sticker.layer.filter.FilterData;
 import app.editor.sticker.layer.item.source.config.ItemConfig;
@@ -64,17 +64,17 @@ public interface Function2 {
 
     int getSelectMode();
 
-    RendererBean getEditRendererBean();
+    ColorAdjustment getEditRendererBean();
 
-    void setEditRendererBean(RendererBean rendererBean);
+    void setEditRendererBean(ColorAdjustment rendererBean);
 
     List<MenuActionListener> getCutoutLayerList();
 
     MenuActionListener getMainCutoutSticker();
 
-    RendererBean getBackgroundEditRendererBean();
+    ColorAdjustment getBackgroundEditRendererBean();
 
-    void setBackgroundEditRendererBean(RendererBean rendererBean);
+    void setBackgroundEditRendererBean(ColorAdjustment rendererBean);
 
     void setBackgroundFilterData(FilterData filterData);
 

@@ -2,14 +2,14 @@ package app.core.sticker.sticker.sticker.filter;
 
 import android.graphics.ColorMatrixColorFilter;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 
 // The paint filter of a layer's colour adjustment.
 public final class ColorFilterFactory {
     private ColorFilterFactory() {
     }
 
-    public static ColorMatrixColorFilter create(RendererBean bean) {
+    public static ColorMatrixColorFilter create(ColorAdjustment bean) {
         return new ColorMatrixColorFilter(bean.colorMatrix);
     }
 }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
 import app.editor.sticker.layer.data.blend.mode.LayerBlend;
 import app.ImageLoader.ImageLoader.BaseAction.BaseCallback;
@@ -43,7 +43,7 @@ public class BitmapLayer extends WatermarkLayer {
 
     public final float[] matrixValues = new float[9];
     public Path strokePath = new Path();
-    public RendererBean renderer;
+    public ColorAdjustment renderer;
     public BlurMaskFilter blurFilter = new BlurMaskFilter(10, BlurMaskFilter.Blur.NORMAL);
     public PorterDuffXfermode clearXfermode, blendXfermode;
 
@@ -236,7 +236,7 @@ public class BitmapLayer extends WatermarkLayer {
         if (renderer != null) {
             colorFilter = ColorFilterFactory.create(renderer);
         } else {
-            RendererBean paramsRenderer = this.CACHE_DIR_NAME.rendererBean;
+            ColorAdjustment paramsRenderer = this.CACHE_DIR_NAME.rendererBean;
             if (paramsRenderer != null) {
                 colorFilter = ColorFilterFactory.create(paramsRenderer);
             } else {
@@ -282,10 +282,10 @@ public class BitmapLayer extends WatermarkLayer {
         return mask;
     }
 
-    public void setRenderer(RendererBean curlRenderBean) {
+    public void setRenderer(ColorAdjustment curlRenderBean) {
         // Reuses one instance and copies values into it.
         if (renderer == null) {
-            renderer = new RendererBean();
+            renderer = new ColorAdjustment();
         }
 
         renderer.copyFrom(curlRenderBean);
@@ -488,13 +488,13 @@ public class BitmapLayer extends WatermarkLayer {
         CACHE_DIR_NAME.enabled = enabled;
     }
 
-    public RendererBean getRendererBean() {
+    public ColorAdjustment getRendererBean() {
         if (renderer != null) {
             return renderer;
         }
         CurlParams CACHE_DIR_NAME = this.CACHE_DIR_NAME;
         if (CACHE_DIR_NAME.rendererBean == null) {
-            CACHE_DIR_NAME.rendererBean = new RendererBean();
+            CACHE_DIR_NAME.rendererBean = new ColorAdjustment();
         }
 
         return this.CACHE_DIR_NAME.rendererBean;

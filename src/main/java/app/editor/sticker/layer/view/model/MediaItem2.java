@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
 
 import bolts.Task;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.core.sticker.sticker.sticker.filter.ColorFilterFactory;
 import app.adapter.list.bind.StringDecoder;
 import app.ImageLoader.ImageLoader.BaseAction.BaseCallback;
@@ -30,7 +30,7 @@ public class MediaItem2 extends WatermarkLayer {
     public Callback2 cancelable;
 
     public Bitmap cancelButton;
-    public RendererBean baseBitmap;
+    public ColorAdjustment baseBitmap;
 
     public Bitmap LIST_PATH = null;
     public Bitmap adUnitId;
@@ -329,9 +329,9 @@ public class MediaItem2 extends WatermarkLayer {
         }
     }
 
-    public void addRenderer(RendererBean bean) {
+    public void addRenderer(ColorAdjustment bean) {
         if (baseBitmap == null) {
-            baseBitmap = new RendererBean();
+            baseBitmap = new ColorAdjustment();
         }
         this.baseBitmap.add(bean);
         updateColorFilter();
@@ -387,7 +387,7 @@ public class MediaItem2 extends WatermarkLayer {
             blurredBitmap = ColorFilterFactory.create(baseBitmap);
             editType = true;
         } else {
-            RendererBean rendererBean = CACHE_DIR_NAME.rendererBean;
+            ColorAdjustment rendererBean = CACHE_DIR_NAME.rendererBean;
             if (rendererBean != null) {
                 blurredBitmap = ColorFilterFactory.create(rendererBean);
                 editType = true;
@@ -397,11 +397,11 @@ public class MediaItem2 extends WatermarkLayer {
         }
     }
 
-    public RendererBean getOrCreateRenderer() {
+    public ColorAdjustment getOrCreateRenderer() {
         if (baseBitmap != null) return baseBitmap;
 
         if (CACHE_DIR_NAME.rendererBean == null)
-            CACHE_DIR_NAME.rendererBean = new RendererBean();
+            CACHE_DIR_NAME.rendererBean = new ColorAdjustment();
         return CACHE_DIR_NAME.rendererBean;
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import java.util.List;
 
-import app.core.sticker.sticker.sticker.app.RendererBean;
+import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.adapter.list.bind.StringDecoder;
 import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.BannerAd;
@@ -92,7 +92,7 @@ public class MenuActionListener extends WatermarkLayer {
         return null;
     }
 
-    public void setRenderer(RendererBean bean){
+    public void setRenderer(ColorAdjustment bean){
         if ( null != cancelButton ) {
             cancelButton.setRenderer(bean);
         }
@@ -113,7 +113,7 @@ public class MenuActionListener extends WatermarkLayer {
         return this;
     }
 
-    public RendererBean getRenderer(){
+    public ColorAdjustment getRenderer(){
         if ( null != cancelButton ) {
             return cancelButton.getRendererBean();
         }

@@ -5,14 +5,14 @@ import android.graphics.ColorMatrix;
 /**
  * A layer's colour adjustment: one colour matrix; adjustments added to it apply after it.
  */
-public class RendererBean {
+public class ColorAdjustment {
     public final ColorMatrix colorMatrix = new ColorMatrix();
 
-    public void copyFrom(RendererBean other) {
+    public void copyFrom(ColorAdjustment other) {
         colorMatrix.set(other.colorMatrix);
     }
 
-    public void add(RendererBean other) {
+    public void add(ColorAdjustment other) {
         colorMatrix.postConcat(other.colorMatrix);
     }
 }
