@@ -25,7 +25,7 @@ import app.camera.core.capture.ResultView;
 import app.adapter.list.bind.StringDecoder;
 import app.common.core.base.config.FaceNoticeSwitch;
 import app.ads.image.dialog.bitmap.image.WatermarkLayer;
-import app.common.core.base.model.AlbumMediaFragment;
+import app.common.core.base.model.FaceRecordType;
 import app.ads.image.dialog.fragment.ApiService;
 import app.common.core.base.model.AnalysedFace;
 import app.common.core.base.model.FaceMergeRecord;
@@ -122,7 +122,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
             JSONArray array = new JSONArray();
             array.put(pair.getFirst().getBounds().getId());
             array.put(pair.getSecond().getBounds().getId());
-            List<FaceMergeRecord> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(AlbumMediaFragment.getType()), pair.getFirst().getFileName(), array, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
+            List<FaceMergeRecord> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(FaceRecordType.getType()), pair.getFirst().getFileName(), array, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
             boolean empty = data == null || data.isEmpty();
             if (empty) return null;
             return data;

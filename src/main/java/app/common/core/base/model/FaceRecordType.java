@@ -1,10 +1,10 @@
 package app.common.core.base.model;
 
 // The kind of records that the two-photo face analysis asks the image server for.
-public final class AlbumMediaFragment {
+public final class FaceRecordType {
     public static final int TYPE_TWO_FACES = 2;
 
-    private AlbumMediaFragment() {
+    private FaceRecordType() {
     }
 
     public static int getType() {
