@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.sticker.sticker.sticker.app.ColorAdjustment;
 import app.editor.sticker.layer.element.BaseCallback;
 import app.common.core.util.sticker.model.item.StickerType;
-import app.common.core.util.sticker.model.item.BitmapTransitionView;
+import app.common.core.util.sticker.model.item.StickerItemIds;
 import app.common.core.util.sticker.model.item.StickerItem;
 import app.editor.sticker.layer.view.model.WatermarkLayer;
 
@@ -97,7 +97,7 @@ public class StickerEditView extends FrameLayout {
             return;
         }
         initialized = true;
-        StickerItem stringGroup = new StickerItem(BitmapTransitionView.offset, R.drawable.axv, R.drawable.axv, StickerType.MODE);
+        StickerItem stringGroup = new StickerItem(StickerItemIds.offset, R.drawable.axv, R.drawable.axv, StickerType.MODE);
         Bitmap decodeResource = BitmapFactory.decodeResource(CameraApp.getGlobalContext().getResources(), stringGroup.getResId());
         stickerLayout.getStickerView().applyFilter(decodeResource, true, false, stringGroup, false);
     }

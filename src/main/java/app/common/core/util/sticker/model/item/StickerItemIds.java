@@ -1,9 +1,9 @@
 package app.common.core.util.sticker.model.item;
 
 // The ids of the built-in sticker items: offset is the sticker edit view's default background.
-public final class BitmapTransitionView {
+public final class StickerItemIds {
     public static final int offset = 1;
 
-    private BitmapTransitionView() {
+    private StickerItemIds() {
     }
 }
