@@ -35,7 +35,7 @@ import app.module.core.feature.store.data.core.LoadStatus;
 import app.module.core.feature.store.data.model.Category;
 import app.module.core.feature.store.page.common.CategoryPagerAdapter;
 import app.module.core.feature.store.page.common.StorePageModel;
-import app.module.core.feature.store.page.factory.CurlParams;
+import app.module.core.feature.store.page.factory.StorePageFragment;
 import app.module.core.feature.store.page.factory.PageFactory;
 import app.text.core.common.format.RendererBeanHolder;
 import app.widget.core.core.core.list.OnItemClickListener;
@@ -164,7 +164,7 @@ public final class EditStoreView extends FrameLayout {
         exceptionLayout.setLayoutState(LayoutState.LOADING);
         boolean itemClick = pageType == 0 || pageType == 1 || pageType == 7 || pageType == 8;
 
-        ArrayList<CurlParams> pageItems = new ArrayList<>();
+        ArrayList<StorePageFragment> pageItems = new ArrayList<>();
         pageMap = new HashMap<>();
 
         this.categories = categories;
@@ -179,7 +179,7 @@ public final class EditStoreView extends FrameLayout {
             hybridPresenterFactory.setKey(pageName);
             Map<Integer, StorePageModel> map = pageMap;
             map.put(id, hybridPresenterFactory);
-            CurlParams item = PageFactory.create(id, title, pageType);
+            StorePageFragment item = PageFactory.create(id, title, pageType);
             item.bind(false, hybridPresenterFactory);
             pageItems.add(item);
             tabLayout.addTab(tabLayout.newTab());

@@ -26,7 +26,7 @@ import app.module.core.feature.store.data.common.model.StoreItemGroup;
 import app.module.core.feature.store.data.core.LoadStatus;
 import app.module.core.feature.store.data.model.Category;
 import app.module.core.feature.store.page.common.CategoryPagerAdapter;
-import app.module.core.feature.store.page.factory.CurlParams;
+import app.module.core.feature.store.page.factory.StorePageFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditStoreViewTest {
@@ -48,7 +48,7 @@ public class EditStoreViewTest {
         store.setPageKey(LoadStatus.KEY_PREFIX);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(StateLayout.LayoutState.CONTENT, store.exceptionLayout.layoutState);
-        CurlParams page = ((CategoryPagerAdapter) store.viewPager.getAdapter()).pages.get(0);
+        StorePageFragment page = ((CategoryPagerAdapter) store.viewPager.getAdapter()).pages.get(0);
         RecyclerView list = page.list;
         list.measure(0, 0);
         list.layout(0, 0, 600, 600);

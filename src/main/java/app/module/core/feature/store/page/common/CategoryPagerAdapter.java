@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.List;
 
-import app.module.core.feature.store.page.factory.CurlParams;
+import app.module.core.feature.store.page.factory.StorePageFragment;
 
 // The store's category pages, titled by category.
 public final class CategoryPagerAdapter extends FragmentPagerAdapter {
-    public final List<CurlParams> pages;
+    public final List<StorePageFragment> pages;
 
-    public CategoryPagerAdapter(List<CurlParams> pages, FragmentManager fragmentManager) {
+    public CategoryPagerAdapter(List<StorePageFragment> pages, FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }

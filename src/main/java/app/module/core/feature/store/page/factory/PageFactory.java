@@ -5,8 +5,8 @@ public final class PageFactory {
     private PageFactory() {
     }
 
-    public static CurlParams create(int id, String title, int pageType) {
-        CurlParams page = new CurlParams();
+    public static StorePageFragment create(int id, String title, int pageType) {
+        StorePageFragment page = new StorePageFragment();
         page.title = title;
         return page;
     }

@@ -18,7 +18,7 @@ import app.module.core.feature.store.data.common.model.StoreItem;
 import app.module.core.feature.store.page.common.StorePageModel;
 
 // The page of one store category: a heading line and a grid of its materials under their group headings.
-public class CurlParams extends Fragment {
+public class StorePageFragment extends Fragment {
     public String title;
     public StorePageModel presenter;
     public TextView header;
