@@ -3,7 +3,7 @@ package app.ui.core.Callback2;
 import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
-// The tables of the id resolver (app.ui.core.BaseCallback.Callback2.callback.BaseCallback).
+// The tables of the id resolver (app.ui.core.BaseCallback.Callback2.callback.IdTables).
 public final class BaseCallback {
     private BaseCallback() {
     }

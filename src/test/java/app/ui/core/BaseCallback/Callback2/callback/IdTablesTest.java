@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner;
 public class IdTablesTest {
     @Test
     public void aStoredIdWinsOverItsFlagAFlaggedOneIsDroppedAndOthersStand() {
-        BaseCallback ids = new BaseCallback();
+        IdTables ids = new IdTables();
         ids.putKeyTag(5, 42);
         ids.enableListPath(5);
         ids.enableListPath(7);
