@@ -4,7 +4,7 @@ package app.ui.core.BaseCallback.Callback2.callback;
  * Resolves ids through slot tables: a mapped id resolves to its stored value,
  * an unmapped id resolves to -1 when it is flagged and to itself otherwise.
  */
-public class IdTables extends Callback2 {
+public class IdTables extends IdResolver {
     /**
      * Each of these value tables is read by exactly one resolve method and written by exactly one
      * put method. INSTANCE, for instance, is read only by resolveInstance and written only by

@@ -1,7 +1,7 @@
 package app.ui.core.BaseCallback.Callback2.callback;
 
 // An id resolver: each of its tables gives an id the id that stands for it.
-public abstract class Callback2 {
+public abstract class IdResolver {
     public abstract int resolveKeyTag(int id);
 
     public abstract int resolveUrlFormat(int id);
