@@ -10,39 +10,39 @@ public class IdTables extends IdResolver {
      * put method. INSTANCE, for instance, is read only by resolveInstance and written only by
      * putInstance.
      */
-    public final app.ui.core.Callback2.BaseCallback.Slot INSTANCE = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot CHARSET_NAME = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot KEY_TAG = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot URL_FORMAT = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot CACHE_KEY_PREFIX = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot LAST_CLEAN_TIME_KEY = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot LAST_UPDATE_KEY = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot CHECK_KEY_FORMAT = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot PREF_RECORDS_KEY = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot KEY_PREFIX = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot CACHE_DIR_NAME = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot TEMPLATE_KEY = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot KEY_BUILDER = new app.ui.core.Callback2.BaseCallback.Slot();
-    public final app.ui.core.Callback2.BaseCallback.Slot handler = new app.ui.core.Callback2.BaseCallback.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot INSTANCE = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot CHARSET_NAME = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot KEY_TAG = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot URL_FORMAT = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot CACHE_KEY_PREFIX = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot LAST_CLEAN_TIME_KEY = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot LAST_UPDATE_KEY = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot CHECK_KEY_FORMAT = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot PREF_RECORDS_KEY = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot KEY_PREFIX = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot CACHE_DIR_NAME = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot TEMPLATE_KEY = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot KEY_BUILDER = new app.ui.core.Callback2.IdSlots.Slot();
+    public final app.ui.core.Callback2.IdSlots.Slot handler = new app.ui.core.Callback2.IdSlots.Slot();
     /**
      * Flag tables: each one marks ids that resolve to -1 in exactly one resolver when that
      * resolver's value table has no entry for them. Each is set only through its matching enable
      * method.
      */
-    public final app.ui.core.Callback2.BaseCallback.Callback2 PAGE_URL_PATH = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 cancelButton = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 LIST_PATH = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 LIST_PATH_ALT = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 getEntries = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 adUnitId = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 closeAnimator = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 fullScreen = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 getPairLiveData = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 fetchFallbackPage = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 groupByFlag = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 editType = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 cancelable = new app.ui.core.Callback2.BaseCallback.Callback2();
-    public final app.ui.core.Callback2.BaseCallback.Callback2 dismissOnTouch = new app.ui.core.Callback2.BaseCallback.Callback2();
+    public final app.ui.core.Callback2.IdSlots.Flags PAGE_URL_PATH = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags cancelButton = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags LIST_PATH = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags LIST_PATH_ALT = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags getEntries = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags adUnitId = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags closeAnimator = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags fullScreen = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags getPairLiveData = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags fetchFallbackPage = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags groupByFlag = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags editType = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags cancelable = new app.ui.core.Callback2.IdSlots.Flags();
+    public final app.ui.core.Callback2.IdSlots.Flags dismissOnTouch = new app.ui.core.Callback2.IdSlots.Flags();
 
     /**
      * Stores a value that resolveHandler returns for key, taking precedence over any

@@ -4,8 +4,8 @@ import android.util.SparseBooleanArray;
 import android.util.SparseIntArray;
 
 // The tables of the id resolver (app.ui.core.BaseCallback.Callback2.callback.IdTables).
-public final class BaseCallback {
-    private BaseCallback() {
+public final class IdSlots {
+    private IdSlots() {
     }
 
     // Ids and the values they resolve to.
@@ -17,7 +17,7 @@ public final class BaseCallback {
     }
 
     // Flagged ids.
-    public static final class Callback2 extends SparseBooleanArray {
+    public static final class Flags extends SparseBooleanArray {
         public void setFlag(int id, boolean flag) {
             put(id, flag);
         }
