@@ -76,12 +76,12 @@ public class SavePresenterTest {
         VipManager.INSTANCE.setVip(false);
     }
 
-    private Callback2 presenterOfAPicture() throws Exception {
+    private SavePresenter presenterOfAPicture() throws Exception {
         File picture = new File(app.getCacheDir(), "made.jpg");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             out.write(new byte[]{1, 2, 3});
         }
-        Callback2 presenter = new Callback2();
+        SavePresenter presenter = new SavePresenter();
         presenter.attachView(page);
         presenter.setCacheResult(picture.getPath(), picture.getPath());
         return presenter;
@@ -94,7 +94,7 @@ public class SavePresenterTest {
 
     @Test
     public void aNonMemberMustWatchARewardAdToSaveAndWithNoAdNothingIsSaved() throws Exception {
-        Callback2 presenter = presenterOfAPicture();
+        SavePresenter presenter = presenterOfAPicture();
         presenter.setKeyBuilder(true, "");
         assertEquals(List.of("loading", "loaded", app.getString(R.string.ab9)), told);
         assertEquals(0, saved().length);
@@ -104,7 +104,7 @@ public class SavePresenterTest {
     @Test
     public void aMemberSavesIntoThePicturesFolderAndTheGalleryIsTold() throws Exception {
         VipManager.INSTANCE.setVip(true);
-        Callback2 presenter = presenterOfAPicture();
+        SavePresenter presenter = presenterOfAPicture();
         presenter.setKeyBuilder(true, "");
         assertEquals(List.of("saved true"), told);
         assertEquals(1, saved().length);

@@ -58,7 +58,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class Callback2 extends ScopedPresenter
+public final class SavePresenter extends ScopedPresenter
         implements HolderCallback, MenuPanel.Listener, EventBusHelper.Subscriber {
 
     public PreviewReportInfo PREF_RECORDS_KEY;
@@ -78,7 +78,7 @@ public final class Callback2 extends ScopedPresenter
 
     public long handler;
 
-    public Callback2() {
+    public SavePresenter() {
         PreviewConfig config = SettingRepository.INSTANCE.getConfig();
         if (config != null) {
             CHECK_KEY_FORMAT = config.freeMode;
@@ -90,38 +90,38 @@ public final class Callback2 extends ScopedPresenter
     public float LAST_CLEAN_TIME_KEY;
 
     // accessors used by the load coroutine and the ad callbacks
-    public static final long getHandler(Callback2 callback) {
+    public static final long getHandler(SavePresenter callback) {
         return callback.handler;
     }
 
-    public static void setLastUpdateDefault(Callback2 callback, boolean refresh, int mask,
+    public static void setLastUpdateDefault(SavePresenter callback, boolean refresh, int mask,
             Object marker) {
         callback.setLastUpdate((mask & 1) != 0 ? false : refresh);
     }
 
-    public static final void setHandler(Callback2 callback, long value) {
+    public static final void setHandler(SavePresenter callback, long value) {
         callback.handler = value;
     }
 
-    public static void openItemDefault(Callback2 callback, MenuItem item, String cache, int mask,
+    public static void openItemDefault(SavePresenter callback, MenuItem item, String cache, int mask,
             Object marker) {
         callback.openItem((mask & 1) != 0 ? null : item, (mask & 2) != 0 ? null : cache);
     }
 
-    public static final void callClearCache(Callback2 callback) {
+    public static final void callClearCache(SavePresenter callback) {
         callback.clearCache();
     }
 
-    public static final List callSetItems(Callback2 callback, List list) {
+    public static final List callSetItems(SavePresenter callback, List list) {
         callback.setItems(list);
         return list;
     }
 
-    public static final void setLastUpdateKey(Callback2 callback, boolean value) {
+    public static final void setLastUpdateKey(SavePresenter callback, boolean value) {
         callback.LAST_UPDATE_KEY = value;
     }
 
-    public static final NativeAdLoader getPageUrlPath(Callback2 callback) {
+    public static final NativeAdLoader getPageUrlPath(SavePresenter callback) {
         return callback.PAGE_URL_PATH;
     }
 
@@ -532,8 +532,8 @@ public final class Callback2 extends ScopedPresenter
                 if (holder != null) {
                     holder.hideLoading();
                 }
-                Callback2.setLastUpdateKey(Callback2.this, true);
-                Callback2.callClearCache(Callback2.this);
+                SavePresenter.setLastUpdateKey(SavePresenter.this, true);
+                SavePresenter.callClearCache(SavePresenter.this);
             }
 
             @Override
