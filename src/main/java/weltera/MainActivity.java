@@ -24,7 +24,7 @@ import app.core.common.base.BaseRouter;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.ads.exit.ExitAdProvider;
 import app.core.common.feature.analytics.BaseCallback;
-import app.core.common.feature.config.ListUtils;
+import app.core.common.feature.config.AppFeatures;
 import app.core.common.feature.config.Permission;
 import app.core.common.feature.dialog.ConfirmDialog;
 import app.core.common.feature.receiver.AppReceiver;
@@ -215,11 +215,11 @@ public final class MainActivity extends BaseRouter {
 
     @Override
     public void onBackPressed() {
-        if (ListUtils.INSTANCE.hasFlag(Permission.LAST_CLEAN_TIME_KEY)) {
+        if (AppFeatures.INSTANCE.hasFlag(Permission.LAST_CLEAN_TIME_KEY)) {
             if (!getConsentGiven()) {
                 return;
             }
-            Collection<?> dialogs = ListUtils.INSTANCE.getDialogs(this);
+            Collection<?> dialogs = AppFeatures.INSTANCE.getDialogs(this);
             boolean hasDialog = !(dialogs == null || dialogs.isEmpty());
             if (hasDialog) {
                 ConfirmDialog dialog = ConfirmDialog.Companion.newInstance();

@@ -13,12 +13,12 @@ import java.util.List;
 import java.util.Set;
 
 // The features that the app's config switches on, and the dialogs that a screen shows now.
-public final class ListUtils {
-    public static final ListUtils INSTANCE = new ListUtils();
+public final class AppFeatures {
+    public static final AppFeatures INSTANCE = new AppFeatures();
 
     private final Set<Permission> flags = EnumSet.noneOf(Permission.class);
 
-    private ListUtils() {
+    private AppFeatures() {
     }
 
     public final boolean hasFlag(Permission flag) {
