@@ -38,19 +38,19 @@ public class LoadMoreFooterTest {
         };
         LoadMoreFooterHolder footer = new LoadMoreFooterHolder(view, list);
 
-        footer.INSTANCE(LoadState.URL_FORMAT);
+        footer.setState(LoadState.URL_FORMAT);
         assertEquals(View.VISIBLE, progress.getVisibility());
         assertEquals(context.getString(R.string.loading), message.getText().toString());
 
-        footer.INSTANCE(LoadState.LAST_CLEAN_TIME_KEY);
+        footer.setState(LoadState.LAST_CLEAN_TIME_KEY);
         assertEquals(View.GONE, progress.getVisibility());
         assertEquals(context.getString(R.string.no_network), message.getText().toString());
         message.performClick();
         assertEquals(1, asked[0]);
 
-        footer.INSTANCE(LoadState.CACHE_KEY_PREFIX);
+        footer.setState(LoadState.CACHE_KEY_PREFIX);
         assertFalse(message.hasOnClickListeners());
-        footer.INSTANCE(LoadState.CHECK_KEY_FORMAT);
+        footer.setState(LoadState.CHECK_KEY_FORMAT);
         assertEquals(View.GONE, message.getVisibility());
     }
 }
