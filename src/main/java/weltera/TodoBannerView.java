@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.adapter.list.bind.StringDecoder;
-import app.core.common.base.config.BuildConfig;
+import app.core.common.base.config.TodoBannerConfig;
 import app.core.common.base.events.ViewEventBus;
 import app.core.common.base.prefs.PrefsStore;
 import app.core.common.feature.analytics.BaseCallback;
@@ -67,14 +67,14 @@ public final class TodoBannerView extends FrameLayout implements ViewEventBus.Re
         TextView titleTv = self.findViewById(R.id.b1u);
         ImageView reminderIcon = self.findViewById(R.id.a1g);
         ImageView bannerDeleteIcon = self.findViewById(R.id.a1f);
-        CharSequence title = BuildConfig.getTitle();
+        CharSequence title = TodoBannerConfig.getTitle();
         if (title == null) {
             title = "";
         }
         if (title.length() > 0){
             titleTv.setText(title);
         }
-        if (BuildConfig.showCloseIcon()) {
+        if (TodoBannerConfig.showCloseIcon()) {
             reminderIcon.setVisibility(INVISIBLE);
             bannerDeleteIcon.setVisibility(VISIBLE);
         } else {
@@ -114,7 +114,7 @@ public final class TodoBannerView extends FrameLayout implements ViewEventBus.Re
 
 
     private  long getTimeLimitMillis() {
-        return BuildConfig.getLimitMinutes() * 60 * 1000L;
+        return TodoBannerConfig.getLimitMinutes() * 60 * 1000L;
     }
     /**
      * 本控件的显示逻辑，隐藏也是这里
@@ -258,7 +258,7 @@ public final class TodoBannerView extends FrameLayout implements ViewEventBus.Re
             return; // 不显示
         }
 
-        if (!BuildConfig.isEnabled()) {
+        if (!TodoBannerConfig.isEnabled()) {
             if (DEBUG) {
                 String log = StringDecoder.decode("");
                 Log.i(TAG, log);

@@ -8,8 +8,8 @@ import app.AppContextHolder;
 
 // The settings of the pending-photo banner: whether it shows, its title, its close icon and
 // how many minutes a pending photo waits (res/values/weltera.xml).
-public final class BuildConfig {
-    private BuildConfig() {
+public final class TodoBannerConfig {
+    private TodoBannerConfig() {
     }
 
     private static Resources resources() {
