@@ -20,7 +20,7 @@ import java.util.Collection;
 import adkit.api.common.interstitial.AdDisplayConfig;
 import adkit.api.common.interstitial.InterstitialAd;
 
-import app.core.common.base.BaseRouter;
+import app.core.common.base.BaseLayoutActivity;
 import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.ads.exit.ExitAdProvider;
 import app.core.common.feature.analytics.BaseCallback;
@@ -55,7 +55,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
-public final class MainActivity extends BaseRouter {
+public final class MainActivity extends BaseLayoutActivity {
 
 
     public Handler uiHandler = new Handler(Looper.getMainLooper());

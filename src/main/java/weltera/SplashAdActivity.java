@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.filter.camera.lite.R;
 
 import app.ads.core.config.PromotionSwitch;
-import app.core.common.base.BaseRouter;
+import app.core.common.base.BaseLayoutActivity;
 import app.core.common.toast.Toaster;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -28,7 +28,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import app.promo.dialog.RateAdDialogFragment;
 
-public final class SplashAdActivity extends BaseRouter {
+public final class SplashAdActivity extends BaseLayoutActivity {
 
     public final int bannerPosition = 108;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 // Base of the app's screens: shows the screen's layout and styles the status bar.
-public abstract class BaseRouter extends AppCompatActivity {
+public abstract class BaseLayoutActivity extends AppCompatActivity {
 
     public abstract int getLayoutResId();
 
