@@ -65,7 +65,7 @@ import kotlinx.coroutines.CoroutineStart;
 import app.AppContextHolder;
 import lib.utils.common.util.NetworkUtils;
 
-public final class ComparePhotoActivity extends BaseActivity implements ViewEventBus.RendererBean {
+public final class ComparePhotoActivity extends BaseActivity implements ViewEventBus.Subscriber {
     public String photoUri = "";
 
     public static final String LIST_PATH = StringDecoder.decode("");
@@ -89,7 +89,7 @@ public final class ComparePhotoActivity extends BaseActivity implements ViewEven
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewEventBus.animator(this);
+        ViewEventBus.register(this);
         Intent intent = getIntent();
         photoUri = intent != null && intent.getStringExtra(StringDecoder.decode("")) != null ? intent.getStringExtra(StringDecoder.decode("")) : "";
         Intent intent1 = getIntent();
@@ -103,7 +103,7 @@ public final class ComparePhotoActivity extends BaseActivity implements ViewEven
 
         PhotoToDo todo = new PhotoToDo("", "", SystemClock.uptimeMillis());
         savePhotoTask(todo);
-        EventBus.getDefault().post(new ViewEventBus.Callback2<>(8, null));
+        EventBus.getDefault().post(new ViewEventBus.Event<>(8, null));
         viewModel = new ViewModelProvider(this).get(TextSticker.class);
         viewModel.setPath(imagePath);
         viewModel.getPages().observe(this, (result) -> {
@@ -136,12 +136,12 @@ public final class ComparePhotoActivity extends BaseActivity implements ViewEven
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewEventBus.saturation(this);
+        ViewEventBus.unregister(this);
         handler.removeCallbacksAndMessages(null);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ViewEventBus.Callback2<?> event) {
+    public void onEventMainThread(ViewEventBus.Event<?> event) {
         Integer code = event != null ? event.getStatus() : null;
         if (code == null) {
             return;

@@ -370,7 +370,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                 .getIntExtra(DisplayUtil.getOrientationExtra(), 0);
         if (DisplayUtil.getFinishOrientation() == screenOrientation) {
             finish();
-            EventBus.getDefault().post(new ViewEventBus.Callback2<>(9, Integer.valueOf(1)));
+            EventBus.getDefault().post(new ViewEventBus.Event<>(9, Integer.valueOf(1)));
             return;
         }
         Fragment fragment = getSupportFragmentManager()

@@ -40,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
  * todo 的顶部条
  *
  */
-public final class TodoBannerView extends FrameLayout implements ViewEventBus.RendererBean {
+public final class TodoBannerView extends FrameLayout implements ViewEventBus.Subscriber {
 
     public static final String TAG = StringDecoder.decode("");
     public static final String PREF_KEY_TODO = StringDecoder.decode("");
@@ -130,17 +130,17 @@ public final class TodoBannerView extends FrameLayout implements ViewEventBus.Re
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        ViewEventBus.animator(this);
+        ViewEventBus.register(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
-        ViewEventBus.saturation(this);
+        ViewEventBus.unregister(this);
         super.onDetachedFromWindow();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventMainThread(ViewEventBus.Callback2<?> callback) {
+    public void onEventMainThread(ViewEventBus.Event<?> callback) {
         Integer status = callback == null ? null : callback.getStatus();
         if (status != null && 8 == status.intValue()) {
             if (DEBUG) {

@@ -8,15 +8,15 @@ public final class ViewEventBus {
     }
 
     // A view that takes the bus's events.
-    public interface RendererBean {
+    public interface Subscriber {
     }
 
     // An event with a status and what it carries.
-    public static final class Callback2<T> {
+    public static final class Event<T> {
         public final Integer status;
         public final T data;
 
-        public Callback2(Integer status, T data) {
+        public Event(Integer status, T data) {
             this.status = status;
             this.data = data;
         }
@@ -26,13 +26,13 @@ public final class ViewEventBus {
         }
     }
 
-    public static void animator(RendererBean subscriber) {
+    public static void register(Subscriber subscriber) {
         if (!EventBus.getDefault().isRegistered(subscriber)) {
             EventBus.getDefault().register(subscriber);
         }
     }
 
-    public static void saturation(RendererBean subscriber) {
+    public static void unregister(Subscriber subscriber) {
         EventBus.getDefault().unregister(subscriber);
     }
 }
