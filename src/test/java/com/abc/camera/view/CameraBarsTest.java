@@ -69,9 +69,9 @@ public class CameraBarsTest {
 
     @Test
     public void theRightMenuCyclesAnItemsChoiceAndItsButtonOpensThePreview() {
-        base.camera.common.feature.menu.model.item.BaseCallback flash = new base.camera.common.feature.menu.model.item.BaseCallback(List.of(
-                new base.camera.common.feature.menu.model.item.RendererBean(R.drawable.a6e, R.drawable.a6f, "Off"),
-                new base.camera.common.feature.menu.model.item.RendererBean(R.drawable.a6f, R.drawable.a6f, "On")), false, true);
+        base.camera.common.feature.menu.model.item.SideMenuItem flash = new base.camera.common.feature.menu.model.item.SideMenuItem(List.of(
+                new base.camera.common.feature.menu.model.item.SideMenuChoice(R.drawable.a6e, R.drawable.a6f, "Off"),
+                new base.camera.common.feature.menu.model.item.SideMenuChoice(R.drawable.a6f, R.drawable.a6f, "On")), false, true);
         CameraRightMenuLayout menu = show(new CameraRightMenuLayout(activity, null));
         menu.setMenuConfig(new base.camera.common.feature.menu.MenuConfig(List.of(flash)));
         View item = menu.itemContainer.getChildAt(0);

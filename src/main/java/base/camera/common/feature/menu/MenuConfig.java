@@ -2,18 +2,18 @@ package base.camera.common.feature.menu;
 
 import java.util.List;
 
-import base.camera.common.feature.menu.model.item.BaseCallback;
+import base.camera.common.feature.menu.model.item.SideMenuItem;
 
 // The items of a camera menu, and whether it is open.
 public class MenuConfig {
-    private final List<BaseCallback> menuItems;
+    private final List<SideMenuItem> menuItems;
     private boolean expanded;
 
-    public MenuConfig(List<BaseCallback> menuItems) {
+    public MenuConfig(List<SideMenuItem> menuItems) {
         this.menuItems = menuItems;
     }
 
-    public List<BaseCallback> getMenuItems() {
+    public List<SideMenuItem> getMenuItems() {
         return menuItems;
     }
 

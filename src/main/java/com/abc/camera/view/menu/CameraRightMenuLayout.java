@@ -32,16 +32,15 @@ import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.ads.image.common.util.ScreenUtils;
-import base.camera.common.feature.menu.AdConfig;
-import base.camera.common.feature.menu.model.item.BaseCallback;
-import base.camera.common.feature.menu.model.item.RendererBean;
-import base.camera.common.feature.menu.MediaItem2;
+import base.camera.common.feature.menu.SideMenuAdapter;
+import base.camera.common.feature.menu.model.item.SideMenuItem;
+import base.camera.common.feature.menu.SideMenuLayout;
 import base.camera.common.feature.menu.MenuConfig;
 
 /**
  * Right-side camera menu view with menu buttons and an animated submenu panel
  */
-public class CameraRightMenuLayout extends MediaItem2 {
+public class CameraRightMenuLayout extends SideMenuLayout {
 
     public Context context;
     public LinearLayout itemContainer;
@@ -58,11 +57,11 @@ public class CameraRightMenuLayout extends MediaItem2 {
     public RecyclerView recyclerView;
     public List<View> menuItemViews;
     public static int lastTint = 0;
-    public AdConfig adapter;
+    public SideMenuAdapter adapter;
 
     public MenuConfig menuConfig;
-    public List<BaseCallback> menuItems;
-    public BaseCallback pendingItem;
+    public List<SideMenuItem> menuItems;
+    public SideMenuItem pendingItem;
     public View anchorView;
     public boolean noSetting;
 
@@ -104,7 +103,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
      * Hide the submenu panel with animation, updating the close icon for the given item
      */
     @Override
-    public void hidePanel(BaseCallback pendingItem) {
+    public void hidePanel(SideMenuItem pendingItem) {
         if (!isShowing) {
             return;
         }
@@ -200,7 +199,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
         menuItemViews = new ArrayList<>();
 
         // Create and configure each menu item
-        for (BaseCallback item : menuItems) {
+        for (SideMenuItem item : menuItems) {
             View itemll = LayoutInflater.from(context).inflate(R.layout.db, itemContainer, false);
             LinearLayout.LayoutParams itemParams = (LinearLayout.LayoutParams) itemll.getLayoutParams();
             itemParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -217,7 +216,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
         }
 
         // Initialize submenu panel
-        adapter = new AdConfig(context);
+        adapter = new SideMenuAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setAlpha(0f);
@@ -227,19 +226,19 @@ public class CameraRightMenuLayout extends MediaItem2 {
     /**
      * Bind a menu item view to its callback
      */
-    public final void bindMenuItem(View itemLl, BaseCallback item) {
+    public final void bindMenuItem(View itemLl, SideMenuItem item) {
         itemLl.findViewById(R.id.a7t).setOnClickListener(v -> {
             item.onClick();
         });
         if (item.isToggled()) {
             ImageView icon = itemLl.findViewById(R.id.qc);
-            icon.setImageResource(((RendererBean) item.getItems().get(item.getIndex())).getSelectedIconRes());
+            icon.setImageResource(item.getItems().get(item.getIndex()).getSelectedIconRes());
         } else {
             ImageView icon = itemLl.findViewById(R.id.qc);
-            icon.setImageResource(((RendererBean) item.getItems().get(item.getIndex())).getIconRes());
+            icon.setImageResource(item.getItems().get(item.getIndex()).getIconRes());
 
             TextView label = itemLl.findViewById(R.id.b13);
-            label.setText(((RendererBean) item.getItems().get(item.getIndex())).getTitle());
+            label.setText(item.getItems().get(item.getIndex()).getTitle());
         }
         if (item.isVisible()) {
             itemLl.setVisibility(VISIBLE);
@@ -268,17 +267,17 @@ public class CameraRightMenuLayout extends MediaItem2 {
     }
 
     @Override
-    public void onItemChanged(BaseCallback callback) {
+    public void onItemChanged(SideMenuItem callback) {
     }
 
     /**
      * Update the close button icon based on callback state
      */
-    public final void updateCloseIcon(BaseCallback callback) {
+    public final void updateCloseIcon(SideMenuItem callback) {
         if (callback.isToggled()) {
-            closeButton.setImageResource(((RendererBean) callback.getItems().get(callback.getIndex())).getSelectedIconRes());
+            closeButton.setImageResource(callback.getItems().get(callback.getIndex()).getSelectedIconRes());
         } else {
-            closeButton.setImageResource(((RendererBean) callback.getItems().get(callback.getIndex())).getIconRes());
+            closeButton.setImageResource(callback.getItems().get(callback.getIndex()).getIconRes());
         }
         adapter.updateItem(callback);
     }
@@ -296,7 +295,7 @@ public class CameraRightMenuLayout extends MediaItem2 {
      */
     public final void refreshAllItems() {
         for (int i = 0; i < menuItems.size(); i++) {
-            BaseCallback item = menuItems.get(i);
+            SideMenuItem item = menuItems.get(i);
             View itemView = menuItemViews.get(i);
             bindMenuItem(itemView, item);
         }

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import base.camera.common.feature.menu.model.item.BaseCallback;
+import base.camera.common.feature.menu.model.item.SideMenuItem;
 
 // What a camera screen asks of its side menu.
-public abstract class MediaItem2 extends FrameLayout {
-    public MediaItem2(Context context, AttributeSet attrs) {
+public abstract class SideMenuLayout extends FrameLayout {
+    public SideMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
@@ -16,13 +16,13 @@ public abstract class MediaItem2 extends FrameLayout {
 
     public abstract void setMenuConfig(MenuConfig config);
 
-    public abstract void hidePanel(BaseCallback pendingItem);
+    public abstract void hidePanel(SideMenuItem pendingItem);
 
     public abstract void hidePanel();
 
     public abstract void applyTint(int tintColor);
 
-    public abstract void onItemChanged(BaseCallback callback);
+    public abstract void onItemChanged(SideMenuItem callback);
 
     public abstract void refreshItems();
 

@@ -6,14 +6,14 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.camera.common.feature.menu.model.item.BaseCallback;
-import base.camera.common.feature.menu.model.item.RendererBean;
+import base.camera.common.feature.menu.model.item.SideMenuItem;
+import base.camera.common.feature.menu.model.item.SideMenuChoice;
 
 // The side menu's panel: the choices of one item, the one in use drawn in its "on" icon while
 // the menu is on.
-public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
+public class SideMenuAdapter extends RecyclerView.Adapter<SideMenuAdapter.Holder> {
     private final Context context;
-    private BaseCallback item;
+    private SideMenuItem item;
     private boolean toggled;
 
     static final class Holder extends RecyclerView.ViewHolder {
@@ -22,11 +22,11 @@ public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
         }
     }
 
-    public AdConfig(Context context) {
+    public SideMenuAdapter(Context context) {
         this.context = context;
     }
 
-    public void updateItem(BaseCallback item) {
+    public void updateItem(SideMenuItem item) {
         this.item = item;
         notifyDataSetChanged();
     }
@@ -43,7 +43,7 @@ public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        RendererBean choice = item.getItems().get(position);
+        SideMenuChoice choice = item.getItems().get(position);
         boolean on = toggled && position == item.getIndex();
         ((ImageView) holder.itemView).setImageResource(on ? choice.getSelectedIconRes() : choice.getIconRes());
     }

@@ -4,19 +4,19 @@ import java.util.List;
 
 // A camera menu item: its choices, the one in use, whether it is on and shown; a tap moves it
 // to the next choice.
-public class BaseCallback {
-    private final List<RendererBean> items;
+public class SideMenuItem {
+    private final List<SideMenuChoice> items;
     private final boolean toggled;
     private final boolean visible;
     private int index;
 
-    public BaseCallback(List<RendererBean> items, boolean toggled, boolean visible) {
+    public SideMenuItem(List<SideMenuChoice> items, boolean toggled, boolean visible) {
         this.items = items;
         this.toggled = toggled;
         this.visible = visible;
     }
 
-    public List<RendererBean> getItems() {
+    public List<SideMenuChoice> getItems() {
         return items;
     }
 

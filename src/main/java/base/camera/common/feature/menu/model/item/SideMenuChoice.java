@@ -1,12 +1,12 @@
 package base.camera.common.feature.menu.model.item;
 
 // One choice of a camera menu item: its icon, its icon when on, and its name.
-public class RendererBean {
+public class SideMenuChoice {
     private final int iconRes;
     private final int selectedIconRes;
     private final String title;
 
-    public RendererBean(int iconRes, int selectedIconRes, String title) {
+    public SideMenuChoice(int iconRes, int selectedIconRes, String title) {
         this.iconRes = iconRes;
         this.selectedIconRes = selectedIconRes;
         this.title = title;
