@@ -86,9 +86,9 @@ public class CameraBarsTest {
 
     @Test
     public void theTopMenuOpensTheChoicesOfAnItemWithMoreThanTwo() {
-        base.feature.lib.topmenu.widget.model.bean.RendererBean choice = new base.feature.lib.topmenu.widget.model.bean.RendererBean(R.drawable.a6e, R.drawable.a6f);
-        base.feature.lib.topmenu.widget.model.bean.BaseCallback timer = new base.feature.lib.topmenu.widget.model.bean.BaseCallback(List.of(choice, choice, choice), false, true);
-        base.feature.lib.topmenu.widget.model.bean.BaseCallback ratio = new base.feature.lib.topmenu.widget.model.bean.BaseCallback(List.of(choice, choice), false, true);
+        base.feature.lib.topmenu.widget.model.bean.TopMenuChoice choice = new base.feature.lib.topmenu.widget.model.bean.TopMenuChoice(R.drawable.a6e, R.drawable.a6f);
+        base.feature.lib.topmenu.widget.model.bean.TopMenuItem timer = new base.feature.lib.topmenu.widget.model.bean.TopMenuItem(List.of(choice, choice, choice), false, true);
+        base.feature.lib.topmenu.widget.model.bean.TopMenuItem ratio = new base.feature.lib.topmenu.widget.model.bean.TopMenuItem(List.of(choice, choice), false, true);
         CameraTopMenuLayout menu = show(new CameraTopMenuLayout(activity, null));
         menu.setCancelButton(new base.feature.lib.topmenu.widget.MenuConfig(List.of(timer, ratio)));
         menu.itemViews.get(1).findViewById(R.id.qc).performClick();

@@ -2,18 +2,18 @@ package base.feature.lib.topmenu.widget;
 
 import java.util.List;
 
-import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
+import base.feature.lib.topmenu.widget.model.bean.TopMenuItem;
 
 // The items of the top menu, and whether the menu is on.
 public class MenuConfig {
-    private final List<BaseCallback> entries;
+    private final List<TopMenuItem> entries;
     private boolean selected;
 
-    public MenuConfig(List<BaseCallback> entries) {
+    public MenuConfig(List<TopMenuItem> entries) {
         this.entries = entries;
     }
 
-    public List<BaseCallback> getEntries() {
+    public List<TopMenuItem> getEntries() {
         return entries;
     }
 

@@ -28,14 +28,13 @@ import base.res.common.common.common.ui.ResourceIds;
 import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
-import base.feature.lib.topmenu.widget.AdConfig;
-import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
-import base.feature.lib.topmenu.widget.model.bean.RendererBean;
-import base.feature.lib.topmenu.widget.MediaItem2;
+import base.feature.lib.topmenu.widget.TopMenuAdapter;
+import base.feature.lib.topmenu.widget.model.bean.TopMenuItem;
+import base.feature.lib.topmenu.widget.TopMenuLayout;
 import base.feature.lib.topmenu.widget.MenuConfig;
 import base.feature.lib.topmenu.widget.MenuActionListener;
 
-public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListener {
+public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionListener {
     public LinearLayout itemContainer;
     public View dividerView;
     public ImageView menuButton;
@@ -46,14 +45,14 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
     public boolean animating = false;
     public Context context;
     public View pressedView;
-    public BaseCallback pendingItem;
-    public AdConfig adapter;
+    public TopMenuItem pendingItem;
+    public TopMenuAdapter adapter;
     public static int colorMode = 0;
     public AnimatorSet showRecyclerAnimator;
     public AnimatorSet hideItemsAnimator;
     public AnimatorSet collapseAnimator;
     public AnimatorSet expandAnimator;
-    public List<BaseCallback> items;
+    public List<TopMenuItem> items;
     public List<View> itemViews;
 
     public CameraTopMenuLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -72,7 +71,7 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
     }
 
     @Override
-    public void collapseMenu(BaseCallback item) {
+    public void collapseMenu(TopMenuItem item) {
         if (!animating) {
             return;
         }
@@ -119,17 +118,17 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
         collapseAnimator.setDuration(duration).start();
     }
 
-    public final void updateIcon(BaseCallback item) {
+    public final void updateIcon(TopMenuItem item) {
         if (item.isChecked()) {
-            toggleIcon.setImageResource(((RendererBean) item.getItems().get(item.getIndex())).getCheckedIcon());
+            toggleIcon.setImageResource(item.getItems().get(item.getIndex()).getCheckedIcon());
         } else {
-            toggleIcon.setImageResource(((RendererBean) item.getItems().get(item.getIndex())).getIcon());
+            toggleIcon.setImageResource(item.getItems().get(item.getIndex()).getIcon());
         }
         adapter.setItem(item);
     }
 
     @Override
-    public void onItemClick(BaseCallback item) {
+    public void onItemClick(TopMenuItem item) {
 
     }
 
@@ -220,7 +219,7 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
         });
         items = cancelButton.getEntries();
         itemViews = new ArrayList<>();
-        for (BaseCallback item : items) {
+        for (TopMenuItem item : items) {
             View view = LayoutInflater.from(context).inflate(R.layout.df, itemContainer, false);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
             layoutParams.width = 0;
@@ -232,14 +231,14 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
             itemViews.add(view);
         }
 
-        adapter = new AdConfig(context);
+        adapter = new TopMenuAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         recyclerView.setAdapter(adapter);
         recyclerView.setAlpha(0);
         recyclerView.setTranslationX(dpToPx(25));
     }
 
-    public final void bindItem(View view, BaseCallback item) {
+    public final void bindItem(View view, TopMenuItem item) {
         view.findViewById(R.id.qc).setOnClickListener(
                 v -> {
                     if (item.getItems().size() > 2) {
@@ -251,10 +250,10 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
         );
         if (item.isChecked()) {
             ((ImageView) view.findViewById(R.id.qc)).setImageResource(
-                    ((RendererBean) item.getItems().get(item.getIndex())).getCheckedIcon());
+                    item.getItems().get(item.getIndex()).getCheckedIcon());
         } else {
             ((ImageView) view.findViewById(R.id.qc)).setImageResource(
-                    ((RendererBean) item.getItems().get(item.getIndex())).getIcon());
+                    item.getItems().get(item.getIndex()).getIcon());
         }
         if (item.isVisible()) {
             view.setVisibility(VISIBLE);
@@ -263,7 +262,7 @@ public class CameraTopMenuLayout extends MediaItem2 implements MenuActionListene
         }
     }
 
-    public void expandMenu(View view, BaseCallback item) {
+    public void expandMenu(View view, TopMenuItem item) {
         if (animating)
             return;
         animating = true;

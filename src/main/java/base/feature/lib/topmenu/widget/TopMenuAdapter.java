@@ -6,13 +6,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
-import base.feature.lib.topmenu.widget.model.bean.RendererBean;
+import base.feature.lib.topmenu.widget.model.bean.TopMenuItem;
+import base.feature.lib.topmenu.widget.model.bean.TopMenuChoice;
 
 // The top menu's open panel: the choices of one item; a tap takes that choice.
-public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
+public class TopMenuAdapter extends RecyclerView.Adapter<TopMenuAdapter.Holder> {
     private final Context context;
-    private BaseCallback item;
+    private TopMenuItem item;
     private boolean checked;
 
     static final class Holder extends RecyclerView.ViewHolder {
@@ -21,11 +21,11 @@ public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
         }
     }
 
-    public AdConfig(Context context) {
+    public TopMenuAdapter(Context context) {
         this.context = context;
     }
 
-    public void setItem(BaseCallback item) {
+    public void setItem(TopMenuItem item) {
         this.item = item;
         notifyDataSetChanged();
     }
@@ -42,7 +42,7 @@ public class AdConfig extends RecyclerView.Adapter<AdConfig.Holder> {
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        RendererBean choice = item.getItems().get(position);
+        TopMenuChoice choice = item.getItems().get(position);
         boolean on = checked && position == item.getIndex();
         ((ImageView) holder.itemView).setImageResource(on ? choice.getCheckedIcon() : choice.getIcon());
         holder.itemView.setOnClickListener(v -> {

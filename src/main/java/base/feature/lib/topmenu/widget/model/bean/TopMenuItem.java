@@ -4,19 +4,19 @@ import java.util.List;
 
 // A top-menu item: its choices, the one in use, whether it is checked and shown; a tap moves it
 // to the next choice.
-public class BaseCallback {
-    private final List<RendererBean> items;
+public class TopMenuItem {
+    private final List<TopMenuChoice> items;
     private final boolean checked;
     private final boolean visible;
     private int index;
 
-    public BaseCallback(List<RendererBean> items, boolean checked, boolean visible) {
+    public TopMenuItem(List<TopMenuChoice> items, boolean checked, boolean visible) {
         this.items = items;
         this.checked = checked;
         this.visible = visible;
     }
 
-    public List<RendererBean> getItems() {
+    public List<TopMenuChoice> getItems() {
         return items;
     }
 

@@ -4,19 +4,19 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import base.feature.lib.topmenu.widget.model.bean.BaseCallback;
+import base.feature.lib.topmenu.widget.model.bean.TopMenuItem;
 
 // What a camera screen asks of its top menu; hideDivider leaves out the line under it.
-public abstract class MediaItem2 extends FrameLayout {
+public abstract class TopMenuLayout extends FrameLayout {
     public boolean hideDivider;
 
-    public MediaItem2(Context context, AttributeSet attrs) {
+    public TopMenuLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public abstract void setCancelButton(MenuConfig item);
 
-    public abstract void collapseMenu(BaseCallback item);
+    public abstract void collapseMenu(TopMenuItem item);
 
     public abstract void collapse();
 
