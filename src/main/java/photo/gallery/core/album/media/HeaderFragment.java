@@ -38,38 +38,38 @@ import app.adapter.list.bind.StringDecoder;
 import photo.common.core.util.ads.AdSwitch;
 import photo.common.core.util.guide.GuideState;
 import com.nornevio.llmbzly.R;
-import photo.gallery.core.album.WatermarkLayer;
-import photo.gallery.core.album.adapter.ApiException;
-import photo.gallery.core.album.adapter.MediaItem2;
+import photo.gallery.core.album.AlbumPickerListener;
+import photo.gallery.core.album.adapter.AlbumGridAdapter;
+import photo.gallery.core.album.adapter.AlbumGridListener;
 import photo.gallery.core.album.anim.AnimationConfig;
-import photo.gallery.core.album.config.AdConfig;
-import photo.gallery.core.album.contract.Callback2;
+import photo.gallery.core.album.config.AlbumGridController;
+import photo.gallery.core.album.contract.AlbumGridView;
 import photo.gallery.core.album.manager.AlbumConfig;
 import photo.gallery.core.album.manager.AlbumManager;
 import photo.gallery.core.album.manager.SessionManager;
 import photo.gallery.core.album.model.AdCallback;
 import photo.gallery.core.album.model.AdLoader;
 import photo.gallery.core.album.model.AdProvider;
-import photo.gallery.core.album.model.CurlParams;
+import photo.gallery.core.album.model.MediaAlbum;
 import photo.gallery.core.album.model.HeaderAd;
 import photo.gallery.core.album.model.MediaEntry;
 import photo.gallery.core.album.model.ShotAd;
 
-public final class HeaderFragment extends RendererBean implements Callback2, MediaItem2 {
+public final class HeaderFragment extends RendererBean implements AlbumGridView, AlbumGridListener {
     public static boolean debug;
     public static final String TAG = StringDecoder.decode("");
     public static final Companion DEFAULT = new Companion(null);
-    public CurlParams params;
+    public MediaAlbum params;
     public boolean isSelectionMode;
     public AlbumListener albumListener;
-    public WatermarkLayer pickerListener;
-    public AdConfig adConfig;
+    public AlbumPickerListener pickerListener;
+    public AlbumGridController adConfig;
     public boolean showAd = true;
-    public final ApiException adapter;
+    public final AlbumGridAdapter adapter;
     public final Handler handler;
 
     public HeaderFragment() {
-        ApiException adapter = new ApiException(this);
+        AlbumGridAdapter adapter = new AlbumGridAdapter(this);
         final class PositionCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
@@ -77,7 +77,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
             }
 
             public final Unit onPosition(int position) {
-                AdConfig config = HeaderFragment.accessAdConfig(HeaderFragment.this);
+                AlbumGridController config = HeaderFragment.accessAdConfig(HeaderFragment.this);
                 if (config == null) {
                     return null;
                 }
@@ -94,7 +94,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         handler = new Handler(Looper.getMainLooper());
     }
 
-    public static final ApiException accessAdapter(HeaderFragment fragment) {
+    public static final AlbumGridAdapter accessAdapter(HeaderFragment fragment) {
         return fragment.adapter;
     }
 
@@ -120,14 +120,14 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         }
     }
 
-    public static final AdConfig accessAdConfig(HeaderFragment fragment) {
+    public static final AlbumGridController accessAdConfig(HeaderFragment fragment) {
         return fragment.adConfig;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AdConfig config = new AdConfig();
+        AlbumGridController config = new AlbumGridController();
         setController(config);
         adConfig = config;
     }
@@ -167,7 +167,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         if (debug) {
             Log.v(TAG, StringDecoder.decode(""));
         }
-        AdConfig config = adConfig;
+        AlbumGridController config = adConfig;
         if (config != null) {
             config.pause();
         }
@@ -185,9 +185,9 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
             if (debug) {
                 Log.v(TAG, StringDecoder.decode(""));
             }
-            CurlParams curlParams = params;
-            long albumId = curlParams == null ? -1L : curlParams.getId();
-            AdConfig config = adConfig;
+            MediaAlbum album = params;
+            long albumId = album == null ? -1L : album.getId();
+            AlbumGridController config = adConfig;
             if (config != null) {
                 config.resume(albumId);
             }
@@ -257,7 +257,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
                         adLoader.load(recyclerView, StringDecoder.decode(""), new AdCallback() {
                             @Override
                             public void onInserted(int position, MediaEntry entry) {
-                                AdConfig adConfig = HeaderFragment.accessAdConfig(HeaderFragment.this);
+                                AlbumGridController adConfig = HeaderFragment.accessAdConfig(HeaderFragment.this);
                                 if (adConfig != null) {
                                     adConfig.insertAd(position, entry);
                                 }
@@ -265,7 +265,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
 
                             @Override
                             public void onChanged(int position, MediaEntry entry, boolean enabled) {
-                                AdConfig adConfig = HeaderFragment.accessAdConfig(HeaderFragment.this);
+                                AlbumGridController adConfig = HeaderFragment.accessAdConfig(HeaderFragment.this);
                                 if (adConfig != null) {
                                     adConfig.updateAd(position, entry, enabled);
                                 }
@@ -277,7 +277,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         }
     }
 
-    public final void update(CurlParams params) {
+    public final void update(MediaAlbum params) {
         if (debug) {
             Log.d(TAG, StringDecoder.decode("") + params);
         }
@@ -289,21 +289,21 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         }
         this.params = params;
         long albumId = params == null ? -1L : params.getId();
-        AdConfig config = adConfig;
+        AlbumGridController config = adConfig;
         if (config != null) {
             config.loadAlbum(albumId);
         }
     }
 
     public final void setSelection(List<Long> selectedIds, MediaEntry selectedItem) {
-        ApiException mediaAdapter = adapter;
+        AlbumGridAdapter mediaAdapter = adapter;
         mediaAdapter.setSelectedIds(selectedIds);
         mediaAdapter.setSelectedItem(selectedItem);
     }
 
     @Override
     public void onLoadStart() {
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onLoadStateChanged();
         }
@@ -327,7 +327,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
 
     @Override
     public void onItemSelected(ArrayList<MediaEntry> data, int currentPosition) {
-        AdConfig config = adConfig;
+        AlbumGridController config = adConfig;
         if (config != null) {
             config.onSelected(currentPosition);
         }
@@ -336,13 +336,13 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         }
     }
 
-    public final void setPickerListener(WatermarkLayer listener) {
+    public final void setPickerListener(AlbumPickerListener listener) {
         pickerListener = listener;
     }
 
     @Override
     public void onHeaderClick() {
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onHeaderClicked();
         }
@@ -392,7 +392,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
     }
 
     public final void hideAnimation() {
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onLoadStateChanged();
         }
@@ -420,14 +420,14 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         if (debug) {
             Log.i(TAG, StringDecoder.decode("") + entry.path);
         }
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onItemLongClicked(entry);
         }
     }
 
     public final void updateSelectedIds(List<Long> selectedIds) {
-        ApiException mediaAdapter = adapter;
+        AlbumGridAdapter mediaAdapter = adapter;
         mediaAdapter.setSelectedIds(selectedIds);
         mediaAdapter.notifyDataSetChanged();
     }
@@ -442,14 +442,14 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
 
     @Override
     public void onPreviewClick(ArrayList<MediaEntry> data, int currentPosition) {
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
-            CurlParams curlParams = params;
+            MediaAlbum album = params;
             String name;
-            if (curlParams == null) {
+            if (album == null) {
                 name = null;
             } else {
-                name = curlParams.getName();
+                name = album.getName();
             }
             listener.openPreview(data, currentPosition,
                     name == null ? getString(R.string.album_recent) : name);
@@ -461,14 +461,14 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         if (debug) {
             Log.d(TAG, StringDecoder.decode(""));
         }
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onClosed();
         }
     }
 
-    public final void setParams(CurlParams curlParams) {
-        params = curlParams;
+    public final void setParams(MediaAlbum album) {
+        params = album;
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
 
     @Override
     public boolean isPickMode() {
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         return listener == null ? false : listener.isPicking();
     }
 
@@ -498,7 +498,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
         if (debug) {
             Log.d(TAG, StringDecoder.decode("") + entry.path);
         }
-        WatermarkLayer listener = pickerListener;
+        AlbumPickerListener listener = pickerListener;
         if (listener != null) {
             listener.onItemClicked(entry);
         }
@@ -571,7 +571,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
     }
 
     public final void setKey(String key) {
-        AdConfig config = adConfig;
+        AlbumGridController config = adConfig;
         if (config != null) {
             config.onKeyChanged(key);
         }
@@ -644,7 +644,7 @@ public final class HeaderFragment extends RendererBean implements Callback2, Med
     public static final class Companion {
         public Companion() {}
 
-        public final HeaderFragment newInstance(CurlParams params) {
+        public final HeaderFragment newInstance(MediaAlbum params) {
             HeaderFragment fragment = new HeaderFragment();
             fragment.setParams(params);
             return fragment;

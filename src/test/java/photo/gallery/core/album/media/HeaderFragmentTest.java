@@ -18,8 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import photo.common.core.util.guide.GuideState;
-import photo.gallery.core.album.WatermarkLayer;
-import photo.gallery.core.album.model.CurlParams;
+import photo.gallery.core.album.AlbumPickerListener;
+import photo.gallery.core.album.model.MediaAlbum;
 import photo.gallery.core.album.model.MediaEntry;
 import app.LocalServer;
 import app.MediaStorePictures;
@@ -32,8 +32,8 @@ public class HeaderFragmentTest {
     private HeaderFragment open(Object[]... pictures) throws InterruptedException {
         MediaStorePictures.serve(pictures);
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        HeaderFragment album = HeaderFragment.DEFAULT.newInstance(new CurlParams(-1L, null));
-        album.setPickerListener(new WatermarkLayer() {
+        HeaderFragment album = HeaderFragment.DEFAULT.newInstance(new MediaAlbum(-1L, null));
+        album.setPickerListener(new AlbumPickerListener() {
             public void onLoadStateChanged() { heard.add("loading"); }
             public void onHeaderClicked() { heard.add("header"); }
             public void onItemClicked(MediaEntry entry) { heard.add("picked " + entry.id); }

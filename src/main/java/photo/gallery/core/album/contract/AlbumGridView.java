@@ -3,7 +3,7 @@ package photo.gallery.core.album.contract;
 import java.util.List;
 
 // The album grid as its controller sees it.
-public interface Callback2 {
+public interface AlbumGridView {
     void onLoadStart();
 
     void onDataLoaded(List<? extends Object> data);

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import photo.gallery.core.album.model.MediaEntry;
 
 // The screen that holds the album grid: told what happens in it.
-public interface WatermarkLayer {
+public interface AlbumPickerListener {
     void onLoadStateChanged();
 
     void onHeaderClicked();

@@ -20,18 +20,18 @@ import photo.gallery.core.album.model.MediaEntry;
 // The album grid: an optional header cell, then the pictures, three a row (the picked ones
 // dimmed), with the ads across the whole row. A tap picks a picture while picking, else opens
 // the pictures from it on; a long press is passed on.
-public final class ApiException extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class AlbumGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int HEADER = 0;
     private static final int AD = 1;
     private static final int PICTURE = 2;
-    private final MediaItem2 listener;
+    private final AlbumGridListener listener;
     private final List<Object> items = new ArrayList<>();
     private List<Long> selectedIds = Collections.emptyList();
     private MediaEntry selectedItem;
     private View headerView;
     private Function1<? super Integer, Unit> onPositionChanged;
 
-    public ApiException(MediaItem2 listener) {
+    public AlbumGridAdapter(AlbumGridListener listener) {
         this.listener = listener;
     }
 

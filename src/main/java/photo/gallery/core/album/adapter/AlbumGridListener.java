@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import photo.gallery.core.album.model.MediaEntry;
 
 // Told what is done to the album grid's cells.
-public interface MediaItem2 {
+public interface AlbumGridListener {
     void onItemClick(MediaEntry entry, int position);
 
     void onItemLongClick(MediaEntry entry, int position);

@@ -1,11 +1,11 @@
 package photo.gallery.core.album.model;
 
 // An album of the device (a media-store bucket) by its id and name.
-public class CurlParams {
+public class MediaAlbum {
     private final long id;
     private final String name;
 
-    public CurlParams(long id, String name) {
+    public MediaAlbum(long id, String name) {
         this.id = id;
         this.name = name;
     }
