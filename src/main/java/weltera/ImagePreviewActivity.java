@@ -14,14 +14,14 @@ import com.bumptech.glide.Glide;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 import app.adapter.list.bind.StringDecoder;
-import wallpaper.app.core.common.preview.WatermarkLayer;
-import wallpaper.app.core.common.preview.Toaster;
+import wallpaper.app.core.common.preview.PromotedPicture;
+import wallpaper.app.core.common.preview.PopupHistory;
 import app.core.common.feature.analytics.BaseCallback;
 import core.common.lib.support.router.Router;
 
 public final class ImagePreviewActivity extends Activity {
 
-    public WatermarkLayer item;
+    public PromotedPicture item;
     public String sourceName;
 
     @Override
@@ -44,7 +44,7 @@ public final class ImagePreviewActivity extends Activity {
         CommonSharedPrefs.putLong(StringDecoder.decode(""), this,
                 StringDecoder.decode(""), System.currentTimeMillis());
         if (item != null) {
-            Toaster.INSTANCE.markShown(item);
+            PopupHistory.INSTANCE.markShown(item);
         }
         ((ImageView) findViewById(com.filter.camera.lite.R.id.iv_close)).setOnClickListener(view -> {
             logEvent(StringDecoder.decode(""));

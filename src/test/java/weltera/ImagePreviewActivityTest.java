@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import wallpaper.app.core.common.preview.WatermarkLayer;
+import wallpaper.app.core.common.preview.PromotedPicture;
 import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +27,7 @@ public class ImagePreviewActivityTest {
             android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
         Intent intent = new Intent(app, ImagePreviewActivity.class)
-                .putExtra("", new WatermarkLayer("7", "title", picture.getPath(), "app://home"));
+                .putExtra("", new PromotedPicture("7", "title", picture.getPath(), "app://home"));
         ActivityController<ImagePreviewActivity> controller = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup();
         ImagePreviewActivity activity = controller.get();
         assertFalse(activity.isFinishing());
@@ -49,7 +49,7 @@ public class ImagePreviewActivityTest {
         org.robolectric.Shadows.shadowOf(app.getPackageManager()).addResolveInfoForIntent(
                 new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("app://home")).setPackage(app.getPackageName()), screen);
         Intent intent = new Intent(app, ImagePreviewActivity.class)
-                .putExtra("", new WatermarkLayer("7", "title", "/no/picture.png", "app://home"));
+                .putExtra("", new PromotedPicture("7", "title", "/no/picture.png", "app://home"));
         ImagePreviewActivity activity = Robolectric.buildActivity(ImagePreviewActivity.class, intent).setup().get();
         activity.findViewById(com.filter.camera.lite.R.id.iv_image).performClick();
         assertEquals("app://home", org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity().getDataString());

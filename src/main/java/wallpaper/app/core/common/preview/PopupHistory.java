@@ -9,10 +9,10 @@ import java.util.Set;
 import app.AppContextHolder;
 
 // Remembers which promoted pictures the popup has shown.
-public final class Toaster {
-    public static final Toaster INSTANCE = new Toaster();
+public final class PopupHistory {
+    public static final PopupHistory INSTANCE = new PopupHistory();
 
-    private Toaster() {
+    private PopupHistory() {
     }
 
     private SharedPreferences prefs() {
@@ -20,7 +20,7 @@ public final class Toaster {
         return context.getSharedPreferences(context.getPackageName() + "_popup", Context.MODE_PRIVATE);
     }
 
-    public final void markShown(WatermarkLayer item) {
+    public final void markShown(PromotedPicture item) {
         Set<String> shown = new HashSet<>(prefs().getStringSet("shown", new HashSet<>()));
         shown.add(item.getId());
         prefs().edit().putStringSet("shown", shown).apply();

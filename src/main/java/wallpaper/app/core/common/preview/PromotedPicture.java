@@ -4,13 +4,13 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 // A promoted picture shown in the image popup: its id, title, picture and the link it leads to.
-public final class WatermarkLayer implements Parcelable {
+public final class PromotedPicture implements Parcelable {
     public final String id;
     public final String title;
     public final String imageUrl;
     public final String target;
 
-    public WatermarkLayer(String id, String title, String imageUrl, String target) {
+    public PromotedPicture(String id, String title, String imageUrl, String target) {
         this.id = id;
         this.title = title;
         this.imageUrl = imageUrl;
@@ -46,15 +46,15 @@ public final class WatermarkLayer implements Parcelable {
         out.writeString(target);
     }
 
-    public static final Creator<WatermarkLayer> CREATOR = new Creator<WatermarkLayer>() {
+    public static final Creator<PromotedPicture> CREATOR = new Creator<PromotedPicture>() {
         @Override
-        public WatermarkLayer createFromParcel(Parcel in) {
-            return new WatermarkLayer(in.readString(), in.readString(), in.readString(), in.readString());
+        public PromotedPicture createFromParcel(Parcel in) {
+            return new PromotedPicture(in.readString(), in.readString(), in.readString(), in.readString());
         }
 
         @Override
-        public WatermarkLayer[] newArray(int size) {
-            return new WatermarkLayer[size];
+        public PromotedPicture[] newArray(int size) {
+            return new PromotedPicture[size];
         }
     };
 }
