@@ -27,7 +27,7 @@ import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
 import lib.core.Callback2.common.feature.FeatureChecker;
 import lib.core.Callback2.common.storage.WorkerCache;
-import lib.core.Callback2.common.tools.BannerAd;
+import lib.core.Callback2.common.tools.CameraListStyle;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import lib.core.Callback2.common.tools.SdkManager;
 
@@ -72,7 +72,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
 
     public CameraBottomAuditedLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        BannerAd.init(CameraApp.getGlobalContext(), R.drawable.a6x, R.color.ai);
+        CameraListStyle.init(CameraApp.getGlobalContext(), R.drawable.a6x, R.color.ai);
         this.context = context;
         initViews();
     }
