@@ -26,7 +26,7 @@ import com.bramerel.edit.free.CameraApp;
 import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
 import lib.core.Callback2.common.feature.FeatureChecker;
-import lib.core.Callback2.common.storage.WorkerCache;
+import lib.core.Callback2.common.storage.CameraSwitches;
 import lib.core.Callback2.common.tools.CameraListStyle;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import lib.core.Callback2.common.tools.SdkManager;
@@ -193,7 +193,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
                 app.core.common.feature.analytics.BaseCallback.logEvent(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""), null);
                 if (badgeView.getVisibility() == VISIBLE) {
                     setTipVisible(false);
-                    WorkerCache.setEnabled(StringDecoder.jpegQuality(""), false);
+                    CameraSwitches.setEnabled(StringDecoder.jpegQuality(""), false);
                 }
                 showList();
             }

@@ -5,10 +5,10 @@ import com.filter.camera.common.pref.CommonSharedPrefs;
 import app.AppContextHolder;
 
 // Switches kept on the device by name (the camera's "new" marks: on until switched off).
-public final class WorkerCache {
+public final class CameraSwitches {
     static final String PREFS = "camera_switches";
 
-    private WorkerCache() {
+    private CameraSwitches() {
     }
 
     public static void setEnabled(String key, boolean enabled) {
