@@ -17,7 +17,7 @@ import app.adapter.list.bind.StringDecoder;
 
 import lib.core.util.codec.ClientTokenProvider;
 import lib.core.util.codec.CoreHttpConfig;
-import lib.core.util.codec.ToolRenderer;
+import lib.core.util.codec.QueryEncoder;
 
 public class RendererBean {
 
@@ -52,7 +52,7 @@ public class RendererBean {
     }
 
     public static String encode(String input) {
-        String temp = ToolRenderer.getClientId(ToolRenderer.encode(input, CoreHttpConfig.getCharsetName()));
+        String temp = QueryEncoder.toUrlSafeBase64(QueryEncoder.encode(input, CoreHttpConfig.getCharsetName()));
         try {
             return URLEncoder.encode(temp, StringDecoder.decode(""));
         } catch (UnsupportedEncodingException e) {

@@ -5,15 +5,15 @@ import android.util.Base64;
 import java.nio.charset.Charset;
 
 // A request's query carried as URL-safe Base64 of its text.
-public final class ToolRenderer {
-    private ToolRenderer() {
+public final class QueryEncoder {
+    private QueryEncoder() {
     }
 
     public static byte[] encode(String input, String charsetName) {
         return input.getBytes(Charset.forName(charsetName));
     }
 
-    public static String getClientId(byte[] data) {
+    public static String toUrlSafeBase64(byte[] data) {
         return Base64.encodeToString(data, Base64.URL_SAFE | Base64.NO_WRAP | Base64.NO_PADDING);
     }
 }
