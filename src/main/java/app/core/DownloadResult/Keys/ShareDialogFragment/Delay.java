@@ -39,7 +39,7 @@ import app.core.common.network.upload.ApiClient;
 import app.core.DownloadResult.Keys.net.OrderResult;
 import app.login.sdk.verify.Layer;
 import app.delegate.AssetLoader;
-import base.device.info.Toaster;
+import base.device.info.DeviceInfo;
 import app.AppContextHolder;
 import home.main.AlbumViewHolder;
 import base.runtime.context.pkg.PackageUtils;
@@ -176,10 +176,10 @@ public final class Delay {
 			MapsKt.toSortedMap(params);
 			JSONObject json = new JSONObject();
 			String appId = StringDecoder.INSTANCE("");
-			String appIdValue = Toaster.response(AppContextHolder.getContext());
+			String appIdValue = DeviceInfo.getAndroidId(AppContextHolder.getContext());
 			json.put(appId, appIdValue == null ? "" : appIdValue);
 			String appVersion = StringDecoder.INSTANCE("");
-			String appVersionValue = Toaster.INSTANCE(AppContextHolder.getContext());
+			String appVersionValue = DeviceInfo.getVersionName(AppContextHolder.getContext());
 			json.put(appVersion, appVersionValue != null ? appVersionValue : "");
 			json.put(StringDecoder.INSTANCE(""), 1);
 			json.put(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE(""));
@@ -421,9 +421,9 @@ public final class Delay {
 			Context context = CameraApp.Companion.INSTANCE();
 			String packageName = context.getPackageName();
 			Map<String, String> params = MapsKt.mutableMapOf(
-					TuplesKt.to(StringDecoder.INSTANCE(""), Toaster.response(context) != null ? Toaster.response(context) : ""),
+					TuplesKt.to(StringDecoder.INSTANCE(""), DeviceInfo.getAndroidId(context) != null ? DeviceInfo.getAndroidId(context) : ""),
 					TuplesKt.to(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE("")),
-					TuplesKt.to(StringDecoder.INSTANCE(""), Toaster.INSTANCE(context) != null ? Toaster.INSTANCE(context) : ""),
+					TuplesKt.to(StringDecoder.INSTANCE(""), DeviceInfo.getVersionName(context) != null ? DeviceInfo.getVersionName(context) : ""),
 					TuplesKt.to(StringDecoder.INSTANCE(""), String.valueOf(PackageUtils.read(context, packageName))),
 					TuplesKt.to(StringDecoder.INSTANCE(""), StringDecoder.INSTANCE("")),
 					TuplesKt.to(StringDecoder.INSTANCE(""), Build.MODEL),

@@ -5,15 +5,15 @@ import android.content.pm.PackageManager;
 import android.provider.Settings;
 
 // The device's id and the app's version name, as the app's server requests carry them.
-public final class Toaster {
-    private Toaster() {
+public final class DeviceInfo {
+    private DeviceInfo() {
     }
 
-    public static String response(Context context) {
+    public static String getAndroidId(Context context) {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static String INSTANCE(Context context) {
+    public static String getVersionName(Context context) {
         try {
             return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
