@@ -55,11 +55,11 @@ import app.common.lib.util.view.contract.ListPageView;
 import app.AppContextHolder;
 
 import theme.mode.DisplayMode;
-import theme.mode.Toaster;
+import theme.mode.DisplayModePage;
 
 public final class TextListener
         extends BasePageFragment
-        implements ListPageView, AppEvents.Subscriber, Toaster {
+        implements ListPageView, AppEvents.Subscriber, DisplayModePage {
     public RendererBean adapter;
     public RecyclerView recyclerView;
     public ImageView settingBtn;

@@ -1,6 +1,6 @@
 package theme.mode;
 
 // A page that tells how it shows in the dark theme.
-public interface Toaster {
+public interface DisplayModePage {
     DisplayMode getCallback();
 }
