@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import com.gyf.immersionbar.ImmersionBar;
 import common.util.DownloadResult.Keys.AppContextProvider;
-import common.util.DownloadResult.Keys.check.Callback2;
+import common.util.DownloadResult.Keys.check.StartRouteGate;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.core.common.feature.analytics.BaseCallback;
@@ -414,7 +414,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
 
     @Override
     public void openStore() {
-        boolean shouldExecute = Callback2.checkStore();
+        boolean shouldExecute = StartRouteGate.checkStore();
         if (shouldExecute && TabConfig.config.isEnabled()) {
             View root = getView();
             ((LinearLayout) (root == null ? null : root.findViewById(R.id.ll_tab_4)))
@@ -432,7 +432,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
 
     @Override
     public void openSettings() {
-        boolean shouldExecute = Callback2.checkLaunch();
+        boolean shouldExecute = StartRouteGate.checkLaunch();
         if (shouldExecute && TabConfig.config.isEnabled()) {
             View root = getView();
             ((LinearLayout) (root == null ? null : root.findViewById(R.id.ll_tab_4)))

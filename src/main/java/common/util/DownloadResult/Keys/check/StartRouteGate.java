@@ -1,11 +1,11 @@
 package common.util.DownloadResult.Keys.check;
 
 // Whether a start-up route may switch the main screen to another page: once each, for the first route that asks.
-public final class Callback2 {
+public final class StartRouteGate {
     private static boolean storeChecked;
     private static boolean launchChecked;
 
-    private Callback2() {
+    private StartRouteGate() {
     }
 
     public static boolean checkStore() {
