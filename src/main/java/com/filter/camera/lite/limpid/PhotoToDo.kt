@@ -2,7 +2,7 @@ package com.filter.camera.lite.limpid
 
 import androidx.annotation.Keep
 
-import core.base.Callback2.common.cache.AbstractCacheBase
+import core.base.Callback2.common.cache.PathUtils
 
 import app.adapter.list.bind.StringDecoder
 
@@ -17,10 +17,10 @@ data class PhotoToDo(
     }
 
     fun getFilePath(): String {
-        if (AbstractCacheBase.isValidPath(originalFilePath)) {
+        if (PathUtils.isValidPath(originalFilePath)) {
             return originalFilePath
         }
-        if (AbstractCacheBase.isValidPath(originalCacheFilePath)) {
+        if (PathUtils.isValidPath(originalCacheFilePath)) {
             return originalCacheFilePath
         }
         return ""

@@ -2,8 +2,8 @@ package core.base.Callback2.common.cache;
 
 import java.io.File;
 
-public final class AbstractCacheBase {
-    private AbstractCacheBase() {
+public final class PathUtils {
+    private PathUtils() {
     }
 
     /** A path is valid when it names a file that is there. */
