@@ -50,7 +50,7 @@ import collage.module.puzzle.feature.editor.analytics.PuzzleTracker;
 import collage.module.puzzle.feature.editor.config.RemoteConfig;
 import collage.module.puzzle.feature.editor.layout.PuzzleLayout;
 import collage.module.puzzle.feature.editor.layout.PuzzlePiece;
-import collage.module.puzzle.feature.store.download.EditRendererBean;
+import collage.module.puzzle.feature.store.download.StoreMaterial;
 import collage.module.puzzle.feature.store.download.MaterialDownloader;
 import collage.module.puzzle.feature.store.listener.DownloadListener;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -288,7 +288,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
             loadImageIntoPuzzle(picRecord.getLocalPath(), position);
             return;
         }
-        EditRendererBean data = new EditRendererBean(
+        StoreMaterial data = new StoreMaterial(
                 remoteUrl, 100000, "", "", "", "",
                 "",
                 rendererType,
@@ -297,7 +297,7 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
     }
 
     public final void fetchEditRenderer(
-            EditRendererBean shared,
+            StoreMaterial shared,
             int position,
             BackgroundPicAdapter.PicItem item) {
         new MaterialDownloader()

@@ -11,7 +11,7 @@ import collage.module.puzzle.feature.store.listener.DownloadListener;
 // Downloads a store material into the app's files (folder dir) through the app's downloader, telling the listener
 // on the main thread; a failed download leaves no file.
 public class MaterialDownloader {
-    public void download(Context context, EditRendererBean material, String dir, DownloadListener listener) {
+    public void download(Context context, StoreMaterial material, String dir, DownloadListener listener) {
         String url = material.getUrl();
         String path = new File(new File(context.getFilesDir(), dir), String.valueOf(url.hashCode())).getPath();
         new Downloader(context).open(path, url, 0, new app.adapter.list.bind.download.loader.DownloadListener() {
