@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import app.adapter.list.bind.StringDecoder;
-import common.ads.config.AdConfig;
+import common.ads.config.PageTags;
 
 import app.ui.binding.MainActivityBinding;
 import app.gallery.fragment.ImageGridFragment;
@@ -40,11 +40,11 @@ public final class PagerTabActivity
 
     public final ArrayList<PageItem> pages = CollectionsKt.arrayListOf(
             new PageItem(
-                    new AdConfig.Callback2() {},
+                    new PageTags.Tag() {},
                     new ImageGridFragment(),
                     FirstTabAction.INSTANCE),
             new PageItem(
-                    new AdConfig.Callback2() {},
+                    new PageTags.Tag() {},
                     new BannerAd(),
                     SecondTabAction.INSTANCE));
 
@@ -110,13 +110,13 @@ public final class PagerTabActivity
 
     public static final class PageItem {
 
-        public final AdConfig.Callback2 tag;
+        public final PageTags.Tag tag;
 
         public final Fragment fragment;
 
         public final Function0<Unit> tab;
 
-        public PageItem(AdConfig.Callback2 tag, Fragment fragment, Function0<Unit> tab) {
+        public PageItem(PageTags.Tag tag, Fragment fragment, Function0<Unit> tab) {
             super();
             this.tag = tag;
             this.fragment = fragment;

@@ -1,10 +1,10 @@
 package common.ads.config;
 
 // Marks the tag that names a page of a tabbed screen.
-public final class AdConfig {
-    private AdConfig() {
+public final class PageTags {
+    private PageTags() {
     }
 
-    public interface Callback2 {
+    public interface Tag {
     }
 }
