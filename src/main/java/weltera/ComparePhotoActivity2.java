@@ -71,7 +71,7 @@ import app.picker.base.impl.engine.CompressFileEngine;
 import app.picker.base.impl.engine.ImageLoaderEngine;
 import app.feature.common.route.model.EditOptions;
 
-import debug.common.common.Callback2;
+import debug.common.common.DebugLog;
 
 import app.AppContextHolder;
 import lib.utils.common.util.NetworkUtils;
@@ -111,7 +111,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
             return new ComparePhotoActivity2[size];
          }
       };
-      LIST_PATH = Callback2.INSTANCE;
+      LIST_PATH = DebugLog.ENABLED;
    }
 
    public static final FilterEditor getFilterEditor(ComparePhotoActivity2 activity) {

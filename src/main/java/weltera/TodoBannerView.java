@@ -29,7 +29,7 @@ import app.core.common.common.TodoStateManager;
 
 import app.ui.Callback2.app.ClickThrottle;
 
-import debug.common.common.Callback2;
+import debug.common.common.DebugLog;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -44,7 +44,7 @@ public final class TodoBannerView extends FrameLayout implements ViewEventBus.Su
 
     public static final String TAG = StringDecoder.decode("");
     public static final String PREF_KEY_TODO = StringDecoder.decode("");
-    public static final boolean DEBUG = Callback2.INSTANCE;
+    public static final boolean DEBUG = DebugLog.ENABLED;
 
     public Function1<? super PhotoToDo, Unit> onTodoViewClickListener;
     public boolean noBanner;

@@ -31,7 +31,7 @@ import androidx.fragment.app.DialogFragment;
 import app.core.common.toast.Toaster;
 import app.ui.Callback2.app.ClickThrottle;
 
-import debug.common.common.Callback2;
+import debug.common.common.DebugLog;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -55,7 +55,7 @@ import kotlinx.coroutines.Dispatchers;
 
 public final class VideoSaveActivity extends BaseActivity {
     public static final String TAG = StringDecoder.jpegQuality("");
-    public static final boolean DEBUG = Callback2.INSTANCE;
+    public static final boolean DEBUG = DebugLog.ENABLED;
     public VideoCoverLayout playerLayout;
     public SavingDialogFragment loadingDialog;
     public ExitDialog exitDialog;
