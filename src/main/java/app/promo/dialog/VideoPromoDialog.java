@@ -24,7 +24,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.core.common.feature.analytics.BaseCallback;
 import core.common.lib.support.view.loading.LoadingDialog;
 import app.core.common.toast.Toaster;
-import core.ui.lib.widget.popup.RendererBean;
+import core.ui.lib.widget.popup.BasePopupDialog;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-public final class VideoPromoDialog extends RendererBean {
+public final class VideoPromoDialog extends BasePopupDialog {
 
     public static boolean loggingEnabled = false;
 

@@ -4,8 +4,8 @@ import android.app.Dialog;
 import android.content.Context;
 
 // The base of the app's popup dialogs.
-public class RendererBean extends Dialog {
-    public RendererBean(Context context) {
+public class BasePopupDialog extends Dialog {
+    public BasePopupDialog(Context context) {
         super(context);
     }
 }
