@@ -19,7 +19,7 @@ import com.nornevio.llmbzly.R;
 
 import java.util.List;
 
-import lib.support.common.ui.bean.RendererBean;
+import lib.support.common.ui.bean.ScreenState;
 import app.adapter.list.bind.StringDecoder;
 
 import kotlin.Unit;
@@ -176,7 +176,7 @@ public final class VideoListAdapter extends RecyclerView.Adapter<VideoListAdapte
 
         public static final void onVideoPrepared(Context context, ViewHolder holder, MediaPlayer mediaPlayer) {
             try {
-                if ((context instanceof Activity) && RendererBean.app(context)) {
+                if ((context instanceof Activity) && ScreenState.isEnding(context)) {
                     return;
                 }
                 mediaPlayer.setVideoScalingMode(2);

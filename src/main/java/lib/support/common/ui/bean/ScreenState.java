@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 
 // Whether a screen is going away (finishing or destroyed), so that work for it can stop.
-public final class RendererBean {
-    private RendererBean() {
+public final class ScreenState {
+    private ScreenState() {
     }
 
-    public static boolean app(Context context) {
+    public static boolean isEnding(Context context) {
         Activity activity = (Activity) context;
         return activity.isFinishing() || activity.isDestroyed();
     }
