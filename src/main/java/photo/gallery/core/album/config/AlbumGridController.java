@@ -9,14 +9,14 @@ import java.util.List;
 
 import app.AppContextHolder;
 import bolts.Task;
-import photo.common.core.base.fragment.support.RendererBean;
+import photo.common.core.base.fragment.support.ControllerFragment;
 import photo.gallery.core.album.contract.AlbumGridView;
 import photo.gallery.core.album.model.MediaEntry;
 
 // The album grid's controller: reads an album's pictures from the media store (all of them for
 // album -1), newest first and only those whose name holds the key, off the main thread; and puts
 // the ad network's ads among them. A paused grid is not given what arrives until it is back.
-public final class AlbumGridController implements RendererBean.Controller {
+public final class AlbumGridController implements ControllerFragment.Controller {
     private AlbumGridView view;
     private final List<Object> data = new ArrayList<>();
     private long albumId = -1L;

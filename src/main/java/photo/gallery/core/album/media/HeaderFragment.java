@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
-import photo.common.core.base.fragment.support.RendererBean;
+import photo.common.core.base.fragment.support.ControllerFragment;
 import app.adapter.list.bind.StringDecoder;
 import photo.common.core.util.ads.AdSwitch;
 import photo.common.core.util.guide.GuideState;
@@ -55,7 +55,7 @@ import photo.gallery.core.album.model.HeaderAd;
 import photo.gallery.core.album.model.MediaEntry;
 import photo.gallery.core.album.model.ShotAd;
 
-public final class HeaderFragment extends RendererBean implements AlbumGridView, AlbumGridListener {
+public final class HeaderFragment extends ControllerFragment implements AlbumGridView, AlbumGridListener {
     public static boolean debug;
     public static final String TAG = StringDecoder.decode("");
     public static final Companion DEFAULT = new Companion(null);

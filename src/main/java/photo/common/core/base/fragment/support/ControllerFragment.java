@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 
 // A page with a controller that works for it: the controller is given the page, and let go of it
 // when the page ends.
-public abstract class RendererBean extends Fragment {
+public abstract class ControllerFragment extends Fragment {
     private Controller controller;
 
     public interface Controller {
