@@ -43,7 +43,7 @@ import app.tracking.data.event.log.page.PageTracker;
 import entry.launch.EntryLauncher;
 
 import home.main.AlbumViewHolder;
-import home.main.CacheFactory;
+import home.main.TouchHandlingPage;
 import app.ads.MainFragment;
 import app.ads.MainFragment2;
 
@@ -201,7 +201,7 @@ public final class MainActivity extends BaseLayoutActivity {
     // The main fragment may consume, block or pass on touch events.
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        CacheFactory dialogCallback = (CacheFactory) (mainFragment instanceof CacheFactory ? mainFragment : null);
+        TouchHandlingPage dialogCallback = (TouchHandlingPage) (mainFragment instanceof TouchHandlingPage ? mainFragment : null);
         if (dialogCallback == null) return super.dispatchTouchEvent(ev);
         switch (dialogCallback.dispatchTouchEvent(ev)) {
             case URL_FORMAT: return true;
