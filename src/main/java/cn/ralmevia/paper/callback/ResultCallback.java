@@ -3,6 +3,6 @@ package cn.ralmevia.paper.callback;
 /**
  * Reports a single boolean outcome, with no error detail attached.
  */
-public interface Callback2 {
+public interface ResultCallback {
     public void onResult(boolean result);
 }
