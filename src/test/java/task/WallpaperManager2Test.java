@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
 import app.wallpaper.setter.Picture;
-import cn.ralmevia.paper.room.dao.ResourceIds;
+import cn.ralmevia.paper.room.dao.WallpaperResDbHolder;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WallpaperManager2Test.Wallpapers.class)
@@ -126,6 +126,6 @@ public class WallpaperManager2Test {
     @Test
     public void theWallpaperResourcesAreKept() {
         Picture picture = new Picture(7, 2, "http://127.0.0.1/p.jpg");
-        assertEquals(7, ResourceIds.getDatabase(RuntimeEnvironment.getApplication()).pictureDao().insert(picture));
+        assertEquals(7, WallpaperResDbHolder.getDatabase(RuntimeEnvironment.getApplication()).pictureDao().insert(picture));
     }
 }

@@ -6,10 +6,10 @@ import androidx.room.Room;
 
 import cn.ralmevia.paper.room.db.WallpaperResDb;
 
-public final class ResourceIds {
+public final class WallpaperResDbHolder {
     public static volatile WallpaperResDb database;
     
-    public static final ResourceIds dataSource = new ResourceIds();
+    public static final WallpaperResDbHolder dataSource = new WallpaperResDbHolder();
     
     /**
      * The lock makes concurrent first calls build a single database per process.
