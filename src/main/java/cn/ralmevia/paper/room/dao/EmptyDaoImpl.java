@@ -3,7 +3,7 @@ package cn.ralmevia.paper.room.dao;
 import java.util.Collections;
 import java.util.List;
 
-public final class Toaster implements BaseCallback {
+public final class EmptyDaoImpl implements EmptyDao {
     
     /**
      * Always returns an immutable empty list, so adding to it throws.

@@ -6,6 +6,6 @@ import androidx.room.Dao;
  * Marked as a Room DAO, but it declares no queries.
  */
 @Dao
-public interface BaseCallback {
+public interface EmptyDao {
     
 }
