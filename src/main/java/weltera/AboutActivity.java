@@ -20,12 +20,12 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.ClickUtils;
 
-import base.common.RendererBean;
+import base.common.BindingActivity;
 import com.nornevio.llmbzly.R;
 import app2.Callback2.app.AboutUsBinding;
 import base.info.AppInfoProvider;
 
-public final class AboutActivity extends RendererBean<AboutUsBinding> {
+public final class AboutActivity extends BindingActivity<AboutUsBinding> {
     public static final Companion companion = new Companion();
 
     public static final class Companion {

@@ -24,7 +24,7 @@ import common.ads.config.PageTags;
 import app.ui.binding.MainActivityBinding;
 import app.gallery.fragment.ImageGridFragment;
 import app.gallery.fragment.BannerAd;
-import base.common.RendererBean;
+import base.common.BindingActivity;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class PagerTabActivity
-        extends RendererBean<MainActivityBinding> {
+        extends BindingActivity<MainActivityBinding> {
 
     public static final Launcher Companion = new Launcher(null);
 

@@ -8,10 +8,10 @@ import com.qmuiteam.qmui.widget.webview.QMUIWebViewClient;
 
 import app.adapter.list.bind.StringDecoder;
 import app2.Callback2.app.WebBinding;
-import base.common.RendererBean;
+import base.common.BindingActivity;
 
 // Shows a web page (the agreements, help pages) under a top bar with a back button.
-public final class WebActivity extends RendererBean<WebBinding> {
+public final class WebActivity extends BindingActivity<WebBinding> {
     public static final Companion companion = new Companion();
 
     public static final class Companion {

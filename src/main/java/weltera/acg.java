@@ -15,7 +15,7 @@ import androidx.core.os.BundleKt;
 
 import com.bumptech.glide.Glide;
 
-import base.common.RendererBean;
+import base.common.BindingActivity;
 import app.ui.Callback2.app.ClickThrottle;
 import app.ui.R;
 import app.ui.ServiceLocator;
@@ -41,7 +41,7 @@ import app.adapter.list.bind.StringDecoder;
 /**
  * 壁纸预览Activity
  */
-public final class acg extends RendererBean<WallpaperPreviewBinding> {
+public final class acg extends BindingActivity<WallpaperPreviewBinding> {
 
     public static final String SAVED_STATE_KEY = StringDecoder.decode("");
     public static final String EXTRA_PAGE_INDEX = StringDecoder.decode("");

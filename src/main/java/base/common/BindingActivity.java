@@ -7,7 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 // Base of the screens built on a view binding: inflates it, shows its root, then hands it to the screen.
-public abstract class RendererBean<VB extends ViewBinding> extends AppCompatActivity {
+public abstract class BindingActivity<VB extends ViewBinding> extends AppCompatActivity {
     public VB binding;
 
     public abstract VB inflateBinding(LayoutInflater layoutInflater);
