@@ -16,16 +16,16 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.media.util.BitmapUtils;
 import app.data.list.BaseCallback;
-import base.portrait.Callback2.RendererBean.core.Callback2.Callback2;
-import base.portrait.Callback2.RendererBean.core.Callback2.RendererBean;
+import base.portrait.Callback2.RendererBean.core.Callback2.Portrait;
+import base.portrait.Callback2.RendererBean.core.Callback2.PortraitDao;
 import com.filter.camera.common.pref.CommonSharedPrefs;
 
 public class FaceDetectHelper {
     public static final String TAG = StringDecoder.decode("");
     public static final String FILE_NAME = StringDecoder.decode("");
 
-    public static List<Callback2> loadAll() {
-        List<Callback2> items = getDao(CameraApp.getGlobalContext()).getAll();
+    public static List<Portrait> loadAll() {
+        List<Portrait> items = getDao(CameraApp.getGlobalContext()).getAll();
         return items;
     }
 
@@ -33,11 +33,11 @@ public class FaceDetectHelper {
         CommonSharedPrefs.putInt(TAG, CameraApp.getGlobalContext(), FILE_NAME, i);
     }
 
-    public static Callback2 findItem(List<Callback2> list, BaseCallback.Entry.Item item) {
+    public static Portrait findItem(List<Portrait> list, BaseCallback.Entry.Item item) {
         if (list == null || item == null) {
             return null;
         }
-        for (Callback2 callback : list) {
+        for (Portrait callback : list) {
             if (callback.getType() == item.getType() && TextUtils.equals(callback.getPath(), item.path)) {
                 return callback;
             }
@@ -89,8 +89,8 @@ public class FaceDetectHelper {
         return false;
     }
 
-    public static Callback2 toCallback(@NonNull BaseCallback.Entry.Item item, boolean hasFace) {
-        Callback2 callback = new Callback2();
+    public static Portrait toCallback(@NonNull BaseCallback.Entry.Item item, boolean hasFace) {
+        Portrait callback = new Portrait();
         callback.setType(item.getType());
         callback.setPath(item.getFace());
         callback.setHasFace(hasFace);
@@ -101,20 +101,20 @@ public class FaceDetectHelper {
         if (resultItems == null || resultItems.isEmpty()) {
             return;
         }
-        RendererBean dao = getDao(CameraApp.getGlobalContext());
+        PortraitDao dao = getDao(CameraApp.getGlobalContext());
         dao.deleteAll();
-        List<Callback2> callbacks = new ArrayList<>(savedItems.size() + resultItems.size());
+        List<Portrait> callbacks = new ArrayList<>(savedItems.size() + resultItems.size());
         callbacks.addAll(toCallbacks(resultItems, false));
         callbacks.addAll(toCallbacks(savedItems, true));
         dao.insert(callbacks);
     }
 
-    public static RendererBean getDao(Context context) {
+    public static PortraitDao getDao(Context context) {
         return PortraitDatabase.holder.obtain(context).portraitDao();
     }
 
-    public static List<Callback2> toCallbacks(@NonNull List<BaseCallback.Entry.Item> resultItems, boolean hasFace) {
-        List<Callback2> callbacks = new ArrayList<>();
+    public static List<Portrait> toCallbacks(@NonNull List<BaseCallback.Entry.Item> resultItems, boolean hasFace) {
+        List<Portrait> callbacks = new ArrayList<>();
         for (BaseCallback.Entry.Item item : resultItems) {
             callbacks.add(toCallback(item, hasFace));
         }

@@ -6,14 +6,14 @@ import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import base.portrait.Callback2.RendererBean.core.Callback2.RendererBean;
+import base.portrait.Callback2.RendererBean.core.Callback2.PortraitDao;
 import app.adapter.list.bind.StringDecoder;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-@Database(entities = {base.portrait.Callback2.RendererBean.core.Callback2.Callback2.class}, version = 1, exportSchema = false)
+@Database(entities = {base.portrait.Callback2.RendererBean.core.Callback2.Portrait.class}, version = 1, exportSchema = false)
 public abstract class PortraitDatabase extends RoomDatabase {
-    public abstract RendererBean portraitDao();
+    public abstract PortraitDao portraitDao();
 
     static {
         StringDecoder.jpegQuality("");

@@ -14,13 +14,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import base.portrait.Callback2.RendererBean.core.Callback2.Callback2;
-import base.portrait.Callback2.RendererBean.core.Callback2.RendererBean;
+import base.portrait.Callback2.RendererBean.core.Callback2.Portrait;
+import base.portrait.Callback2.RendererBean.core.Callback2.PortraitDao;
 
 @RunWith(RobolectricTestRunner.class)
 public class PortraitDatabaseTest {
-    private static Callback2 portrait(int type, String path, boolean face) {
-        Callback2 p = new Callback2();
+    private static Portrait portrait(int type, String path, boolean face) {
+        Portrait p = new Portrait();
         p.setType(type);
         p.setPath(path);
         p.setHasFace(face);
@@ -33,7 +33,7 @@ public class PortraitDatabaseTest {
         Context context = RuntimeEnvironment.getApplication();
         PortraitDatabase db = Room.inMemoryDatabaseBuilder(context, PortraitDatabase.class)
                 .allowMainThreadQueries().build();
-        RendererBean dao = db.portraitDao();
+        PortraitDao dao = db.portraitDao();
         dao.insert(Arrays.asList(portrait(1, "/a.jpg", true), portrait(2, "/b.jpg", false)));
         assertEquals(2, dao.getAll().size());
         assertEquals("/b.jpg", dao.getAll().get(1).getPath());

@@ -5,7 +5,7 @@ import androidx.room.PrimaryKey;
 
 // A portrait kept by the face search: its kind, the picture's path, and whether a face was found.
 @Entity(tableName = "portrait")
-public class Callback2 {
+public class Portrait {
     @PrimaryKey(autoGenerate = true)
     public long id;
     public int type;

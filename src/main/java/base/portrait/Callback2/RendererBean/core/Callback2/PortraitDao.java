@@ -8,12 +8,12 @@ import java.util.List;
 
 // The portraits' table: all of them, put in a list of them, or clear them.
 @Dao
-public interface RendererBean {
+public interface PortraitDao {
     @Query("SELECT * FROM portrait")
-    List<Callback2> getAll();
+    List<Portrait> getAll();
 
     @Insert
-    void insert(List<Callback2> portraits);
+    void insert(List<Portrait> portraits);
 
     @Query("DELETE FROM portrait")
     void deleteAll();
