@@ -27,7 +27,7 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.res.common.common.common.ui.ResourceIds;
+import base.res.common.common.common.ui.CameraMenuUtils;
 import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -256,12 +256,12 @@ public class CameraRightMenuLayout extends SideMenuLayout {
             if (menuItemViews != null && menuItemViews.size() > 0) {
                 for (View item : menuItemViews) {
                     ImageView icon = item.findViewById(R.id.qc);
-                    ResourceIds.thread(icon, tintColor);
+                    CameraMenuUtils.tintIcon(icon, tintColor);
                 }
             }
 
-            ResourceIds.thread(closeButton, tintColor);
-            ResourceIds.thread(toggleButton, tintColor);
+            CameraMenuUtils.tintIcon(closeButton, tintColor);
+            CameraMenuUtils.tintIcon(toggleButton, tintColor);
             lastTint = tintColor;
         }
     }
@@ -340,6 +340,6 @@ public class CameraRightMenuLayout extends SideMenuLayout {
         panelView = findViewById(R.id.qa);
         closeButton = findViewById(R.id.sw);
         recyclerView = findViewById(R.id.sx);
-        this.setY((float)(ResourceIds.state(context) * 0.45));
+        this.setY((float)(CameraMenuUtils.screenHeight(context) * 0.45));
     }
 }

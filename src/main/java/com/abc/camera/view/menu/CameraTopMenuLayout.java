@@ -24,7 +24,7 @@ import com.nornevio.llmbzly.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.res.common.common.common.ui.ResourceIds;
+import base.res.common.common.common.ui.CameraMenuUtils;
 import app.adapter.list.bind.StringDecoder;
 import base.util.common.tools.misc.AppSettings;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -173,13 +173,13 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
         }
         if (itemViews != null && itemViews.size() > 0) {
             for (View view : itemViews) {
-                ResourceIds.thread(view.findViewById(R.id.qc),
+                CameraMenuUtils.tintIcon(view.findViewById(R.id.qc),
                         mode);
             }
         }
-        ResourceIds.thread(toggleIcon,
+        CameraMenuUtils.tintIcon(toggleIcon,
                 mode);
-        ResourceIds.thread(menuButton,
+        CameraMenuUtils.tintIcon(menuButton,
                 mode);
         colorMode = mode;
     }

@@ -6,17 +6,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 // Camera menu helpers: the icons' tint (0 leaves them untinted) and the screen's height.
-public final class ResourceIds {
-    private ResourceIds() {
+public final class CameraMenuUtils {
+    private CameraMenuUtils() {
     }
 
-    public static void thread(View icon, int tint) {
+    public static void tintIcon(View icon, int tint) {
         if (icon instanceof ImageView) {
             ((ImageView) icon).setImageTintList(tint == 0 ? null : ColorStateList.valueOf(tint));
         }
     }
 
-    public static int state(Context context) {
+    public static int screenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 }
