@@ -3,7 +3,7 @@ package weltera;
 import android.graphics.Bitmap;
 
 import app.adapter.list.bind.StringDecoder;
-import com.keyboard.shared.core.image.util.app;
+import com.keyboard.shared.core.image.util.LastPictureSaver;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -25,7 +25,7 @@ public final class ImagePreviewActivity2$7$1$1 extends SuspendLambda implements 
         switch (this.label) {
             case 0:
                 ResultKt.throwOnFailure($result);
-                return Boxing.boxBoolean(app.saveBitmap(this.$bitmap));
+                return Boxing.boxBoolean(LastPictureSaver.saveBitmap(this.$bitmap));
             default:
                 throw new IllegalStateException(StringDecoder.decode(""));
         }

@@ -9,8 +9,8 @@ import java.io.IOException;
 import app.AppContextHolder;
 
 // Keeps the last picture that the app made in its own files (last.png); false if it can't be kept.
-public final class app {
-    private app() {
+public final class LastPictureSaver {
+    private LastPictureSaver() {
     }
 
     public static boolean saveBitmap(Bitmap bitmap) {
