@@ -3,7 +3,7 @@ package weltera;
 import android.graphics.Bitmap;
 
 import app.adapter.list.bind.StringDecoder;
-import com.keyboard.shared.core.widget.mstatus;
+import com.keyboard.shared.core.widget.SavedPictures;
 
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -67,7 +67,7 @@ public final class ImagePreviewActivity2$7$1 extends SuspendLambda implements Fu
         String savePath = (String) $result;
         if ((savePath != null && savePath.length() != 0 ? 0 : emptyFlag) == 0) {
             ImagePreviewActivity2.setSavedPath(this.this$0, savePath);
-            mstatus.Companion.app().append(savePath);
+            SavedPictures.Companion.getInstance().append(savePath);
             DrawHelper $this$showConfirm = ImagePreviewActivity2.access$getDrawHelper(this.this$0);
             if ($this$showConfirm != null) {
                 $this$showConfirm.release();

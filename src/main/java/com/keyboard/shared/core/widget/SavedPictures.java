@@ -9,9 +9,9 @@ import java.util.List;
 import app.AppContextHolder;
 
 // The paths of the pictures that the app saved, oldest first.
-public final class mstatus {
+public final class SavedPictures {
     public static final Companion Companion = new Companion();
-    private static final mstatus INSTANCE = new mstatus();
+    private static final SavedPictures INSTANCE = new SavedPictures();
 
     public final void append(String path) {
         List<String> paths = getPaths();
@@ -29,7 +29,7 @@ public final class mstatus {
     }
 
     public static final class Companion {
-        public final mstatus app() {
+        public final SavedPictures getInstance() {
             return INSTANCE;
         }
     }
