@@ -10,7 +10,7 @@ import com.nornevio.llmbzly.R;
 
 import java.util.Map;
 
-import weltera.EditRendererBean;
+import weltera.BackInterceptor;
 import app.adapter.list.bind.StringDecoder;
 import app.camera.capture.PickerFragment;
 import app.camera.list.capture.WallpaperPreviewFragment;
@@ -91,8 +91,8 @@ public final class FragmentHostActivity2 extends BaseActivity {
     public void onBackPressed() {
         if (!showingSecondary) {
 
-            if (contentFragment instanceof EditRendererBean) {
-                boolean handled = ((EditRendererBean) contentFragment).interceptBack();
+            if (contentFragment instanceof BackInterceptor) {
+                boolean handled = ((BackInterceptor) contentFragment).interceptBack();
                 if (Intrinsics.areEqual(handled, true)) {
                     backPending = false;
                     return;
@@ -110,8 +110,8 @@ public final class FragmentHostActivity2 extends BaseActivity {
 
         } else {
 
-            if (secondaryFragment instanceof EditRendererBean) {
-                boolean listPickerBack = ((EditRendererBean)
+            if (secondaryFragment instanceof BackInterceptor) {
+                boolean listPickerBack = ((BackInterceptor)
                         secondaryFragment).interceptBack();
                 if (Intrinsics.areEqual(listPickerBack, true)) {
                     backPending = false;

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.core.common.feature.analytics.BaseCallback;
-import weltera.EditRendererBean;
+import weltera.BackInterceptor;
 import app.common.list.RendererBean.model.TakenPhoto;
 import app.adapter.list.bind.StringDecoder;
 import app.ui.common.feature.helper.ResumeHelper;
@@ -141,7 +141,7 @@ public final class abi extends BaseActivity {
 
     public final void showInfoDialog() {
         String key = StringDecoder.key("");
-        String m = String.format(StringDecoder.key(""), Arrays.copyOf(new Object[]{Integer.valueOf(EditRendererBean.createView(this))}, 1));
+        String m = String.format(StringDecoder.key(""), Arrays.copyOf(new Object[]{Integer.valueOf(BackInterceptor.getVersionCode(this))}, 1));
 
         BaseCallback.logEvent$default(key, null, null, null, null, null, null, null, null, m, null, null, null, null, null, null, 65022, null);
     }
