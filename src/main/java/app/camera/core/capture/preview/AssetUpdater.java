@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import weltera.ApiKeys;
+import weltera.RequestTimeouts;
 
 import bolts.Task;
 
@@ -98,7 +98,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
 
     public final Pair<AnalysedFace, AnalysedFace> buildPair(Context ctx, String imagePath, Bitmap merged) {
         try {
-            List<AnalysedFace> base = ApiService.INSTANCE.analyzeImage(imagePath, null, false, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
+            List<AnalysedFace> base = ApiService.INSTANCE.analyzeImage(imagePath, null, false, RequestTimeouts.throttle.get(StringDecoder.keyOf(""))).getData();
             if (base.isEmpty()) {
                 CHECK_KEY_FORMAT = -1;
                 return null;
@@ -122,7 +122,7 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
             JSONArray array = new JSONArray();
             array.put(pair.getFirst().getBounds().getId());
             array.put(pair.getSecond().getBounds().getId());
-            List<FaceMergeRecord> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(FaceRecordType.getType()), pair.getFirst().getFileName(), array, ApiKeys.throttle.get(StringDecoder.keyOf(""))).getData();
+            List<FaceMergeRecord> data = ApiService.INSTANCE.fetchRecords(StringDecoder.keyOf(""), String.valueOf(FaceRecordType.getType()), pair.getFirst().getFileName(), array, RequestTimeouts.throttle.get(StringDecoder.keyOf(""))).getData();
             boolean empty = data == null || data.isEmpty();
             if (empty) return null;
             return data;

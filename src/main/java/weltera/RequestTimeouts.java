@@ -5,7 +5,7 @@ import java.util.Map;
 
 // The time (seconds) that the image server is given for a request, by the request's name; 30 for any request
 // that has none of its own.
-public final class ApiKeys {
+public final class RequestTimeouts {
     public static final Map<String, Integer> throttle = new HashMap<String, Integer>() {
         @Override
         public Integer get(Object key) {
@@ -14,6 +14,6 @@ public final class ApiKeys {
         }
     };
 
-    private ApiKeys() {
+    private RequestTimeouts() {
     }
 }
