@@ -7,7 +7,7 @@ import weltera.Prompts;
 import app.adapter.list.bind.StringDecoder;
 import app.ad.slot.support.Checker;
 import base.state.slot.Status;
-import base.state.slot.StatusRegistry;
+import base.state.slot.PermissionStates;
 
 public final class PermissionCheck implements Checker {
     public final FragmentActivity activity;
@@ -18,7 +18,7 @@ public final class PermissionCheck implements Checker {
 
     @Override
     public boolean check() {
-        Status status = StatusRegistry.loadPagesAsync(this.activity).statusOf(StringDecoder.jpegQuality(""));
+        Status status = PermissionStates.of(this.activity).statusOf(StringDecoder.jpegQuality(""));
         if (Status.EXPECTED == status) {
             return true;
         } else {

@@ -6,15 +6,15 @@ import android.content.pm.PackageManager;
 import androidx.core.content.ContextCompat;
 
 // The state of the app's permissions as a screen sees it.
-public final class StatusRegistry {
+public final class PermissionStates {
     private final Context context;
 
-    private StatusRegistry(Context context) {
+    private PermissionStates(Context context) {
         this.context = context;
     }
 
-    public static StatusRegistry loadPagesAsync(Context context) {
-        return new StatusRegistry(context);
+    public static PermissionStates of(Context context) {
+        return new PermissionStates(context);
     }
 
     public final Status statusOf(String permission) {
