@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import ad.nativead.wrapper.gromore.GroMoreSplashAd;
-import ads.ads.mediation.api.reward.AdWrapper;
+import ads.ads.mediation.api.reward.AdSlot;
 import ads.ads.mediation.mediation.GroMoreRewardAd;
 import app.ads.container.AdRefBox;
 import app.ads.splash.RendererBean;
@@ -62,7 +62,7 @@ public class GroMoreWrappersTest {
     @Test
     public void aRewardedAdThatDidNotFillGivesNoReward() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        GroMoreRewardAd reward = new GroMoreRewardAd(new GMRewardAd(activity, "unit"), new AdWrapper("reward", "trick"));
+        GroMoreRewardAd reward = new GroMoreRewardAd(new GMRewardAd(activity, "unit"), new AdSlot("reward", "trick"));
         int[] failed = {0};
         int[] rewards = {0};
         reward.setListener(new AdEventListener() {

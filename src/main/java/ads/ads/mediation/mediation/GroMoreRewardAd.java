@@ -10,7 +10,7 @@ import com.bytedance.msdk.api.v2.ad.reward.GMRewardedAdListener;
 
 import app.network.request.AdEventListener;
 import app.ads.util.AdLogger;
-import ads.ads.mediation.api.reward.AdWrapper;
+import ads.ads.mediation.api.reward.AdSlot;
 import ads.ads.mediation.api.reward.RewardCallback;
 import ads.ads.mediation.api.reward.RewardInfo;
 import ads.ads.mediation.api.reward.base.AdBase;
@@ -21,13 +21,13 @@ import app.adapter.list.bind.StringDecoder;
 public final class GroMoreRewardAd extends AdBase {
     public final GMRewardAd rewardAd;
 
-    public GroMoreRewardAd(GMRewardAd ad, AdWrapper adWrapper) {
+    public GroMoreRewardAd(GMRewardAd ad, AdSlot adWrapper) {
         super(checkArguments(ad, adWrapper));
         this.rewardAd = ad;
     }
 
     // Both arguments are checked before the base class is built.
-    private static AdWrapper checkArguments(GMRewardAd ad, AdWrapper adWrapper) {
+    private static AdSlot checkArguments(GMRewardAd ad, AdSlot adWrapper) {
         Intrinsics.checkNotNullParameter(ad, StringDecoder.decode(""));
         Intrinsics.checkNotNullParameter(adWrapper, StringDecoder.decode(""));
         return adWrapper;

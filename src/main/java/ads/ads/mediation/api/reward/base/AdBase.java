@@ -2,17 +2,17 @@ package ads.ads.mediation.api.reward.base;
 
 import android.app.Activity;
 
-import ads.ads.mediation.api.reward.AdWrapper;
+import ads.ads.mediation.api.reward.AdSlot;
 import ads.ads.mediation.api.reward.RewardCallback;
 import app.network.request.AdEventListener;
 
 // A loaded rewarded ad of some network: its price and id, whether it is ready, showing it, and the owner who hears of
 // its impression, click and end.
 public abstract class AdBase {
-    public final AdWrapper adWrapper;
+    public final AdSlot adWrapper;
     private AdEventListener listener;
 
-    public AdBase(AdWrapper adWrapper) {
+    public AdBase(AdSlot adWrapper) {
         this.adWrapper = adWrapper;
     }
 
