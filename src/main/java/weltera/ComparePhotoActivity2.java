@@ -57,7 +57,7 @@ import app.module.base.common.filter.FilterEditor;
 import app.adapter.list.bind.tabs.CacheFactory;
 import app.module.base.common.filter.FilterListFragment;
 import app.module.base.common.filter.FilterTabsAdapter;
-import weltera.StickerEditor;
+import weltera.FilterEditorModel;
 import app.feature.common.ui.router.page.PageRouter;
 import app.core.base.module.dialog.LoadingDialog;
 import app.core.base.module.editor.AbstractCacheBase;
@@ -82,7 +82,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
    public static final Parcelable.Creator<ComparePhotoActivity2> CREATOR;
    public static final boolean LIST_PATH;
    public LoadingDialog CACHE_DIR_NAME;
-   public StickerEditor CHECK_KEY_FORMAT;
+   public FilterEditorModel CHECK_KEY_FORMAT;
    public SubscriptionInfo TEMPLATE_KEY;
    public FilterTabsAdapter PREF_RECORDS_KEY;
    public final FilterEditor KEY_PREFIX = new FilterEditor();
@@ -138,7 +138,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
       activity.applyList(list, isGif);
    }
 
-   public static final StickerEditor getEditor(ComparePhotoActivity2 activity) {
+   public static final FilterEditorModel getEditor(ComparePhotoActivity2 activity) {
       return activity.CHECK_KEY_FORMAT;
    }
 
@@ -206,7 +206,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       this.setStatusBarColor(ContextCompat.getColor(this, com.nornevio.llmbzly.R.color.ca));
-      this.CHECK_KEY_FORMAT = new ViewModelProvider(this).get(StickerEditor.class);
+      this.CHECK_KEY_FORMAT = new ViewModelProvider(this).get(FilterEditorModel.class);
       Intent intent = this.getIntent();
       String url = "";
       String imagePath;
@@ -307,7 +307,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
                }
 
                ComparePhotoActivity2.finishSafely(ComparePhotoActivity2.this);
-               StickerEditor viewModel = ComparePhotoActivity2.getEditor(ComparePhotoActivity2.this);
+               FilterEditorModel viewModel = ComparePhotoActivity2.getEditor(ComparePhotoActivity2.this);
                viewModel.loadTemplate(result, true);
                ComparePhotoActivity2.loadImage(ComparePhotoActivity2.this);
             }

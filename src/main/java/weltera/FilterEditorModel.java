@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function1;
 
 // The filter editor's state: the photo being edited (a local path, or one downloaded from a url),
 // told to its observers, and the categories it can offer (those that hold filters).
-public final class StickerEditor extends ViewModel {
+public final class FilterEditorModel extends ViewModel {
     public final MutableLiveData<String> image = new MutableLiveData<>();
     private final Handler main = new Handler(Looper.getMainLooper());
 
