@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import com.filter.camera.lite.R;
 
 import app.adapter.list.bind.StringDecoder;
-import weltera.StickerGestureHelper;
+import weltera.TaskPopupCallback;
 import app.ui.adapter.element.AdsCoreKt.ui.ViewScaler;
 import app.core.DownloadResult.common.model.core.BoardElement;
 import app.ui.adapter.element.AdsCoreKt.ui.TextSticker;
@@ -481,7 +481,7 @@ public final class DragOverlayLayout extends FrameLayout {
     public final void logEvent(String action, String region) {
         String tag = draggedInfo == null ? null : draggedInfo.getTag();
         String type = StringDecoder.decode(draggedInfo != null && draggedInfo.isTopSheet() ? "" : "");
-        StickerGestureHelper.trackEvent(StringDecoder.decode(""), null, tag, type, action, null, null, null, null, null, null, null, region, StringDecoder.decode(""), null, null, 53218, null);
+        TaskPopupCallback.trackEvent(StringDecoder.decode(""), null, tag, type, action, null, null, null, null, null, null, null, region, StringDecoder.decode(""), null, null, 53218, null);
     }
 
     public final void initPaints() {

@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.feature.common.task.config.MenuActionListener;
 import weltera.Handle;
-import weltera.StickerGestureHelper;
+import weltera.TaskPopupCallback;
 import app.permission.common.AdCacheManager;
 import app.permission.common.ResourceIds;
 import app.permission.common.WatermarkLayer;
@@ -150,7 +150,7 @@ public final class SourceActivity extends BaseActivity {
         builder.setSize(false, 3, 4);
         builder.setMessage(Objects.equals(StringDecoder.decode(""), valueType.getType()), getString(R.string.a5j));
         builder.setTitle(StringDecoder.decode(""));
-        builder.setCallback(new StickerGestureHelper());
+        builder.setCallback(new TaskPopupCallback());
         builder.setListener(new Handle());
         builder.setPriority(1);
         builder.setAutoDismiss(true);

@@ -3,7 +3,7 @@ package app.feature.common.task.config;
 import app.base.common.data.params.TaskParams;
 import app.ui.common.dialog.config.PopupConfig;
 import weltera.Handle;
-import weltera.StickerGestureHelper;
+import weltera.TaskPopupCallback;
 
 // The settings of a task pop-up, made with its Builder; the pop-up host (weltera.SettingsActivity) shows what it builds.
 public final class MenuActionListener {
@@ -20,7 +20,7 @@ public final class MenuActionListener {
         public boolean highlight;
         public String message;
         public String title;
-        public StickerGestureHelper callback;
+        public TaskPopupCallback callback;
         public Handle listener;
         public int priority;
         public boolean autoDismiss;
@@ -60,7 +60,7 @@ public final class MenuActionListener {
             this.title = title;
         }
 
-        public final void setCallback(StickerGestureHelper callback) {
+        public final void setCallback(TaskPopupCallback callback) {
             this.callback = callback;
         }
 

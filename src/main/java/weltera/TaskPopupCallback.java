@@ -4,7 +4,7 @@ import app.ui.slot.util.stat.EventTracker;
 
 // The callback that a task pop-up is given (app.feature.common.task.config.MenuActionListener);
 // and the drag layer's event report (Kotlin default form), handed on to the app's analytics.
-public final class StickerGestureHelper {
+public final class TaskPopupCallback {
 
     public static void trackEvent(String event, String from, String key, String type, String action, String position,
                                   String page, String extra1, String extra2, String extra3, String extra4,
