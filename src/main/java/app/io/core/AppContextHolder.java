@@ -21,7 +21,7 @@ public final class AppContextHolder {
     }
 
     public static String channelId() {
-        return core.app.context.AppContextHolder.currentEntry();
+        return core.app.context.InstallInfo.getChannel();
     }
 
     public static String clientId() {

@@ -8,16 +8,16 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.adapter.list.bind.StringDecoder;
 
-import core.app.context.AppContextHolder;
+import core.app.context.InstallInfo;
 
 public class Callback2 {
     // Sets up the Bugly crash reporting strategy and starts Bugly.
     public static void init(Application context) {
         BuglyStrategy strategy = new BuglyStrategy();
-        strategy.setAppChannel(StringDecoder.jpegQuality("") + AppContextHolder.currentEntry());
-        strategy.setAppVersion(AppContextHolder.getPageIndices());
-        strategy.setUploadProcess(AppContextHolder.onStart());
-        CrashReport.putUserData(context, StringDecoder.jpegQuality(""), AppContextHolder.pageIndexMap());
+        strategy.setAppChannel(StringDecoder.jpegQuality("") + InstallInfo.getChannel());
+        strategy.setAppVersion(InstallInfo.getVersionName());
+        strategy.setUploadProcess(InstallInfo.isMainProcess());
+        CrashReport.putUserData(context, StringDecoder.jpegQuality(""), InstallInfo.getDeviceId());
         Bugly.init(context, StringDecoder.jpegQuality(""), false, strategy);
     }
 }

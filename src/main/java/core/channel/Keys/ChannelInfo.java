@@ -8,7 +8,7 @@ public final class ChannelInfo {
     }
 
     public static String getChannelId() {
-        return core.app.context.AppContextHolder.currentEntry();
+        return core.app.context.InstallInfo.getChannel();
     }
 
     public static String getAppName() {

@@ -13,8 +13,8 @@ import java.util.List;
 
 // What the crash reporter is told about this install: its channel, version, whether this is the
 // main process, and the device it runs on.
-public final class AppContextHolder {
-    private AppContextHolder() {
+public final class InstallInfo {
+    private InstallInfo() {
     }
 
     private static Application app() {
@@ -22,7 +22,7 @@ public final class AppContextHolder {
     }
 
     // the channel named in the manifest's "CHANNEL" meta-data, or "" where none is named
-    public static String currentEntry() {
+    public static String getChannel() {
         try {
             ApplicationInfo info = app().getPackageManager().getApplicationInfo(app().getPackageName(), PackageManager.GET_META_DATA);
             Bundle meta = info.metaData;
@@ -34,7 +34,7 @@ public final class AppContextHolder {
     }
 
     // the version name of this install
-    public static String getPageIndices() {
+    public static String getVersionName() {
         try {
             return app().getPackageManager().getPackageInfo(app().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
@@ -43,7 +43,7 @@ public final class AppContextHolder {
     }
 
     // true in the app's main process, whose name is the package name
-    public static boolean onStart() {
+    public static boolean isMainProcess() {
         ActivityManager manager = (ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager == null ? null : manager.getRunningAppProcesses();
         if (processes != null) {
@@ -57,7 +57,7 @@ public final class AppContextHolder {
     }
 
     // the device's id
-    public static String pageIndexMap() {
+    public static String getDeviceId() {
         return Settings.Secure.getString(app().getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 }
