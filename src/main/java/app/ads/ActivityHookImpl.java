@@ -5,7 +5,7 @@ import android.app.Activity;
 import lib.lifecycle.activity.current.ActivityTracker;
 
 // Implements activity lifecycle hooks
-public final class ActivityHookImpl implements ActivityTracker.BaseRouter {
+public final class ActivityHookImpl implements ActivityTracker.Hook {
   public static final ActivityHookImpl INSTANCE = new ActivityHookImpl();
   @Override
   public void onStart(Activity activity) {

@@ -10,14 +10,14 @@ import java.util.List;
 // Keeps the activity that the user sees now, and tells the hooks when an activity starts and stops. The Application
 // starts it.
 public final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
-    public interface BaseRouter {
+    public interface Hook {
         void onStart(Activity activity);
 
         void onStop(Activity activity);
     }
 
     private static final ActivityTracker INSTANCE = new ActivityTracker();
-    private static final List<BaseRouter> HOOKS = new ArrayList<>();
+    private static final List<Hook> HOOKS = new ArrayList<>();
     private static Activity current;
 
     private ActivityTracker() {
@@ -31,7 +31,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
         return current;
     }
 
-    public static void addHook(BaseRouter hook) {
+    public static void addHook(Hook hook) {
         HOOKS.add(hook);
     }
 
@@ -41,7 +41,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStarted(Activity activity) {
-        for (BaseRouter hook : HOOKS) {
+        for (Hook hook : HOOKS) {
             hook.onStart(activity);
         }
     }
@@ -57,7 +57,7 @@ public final class ActivityTracker implements Application.ActivityLifecycleCallb
 
     @Override
     public void onActivityStopped(Activity activity) {
-        for (BaseRouter hook : HOOKS) {
+        for (Hook hook : HOOKS) {
             hook.onStop(activity);
         }
     }
