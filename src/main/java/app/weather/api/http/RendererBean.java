@@ -92,7 +92,7 @@ public class RendererBean {
             params.append(StringDecoder.decode("")).append(id).append(StringDecoder.decode("")).append(interfaced);
         }
         params.append(StringDecoder.decode(""));
-        String query = encode(params.append(ClientTokenProvider.getTextFileContent().getCloudAttribute(context, clientId, null)).toString());
+        String query = encode(params.append(ClientTokenProvider.getInstance().getCloudAttribute(context, clientId, null)).toString());
         url.append(path).append(StringDecoder.decode("")).append(StringDecoder.decode("")).append(query);
         return url.toString();
     }

@@ -9,7 +9,7 @@ public final class ClientTokenProvider {
     private ClientTokenProvider() {
     }
 
-    public static ClientTokenProvider getTextFileContent() {
+    public static ClientTokenProvider getInstance() {
         return INSTANCE;
     }
 
