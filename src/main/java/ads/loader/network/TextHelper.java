@@ -13,7 +13,7 @@ public class TextHelper {
     }
 
     public static boolean isTextAllowed(Context context, String ad) {
-        String allowed = TextSettings.jpegQuality(context);
+        String allowed = TextSettings.getAds(context);
         if (TextUtils.isEmpty(allowed)) {
             return true;
         } else {
@@ -65,7 +65,7 @@ public class TextHelper {
     }
 
     public static boolean containsKeyword(Context context, String keyword) {
-        return TextSettings.loadDetail(context).contains(keyword);
+        return TextSettings.getKeywords(context).contains(keyword);
     }
 
     public static String longText(Context context) {

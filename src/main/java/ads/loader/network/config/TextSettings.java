@@ -18,11 +18,11 @@ public final class TextSettings {
     }
 
     // The ads that the text applies to; empty: every ad.
-    public static String jpegQuality(Context context) {
+    public static String getAds(Context context) {
         return settings(context).getString("ads", "");
     }
 
-    public static String loadDetail(Context context) {
+    public static String getKeywords(Context context) {
         return settings(context).getString("keywords", "");
     }
 
