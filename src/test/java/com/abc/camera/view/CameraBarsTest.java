@@ -46,7 +46,7 @@ public class CameraBarsTest {
     public void theBottomBarSelectsTheFirstModeTakesPicturesAndOpensItsList() {
         List<String> heard = new ArrayList<>();
         CameraBottomAuditedLayout bar = new CameraBottomAuditedLayout(activity, null);
-        bar.setListener(new CameraBottomAuditedLayout.RendererBean() {
+        bar.setListener(new CameraBottomAuditedLayout.Listener() {
             public void onPageChanged() { heard.add("shot"); }
             public void onHideList() { heard.add("hide"); }
             public void onIndexSelected(int index) { heard.add("mode " + index); }

@@ -46,7 +46,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
     public boolean expanding;
     public ValueAnimator expandAnimator;
     public ValueAnimator collapseAnimator;
-    public RendererBean listener;
+    public Listener listener;
     public int lastIndex = -1;
     public RecyclerView.Adapter adapter;
     public AnimatorSet hideAnimator;
@@ -95,7 +95,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         shutterContainer.setVisibility(INVISIBLE);
     }
 
-    public void setListener(RendererBean listener) {
+    public void setListener(Listener listener) {
         this.listener = listener;
     }
 
@@ -359,7 +359,7 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         }
     }
 
-    public interface RendererBean {
+    public interface Listener {
         void onPageChanged();
         void onHideList();
         void onIndexSelected(int index);
