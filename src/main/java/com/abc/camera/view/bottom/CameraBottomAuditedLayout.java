@@ -57,14 +57,14 @@ public class CameraBottomAuditedLayout extends FrameLayout {
     public View shutterBar;
     public ImageView closeButton;
     public ImageView settingsButton;
-    public BaseCallback toggleListener;
+    public ToggleListener toggleListener;
     public View tipView;
     public boolean tipShown = false;
     public boolean guideShown = false;
     public View guideTip;
     public View multiCameraIndicator;
     public int offscreenX;
-    public Toaster secondaryClickListener;
+    public SecondaryClickListener secondaryClickListener;
 
     static {
         StringDecoder.jpegQuality("");
@@ -365,11 +365,11 @@ public class CameraBottomAuditedLayout extends FrameLayout {
         void onIndexSelected(int index);
     }
 
-    public interface BaseCallback {
+    public interface ToggleListener {
         void onToggle();
     }
 
-    public interface Toaster {
+    public interface SecondaryClickListener {
         void onSecondaryClick();
     }
 
