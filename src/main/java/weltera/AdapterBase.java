@@ -14,7 +14,7 @@ import java.util.Map;
 public final class AdapterBase {
 
     // The states of a section without items.
-    public static final class RendererBean {
+    public static final class SectionState {
         public static final int LAST_UPDATE_KEY = 1;
         public static final int CACHE_KEY_PREFIX = 2;
     }
@@ -102,7 +102,7 @@ public final class AdapterBase {
                 }
             } else if (getItemCount(section) == 0) {
                 Integer state = states.get(section);
-                ((TextView) holder.itemView).setText(state != null && state == RendererBean.LAST_UPDATE_KEY
+                ((TextView) holder.itemView).setText(state != null && state == SectionState.LAST_UPDATE_KEY
                         ? com.nornevio.llmbzly.R.string.album_load_failed : com.nornevio.llmbzly.R.string.album_empty);
             } else {
                 int position = at[1];

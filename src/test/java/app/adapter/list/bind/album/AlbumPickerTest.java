@@ -56,7 +56,7 @@ public class AlbumPickerTest {
         assertTrue(second.isSelected());
         assertEquals(List.of(first, second), picked);
 
-        picker.setSectionState(1, weltera.AdapterBase.RendererBean.CACHE_KEY_PREFIX);
+        picker.setSectionState(1, weltera.AdapterBase.SectionState.CACHE_KEY_PREFIX);
         assertEquals(5, picker.getItemCount());
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }

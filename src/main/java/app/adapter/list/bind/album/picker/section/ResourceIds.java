@@ -141,11 +141,11 @@ public final class ResourceIds extends AdapterBase.SectionedAdapter {
 
         Task.callInBackground(callable).continueWith((task) -> {
             if (task.isFaulted()) {
-                setSectionState(section, AdapterBase.RendererBean.LAST_UPDATE_KEY);
+                setSectionState(section, AdapterBase.SectionState.LAST_UPDATE_KEY);
             } else {
                 List<AlbumViewHolder> result = task.getResult();
                 if (result.isEmpty()) {
-                    setSectionState(section, AdapterBase.RendererBean.CACHE_KEY_PREFIX);
+                    setSectionState(section, AdapterBase.SectionState.CACHE_KEY_PREFIX);
                 } else {
                     URL_FORMAT.put(String.valueOf(section), result);
                     notifySectionChanged(section);
