@@ -11,7 +11,7 @@ public class PageLoadStateView extends StateLayout {
     }
 
     // Told when the user asks to load again.
-    public interface Callback2 {
+    public interface OnRefreshListener {
         void onRefresh();
     }
 
@@ -23,7 +23,7 @@ public class PageLoadStateView extends StateLayout {
         setLayoutState(StateLayout.LayoutState.valueOf(state == LayoutState.NETWORK_ERROR ? "NO_NETWORK" : state.name()));
     }
 
-    public void setReloadOnclickListener(Callback2 listener) {
+    public void setReloadOnclickListener(OnRefreshListener listener) {
         setReloadOnclickListener((OnReloadListener) listener::onRefresh);
     }
 }

@@ -32,7 +32,7 @@ import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 import kotlin.text.StringsKt;
 
-public final class BitmapTransitionView extends ListPageFragment implements PageLoadStateView.Callback2, TemplateFeedView {
+public final class BitmapTransitionView extends ListPageFragment implements PageLoadStateView.OnRefreshListener, TemplateFeedView {
     public static final String cancelButton;
     public BaseCallback TEMPLATE_KEY;
     public HeaderFragment CACHE_DIR_NAME;
