@@ -18,7 +18,7 @@ import app.ui.common.dialog.config.PopupConfig;
 // Shows a pop-up (PopupConfig) over the screen that asked for it, and closes with it.
 public class SettingsActivity extends AppCompatActivity {
     public static final Companion Companion = new Companion();
-    public static final Callback2 showingSecondary = new Callback2();
+    public static final CaptureDialogs showingSecondary = new CaptureDialogs();
     static PopupConfig pending;
 
     @Override
@@ -68,7 +68,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     // The capture dialogs of the photo picker: agreeing opens the camera (10010) or the gallery
     // (10020) for the asking screen's result.
-    public static final class Callback2 {
+    public static final class CaptureDialogs {
         public final void load(Activity activity, app.feature.Callback2.BaseCallback.capture.MenuActionListener config) {
             Intent source = config.layoutRes == 10010 ? new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE)
                     : new Intent(Intent.ACTION_PICK).setType("image/*");

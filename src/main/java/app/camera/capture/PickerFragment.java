@@ -197,7 +197,7 @@ public final class PickerFragment extends LazyPresenterFragment implements Activ
     public final void startLoadingAnimation(int i) {
         FragmentHostActivity2 activity = this.hostActivity;
         if (activity != null) {
-            SettingsActivity.Callback2 launcher = SettingsActivity.showingSecondary;
+            SettingsActivity.CaptureDialogs launcher = SettingsActivity.showingSecondary;
             MenuActionListener.Builder builder = new MenuActionListener.Builder();
             builder.setLayoutRes(i);
             builder.setShowTitle(true);
