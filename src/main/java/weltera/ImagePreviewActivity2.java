@@ -77,7 +77,7 @@ import kotlinx.coroutines.TimeoutKt;
 public final class ImagePreviewActivity2 extends BaseActivity {
     public static boolean skipExitReport;
     public static String currentSource = "";
-    public static final Callback2 Companion = new Callback2(null);
+    public static final Companion Companion = new Companion(null);
     public AlbumViewHolder confirmDialog;
     public DrawHelper drawHelper;
     public long downloadStartTime;
@@ -741,8 +741,8 @@ public final class ImagePreviewActivity2 extends BaseActivity {
         return com.nornevio.llmbzly.R.layout.bx;
     }
 
-    public static final class Callback2 {
-        public Callback2() {}
+    public static final class Companion {
+        public Companion() {}
 
         public final void setSkipExitReport(boolean skip) {
             ImagePreviewActivity2.access$setSkipExitReport$cp(skip);
@@ -756,7 +756,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
             ImagePreviewActivity2.access$setCurrentSource$cp(source);
         }
 
-        public Callback2(DefaultConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
