@@ -90,7 +90,7 @@ public class CameraBarsTest {
         base.feature.lib.topmenu.widget.model.bean.TopMenuItem timer = new base.feature.lib.topmenu.widget.model.bean.TopMenuItem(List.of(choice, choice, choice), false, true);
         base.feature.lib.topmenu.widget.model.bean.TopMenuItem ratio = new base.feature.lib.topmenu.widget.model.bean.TopMenuItem(List.of(choice, choice), false, true);
         CameraTopMenuLayout menu = show(new CameraTopMenuLayout(activity, null));
-        menu.setCancelButton(new base.feature.lib.topmenu.widget.MenuConfig(List.of(timer, ratio)));
+        menu.setMenuConfig(new base.feature.lib.topmenu.widget.MenuConfig(List.of(timer, ratio)));
         menu.itemViews.get(1).findViewById(R.id.qc).performClick();
         assertEquals(1, ratio.getIndex());
         menu.itemViews.get(0).findViewById(R.id.qc).performClick();

@@ -14,7 +14,7 @@ public abstract class TopMenuLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public abstract void setCancelButton(MenuConfig item);
+    public abstract void setMenuConfig(MenuConfig item);
 
     public abstract void collapseMenu(TopMenuItem item);
 

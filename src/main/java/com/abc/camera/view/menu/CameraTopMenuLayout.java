@@ -41,7 +41,7 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
     public View panel;
     public ImageView toggleIcon;
     public RecyclerView recyclerView;
-    public MenuConfig cancelButton;
+    public MenuConfig menuConfig;
     public boolean animating = false;
     public Context context;
     public View pressedView;
@@ -62,8 +62,8 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
     }
 
     @Override
-    public void setCancelButton(MenuConfig item) {
-        this.cancelButton = item;
+    public void setMenuConfig(MenuConfig item) {
+        this.menuConfig = item;
         if (hideDivider) {
             dividerView.setVisibility(GONE);
         }
@@ -151,7 +151,7 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
         } else {
             menuButton.setImageResource(R.drawable.a6e);
         }
-        cancelButton.setSelected(checked);
+        menuConfig.setSelected(checked);
         getPairLiveData();
     }
 
@@ -217,7 +217,7 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
         toggleIcon.setOnClickListener(v -> {
             collapseMenu(null);
         });
-        items = cancelButton.getEntries();
+        items = menuConfig.getEntries();
         itemViews = new ArrayList<>();
         for (TopMenuItem item : items) {
             View view = LayoutInflater.from(context).inflate(R.layout.df, itemContainer, false);
