@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.effects.filters.curve.AdCacheManager;
 import app.effects.filters.curve.Point;
-import app.effects.filters.filters.StringUtils;
+import app.effects.filters.filters.WhiteBalanceAdjustment;
 import app.effects.filters.mesh.Mesh;
 
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,7 @@ public class AdjustmentTest {
 
     @Test
     public void whiteBalanceMapsKelvinAroundFiveThousand() {
-        StringUtils balance = new StringUtils(4250f, 0.2f);
+        WhiteBalanceAdjustment balance = new WhiteBalanceAdjustment(4250f, 0.2f);
         assertEquals(-0.3f, (Float) balance.getAdLoader().params.get("temperature"), 1e-5f);
         balance.setTemperature(5750f);
         assertEquals(0.045f, (Float) balance.getAdLoader().params.get("temperature"), 1e-5f);

@@ -4,7 +4,7 @@ public final class SaturationFactory
         extends kotlin.jvm.internal.Lambda<app.effects.filters.range.Range>
         implements kotlin.jvm.functions.Function0<app.effects.filters.range.Range> {
     /**
-     * Shared instance that every ApiException constructor registers as the factory.
+     * Shared instance that every SaturationAdjustment constructor registers as the factory.
      */
     public static final SaturationFactory URL_FORMAT = new SaturationFactory();
 

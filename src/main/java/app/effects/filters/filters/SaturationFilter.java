@@ -8,8 +8,8 @@ import kotlin.collections.MapsKt;
 /**
  * Saturation: mixes each pixel with its luminance; saturation 1 keeps it, 0 gives grey.
  */
-public final class Continuation extends ListUtils {
-    public Continuation() {
+public final class SaturationFilter extends ListUtils {
+    public SaturationFilter() {
         super(VERTEX_SHADER, "varying highp vec2 textureCoordinate;\n"
                 + "uniform sampler2D inputImageTexture;\n"
                 + "uniform lowp float saturation;\n"

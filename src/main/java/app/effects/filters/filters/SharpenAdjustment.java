@@ -4,11 +4,11 @@ import app.effects.filters.mesh.AdEventListener;
 
 import kotlin.LazyKt;
 
-public final class MenuActionListener extends ResourceIds {
+public final class SharpenAdjustment extends ResourceIds {
 
-    public MenuActionListener(float sharpness) {
-        super(new MediaItem2(), null, 2, null);
-        LazyKt.lazy(MenuActionListenerFactory.URL_FORMAT);
+    public SharpenAdjustment(float sharpness) {
+        super(new SharpenFilter(), null, 2, null);
+        LazyKt.lazy(SharpenRangeFactory.URL_FORMAT);
         setSharpness(sharpness);
     }
 

@@ -9,8 +9,8 @@ import kotlin.collections.MapsKt;
  * Sharpness: each pixel against its four neighbours (one pixel is imageWidthFactor by
  * imageHeightFactor); sharpness 0 keeps the image.
  */
-public final class MediaItem2 extends ListUtils {
-    public MediaItem2() {
+public final class SharpenFilter extends ListUtils {
+    public SharpenFilter() {
         super(VERTEX_SHADER, "varying highp vec2 textureCoordinate;\n"
                 + "uniform sampler2D inputImageTexture;\n"
                 + "uniform highp float imageWidthFactor;\n"

@@ -9,8 +9,8 @@ import kotlin.collections.MapsKt;
  * White balance: temperature above 0 warms (more red, less blue), below 0 cools; tint above 0
  * takes green out (towards magenta).
  */
-public final class Function2 extends ListUtils {
-    public Function2() {
+public final class WhiteBalanceFilter extends ListUtils {
+    public WhiteBalanceFilter() {
         super(VERTEX_SHADER, "varying highp vec2 textureCoordinate;\n"
                 + "uniform sampler2D inputImageTexture;\n"
                 + "uniform lowp float temperature;\n"

@@ -5,9 +5,9 @@ import app.effects.filters.mesh.ListUtils;
 import kotlin.TuplesKt;
 import kotlin.collections.MapsKt;
 
-public final class BannerAd extends ListUtils {
+public final class VignetteFilter extends ListUtils {
 
-    public BannerAd() {
+    public VignetteFilter() {
         // toUnit maps texture coordinates so the centre lands at 0 and each corner at length 1.
         // Pixels inside innerRadius are untouched; beyond it the black weight climbs linearly to 1
         // at the corners. With the defaults 0.7 and 0.5, a corner pixel is mixed halfway to black.

@@ -4,13 +4,13 @@ import app.effects.filters.mesh.AdEventListener;
 
 import kotlin.LazyKt;
 
-public final class Callback2 extends ResourceIds {
+public final class HighlightsAdjustment extends ResourceIds {
     /**
      * The highlights value goes straight to the shader uniform with no clamping.
      */
-    public Callback2(float highlights) {
-        super(new RendererBean(), null, 2, null);
-        LazyKt.lazy(Callback2Factory.URL_FORMAT);
+    public HighlightsAdjustment(float highlights) {
+        super(new HighlightsFilter(), null, 2, null);
+        LazyKt.lazy(HighlightsRangeFactory.URL_FORMAT);
         setHighlights(highlights);
     }
 

@@ -3,13 +3,13 @@ package app.effects.filters.filters;
 import app.effects.filters.mesh.AdEventListener;
 import kotlin.LazyKt;
 
-public final class StringUtils
+public final class WhiteBalanceAdjustment
   extends ResourceIds
 {
-  public StringUtils(float temperature, float tint) {
-    super(new Function2(), null, 2, null);
-    LazyKt.lazy(StringUtils$1.INSTANCE);
-    LazyKt.lazy(StringUtils$2.INSTANCE);
+  public WhiteBalanceAdjustment(float temperature, float tint) {
+    super(new WhiteBalanceFilter(), null, 2, null);
+    LazyKt.lazy(WhiteBalanceAdjustment$1.INSTANCE);
+    LazyKt.lazy(WhiteBalanceAdjustment$2.INSTANCE);
     setTemperature(temperature);
     setTint(tint);
   }

@@ -6,13 +6,13 @@ import app.effects.filters.range.RangeFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class Callback2Factory extends Lambda<Range>
+public final class HighlightsRangeFactory extends Lambda<Range>
         implements Function0<Range> {
 
     /**
      * The factory holds no state, so one shared instance serves all callers.
      */
-    public static final Callback2Factory URL_FORMAT = new Callback2Factory();
+    public static final HighlightsRangeFactory URL_FORMAT = new HighlightsRangeFactory();
 
     @Override
     public final Range invoke() {
@@ -20,7 +20,7 @@ public final class Callback2Factory extends Lambda<Range>
         return RangeFactory.create(0.0F, 100.0F, -0.12F, 0.12F);
     }
 
-    public Callback2Factory() {
+    public HighlightsRangeFactory() {
         super(0);
     }
 }

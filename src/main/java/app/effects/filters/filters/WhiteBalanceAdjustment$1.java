@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Lambda;
 import app.effects.filters.range.RangeFactory;
 import app.effects.filters.range.Range;
 
-public final class StringUtils$1
+public final class WhiteBalanceAdjustment$1
   extends Lambda<Range>
   implements Function0<Range>
 {
-  public static final StringUtils$1 INSTANCE = new StringUtils$1();
+  public static final WhiteBalanceAdjustment$1 INSTANCE = new WhiteBalanceAdjustment$1();
   
-  public StringUtils$1() {
+  public WhiteBalanceAdjustment$1() {
     super(0);
   }
   

@@ -3,9 +3,9 @@ package app.effects.filters.filters;
 import app.effects.filters.mesh.AdEventListener;
 import kotlin.LazyKt;
 
-public final class ApiException extends ResourceIds {
-    public ApiException(float value) {
-        super(new Continuation(), null, 2, null);
+public final class SaturationAdjustment extends ResourceIds {
+    public SaturationAdjustment(float value) {
+        super(new SaturationFilter(), null, 2, null);
         // Registered before setSaturation, so the factory is in place when the first value is set.
         LazyKt.lazy(SaturationFactory.URL_FORMAT);
         setSaturation(value);

@@ -6,10 +6,10 @@ import app.effects.filters.range.RangeFactory;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class MenuActionListenerFactory extends Lambda<Range>
+public final class SharpenRangeFactory extends Lambda<Range>
         implements Function0<Range> {
 
-    public static final MenuActionListenerFactory URL_FORMAT = new MenuActionListenerFactory();
+    public static final SharpenRangeFactory URL_FORMAT = new SharpenRangeFactory();
 
     @Override
     public final Range invoke() {
@@ -17,7 +17,7 @@ public final class MenuActionListenerFactory extends Lambda<Range>
         return RangeFactory.create(0.0F, 100.0F, -2.0F, 2.0F);
     }
 
-    public MenuActionListenerFactory() {
+    public SharpenRangeFactory() {
         super(0);
     }
 }
