@@ -3009,21 +3009,21 @@ public class StickerView extends AppCompatImageView implements Function2 {
         label = getContext().getResources().getString(R.string.rr);
         dismissOnTouch = deleteIcon = ContextCompat.getDrawable(getContext(), R.drawable.aw7);
         deleteIcon2 = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8t), 0);
-        deleteIcon2.downX(new app.editor.sticker.layer.view.operation.ApiException());
+        deleteIcon2.downX(new app.editor.sticker.layer.view.operation.ActionOperation());
         closeAnimator = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8t), 0);
-        closeAnimator.downX(new app.editor.sticker.layer.view.operation.BaseCallback());
+        closeAnimator.downX(new app.editor.sticker.layer.view.operation.RefreshOperation());
         itemListener = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8y), 3);
-        itemListener.downX(new app.editor.sticker.layer.view.operation.MenuActionListener());
+        itemListener.downX(new app.editor.sticker.layer.view.operation.MenuOperation());
         initialMode = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8v), 2);
-        initialMode.downX(new app.editor.sticker.layer.view.operation.MediaItem2());
+        initialMode.downX(new app.editor.sticker.layer.view.operation.DragOperation());
         flipIcon = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8w), 2);
-        flipIcon.downX(new app.editor.sticker.layer.view.operation.RendererBean());
+        flipIcon.downX(new app.editor.sticker.layer.view.operation.RenderOperation());
         matrix = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8u), 1);
-        matrix.downX(new app.editor.sticker.layer.view.operation.Callback2());
+        matrix.downX(new app.editor.sticker.layer.view.operation.TapOperation());
         editType = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8z), 1);
-        editType.downX(new app.editor.sticker.layer.view.operation.Toaster());
+        editType.downX(new app.editor.sticker.layer.view.operation.ToastOperation());
         cancelable = new Handle(ContextCompat.getDrawable(getContext(), R.drawable.a8x), 1);
-        cancelable.downX(new app.editor.sticker.layer.view.operation.Continuation());
+        cancelable.downX(new app.editor.sticker.layer.view.operation.ClearSelectionOperation());
     }
 
     public void onCancel() {

@@ -16,7 +16,7 @@ public class Handle {
     public final Drawable drawable;
     public final int type;
     public final Matrix matrix = new Matrix();
-    public app.editor.sticker.layer.view.operation.WatermarkLayer action;
+    public app.editor.sticker.layer.view.operation.LayerOperation action;
     public WatermarkLayer sticker;
     public float centerX;
     public float centerY;
@@ -28,7 +28,7 @@ public class Handle {
     }
 
     // The operation that a touch on the icon runs.
-    public void downX(app.editor.sticker.layer.view.operation.WatermarkLayer action) {
+    public void downX(app.editor.sticker.layer.view.operation.LayerOperation action) {
         this.action = action;
     }
 

@@ -24,8 +24,8 @@ import app.editor.sticker.layer.data.blend.mode.LayerBlend;
 import app.editor.sticker.layer.params.CurlParams;
 import app.editor.sticker.layer.view.model.BitmapLayer;
 import app.editor.sticker.layer.view.model.WatermarkLayer;
-import app.editor.sticker.layer.view.operation.Callback2;
-import app.editor.sticker.layer.view.operation.Continuation;
+import app.editor.sticker.layer.view.operation.TapOperation;
+import app.editor.sticker.layer.view.operation.ClearSelectionOperation;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -105,14 +105,14 @@ public class LayerEditorTest {
                     }
                 });
         MotionEvent event = MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1, 1, 0);
-        Callback2 tap = new Callback2();
+        TapOperation tap = new TapOperation();
         tap.onActionDown(view, event);
         tap.onActionUp(view, event);
         assertTrue(calls.isEmpty());
         listener[0] = recorder;
         tap.onActionDown(view, event);
         tap.onActionUp(view, event);
-        new Continuation().onActionUp(view, event);
+        new ClearSelectionOperation().onActionUp(view, event);
         assertEquals(java.util.Arrays.asList("onLayerTap", "clearSelection"), calls);
     }
 }

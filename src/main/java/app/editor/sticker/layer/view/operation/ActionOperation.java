@@ -4,11 +4,7 @@ import android.view.MotionEvent;
 
 import app.editor.sticker.layer.view.Function2;
 
-/**
- * 图层的点击事件
- */
-public class Callback2 implements WatermarkLayer {
-
+public class ActionOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -17,9 +13,10 @@ public class Callback2 implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // A tap is reported on lift only. With no listener set, the tap is dropped.
+        // The listener is optional. With none set, a finger lift does nothing; otherwise the
+        // handled group layer is reported.
         if (layerView.getLayerOperationListener() != null)
-            layerView.getLayerOperationListener().onLayerTap(layerView.getHandingGroupLayer());
+            layerView.getLayerOperationListener().onLayerAction(layerView.getHandingGroupLayer());
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.editor.sticker.layer.view.Function2;
 
-public class MediaItem2 implements WatermarkLayer {
+public class DragOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {

@@ -5,9 +5,10 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 菜单(开启菜单动画)
+ * 修改图片的数据源(放大或缩小)
  */
-public class MenuActionListener implements WatermarkLayer {
+public class RefreshOperation implements LayerOperation {
+
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -16,10 +17,8 @@ public class MenuActionListener implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // The menu request fires on finger lift with the handled group layer. Nothing happens when
-        // no listener is set.
-        if (layerView.getLayerOperationListener() != null)
-            layerView.getLayerOperationListener().onLayerMenu(layerView.getHandingGroupLayer());
+        // The refresh runs once when the finger lifts, not on each move.
+        layerView.refreshLayer();
     }
 
     @Override

@@ -4,7 +4,10 @@ import android.view.MotionEvent;
 
 import app.editor.sticker.layer.view.Function2;
 
-public class ApiException implements WatermarkLayer {
+/**
+ * 边框的绘制
+ */
+public class RenderOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -13,14 +16,12 @@ public class ApiException implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // The listener is optional. With none set, a finger lift does nothing; otherwise the
-        // handled group layer is reported.
-        if (layerView.getLayerOperationListener() != null)
-            layerView.getLayerOperationListener().onLayerAction(layerView.getHandingGroupLayer());
+        // Rendering runs once when the finger lifts; down and move leave the layer as is.
+        layerView.renderLayer();
+
     }
 
     @Override
     public void onActionMove(Function2 layerView, MotionEvent event) {
-
     }
 }

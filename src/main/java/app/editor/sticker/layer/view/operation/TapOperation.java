@@ -5,9 +5,10 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 点击后图层恢复成原态
+ * 图层的点击事件
  */
-public class Continuation implements WatermarkLayer {
+public class TapOperation implements LayerOperation {
+
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -16,8 +17,9 @@ public class Continuation implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // Only the finger lift clears the selection; down and move are ignored.
-        layerView.clearSelection();
+        // A tap is reported on lift only. With no listener set, the tap is dropped.
+        if (layerView.getLayerOperationListener() != null)
+            layerView.getLayerOperationListener().onLayerTap(layerView.getHandingGroupLayer());
     }
 
     @Override

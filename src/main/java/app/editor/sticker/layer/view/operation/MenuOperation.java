@@ -5,10 +5,9 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 修改图片的数据源(放大或缩小)
+ * 菜单(开启菜单动画)
  */
-public class BaseCallback implements WatermarkLayer {
-
+public class MenuOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -17,8 +16,10 @@ public class BaseCallback implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // The refresh runs once when the finger lifts, not on each move.
-        layerView.refreshLayer();
+        // The menu request fires on finger lift with the handled group layer. Nothing happens when
+        // no listener is set.
+        if (layerView.getLayerOperationListener() != null)
+            layerView.getLayerOperationListener().onLayerMenu(layerView.getHandingGroupLayer());
     }
 
     @Override

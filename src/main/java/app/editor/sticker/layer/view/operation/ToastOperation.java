@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 手指离开的时候,更新handle图标的绘制矩阵
+ * 开启toast(开启动画)
  */
-public class ResourceIds implements WatermarkLayer {
+public class ToastOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -16,12 +16,15 @@ public class ResourceIds implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // Handles are updated once on lift; moves leave them as they were.
-        layerView.updateHandles();
+        // The toast request goes out on lift only. Down and move do nothing, and a missing
+        // listener skips it.
+        if (layerView.getLayerOperationListener() != null)
+            layerView.getLayerOperationListener().onLayerToast(layerView.getHandingGroupLayer());
     }
 
     @Override
     public void onActionMove(Function2 layerView, MotionEvent event) {
 
     }
+
 }

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 开启toast(开启动画)
+ * 点击后图层恢复成原态
  */
-public class Toaster implements WatermarkLayer {
+public class ClearSelectionOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -16,15 +16,12 @@ public class Toaster implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // The toast request goes out on lift only. Down and move do nothing, and a missing
-        // listener skips it.
-        if (layerView.getLayerOperationListener() != null)
-            layerView.getLayerOperationListener().onLayerToast(layerView.getHandingGroupLayer());
+        // Only the finger lift clears the selection; down and move are ignored.
+        layerView.clearSelection();
     }
 
     @Override
     public void onActionMove(Function2 layerView, MotionEvent event) {
 
     }
-
 }

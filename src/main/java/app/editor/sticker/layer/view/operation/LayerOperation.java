@@ -7,7 +7,7 @@ import app.editor.sticker.layer.view.Function2;
 /**
  * Each method gets the view and the event of one touch phase.
  */
-public interface WatermarkLayer {
+public interface LayerOperation {
 
 
     void onActionDown(Function2 watermarkLayerView, MotionEvent event);

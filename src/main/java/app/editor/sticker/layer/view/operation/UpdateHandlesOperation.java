@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import app.editor.sticker.layer.view.Function2;
 
 /**
- * 边框的绘制
+ * 手指离开的时候,更新handle图标的绘制矩阵
  */
-public class RendererBean implements WatermarkLayer {
+public class UpdateHandlesOperation implements LayerOperation {
 
     @Override
     public void onActionDown(Function2 layerView, MotionEvent event) {
@@ -16,12 +16,12 @@ public class RendererBean implements WatermarkLayer {
 
     @Override
     public void onActionUp(Function2 layerView, MotionEvent event) {
-        // Rendering runs once when the finger lifts; down and move leave the layer as is.
-        layerView.renderLayer();
-
+        // Handles are updated once on lift; moves leave them as they were.
+        layerView.updateHandles();
     }
 
     @Override
     public void onActionMove(Function2 layerView, MotionEvent event) {
+
     }
 }
