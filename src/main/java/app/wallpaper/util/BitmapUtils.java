@@ -124,8 +124,8 @@ public final class BitmapUtils {
         Bitmap fixedBitmap = null;
         ByteArrayOutputStream byteStream = null;
         try {
-            // 使用 Toaster 類別獲取圖像的實際檔案路徑
-            String filePath = Toaster.dataLoaded(context, imageUri);
+            // 使用 UriUtils 類別獲取圖像的實際檔案路徑
+            String filePath = UriUtils.dataLoaded(context, imageUri);
             // 根據圖像 URI 獲取壓縮格式
             Bitmap.CompressFormat format = getCompressFormat(imageUri);
             // 根據檔案路徑解碼圖像檔案

@@ -7,8 +7,8 @@ import android.provider.MediaStore;
 
 // The file that an image Uri stands for: its path for a file Uri, the media store's record of it
 // for a content Uri, or null where none is known.
-public final class Toaster {
-    private Toaster() {
+public final class UriUtils {
+    private UriUtils() {
     }
 
     public static String dataLoaded(Context context, Uri uri) {

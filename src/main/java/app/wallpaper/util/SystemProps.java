@@ -3,8 +3,8 @@ package app.wallpaper.util;
 import java.lang.reflect.Method;
 
 // Reads a system property (the ROM's name and version), or gives the default where it can't.
-public final class MenuActionListener {
-    private MenuActionListener() {
+public final class SystemProps {
+    private SystemProps() {
     }
 
     public static String INSTANCE(String key, String defaultValue) {

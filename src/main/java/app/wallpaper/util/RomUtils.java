@@ -7,7 +7,7 @@ import java.util.Locale;
 /**
  * The emui flag is set only in the static block below, once, when this class is first loaded.
  */
-public class ApiException {
+public class RomUtils {
     public static boolean emui;
 
     public static boolean isEmui() {
@@ -17,7 +17,7 @@ public class ApiException {
     static {
         // emui is true exactly when the value returned for "ro.build.version.emui" is non-empty; a
         // null or empty result leaves it false.
-        String emuiVersion = MenuActionListener.INSTANCE("ro.build.version.emui", null);
+        String emuiVersion = SystemProps.INSTANCE("ro.build.version.emui", null);
         if (!TextUtils.isEmpty(emuiVersion)) {
             emui = true;
         } else {
@@ -28,7 +28,7 @@ public class ApiException {
             emuiVersion.toLowerCase(Locale.US).contains("emotionui_4.0.1");
         }
 
-        String miuiVersion = MenuActionListener.INSTANCE("ro.miui.ui.version.name", null);
+        String miuiVersion = SystemProps.INSTANCE("ro.miui.ui.version.name", null);
         if (!TextUtils.isEmpty(miuiVersion) && !TextUtils.isEmpty(miuiVersion)
                 && miuiVersion.matches("[Vv]\\d+")) {
             try {
@@ -37,7 +37,7 @@ public class ApiException {
             }
         }
 
-        String vivoVersion = MenuActionListener.INSTANCE("ro.vivo.os.build.display.id", null);
+        String vivoVersion = SystemProps.INSTANCE("ro.vivo.os.build.display.id", null);
         if (!TextUtils.isEmpty(vivoVersion)) {
             String lowerVersion = vivoVersion.toLowerCase();
             lowerVersion.contains("funtouch os_2.5");
@@ -45,7 +45,7 @@ public class ApiException {
             lowerVersion.contains("funtouch os_4.0");
         }
 
-        String displayId = MenuActionListener.INSTANCE("ro.build.display.id", null);
+        String displayId = SystemProps.INSTANCE("ro.build.display.id", null);
         if (!TextUtils.isEmpty(displayId)) {
             displayId.toLowerCase(Locale.US).contains("flyme");
         }
