@@ -35,7 +35,7 @@ public class ExecutorFactory {
         public NamedThreadFactory(String name) {
             this.counter = new AtomicInteger(1);
             this.group = Thread.currentThread().getThreadGroup();
-            this.namePrefix = WatermarkLayer.normalize(name);
+            this.namePrefix = LogText.normalize(name);
         }
 
         public Thread newThread(Runnable r) {

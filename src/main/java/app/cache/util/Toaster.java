@@ -24,7 +24,7 @@ public class Toaster {
     public static void logMessage(int level, Object obj, Throwable tr, String message, Object... args) {
         // Levels below WARN are only printed while debug logging is enabled.
         if (level >= Log.WARN || Toaster.debugEnabled) {
-            Log.println(level, getTag(obj), WatermarkLayer.format(message, args));
+            Log.println(level, getTag(obj), LogText.format(message, args));
             if (tr != null) {
                 tr.printStackTrace();
             }

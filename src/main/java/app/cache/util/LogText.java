@@ -1,8 +1,8 @@
 package app.cache.util;
 
 // Text helpers of the cache logger and its thread names.
-public final class WatermarkLayer {
-    private WatermarkLayer() {
+public final class LogText {
+    private LogText() {
     }
 
     // the name that the threads of a pool start with
