@@ -32,7 +32,7 @@ public class WeatherClientTest {
 
     @Test
     public void answersAndFailuresReachTheListenerWithTheirCodes() throws IOException {
-        Callback2Impl callback = new Callback2Impl(new ApiCallback.Listener() {
+        HttpCallback callback = new HttpCallback(new ApiCallback.Listener() {
             public void onSuccess(String result) { heard.add(result); }
             public void onError(ServerException error) { heard.add("error " + error.getCode()); }
         });

@@ -13,11 +13,11 @@ import okhttp3.Response;
 import app.adapter.list.bind.StringDecoder;
 import app.weather.api.callback.ApiCallback;
 
-public class Callback2Impl implements Callback {
+public class HttpCallback implements Callback {
 
     public ApiCallback.Listener listener;
 
-    public Callback2Impl(ApiCallback.Listener listener) {
+    public HttpCallback(ApiCallback.Listener listener) {
         this.listener = listener;
     }
 
@@ -33,7 +33,7 @@ public class Callback2Impl implements Callback {
         if (listener == null) {
             return;
         }
-        RendererBean.addCall(call);
+        CallRegistry.addCall(call);
         if (response == null || response.body() == null) {
             listener.onError(new ServerException(1000, StringDecoder.decode("")));
             return;

@@ -19,7 +19,7 @@ import lib.core.util.codec.ClientTokenProvider;
 import lib.core.util.codec.CoreHttpConfig;
 import lib.core.util.codec.QueryEncoder;
 
-public class RendererBean {
+public class CallRegistry {
 
     public static List<Call> calls = new ArrayList<Call>();
 

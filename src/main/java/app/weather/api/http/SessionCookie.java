@@ -2,7 +2,7 @@ package app.weather.api.http;
 
 import app.adapter.list.bind.StringDecoder;
 
-public class BaseCallback {
+public class SessionCookie {
     public static String sessionKey = StringDecoder.decode("");
 
     public static String cookieKey = StringDecoder.decode("");
