@@ -39,7 +39,7 @@ import app.net.http.task.core.Listener;
 import app.net.http.task.core.Task;
 import app.adapter.list.bind.StringDecoder;
 
-public class Continuation extends RendererBean<RequestBody> {
+public class Continuation extends RequestTask<RequestBody> {
     public Handler CACHE_KEY_PREFIX;
     public Callback2<RequestBody> URL_FORMAT;
 
@@ -71,7 +71,7 @@ public class Continuation extends RendererBean<RequestBody> {
                 .writeTimeout(30, TimeUnit.SECONDS)//设置写的超时时间
                 .connectTimeout(10, TimeUnit.SECONDS)//设置连接超时时间
                 .retryOnConnectionFailure(true)// 失败重试
-                .dns(new MenuActionListener())
+                .dns(new Ipv4FirstDns())
                 .addInterceptor(new Interceptor() {
                     @Override
                     public Response intercept(Chain chain) throws IOException {

@@ -9,7 +9,7 @@ import java.util.List;
 import okhttp3.Dns;
 
 // Name lookup for the task client: the system's answer, IPv4 addresses first.
-public final class MenuActionListener implements Dns {
+public final class Ipv4FirstDns implements Dns {
     @Override
     public List<InetAddress> lookup(String hostname) throws UnknownHostException {
         List<InetAddress> addresses = new ArrayList<>(Dns.SYSTEM.lookup(hostname));
