@@ -394,7 +394,7 @@ public final class Layer {
         loginRunning = z;
     }
 
-    public final void preLogin(Context context, MenuActionListener menuActionListener) {
+    public final void preLogin(Context context, PreLoginCallback menuActionListener) {
         if (context == null) {
             return;
         }

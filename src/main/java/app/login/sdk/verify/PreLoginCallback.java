@@ -1,6 +1,6 @@
 package app.login.sdk.verify;
 
 // The answer of the pre-login check: the service's code and message.
-public interface MenuActionListener {
+public interface PreLoginCallback {
     void onResult(int code, String message);
 }
