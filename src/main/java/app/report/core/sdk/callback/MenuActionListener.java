@@ -24,7 +24,7 @@ public interface MenuActionListener {
         }
 
         // Returns the listener for the given type, or null for a supported type without one
-        public static MenuActionListener create(RendererBean callback, int i) throws UnsupportedTypeException {
+        public static MenuActionListener create(ContextProvider callback, int i) throws UnsupportedTypeException {
             if (!AdConfig.stringFormat(i)) {
                 throw new UnsupportedTypeException(i, StringDecoder.pngQuality(""));
             }

@@ -2,6 +2,6 @@ package app.report.core.sdk.callback;
 
 import android.content.Context;
 
-public interface RendererBean {
+public interface ContextProvider {
     Context getContext();
 }
