@@ -3,7 +3,7 @@ package app.shaders.filter.filter.filter.data;
 /**
  * Holds shader sources as string constants; the getters only return them.
  */
-public final class Function2 {
+public final class ShaderSources {
     /**
      * GLSL ES 3.00 fragment shader. The #version line has to stay at the very start of the string,
      * because the directive must come before any other code. A uStatus above zero wins over
@@ -46,7 +46,7 @@ public final class Function2 {
     /**
      * Shared instance; its getters return the same strings as the static fields.
      */
-    public static final Function2 INSTANCE = new Function2();
+    public static final ShaderSources INSTANCE = new ShaderSources();
 
     public final String getCacheKeyPrefix() {
         return CACHE_KEY_PREFIX;
