@@ -5,7 +5,7 @@ import app.delegate.AssetLoader;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class Toaster {
+public final class PromotionSettings {
     public static final int LAST_UPDATE_KEY() {
         // Unlike the other settings, this interval is returned without any range check.
         return AssetLoader.INSTANCE.getInt("camera_promotion.prop", "request_interval_time", 60);

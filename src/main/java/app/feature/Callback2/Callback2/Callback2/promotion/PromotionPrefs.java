@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Promotion state kept in the "promotion_share_pref" preferences file, reached through the shared
  * INSTANCE.
  */
-public final class ResourceIds {
+public final class PromotionPrefs {
     public static final Callback2 INSTANCE = new Callback2(null);
 
     public static final class Callback2 {
