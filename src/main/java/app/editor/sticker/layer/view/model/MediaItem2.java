@@ -20,7 +20,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.ImageLoader.ImageLoader.BaseAction.BaseCallback;
 import app.editor.sticker.layer.data.blend.mode.LayerBlend;
 import app.editor.sticker.layer.params.CurlParams;
-import app.editor.sticker.layer.view.AssetUpdater;
+import app.editor.sticker.layer.view.LayerBlur;
 import app.editor.sticker.layer.view.BitmapTransitionView;
 
 public class MediaItem2 extends WatermarkLayer {
@@ -41,7 +41,7 @@ public class MediaItem2 extends WatermarkLayer {
     public ColorMatrixColorFilter blurredBitmap;
     public boolean editType = false;
     public int dismissOnTouch = 1;
-    public AssetUpdater assetUpdater;
+    public LayerBlur assetUpdater;
 
     public MediaItem2(BitmapLayer iTextureObject, CurlParams baseKData, Bitmap ORIGINAL_VIEW_WIDTH) {
         this.CACHE_DIR_NAME = baseKData;
@@ -345,7 +345,7 @@ public class MediaItem2 extends WatermarkLayer {
                     assetUpdater.cancel();
                 }
 
-                assetUpdater = new AssetUpdater(10);
+                assetUpdater = new LayerBlur(10);
                 if (cancelButton != null) {
                     assetUpdater.setSource(cancelButton);
                     Bitmap adUnitBitmap2 = assetUpdater.getResult();

@@ -8,12 +8,12 @@ import app.ads.image.dialog.ads.banner.BoxBlur;
  * Blurs a layer's picture with the given radius, in the background; a cancelled or released
  * blur gives no result.
  */
-public class AssetUpdater {
+public class LayerBlur {
     public final int radius;
     private Bitmap source;
     private volatile boolean cancelled;
 
-    public AssetUpdater(int radius) {
+    public LayerBlur(int radius) {
         this.radius = radius;
     }
 
