@@ -41,7 +41,7 @@ public final class PermissionHelper {
         this.permissions = permissions;
     }
 
-    public void setCallback(WatermarkLayer callback) {
+    public void setCallback(PermissionCallback callback) {
         Context c = context;
         while (!(c instanceof FragmentActivity) && c instanceof ContextWrapper) {
             c = ((ContextWrapper) c).getBaseContext();
@@ -56,14 +56,14 @@ public final class PermissionHelper {
 
     public static final class RequestFragment extends Fragment {
         public final List<String> permissions;
-        public final WatermarkLayer callback;
+        public final PermissionCallback callback;
         public final ActivityResultLauncher<String[]> launcher;
 
         public RequestFragment() {
             this(new ArrayList<>(), null);
         }
 
-        public RequestFragment(List<String> permissions, WatermarkLayer callback) {
+        public RequestFragment(List<String> permissions, PermissionCallback callback) {
             this.permissions = permissions;
             this.callback = callback;
             launcher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), this::onResult);

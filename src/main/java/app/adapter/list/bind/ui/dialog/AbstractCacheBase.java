@@ -17,9 +17,9 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.gallery.dialog.ConfirmDialog;
 import app.base.core.view.dialog.BaseSheetDialog;
-import app.permission.request.DefaultWatermarkLayer;
+import app.permission.request.DefaultPermissionCallback;
 import app.permission.request.PermissionHelper;
-import app.permission.request.WatermarkLayer;
+import app.permission.request.PermissionCallback;
 import app.picker.lib.config.entity.PickerConfig;
 import app.picker.lib.handler.impl.ApiException;
 import app.picker.lib.handler.impl.BaseCallback;
@@ -161,10 +161,10 @@ public final class AbstractCacheBase extends BaseSheetDialog {
         PermissionHelper helper = PermissionHelper.create(getContext());
         helper.setPermissions(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        helper.setCallback(new WatermarkLayer() {
+        helper.setCallback(new PermissionCallback() {
             @Override
             public void dataSource(List<String> permissions, boolean never) {
-                DefaultWatermarkLayer.dataSource(this, permissions, never);
+                DefaultPermissionCallback.dataSource(this, permissions, never);
                 if (never) {
                     Toaster.show(AbstractCacheBase.this.getActivity());
                 }
@@ -191,10 +191,10 @@ public final class AbstractCacheBase extends BaseSheetDialog {
         helper.setPermissions(CollectionsKt.listOf(new String[]{StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode("")}));
-        helper.setCallback(new WatermarkLayer() {
+        helper.setCallback(new PermissionCallback() {
             @Override
             public void dataSource(List<String> permissions, boolean never) {
-                DefaultWatermarkLayer.dataSource(this, permissions, never);
+                DefaultPermissionCallback.dataSource(this, permissions, never);
                 if (never) {
                     Toaster.show(AbstractCacheBase.this.getActivity());
                 }

@@ -5,11 +5,11 @@ import android.util.Log;
 import java.util.List;
 
 // The default handling of refused permissions: noted in the log.
-public final class DefaultWatermarkLayer {
-    private DefaultWatermarkLayer() {
+public final class DefaultPermissionCallback {
+    private DefaultPermissionCallback() {
     }
 
-    public static void dataSource(WatermarkLayer callback, List<String> permissions, boolean never) {
+    public static void dataSource(PermissionCallback callback, List<String> permissions, boolean never) {
         Log.i("PermissionHelper", "refused " + permissions + (never ? " for good" : ""));
     }
 }
