@@ -19,8 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import app.StringUtils.RendererBean.BaseCallback.Lambda;
-import app.StringUtils.RendererBean.RendererBean.AdConfig;
-import app.StringUtils.RendererBean.RendererBean.Callback2;
+import app.StringUtils.RendererBean.RendererBean.CurveAdjustment;
+import app.StringUtils.RendererBean.RendererBean.BrightnessAdjustment;
 import app.StringUtils.RendererBean.renderer.AdAbstractRenderer;
 import app.adapter.list.bind.transition.effect.BitmapTransitionView;
 
@@ -58,8 +58,8 @@ public class BitmapTransitionTest {
         runGlQueues(renderer);
         assertSame(bitmap, renderer.getCache().source);
         assertEquals(2, renderer.getCache().getFilters().size());
-        assertEquals(0.2f, ((Callback2) renderer.getCache().getFilters().get(0)).value, 0);
-        assertEquals(200, AdConfig.levels(((AdConfig) renderer.getCache().getFilters().get(1)).all)[255]);
+        assertEquals(0.2f, ((BrightnessAdjustment) renderer.getCache().getFilters().get(0)).value, 0);
+        assertEquals(200, CurveAdjustment.levels(((CurveAdjustment) renderer.getCache().getFilters().get(1)).all)[255]);
 
         picture.setVisibility(View.INVISIBLE);
         transition.released = false;

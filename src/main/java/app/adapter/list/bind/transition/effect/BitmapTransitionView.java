@@ -16,12 +16,12 @@ import app.StringUtils.RendererBean.BaseCallback.ResourceIds;
 import app.StringUtils.RendererBean.Toaster.AdsCoreKt;
 import app.StringUtils.RendererBean.renderer.AbstractCacheBase;
 import app.StringUtils.RendererBean.renderer.AdAbstractRenderer;
-import app.StringUtils.RendererBean.RendererBean.ApiException;
-import app.StringUtils.RendererBean.RendererBean.AdConfig;
-import app.StringUtils.RendererBean.RendererBean.Lambda;
-import app.StringUtils.RendererBean.RendererBean.BaseCallback;
-import app.StringUtils.RendererBean.RendererBean.MenuActionListener;
-import app.StringUtils.RendererBean.RendererBean.StringUtils;
+import app.StringUtils.RendererBean.RendererBean.SaturationAdjustment;
+import app.StringUtils.RendererBean.RendererBean.CurveAdjustment;
+import app.StringUtils.RendererBean.RendererBean.BlurAdjustment;
+import app.StringUtils.RendererBean.RendererBean.ContrastAdjustment;
+import app.StringUtils.RendererBean.RendererBean.HueAdjustment;
+import app.StringUtils.RendererBean.RendererBean.WhiteBalanceAdjustment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -31,13 +31,13 @@ public class BitmapTransitionView {
     public FrameLayout container;
     public AdsCoreKt glView;
     public AdAbstractRenderer renderer;
-    public AdConfig filterGroup;
-    public app.StringUtils.RendererBean.RendererBean.Callback2 alphaFilter;
-    public BaseCallback contrastFilter;
-    public MenuActionListener rotationFilter;
-    public ApiException scaleFilter;
-    public Lambda blurFilter;
-    public StringUtils offsetFilter;
+    public CurveAdjustment filterGroup;
+    public app.StringUtils.RendererBean.RendererBean.BrightnessAdjustment alphaFilter;
+    public ContrastAdjustment contrastFilter;
+    public HueAdjustment rotationFilter;
+    public SaturationAdjustment scaleFilter;
+    public BlurAdjustment blurFilter;
+    public WhiteBalanceAdjustment offsetFilter;
     public PictureAdjustments state;
     public boolean pendingTransition = false;
     public boolean released = false;
@@ -109,7 +109,7 @@ public class BitmapTransitionView {
 
             if (current.alpha != 0) {
                 if (alphaFilter == null) {
-                    alphaFilter = new app.StringUtils.RendererBean.RendererBean.Callback2(this.state.alpha);
+                    alphaFilter = new app.StringUtils.RendererBean.RendererBean.BrightnessAdjustment(this.state.alpha);
                 }
                 alphaFilter.setValue(this.state.alpha);
                 cache.addFilter(alphaFilter);
@@ -117,7 +117,7 @@ public class BitmapTransitionView {
 
             if (this.state.scale != 1) {
                 if (contrastFilter == null) {
-                    contrastFilter = new BaseCallback(this.state.scale);
+                    contrastFilter = new ContrastAdjustment(this.state.scale);
                 }
                 contrastFilter.setValue(this.state.scale);
                 cache.addFilter(contrastFilter);
@@ -125,7 +125,7 @@ public class BitmapTransitionView {
 
             if (this.state.rotation != 0) {
                 if (rotationFilter == null) {
-                    rotationFilter = new MenuActionListener(this.state.rotation);
+                    rotationFilter = new HueAdjustment(this.state.rotation);
                 }
                 rotationFilter.setValue(this.state.rotation);
                 cache.addFilter(rotationFilter);
@@ -133,7 +133,7 @@ public class BitmapTransitionView {
 
             if (this.state.contrast != 1) {
                 if (scaleFilter == null) {
-                    scaleFilter = new ApiException(this.state.contrast);
+                    scaleFilter = new SaturationAdjustment(this.state.contrast);
                 }
                 scaleFilter.setValue(this.state.contrast);
                 cache.addFilter(scaleFilter);
@@ -141,7 +141,7 @@ public class BitmapTransitionView {
 
             if (this.state.blur != 0) {
                 if (blurFilter == null) {
-                    blurFilter = new Lambda(.4f, this.state.blur);
+                    blurFilter = new BlurAdjustment(.4f, this.state.blur);
                 }
                 blurFilter.setValue(this.state.blur);
                 cache.addFilter(blurFilter);
@@ -149,7 +149,7 @@ public class BitmapTransitionView {
 
             if (this.state.offset != 5000) {
                 if (offsetFilter == null) {
-                    offsetFilter = new StringUtils(5000, 0);
+                    offsetFilter = new WhiteBalanceAdjustment(5000, 0);
                 }
                 offsetFilter.setValue(this.state.offset);
                 cache.addFilter(offsetFilter);
@@ -190,7 +190,7 @@ public class BitmapTransitionView {
                         new app.StringUtils.RendererBean.BaseCallback.Lambda(0, 0),
                         new app.StringUtils.RendererBean.BaseCallback.Lambda(255, 255)
                 };
-                filterGroup = new AdConfig(redPoints, greenPoints, bluePoints);
+                filterGroup = new CurveAdjustment(redPoints, greenPoints, bluePoints);
                 renderer.getCache().addFilter(filterGroup);
             }
 

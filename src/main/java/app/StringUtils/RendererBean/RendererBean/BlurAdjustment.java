@@ -2,10 +2,10 @@ package app.StringUtils.RendererBean.RendererBean;
 
 // Blur: averages each point with its eight neighbours, radius times value hundredths of the
 // picture away; 0 leaves the picture as it is.
-public final class Lambda extends Adjustment {
+public final class BlurAdjustment extends Adjustment {
     public final float radius;
 
-    public Lambda(float radius, float value) {
+    public BlurAdjustment(float radius, float value) {
         super(value);
         this.radius = radius;
     }

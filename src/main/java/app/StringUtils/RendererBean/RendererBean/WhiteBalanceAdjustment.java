@@ -3,10 +3,10 @@ package app.StringUtils.RendererBean.RendererBean;
 import android.opengl.GLES20;
 
 // White balance: the colour temperature (5000 leaves the picture as it is) and the tint.
-public final class StringUtils extends Adjustment {
+public final class WhiteBalanceAdjustment extends Adjustment {
     public final float tint;
 
-    public StringUtils(float temperature, float tint) {
+    public WhiteBalanceAdjustment(float temperature, float tint) {
         super(temperature);
         this.tint = tint;
     }

@@ -8,7 +8,7 @@ import app.StringUtils.RendererBean.BaseCallback.Lambda;
 
 // Tone curves: the red, green and blue curves and the curve over all three, each through its
 // control points; the curves go to the shader as a 256 by 1 lookup picture on texture unit 1.
-public final class AdConfig extends Adjustment {
+public final class CurveAdjustment extends Adjustment {
     public Lambda[] red;
     public Lambda[] green;
     public Lambda[] blue;
@@ -16,7 +16,7 @@ public final class AdConfig extends Adjustment {
     public int texture;
     public boolean changed = true;
 
-    public AdConfig(Lambda[] red, Lambda[] green, Lambda[] blue) {
+    public CurveAdjustment(Lambda[] red, Lambda[] green, Lambda[] blue) {
         super(0);
         this.red = red;
         this.green = green;

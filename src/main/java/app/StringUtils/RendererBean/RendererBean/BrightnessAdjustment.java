@@ -1,8 +1,8 @@
 package app.StringUtils.RendererBean.RendererBean;
 
 // Brightness: 0 leaves the picture as it is.
-public final class Callback2 extends Adjustment {
-    public Callback2(float value) {
+public final class BrightnessAdjustment extends Adjustment {
+    public BrightnessAdjustment(float value) {
         super(value);
     }
 

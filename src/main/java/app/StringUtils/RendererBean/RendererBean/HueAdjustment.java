@@ -1,8 +1,8 @@
 package app.StringUtils.RendererBean.RendererBean;
 
 // Hue: turns the colours by the value in degrees.
-public final class MenuActionListener extends Adjustment {
-    public MenuActionListener(float value) {
+public final class HueAdjustment extends Adjustment {
+    public HueAdjustment(float value) {
         super(value);
     }
 

@@ -1,8 +1,8 @@
 package app.StringUtils.RendererBean.RendererBean;
 
 // Saturation: 1 leaves the picture as it is, 0 makes it grey.
-public final class ApiException extends Adjustment {
-    public ApiException(float value) {
+public final class SaturationAdjustment extends Adjustment {
+    public SaturationAdjustment(float value) {
         super(value);
     }
 

@@ -1,8 +1,8 @@
 package app.StringUtils.RendererBean.RendererBean;
 
 // Contrast: 1 leaves the picture as it is.
-public final class BaseCallback extends Adjustment {
-    public BaseCallback(float value) {
+public final class ContrastAdjustment extends Adjustment {
+    public ContrastAdjustment(float value) {
         super(value);
     }
 
