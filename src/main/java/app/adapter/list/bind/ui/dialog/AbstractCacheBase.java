@@ -21,8 +21,8 @@ import app.permission.request.DefaultPermissionCallback;
 import app.permission.request.PermissionHelper;
 import app.permission.request.PermissionCallback;
 import app.picker.lib.config.entity.PickerConfig;
-import app.picker.lib.handler.impl.ApiException;
-import app.picker.lib.handler.impl.BaseCallback;
+import app.picker.lib.handler.impl.ToastErrorListener;
+import app.picker.lib.handler.impl.ImageFileFilter;
 import app.tools.core.ui.toast.Toaster;
 
 import kotlin.Unit;
@@ -221,8 +221,8 @@ public final class AbstractCacheBase extends BaseSheetDialog {
         builder.setShowGif(false);
         builder.setCrop(false, 3, 4);
         builder.setSaveDir(StringDecoder.decode(""));
-        builder.setFilter(new BaseCallback());
-        builder.setOnError(new ApiException());
+        builder.setFilter(new ImageFileFilter());
+        builder.setOnError(new ToastErrorListener());
         builder.setMaxCount(1);
         builder.setShowPreview(true);
         companion.show(activity, builder.build());
