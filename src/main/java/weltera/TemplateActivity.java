@@ -37,7 +37,7 @@ import app.feature.common.ui.template.presenter.impl.AdAlarmImpl;
 import app.feature.common.ui.template.view.RendererBean;
 import app.feature.common.ui.util.BitmapTransitionView;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
-import app.feature.common.ui.util.Function2;
+import app.feature.common.ui.util.LanguageSuffix;
 
 import kotlin.TuplesKt;
 import kotlin.collections.CollectionsKt;
@@ -308,7 +308,7 @@ public final class TemplateActivity extends BaseActivity implements RendererBean
 
     @Override
     public void onFinishWithError() {
-        PageRouter.show(this, StringDecoder.decode("") + Function2.INSTANCE.getSuffix(), StringDecoder.decode(""), StringDecoder.decode(""));
+        PageRouter.show(this, StringDecoder.decode("") + LanguageSuffix.INSTANCE.getSuffix(), StringDecoder.decode(""), StringDecoder.decode(""));
         finish();
     }
 

@@ -3,10 +3,10 @@ package app.feature.common.ui.util;
 import java.util.Locale;
 
 // The end of the help pages' addresses: the language of the device.
-public final class Function2 {
-    public static final Function2 INSTANCE = new Function2();
+public final class LanguageSuffix {
+    public static final LanguageSuffix INSTANCE = new LanguageSuffix();
 
-    private Function2() {
+    private LanguageSuffix() {
     }
 
     public final String getSuffix() {
