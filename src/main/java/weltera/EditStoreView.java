@@ -37,7 +37,7 @@ import app.module.core.feature.store.page.common.CategoryPagerAdapter;
 import app.module.core.feature.store.page.common.StorePageModel;
 import app.module.core.feature.store.page.factory.StorePageFragment;
 import app.module.core.feature.store.page.factory.PageFactory;
-import app.text.core.common.format.RendererBeanHolder;
+import app.text.core.common.format.LocalizedTitle;
 import app.widget.core.core.core.list.OnItemClickListener;
 import weltera.StateLayout.LayoutState;
 
@@ -202,7 +202,7 @@ public final class EditStoreView extends FrameLayout {
 
                 TextView tabMissionItemTitle = inflate.findViewById(R.id.tv_tab_mission_item_title);
                 tabMissionItemTitle.setVisibility(View.GONE);
-                tabItemTitle.setText(RendererBeanHolder.INSTANCE.getTitle(categories.get(i).getTitle()));
+                tabItemTitle.setText(LocalizedTitle.INSTANCE.getTitle(categories.get(i).getTitle()));
 
                 TabLayout.Tab tabAt = tabLayout.getTabAt(i);
                 if (tabAt != null) {

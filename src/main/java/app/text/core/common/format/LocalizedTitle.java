@@ -4,10 +4,10 @@ import java.util.Locale;
 import java.util.Map;
 
 // Picks a title in the device's language, else the first one given.
-public final class RendererBeanHolder {
-    public static final RendererBeanHolder INSTANCE = new RendererBeanHolder();
+public final class LocalizedTitle {
+    public static final LocalizedTitle INSTANCE = new LocalizedTitle();
 
-    private RendererBeanHolder() {
+    private LocalizedTitle() {
     }
 
     public String getTitle(Map<String, String> titles) {
