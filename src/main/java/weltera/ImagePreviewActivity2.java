@@ -37,7 +37,7 @@ import app.main.core.module.wallpaper.WallpaperItem;
 import app.main.core.module.wallpaper.WallpaperRepository;
 import app.main.core.module.wallpaper.WallpaperResult;
 import app.main.core.module.wallpaper.dialog.AdCacheManager;
-import app.main.core.module.wallpaper.dialog.AlbumViewHolder;
+import app.main.core.module.wallpaper.dialog.ConfirmAlertDialog;
 import app.main.core.module.wallpaper.dialog.NoticeDialog;
 import app.main.core.module.wallpaper.dialog.TipDialog;
 import app.main.core.module.wallpaper.ui.BasePreviewFragment;
@@ -78,7 +78,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
     public static boolean skipExitReport;
     public static String currentSource = "";
     public static final Companion Companion = new Companion(null);
-    public AlbumViewHolder confirmDialog;
+    public ConfirmAlertDialog confirmDialog;
     public DrawHelper drawHelper;
     public long downloadStartTime;
     public String savedPath = "";
@@ -323,7 +323,7 @@ public final class ImagePreviewActivity2 extends BaseActivity {
                 super(0);
             }
         }
-        DialogUtils.show(confirmDialog = new AlbumViewHolder(this,
+        DialogUtils.show(confirmDialog = new ConfirmAlertDialog(this,
                 title, message, new OnConfirm(), ImagePreviewActivity2$6.INSTANCE));
         BasePreviewFragment fragment = drawHelper;
         if (fragment != null) {

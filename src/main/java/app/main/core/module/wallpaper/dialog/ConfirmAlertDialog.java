@@ -7,8 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function0;
 
 // A question with a confirm and a cancel answer.
-public final class AlbumViewHolder extends AlertDialog {
-    public AlbumViewHolder(Activity activity, String title, String message, Function0<?> onConfirm, Function0<?> onCancel) {
+public final class ConfirmAlertDialog extends AlertDialog {
+    public ConfirmAlertDialog(Activity activity, String title, String message, Function0<?> onConfirm, Function0<?> onCancel) {
         super(activity);
         setTitle(title);
         setMessage(message);
