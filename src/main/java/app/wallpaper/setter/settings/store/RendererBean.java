@@ -65,7 +65,7 @@ public final class RendererBean {
     }
 
     public final String getLockerVideoPath() {
-        return Callback2.INSTANCE.getVideoPath(AppContextHolder.getContext());
+        return VideoWallpaperStore.INSTANCE.getVideoPath(AppContextHolder.getContext());
     }
 
     public final void setLockerVideoPreviewPath(String videoPreviewPath) {
