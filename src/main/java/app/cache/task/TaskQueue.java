@@ -5,7 +5,7 @@ import java.util.LinkedList;
 import java.util.concurrent.Executor;
 
 import app.cache.util.ExecutorFactory;
-import app.cache.util.Toaster;
+import app.cache.util.CacheLog;
 import app.adapter.list.bind.StringDecoder;
 
 public class TaskQueue {
@@ -14,8 +14,8 @@ public class TaskQueue {
     public final HashMap<String, LinkedList<TaskListener>> listenersByKey = new HashMap();
 
     public boolean dispatch(BaseCallback callback) {
-        if (Toaster.debugEnabled) {
-            Toaster.verbose(this, StringDecoder.jpegQuality(""), callback.getKey());
+        if (CacheLog.debugEnabled) {
+            CacheLog.verbose(this, StringDecoder.jpegQuality(""), callback.getKey());
         }
 
         if (callback != null) {
@@ -25,8 +25,8 @@ public class TaskQueue {
             if ((copies = listenersByKey.get(key)) == null) {
                 synchronized (key.intern()) {
                     if ((copies = listenersByKey.get(key)) == null) {
-                        if (Toaster.debugEnabled) {
-                            Toaster.debug(this,
+                        if (CacheLog.debugEnabled) {
+                            CacheLog.debug(this,
                                     StringDecoder.jpegQuality(""),
                                     key);
                         }
@@ -43,8 +43,8 @@ public class TaskQueue {
     }
 
     public boolean addListener(String key, TaskListener listener) {
-        if (Toaster.debugEnabled) {
-            Toaster.verbose(this,
+        if (CacheLog.debugEnabled) {
+            CacheLog.verbose(this,
                     StringDecoder.jpegQuality(""),
                     key);
         }
@@ -88,8 +88,8 @@ public class TaskQueue {
         }
     }
     public void submit(final BaseCallback callback) {
-        if (Toaster.debugEnabled) {
-            Toaster.verbose(this,
+        if (CacheLog.debugEnabled) {
+            CacheLog.verbose(this,
                  StringDecoder.jpegQuality(""),
              callback.getKey());
         }

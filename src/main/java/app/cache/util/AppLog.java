@@ -9,7 +9,7 @@ public class AppLog {
     public static void warn(String message, Object... objs) {
         String first = prefix;
         String second = suffix;
-        Toaster.warn(AppLog.class, message + first + second, objs);
+        CacheLog.warn(AppLog.class, message + first + second, objs);
     }
 
     public static boolean warnFlag(String messageFormat, String number, boolean args) {

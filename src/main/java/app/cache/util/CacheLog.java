@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.adapter.list.bind.StringDecoder;
 
-public class Toaster {
+public class CacheLog {
     public final static String tagPrefix = StringDecoder.jpegQuality("");
 
 
@@ -23,7 +23,7 @@ public class Toaster {
 
     public static void logMessage(int level, Object obj, Throwable tr, String message, Object... args) {
         // Levels below WARN are only printed while debug logging is enabled.
-        if (level >= Log.WARN || Toaster.debugEnabled) {
+        if (level >= Log.WARN || CacheLog.debugEnabled) {
             Log.println(level, getTag(obj), LogText.format(message, args));
             if (tr != null) {
                 tr.printStackTrace();
