@@ -2,12 +2,12 @@ package app.report.callback;
 
 import app.adapter.list.bind.StringDecoder;
 
-public class ResourceIds {
+public class ReportError {
     public String CHARSET_NAME;
     public int INSTANCE;
     public String KEY_TAG;
 
-    public ResourceIds(int WIDTH, String HEIGHT, String ALPHA) {
+    public ReportError(int WIDTH, String HEIGHT, String ALPHA) {
         this.CHARSET_NAME = HEIGHT;
         this.INSTANCE = WIDTH;
         this.KEY_TAG = ALPHA;

@@ -1,9 +1,9 @@
 package app.report.callback;
 
-public interface BaseCallback {
+public interface ReportCallback {
     abstract void onCancel();
 
-    abstract void onError(ResourceIds result);
+    abstract void onError(ReportError result);
 
     abstract void onSuccess(Object result);
 }

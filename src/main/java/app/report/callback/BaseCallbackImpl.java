@@ -1,4 +1,0 @@
-package app.report.callback;
-
-public abstract class BaseCallbackImpl implements BaseCallback {
-}

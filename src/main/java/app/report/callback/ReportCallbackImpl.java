@@ -1,0 +1,4 @@
+package app.report.callback;
+
+public abstract class ReportCallbackImpl implements ReportCallback {
+}
