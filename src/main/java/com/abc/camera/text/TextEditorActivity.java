@@ -40,7 +40,7 @@ import app.main.common.app.ResourceIds;
 import app.main.common.app.WatermarkLayer;
 import app.main.common.app.BannerAd;
 import app.main.common.app.Function2;
-import app.main.common.app.StringUtils;
+import app.main.common.app.TextEditorPrefs;
 import com.nornevio.llmbzly.R;
 import app.data.common.editor.text.common.Callback2;
 
@@ -458,8 +458,8 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
             finish();
             return;
         }
-        StringUtils.INSTANCE.store(buildParams());
-        StringUtils.INSTANCE.record(((BackgroundedEditText) findViewById(R.id.edit_text)).getTextValue());
+        TextEditorPrefs.INSTANCE.store(buildParams());
+        TextEditorPrefs.INSTANCE.record(((BackgroundedEditText) findViewById(R.id.edit_text)).getTextValue());
         Intent resultIntent = new Intent();
         resultIntent.putExtra(EXTRA_RESULT_TEXT, this.firstLoad);
         setResult(-1, resultIntent);

@@ -8,8 +8,8 @@ import app.AppContextHolder;
 import app.data.common.editor.text.common.Callback2;
 
 // The text store: the style of the last text made (colour, background, font) and the text.
-public final class StringUtils {
-    public static final StringUtils INSTANCE = new StringUtils();
+public final class TextEditorPrefs {
+    public static final TextEditorPrefs INSTANCE = new TextEditorPrefs();
     private static final String PREFS = "text_editor";
 
     public void store(Callback2 params) {
