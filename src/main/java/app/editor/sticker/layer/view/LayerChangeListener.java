@@ -7,7 +7,7 @@ import app.editor.sticker.layer.view.model.WatermarkLayer;
 /**
  * Receives a layer paired with its new matrix, index or order.
  */
-public interface ListUtils {
+public interface LayerChangeListener {
 
     void setLayerMatrix(WatermarkLayer layer, Matrix matrix);
 
