@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.json.JSONObject;
 
 import app.adapter.list.bind.StringDecoder;
-import app.DownloadResult.Keys.util.event.bus.impl.BaseCallback;
+import app.DownloadResult.Keys.util.event.bus.impl.PackReadyBus;
 import app.model.core.bus.impl.entry.UseCallback;
 
 import storage.io.core.util.FileHelper;
@@ -170,7 +170,7 @@ public final class AssetUpdater {
             }
             if (copied) {
                 UseCallback useCallback = listUtils.createCallback(listUtils2 == null ? null : listUtils2.getCallback());
-                BaseCallback.INSTANCE.register(useCallback);
+                PackReadyBus.INSTANCE.register(useCallback);
             }
             return copied;
         } catch (Throwable throwable) {

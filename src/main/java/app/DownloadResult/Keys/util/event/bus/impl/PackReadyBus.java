@@ -6,12 +6,12 @@ import java.util.List;
 import app.model.core.bus.impl.entry.UseCallback;
 
 // The bus of packs made ready for the finish screen.
-public final class BaseCallback {
-    public static final BaseCallback INSTANCE = new BaseCallback();
+public final class PackReadyBus {
+    public static final PackReadyBus INSTANCE = new PackReadyBus();
 
     private final List<UseCallback> entries = new ArrayList<>();
 
-    private BaseCallback() {
+    private PackReadyBus() {
     }
 
     public final synchronized void register(UseCallback entry) {
