@@ -7,7 +7,7 @@ import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 
 import app.bar.core.MenuActionListener;
-import app.bar.core.RendererBean;
+import app.bar.core.StatusBarFlags;
 import com.nornevio.llmbzly.R;
 
 import app.ads.image.base.BaseImageFragment;
@@ -103,7 +103,7 @@ public final class TricksActivity extends BaseActivity {
         MenuActionListener statusBar = MenuActionListener.getInstance(this);
         statusBar.setBackground(R.color.transparent);
         statusBar.setFullscreen(false);
-        statusBar.addFlag(RendererBean.FLAG_HIDE_STATUS_BAR);
+        statusBar.addFlag(StatusBarFlags.FLAG_HIDE_STATUS_BAR);
         statusBar.setStatusColor(R.color.colorAccent);
         statusBar.setLightStatusBar(true);
         statusBar.init();

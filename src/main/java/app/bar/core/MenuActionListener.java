@@ -52,7 +52,7 @@ public final class MenuActionListener {
         if (statusColor != 0) {
             window.setStatusBarColor(ContextCompat.getColor(activity, statusColor));
         }
-        if (fullscreen || (flags & RendererBean.FLAG_HIDE_STATUS_BAR) != 0) {
+        if (fullscreen || (flags & StatusBarFlags.FLAG_HIDE_STATUS_BAR) != 0) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         if (lightStatusBar) {
