@@ -22,7 +22,7 @@ import common.ads.callback2.AdCacheManager;
 import common.display.util.dimension.DimensionUtils;
 import app.adapter.list.bind.StringDecoder;
 
-import app.callback2.BaseCallback;
+import app.callback2.BindingFragment;
 import app2.Callback2.click.ViewClickKt;
 import app.gallery.AppConfig;
 import app.gallery.MediaItem2;
@@ -30,7 +30,7 @@ import app.grid.StringUtils;
 import app.ui.binding.MyWallpaperItemBinding;
 import app.ui.binding.SettingFragmentBinding;
 
-public final class BannerAd extends BaseCallback<SettingFragmentBinding> {
+public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
     public final List<String> urls = new ArrayList<>();
 
     public static final void onAboutUsClick(BannerAd fragment, View view) {

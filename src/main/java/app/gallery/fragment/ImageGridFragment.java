@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback2.BaseCallback;
+import app.callback2.BindingFragment;
 import app.grid.StringUtils;
 import app.ui.binding.HomeWallpaperItemBinding;
 import app.ui.binding.NcCameraFragmentHomeBinding;
@@ -33,7 +33,7 @@ import weltera.acg;
  * The home tab: the wallpaper server's wallpapers in a grid of two columns; a tap opens the
  * wallpaper's preview, where it is set.
  */
-public final class ImageGridFragment extends BaseCallback<NcCameraFragmentHomeBinding> {
+public final class ImageGridFragment extends BindingFragment<NcCameraFragmentHomeBinding> {
     public static final int PAGE_SIZE = 30;
     public final List<String> urls = new ArrayList<>();
 

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
  * Base of the fragments built on a view binding: makes the binding for the view, then hands it
  * to the fragment once the view is created.
  */
-public abstract class BaseCallback<B extends ViewBinding> extends Fragment {
+public abstract class BindingFragment<B extends ViewBinding> extends Fragment {
     public B binding;
 
     public abstract B createBinding(LayoutInflater inflater, ViewGroup container);
