@@ -48,7 +48,7 @@ import app.feature.core.ui.grid.target.ShareTargetAdapter;
 import app.feature.common.ui.router.page.PageRouter;
 import app.feature.core.ui.notice.NoticeDialog;
 import app.feature.core.ui.share.ClickGuard;
-import app.feature.core.ui.share.adapter.MediaItem2;
+import app.feature.core.ui.share.adapter.ShareListAdapter;
 import app.feature.core.ui.share.presenter.SharePresenterContract;
 import app.feature.core.ui.share.presenter.impl.SharePresenter;
 import app.feature.core.ui.share.view.Callback2;
@@ -78,7 +78,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
     public ResourceIds shareData;
 
     /** 内容列表适配器 */
-    public MediaItem2 adapter;
+    public ShareListAdapter adapter;
 
     public ShareTargetAdapter LIST_PATH_ALT;
 
@@ -425,7 +425,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         int lastVisibleItemPosition = manager.findLastVisibleItemPositions(visiblePositions)[1];
 
         // 获取适配器中的数据
-        MediaItem2 adapter = this.adapter;
+        ShareListAdapter adapter = this.adapter;
         if (adapter == null) {
             return;
         }
@@ -566,7 +566,7 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
      */
     @Override
     public void onItemUpdated(ListItem data, int position, int type) {
-        MediaItem2 adapter = this.adapter;
+        ShareListAdapter adapter = this.adapter;
         if (adapter == null) {
             return;
         }

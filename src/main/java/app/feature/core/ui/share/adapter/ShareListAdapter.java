@@ -12,7 +12,7 @@ import app.common.lib.util.model.item.ListItem;
 import app.feature.core.base.TipState;
 
 // The save page's content list: its rows, with the save's tip on the first.
-public final class MediaItem2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class ShareListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final List<ListItem> items = new ArrayList<>();
     private TipState tip;
 
