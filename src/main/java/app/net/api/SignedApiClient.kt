@@ -3,13 +3,13 @@ package app.net.api
 import android.content.Context
 import android.os.Build
 import app.io.core.AppContextHolder
-import app.io.core.util.AdsCoreKt
+import app.io.core.util.DateUtils
 import app.io.core.util.AndroidIds
 import app.io.core.util.Mcc
 import app.io.counting.CountingInputStream
 import app.adapter.list.bind.api.ServerConfig
 import app.wallpaper.util.InflateUtils
-import app.wallpaper.util.ResourceIds
+import app.wallpaper.util.HashUtils
 import app.wallpaper.util.SignedRequest
 import com.google.gson.GsonBuilder
 import okhttp3.HttpUrl.Companion.toHttpUrl
@@ -92,7 +92,7 @@ class SignedApiClient {
 
         val system = JSONObject()
         system.put("androidId", AndroidIds.androidId(ctx))
-        system.put("clientTime", AdsCoreKt.formatTime(Date(), "yyyyMMddHHmmss"))
+        system.put("clientTime", DateUtils.formatTime(Date(), "yyyyMMddHHmmss"))
         // Raw offset in milliseconds, ignoring daylight saving: UTC+2 gives 7200000.
         system.put("localZone", TimeZone.getDefault().rawOffset)
         system.put("locale", Locale.getDefault().toString())
@@ -131,7 +131,7 @@ class SignedApiClient {
 
         // The signature covers the plain JSON, not the encoded bytes that are actually sent.
         val w = obj.toString().toByteArray(Charsets.UTF_8)
-        val hmac = ResourceIds.sign(w)
+        val hmac = HashUtils.sign(w)
         val bytes = obj.toString().toByteArray(Charset.forName("UTF-8"))
 
         val bean = SignedRequest(bytes)

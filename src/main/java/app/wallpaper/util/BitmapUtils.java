@@ -216,20 +216,20 @@ public final class BitmapUtils {
 
         switch (newType) {
             case 1 :
-                destSize = BaseCallback.INSTANCE.fitAdaptive(sourceWidth / 2, sourceHeight, phoneSize.x, phoneSize.y);
+                destSize = SizeUtils.INSTANCE.fitAdaptive(sourceWidth / 2, sourceHeight, phoneSize.x, phoneSize.y);
                 x1 = sourceWidth / 2 - destSize.x;
                 y1 = (sourceHeight - destSize.y) / 2;
                 break;
             case 2 :
-                destSize = BaseCallback.INSTANCE.fitAdaptive(sourceWidth / 2, sourceHeight, phoneSize.x, phoneSize.y);
+                destSize = SizeUtils.INSTANCE.fitAdaptive(sourceWidth / 2, sourceHeight, phoneSize.x, phoneSize.y);
                 x1 = sourceWidth - destSize.x;
                 y1 = (sourceHeight - destSize.y) / 2;
                 break;
             default :
                 if (sourceWidth >= sourceHeight) {
-                    destSize = BaseCallback.INSTANCE.fitInside(sourceWidth, sourceHeight, phoneSize.x, phoneSize.y);
+                    destSize = SizeUtils.INSTANCE.fitInside(sourceWidth, sourceHeight, phoneSize.x, phoneSize.y);
                 } else {
-                    destSize = BaseCallback.INSTANCE.fitAdaptive(sourceWidth, sourceHeight, phoneSize.x, phoneSize.y);
+                    destSize = SizeUtils.INSTANCE.fitAdaptive(sourceWidth, sourceHeight, phoneSize.x, phoneSize.y);
                 }
 
                 x1 = (sourceWidth - destSize.x) / 2;

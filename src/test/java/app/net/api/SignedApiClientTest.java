@@ -13,7 +13,7 @@ import java.util.zip.Deflater;
 import java.util.zip.InflaterInputStream;
 import java.util.zip.Inflater;
 
-import app.wallpaper.util.ResourceIds;
+import app.wallpaper.util.HashUtils;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
@@ -41,7 +41,7 @@ public class SignedApiClientTest {
             String plain = new String(new InflaterInputStream(exchange.getRequestBody(), new Inflater(true)).readAllBytes(),
                     StandardCharsets.UTF_8);
             boolean signed = exchange.getRequestURI().getQuery()
-                    .equals("rehcnual=" + ResourceIds.md5(plain.getBytes(StandardCharsets.UTF_8)));
+                    .equals("rehcnual=" + HashUtils.md5(plain.getBytes(StandardCharsets.UTF_8)));
             String answer = signed ? plain : "{}";
             Deflater deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
             deflater.setInput(answer.getBytes(StandardCharsets.UTF_8));

@@ -2,8 +2,8 @@ package app.wallpaper.util;
 
 import android.graphics.Point;
 
-public final class BaseCallback {
-    public static final BaseCallback INSTANCE = new BaseCallback();
+public final class SizeUtils {
+    public static final SizeUtils INSTANCE = new SizeUtils();
 
     /**
      * Keeps the source height and narrows the width to the target aspect only when the source is

@@ -5,8 +5,8 @@ import java.util.Date;
 import java.util.Locale;
 
 // Date helpers of the API client.
-public final class AdsCoreKt {
-    private AdsCoreKt() {
+public final class DateUtils {
+    private DateUtils() {
     }
 
     public static String formatTime(Date date, String pattern) {

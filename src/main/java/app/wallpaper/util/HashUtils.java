@@ -2,7 +2,7 @@ package app.wallpaper.util;
 
 import java.security.MessageDigest;
 
-public class ResourceIds {
+public class HashUtils {
     /**
      * 将字节数组转换为十六进制字符串表示。
      * @param data 要转换的字节数组
