@@ -23,7 +23,7 @@ import common.ads.config.PageTags;
 
 import app.ui.binding.MainActivityBinding;
 import app.gallery.fragment.ImageGridFragment;
-import app.gallery.fragment.BannerAd;
+import app.gallery.fragment.SettingFragment;
 import base.common.BindingActivity;
 
 import kotlin.Unit;
@@ -45,7 +45,7 @@ public final class PagerTabActivity
                     FirstTabAction.INSTANCE),
             new PageItem(
                     new PageTags.Tag() {},
-                    new BannerAd(),
+                    new SettingFragment(),
                     SecondTabAction.INSTANCE));
 
     public static final ArrayList getPages(PagerTabActivity activity) {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.callback2.BindingFragment;
-import app.grid.StringUtils;
+import app.grid.GridSpacingDecoration;
 import app.ui.binding.HomeWallpaperItemBinding;
 import app.ui.binding.NcCameraFragmentHomeBinding;
 import cn.ralmevia.paper.net.ApiService;
@@ -46,7 +46,7 @@ public final class ImageGridFragment extends BindingFragment<NcCameraFragmentHom
     public void onViewCreated(NcCameraFragmentHomeBinding binding, Bundle savedInstanceState) {
         RecyclerView list = binding.recyclerContent;
         list.setLayoutManager(new GridLayoutManager(list.getContext(), 2));
-        list.addItemDecoration(new StringUtils(2, DimensionUtils.jpegQuality(16f), DimensionUtils.jpegQuality(14f)));
+        list.addItemDecoration(new GridSpacingDecoration(2, DimensionUtils.jpegQuality(16f), DimensionUtils.jpegQuality(14f)));
         list.setAdapter(new RecyclerView.Adapter<ItemHolder>() {
             @Override
             public int getItemCount() {

@@ -11,11 +11,11 @@ import kotlin.random.Random;
 
 // Click action for a grid item: opens the image at the given position.
 public final class ImageOpenAction extends Lambda implements Function0 {
-    public final BannerAd bannerAd;
+    public final SettingFragment bannerAd;
 
     public final int index;
 
-    public ImageOpenAction(BannerAd bannerAd, int index) {
+    public ImageOpenAction(SettingFragment bannerAd, int index) {
         super(0);
         this.bannerAd = bannerAd;
         this.index = index;
@@ -29,6 +29,6 @@ public final class ImageOpenAction extends Lambda implements Function0 {
     public final void openImage() {
         acg.Companion launcher = acg.Companion;
         FragmentActivity activity = bannerAd.requireActivity();
-        launcher.start(activity, Random.Default.nextInt(), 1, (String) BannerAd.getUrls(bannerAd).get(index));
+        launcher.start(activity, Random.Default.nextInt(), 1, (String) SettingFragment.getUrls(bannerAd).get(index));
     }
 }

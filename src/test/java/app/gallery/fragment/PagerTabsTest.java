@@ -84,7 +84,7 @@ public class PagerTabsTest {
         File folder = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         folder.mkdirs();
         new FileOutputStream(new File(folder, "saved.jpg")).close();
-        BannerAd settings = new BannerAd();
+        SettingFragment settings = new SettingFragment();
         FragmentActivity activity = host(settings);
         assertEquals(View.GONE, settings.getBinding().noWorkLayout.getVisibility());
         tapFirst(settings.getBinding().recyclerContent);

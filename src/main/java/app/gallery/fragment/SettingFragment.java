@@ -26,14 +26,14 @@ import app.callback2.BindingFragment;
 import app2.Callback2.click.ViewClickKt;
 import app.gallery.AppConfig;
 import app.gallery.MediaItem2;
-import app.grid.StringUtils;
+import app.grid.GridSpacingDecoration;
 import app.ui.binding.MyWallpaperItemBinding;
 import app.ui.binding.SettingFragmentBinding;
 
-public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
+public final class SettingFragment extends BindingFragment<SettingFragmentBinding> {
     public final List<String> urls = new ArrayList<>();
 
-    public static final void onAboutUsClick(BannerAd fragment, View view) {
+    public static final void onAboutUsClick(SettingFragment fragment, View view) {
         Context context = fragment.getContext();
 
         if (context != null) {
@@ -41,7 +41,7 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         }
     }
 
-    public static final void onFeedBackClick(BannerAd fragment, View view) {
+    public static final void onFeedBackClick(SettingFragment fragment, View view) {
         Context context = fragment.getContext();
 
         if (context != null) {
@@ -49,7 +49,7 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         }
     }
 
-    public static final void onServerUrlClick(BannerAd fragment, View view) {
+    public static final void onServerUrlClick(SettingFragment fragment, View view) {
         Context context = fragment.getContext();
 
         if (context != null) {
@@ -57,7 +57,7 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         }
     }
 
-    public static final void onPrivacyClick(BannerAd fragment, View view) {
+    public static final void onPrivacyClick(SettingFragment fragment, View view) {
         Context context = fragment.getContext();
 
         if (context != null) {
@@ -65,7 +65,7 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         }
     }
 
-    public static final void onThirdUrlClick(BannerAd fragment, View view) {
+    public static final void onThirdUrlClick(SettingFragment fragment, View view) {
         Context context = fragment.getContext();
 
         if (context != null) {
@@ -73,7 +73,7 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         }
     }
 
-    public static final List getUrls(BannerAd fragment) {
+    public static final List getUrls(SettingFragment fragment) {
         return fragment.urls;
     }
 
@@ -114,11 +114,11 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
         });
         RecyclerView recyclerContent = binding.recyclerContent;
         recyclerContent.setLayoutManager(new GridLayoutManager(recyclerContent.getContext(), 2));
-        recyclerContent.addItemDecoration(new StringUtils(2, DimensionUtils.jpegQuality((float) 16), DimensionUtils.jpegQuality((float) 14)));
+        recyclerContent.addItemDecoration(new GridSpacingDecoration(2, DimensionUtils.jpegQuality((float) 16), DimensionUtils.jpegQuality((float) 14)));
         recyclerContent.setAdapter(new RecyclerView.Adapter<ItemViewHolder>() {
             @Override
             public int getItemCount() {
-                return BannerAd.getUrls(BannerAd.this).size();
+                return SettingFragment.getUrls(SettingFragment.this).size();
             }
             @Override
             public ItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -129,9 +129,9 @@ public final class BannerAd extends BindingFragment<SettingFragmentBinding> {
             public void onBindViewHolder(ItemViewHolder holder, int position) {
                 Context context = holder.getBinding().getRoot().getContext();
                 FrameLayout root = holder.getBinding().getRoot();
-                ViewClickKt.bindClick(root, new ImageOpenAction(BannerAd.this, position));
+                ViewClickKt.bindClick(root, new ImageOpenAction(SettingFragment.this, position));
                 Glide.with(context)
-                        .load((String) BannerAd.getUrls(BannerAd.this).get(position))
+                        .load((String) SettingFragment.getUrls(SettingFragment.this).get(position))
                         .into(holder.getBinding().image);
             }
         });

@@ -6,13 +6,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class StringUtils extends RecyclerView.ItemDecoration {
+public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
     public final int bottomSpacing;
     public final int includeEdge;
     public final boolean includeEdge2;
     public final int spacing;
 
-    public StringUtils(int includeEdge, int bottomSpacing, int spacing) {
+    public GridSpacingDecoration(int includeEdge, int bottomSpacing, int spacing) {
         this(includeEdge, bottomSpacing, spacing, false);
     }
 
@@ -30,7 +30,7 @@ public class StringUtils extends RecyclerView.ItemDecoration {
         }
     }
 
-    public StringUtils(int includeEdge, int bottomSpacing, int spacing, boolean includeEdge2) {
+    public GridSpacingDecoration(int includeEdge, int bottomSpacing, int spacing, boolean includeEdge2) {
         this.includeEdge = includeEdge;
         this.bottomSpacing = bottomSpacing;
         this.spacing = spacing;
