@@ -26,18 +26,18 @@ public interface DialogWrapper {
             // Returns the registered factory; fails when none has been put yet.
             public final app.grid.DialogWrapper.Callback2 get()
             {
-                Lock l = TextListener.INSTANCE.getLock();
+                Lock l = DialogFactoryRegistry.INSTANCE.getLock();
                 l.lock();
                 app.grid.DialogWrapper.Callback2 callback2;
                 try
                 {
-                    Object found = TextListener.INSTANCE.getMap().get(app.grid.DialogWrapper.Callback2.class);
+                    Object found = DialogFactoryRegistry.INSTANCE.getMap().get(app.grid.DialogWrapper.Callback2.class);
                     callback2 = (app.grid.DialogWrapper.Callback2) (!(found instanceof app.grid.DialogWrapper.Callback2) ? null : found);
                     if(callback2 == null)
                     {
                         String name = app.grid.DialogWrapper.Callback2.class.getName();
                         Intrinsics.stringPlus(name, StringDecoder.jpegQuality(""));
-                        throw new TextListener.Callback2(name);
+                        throw new DialogFactoryRegistry.Callback2(name);
                     }
                 }
                 finally
@@ -52,11 +52,11 @@ public interface DialogWrapper {
             public final void put(Callback2 value)
             {
                 Intrinsics.checkNotNull(value, StringDecoder.jpegQuality(""));
-                Lock l = TextListener.INSTANCE.getLock();
+                Lock l = DialogFactoryRegistry.INSTANCE.getLock();
                 l.lock();
                 try
                 {
-                    TextListener.INSTANCE.getMap().put(app.grid.DialogWrapper.Callback2.class, value);
+                    DialogFactoryRegistry.INSTANCE.getMap().put(app.grid.DialogWrapper.Callback2.class, value);
                 }
                 finally
                 {

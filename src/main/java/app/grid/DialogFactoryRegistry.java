@@ -6,13 +6,13 @@ import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
 // The registry of the factories that the grid's dialogs are made by, keyed by their type.
-public final class TextListener {
-    public static final TextListener INSTANCE = new TextListener();
+public final class DialogFactoryRegistry {
+    public static final DialogFactoryRegistry INSTANCE = new DialogFactoryRegistry();
 
     private final Lock lock = new ReentrantLock();
     private final Map<Class<?>, Object> map = new HashMap<>();
 
-    private TextListener() {
+    private DialogFactoryRegistry() {
     }
 
     public final Lock getLock() {
