@@ -26,9 +26,9 @@ import java.util.List;
 import app.adapter.list.bind.StringDecoder;
 
 import app.browser.callback.R;
-import app.browser.callback.helper.Callback2;
-import app.browser.callback.helper.RendererBean;
-import app.browser.callback.helper.ResourceIds;
+import app.browser.callback.helper.WebDialogs;
+import app.browser.callback.helper.WebSettingsHelper;
+import app.browser.callback.helper.CertFingerprint;
 
 public class BrowserWebViewClient implements BrowserCallback {
 
@@ -57,7 +57,7 @@ public class BrowserWebViewClient implements BrowserCallback {
 
     @Override
     public boolean onDownloadStart(String url, String arg1, String arg2, String arg3, long arg4) {
-        return RendererBean.startDownload(activity, url, StringDecoder.jpegQuality(""));
+        return WebSettingsHelper.startDownload(activity, url, StringDecoder.jpegQuality(""));
     }
 
     @Override
@@ -65,7 +65,7 @@ public class BrowserWebViewClient implements BrowserCallback {
         JsPromptResult result) {
         Activity act = this.activity;
         if (act != null) {
-            Callback2.showPrompt(act, url, arg2, result);
+            WebDialogs.showPrompt(act, url, arg2, result);
             return true;
         }
         return false;
@@ -75,7 +75,7 @@ public class BrowserWebViewClient implements BrowserCallback {
     public boolean onJsAlert(WebView view, String arg1, String arg2, JsResult result) {
         Activity act = this.activity;
         if (act != null) {
-            Callback2.showAlert(act, arg1, arg2, result);
+            WebDialogs.showAlert(act, arg1, arg2, result);
             return true;
         }
         return false;
@@ -85,7 +85,7 @@ public class BrowserWebViewClient implements BrowserCallback {
     public boolean onJsBeforeUnload(WebView view, String url, String arg2, JsResult result) {
         Activity act = this.activity;
         if (act != null) {
-            Callback2.showConfirm(act, url, arg2, result);
+            WebDialogs.showConfirm(act, url, arg2, result);
             return true;
         }
         return false;
@@ -95,7 +95,7 @@ public class BrowserWebViewClient implements BrowserCallback {
     public boolean onJsConfirm(WebView view, String url, String arg2, JsResult result) {
         Activity act = this.activity;
         if (act != null) {
-            Callback2.showConfirm(act, url, arg2, result);
+            WebDialogs.showConfirm(act, url, arg2, result);
             return true;
         }
         return false;
@@ -115,11 +115,11 @@ public class BrowserWebViewClient implements BrowserCallback {
         }
 
         // Certificates the user already accepted are remembered by hash
-        final String fingerprint = ResourceIds.dataSource(final_data);
+        final String fingerprint = CertFingerprint.dataSource(final_data);
         if (allowedSslHashes2.contains(fingerprint.hashCode())) {
             handler.proceed();
         } else {
-            Callback2.showSslErrorDialog(activity, new Callback2.ConfirmListener() {
+            WebDialogs.showSslErrorDialog(activity, new WebDialogs.ConfirmListener() {
                 @Override
                 public void onCancel() {
                     final_handler.cancel();

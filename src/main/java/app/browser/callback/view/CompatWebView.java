@@ -10,7 +10,7 @@ import java.lang.reflect.Method;
 
 import app.adapter.list.bind.StringDecoder;
 
-import app.browser.callback.helper.RendererBean;
+import app.browser.callback.helper.WebSettingsHelper;
 
 /**
  * Simple class with compatibility fixes based on API level for the webview.
@@ -48,7 +48,7 @@ public class CompatWebView extends WebView {
         applyHiddenSetter();
 
         try {
-            RendererBean.applySettings(getSettings());
+            WebSettingsHelper.applySettings(getSettings());
         } catch (Throwable e) {}
 
         resetAccessibilityState();

@@ -9,8 +9,8 @@ import android.webkit.WebSettings;
 
 // The browser's web settings (scripts and storage on; no access to the device's files), and the
 // hand-over of a page's download to the system's download manager.
-public final class RendererBean {
-    private RendererBean() {
+public final class WebSettingsHelper {
+    private WebSettingsHelper() {
     }
 
     public static void applySettings(WebSettings settings) {

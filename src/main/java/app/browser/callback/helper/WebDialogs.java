@@ -10,7 +10,7 @@ import app.browser.callback.R;
 
 // The web page's dialogs: JavaScript alert, confirm and prompt, and the question whether to go on
 // to a site whose certificate has an error.
-public final class Callback2 {
+public final class WebDialogs {
     public interface ConfirmListener {
         void onCancel();
 
@@ -19,7 +19,7 @@ public final class Callback2 {
         void onDeny();
     }
 
-    private Callback2() {
+    private WebDialogs() {
     }
 
     public static void showAlert(Activity activity, String url, String message, JsResult result) {

@@ -5,8 +5,8 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 // A certificate's fingerprint: the SHA-256 of its data, in hex.
-public final class ResourceIds {
-    private ResourceIds() {
+public final class CertFingerprint {
+    private CertFingerprint() {
     }
 
     public static String dataSource(String certData) {
