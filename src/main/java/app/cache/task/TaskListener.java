@@ -1,5 +1,5 @@
 package app.cache.task;
 
 public abstract class TaskListener {
-    public abstract boolean handle(BaseCallback callback);
+    public abstract boolean handle(KeyedTask callback);
 }

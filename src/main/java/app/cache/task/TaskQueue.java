@@ -13,7 +13,7 @@ public class TaskQueue {
 
     public final HashMap<String, LinkedList<TaskListener>> listenersByKey = new HashMap();
 
-    public boolean dispatch(BaseCallback callback) {
+    public boolean dispatch(KeyedTask callback) {
         if (CacheLog.debugEnabled) {
             CacheLog.verbose(this, StringDecoder.jpegQuality(""), callback.getKey());
         }
@@ -70,7 +70,7 @@ public class TaskQueue {
         }
     }
 
-    public final void notifyListeners(LinkedList<TaskListener> listeners, BaseCallback callback) {
+    public final void notifyListeners(LinkedList<TaskListener> listeners, KeyedTask callback) {
         // Iterate over a snapshot; stop once a listener reports the callback as handled.
         for (Object object : listeners.toArray()) {
             TaskListener listener = (TaskListener) object;
@@ -87,7 +87,7 @@ public class TaskQueue {
             callback.callback.run();
         }
     }
-    public void submit(final BaseCallback callback) {
+    public void submit(final KeyedTask callback) {
         if (CacheLog.debugEnabled) {
             CacheLog.verbose(this,
                  StringDecoder.jpegQuality(""),

@@ -1,11 +1,11 @@
 package app.cache.task;
 
-public abstract class BaseCallback {
+public abstract class KeyedTask {
     public Runnable callback = null;
 
     public final String key;
 
-    public BaseCallback(String key) {
+    public KeyedTask(String key) {
         this.key = key;
     }
 
