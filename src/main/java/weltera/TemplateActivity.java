@@ -29,7 +29,7 @@ import app.feature.common.ui.router.page.PageRouter;
 import app.feature.common.ui.share.ShareHelper;
 import app.core.common.feature.analytics.BaseCallback;
 import app.feature.common.ui.template.adapter.ApiException;
-import app.feature.common.ui.template.adapter.WatermarkLayer;
+import app.feature.common.ui.template.adapter.TemplateFeedAdapter;
 import app.feature.common.ui.template.dialog.BannerAd;
 import app.feature.common.ui.template.dialog.ConfirmDialog;
 import app.feature.common.ui.template.presenter.AdAlarm;
@@ -51,7 +51,7 @@ public final class TemplateActivity extends BaseActivity implements RendererBean
     public String title = "";
     public ResourceIds detail;
     public AdAlarm presenter;
-    public WatermarkLayer adapter;
+    public TemplateFeedAdapter adapter;
 
     public static final AdAlarm accessPresenter(TemplateActivity activity) {
         return activity.presenter;
@@ -121,7 +121,7 @@ public final class TemplateActivity extends BaseActivity implements RendererBean
         if (menuView != null) menuView.setOnClickListener(view -> onMenuClicked(this, view));
         ImageView shareView = (ImageView) findViewById(R.id.iv_complete_share);
         if (shareView != null) shareView.setOnClickListener(view -> onShareClicked(this, view));
-        WatermarkLayer newAdapter = new WatermarkLayer();
+        TemplateFeedAdapter newAdapter = new TemplateFeedAdapter();
         newAdapter.attach(this);
         newAdapter.setOnRetry(() -> {
             AdAlarm p = presenter;

@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 // The template feed's list: a title row (the keyword), the templates, and a foot row with the loading status. A tap
 // on a template picks it and shares it; the foot row asks for the next page when more can come, loads again after an
 // error, and the title row reloads the whole list.
-public final class WatermarkLayer extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class TemplateFeedAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public final List<FeedItem> items = new ArrayList<>();
     public ApiException page;
     public Function0<Unit> onRetry;
