@@ -25,7 +25,7 @@ import app.adapter.list.bind.StringDecoder;
 import app.callback2.BindingFragment;
 import app2.Callback2.click.ViewClickKt;
 import app.gallery.AppConfig;
-import app.gallery.MediaItem2;
+import app.gallery.AppConfigHolder;
 import app.grid.GridSpacingDecoration;
 import app.ui.binding.MyWallpaperItemBinding;
 import app.ui.binding.SettingFragmentBinding;
@@ -45,7 +45,7 @@ public final class SettingFragment extends BindingFragment<SettingFragmentBindin
         Context context = fragment.getContext();
 
         if (context != null) {
-            WebActivity.companion.start(context, MediaItem2.instance.get().getFeedBackUrl(context));
+            WebActivity.companion.start(context, AppConfigHolder.instance.get().getFeedBackUrl(context));
         }
     }
 
@@ -53,7 +53,7 @@ public final class SettingFragment extends BindingFragment<SettingFragmentBindin
         Context context = fragment.getContext();
 
         if (context != null) {
-            WebActivity.companion.start(context, MediaItem2.instance.get().getServerUrl(context));
+            WebActivity.companion.start(context, AppConfigHolder.instance.get().getServerUrl(context));
         }
     }
 
@@ -61,7 +61,7 @@ public final class SettingFragment extends BindingFragment<SettingFragmentBindin
         Context context = fragment.getContext();
 
         if (context != null) {
-            WebActivity.companion.start(context, MediaItem2.instance.get().getPrivacyUrl(context));
+            WebActivity.companion.start(context, AppConfigHolder.instance.get().getPrivacyUrl(context));
         }
     }
 
@@ -69,7 +69,7 @@ public final class SettingFragment extends BindingFragment<SettingFragmentBindin
         Context context = fragment.getContext();
 
         if (context != null) {
-            WebActivity.companion.start(context, MediaItem2.instance.get().getThirdUrl(context));
+            WebActivity.companion.start(context, AppConfigHolder.instance.get().getThirdUrl(context));
         }
     }
 
@@ -84,7 +84,7 @@ public final class SettingFragment extends BindingFragment<SettingFragmentBindin
         {
             this.urls.clear();
             List<String> list = this.urls;
-            AppConfig itemKey = MediaItem2.instance.get();
+            AppConfig itemKey = AppConfigHolder.instance.get();
             Context context = this.requireContext();
             list.addAll(itemKey.getPages(context));
             this.updateEmptyState();

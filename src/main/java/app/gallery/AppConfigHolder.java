@@ -3,8 +3,8 @@ package app.gallery;
 /**
  * Holds the one AppConfig.
  */
-public final class MediaItem2 {
-    public static final MediaItem2 instance = new MediaItem2();
+public final class AppConfigHolder {
+    public static final AppConfigHolder instance = new AppConfigHolder();
 
     public final AppConfig config = new AppConfig();
 
