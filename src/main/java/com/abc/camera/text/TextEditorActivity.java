@@ -37,7 +37,7 @@ import app.core.common.tools.report.EventReporter;
 import app.main.common.app.ApiException;
 import app.main.common.app.FontAdapter;
 import app.main.common.app.ResourceIds;
-import app.main.common.app.WatermarkLayer;
+import app.main.common.app.SwatchSpacingDecoration;
 import app.main.common.app.BannerAd;
 import app.main.common.app.Function2;
 import app.main.common.app.TextEditorPrefs;
@@ -367,7 +367,7 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         LinearLayoutManager llm = new LinearLayoutManager(this);
         llm.setOrientation(0);
         ((RecyclerView) findViewById(R.id.recycler_color)).setLayoutManager(llm);
-        ((RecyclerView) findViewById(R.id.recycler_color)).addItemDecoration(new WatermarkLayer(this));
+        ((RecyclerView) findViewById(R.id.recycler_color)).addItemDecoration(new SwatchSpacingDecoration(this));
         this.colorAdapter = new ResourceIds();
         int[] colors = getResources().getIntArray(R.array.font_txt_color);
         ResourceIds adapterForData = this.colorAdapter;

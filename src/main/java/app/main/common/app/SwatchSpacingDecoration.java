@@ -7,10 +7,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 // Space between the swatches of the colour list.
-public final class WatermarkLayer extends RecyclerView.ItemDecoration {
+public final class SwatchSpacingDecoration extends RecyclerView.ItemDecoration {
     private final int space;
 
-    public WatermarkLayer(Context context) {
+    public SwatchSpacingDecoration(Context context) {
         space = (int) (8 * context.getResources().getDisplayMetrics().density);
     }
 
