@@ -40,7 +40,7 @@ import kotlin.collections.CollectionsKt;
  */
 public final class AlbumMediaFragment extends PickerPresenterFragment implements ResourceIds, MediaItem2 {
 
-    public AlbumListener albumListener;
+    public VisibilityListener albumListener;
 
     public Toaster toaster;
 
@@ -101,7 +101,7 @@ public final class AlbumMediaFragment extends PickerPresenterFragment implements
                             switch (newState) {
                                 case 0:
                                     Glide.with(it).resumeRequests();
-                                    AlbumListener listener = getAlbumListener();
+                                    VisibilityListener listener = getAlbumListener();
                                     if (listener != null) {
                                         listener.onShow();
                                     }
@@ -125,11 +125,11 @@ public final class AlbumMediaFragment extends PickerPresenterFragment implements
 
     }
 
-    public final AlbumListener getAlbumListener() {
+    public final VisibilityListener getAlbumListener() {
         return this.albumListener;
     }
 
-    public final void setAlbumListener(AlbumListener listener) {
+    public final void setAlbumListener(VisibilityListener listener) {
         this.albumListener = listener;
     }
 

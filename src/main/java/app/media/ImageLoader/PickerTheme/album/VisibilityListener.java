@@ -1,6 +1,6 @@
 package app.media.ImageLoader.PickerTheme.album;
 
-public interface AlbumListener {
+public interface VisibilityListener {
 
     void onShow();
 
