@@ -2,7 +2,7 @@ package app.media.ImageLoader.PickerTheme.listener;
 
 import app.media.ImageLoader.PickerTheme.item.ItemCallback;
 
-public interface RendererBean extends ItemCallback {
+public interface ItemChangeListener extends ItemCallback {
 
     void onItemChanged(int position);
 

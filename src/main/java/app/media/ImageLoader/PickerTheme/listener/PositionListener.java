@@ -1,6 +1,6 @@
 package app.media.ImageLoader.PickerTheme.listener;
 
-public interface Toaster {
+public interface PositionListener {
 
     void setPosition(int position);
 
