@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Note：通用相机接口 <p>
  */
-public interface BaseCallback {
+public interface CameraImageCallback {
 
     /**
      * 返回图片路径
