@@ -2,6 +2,6 @@ package app.report.core.sdk.callback;
 
 import android.os.Bundle;
 
-public interface Toaster {
+public interface BundleResultListener {
     void onResult(int i, Bundle bundle);
 }
