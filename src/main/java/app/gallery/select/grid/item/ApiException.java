@@ -120,7 +120,7 @@ public final class ApiException extends AbstractCacheBase<Object> {
             holder = new CameraViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_media_camera, parent, false), this.PREF_RECORDS_KEY);
          }
       } else {
-         holder = new StringUtils(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_timeline_header_view, parent, false), this.PREF_RECORDS_KEY);
+         holder = new TitleItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_video_timeline_header_view, parent, false), this.PREF_RECORDS_KEY);
       }
 
       return holder;
@@ -139,14 +139,14 @@ public final class ApiException extends AbstractCacheBase<Object> {
          ((MediaItemHolder) holder).bind(mediaItem, this.TEMPLATE_KEY, position, this);
       } else if (holder instanceof CameraViewHolder) {
          ((CameraViewHolder) holder).bind();
-      } else if (holder instanceof StringUtils) {
+      } else if (holder instanceof TitleItemHolder) {
          Object data = this.getData(position);
          String title = data instanceof String ? (String) data : null;
          if (title == null) {
             return;
          }
 
-         ((StringUtils) holder).bindTitle(title);
+         ((TitleItemHolder) holder).bindTitle(title);
       } else if (holder instanceof MenuActionListener) {
          Object data = this.getData(position);
          WatermarkLayer layer = data instanceof WatermarkLayer ? (WatermarkLayer) data : null;

@@ -6,13 +6,13 @@ import android.widget.TextView;
 import app.adapter.list.bind.base.AbstractCacheBase;
 import com.nornevio.llmbzly.R;
 
-public final class StringUtils extends AbstractCacheBase.ViewHolder {
+public final class TitleItemHolder extends AbstractCacheBase.ViewHolder {
     /**
      * Looked up once at construction; null when the item layout has no view with this id.
      */
     public final TextView titleView = itemView.findViewById(R.id.titleView);
 
-    public StringUtils(View itemView, MediaItemListener media) {
+    public TitleItemHolder(View itemView, MediaItemListener media) {
         super(itemView);
     }
 
