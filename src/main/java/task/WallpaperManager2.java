@@ -32,7 +32,7 @@ import app.wallpaper.core.menu.StringDecoder;
 import app.wallpaper.setter.Picture;
 import app.wallpaper.setter.WallpaperSetter;
 import app.wallpaper.setter.task.MediaItem2;
-import app.wallpaper.setter.task.MenuActionListener;
+import app.wallpaper.setter.task.AsyncTaskPool;
 import app.AppContextHolder;
 
 import kotlin.Unit;
@@ -244,7 +244,7 @@ import kotlin.jvm.internal.Intrinsics;
         task.setMask(mask);
         task.setMode(mode);
         task.setListener(listener);
-        task.executeOnExecutor(MenuActionListener.THREAD_POOL_EXECUTOR, new Void[0]);
+        task.executeOnExecutor(AsyncTaskPool.THREAD_POOL_EXECUTOR, new Void[0]);
     }
 
     /**

@@ -10,8 +10,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class MenuActionListener{
-    public static final MenuActionListener INSTANCE = new MenuActionListener();
+public final class AsyncTaskPool{
+    public static final AsyncTaskPool INSTANCE = new AsyncTaskPool();
     public static final int PACK_LIST_KEY;
     public static final int LAST_UPDATE_KEY;
     public static final int PACK_LIST_FILE;
