@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.nornevio.llmbzly.R;
 
-import app.model.common.common.common.bean.RendererBean;
+import app.model.common.common.common.bean.PictureLink;
 import app.ui.common.image.loader.util.ImageLoader;
 import app.ads.image.dialog.common.BaseResultListAdapter;
 
@@ -17,7 +17,7 @@ public final class ApiException extends BaseResultListAdapter.ViewHolder {
         this.imageView = (ImageView) view.findViewById(R.id.a1l);
     }
 
-    public final void bind(RendererBean rendererBean) {
+    public final void bind(PictureLink rendererBean) {
         ImageView imageView2 = this.imageView;
         // findViewById returns null when the inflated layout lacks this id, so binding then does
         // nothing.

@@ -1,10 +1,10 @@
 package app.model.common.common.common.bean;
 
 // A picture of a list: its link.
-public final class RendererBean {
+public final class PictureLink {
     private final String url;
 
-    public RendererBean(String url) {
+    public PictureLink(String url) {
         this.url = url;
     }
 
