@@ -71,6 +71,9 @@ public final class SplashAdapter extends BaseAdAdapter<Slot, LoadedAd<Slot>> {
                         + StringDecoder.decode("") + z
                         + StringDecoder.decode("");
                 AdLog.error$default(log, StringDecoder.decode(""), s, null, 4, null);
+                if (!z) {
+                    container.onFailure();
+                }
             }
 
             @Override
