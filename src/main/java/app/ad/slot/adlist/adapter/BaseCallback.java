@@ -113,7 +113,7 @@ public final class BaseCallback implements RendererBean,
 		if (debug) {
 			Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + position + StringDecoder.decode("") + pages.keySet());
 		}
-		if (pages.containsKey(position)) {
+		if (!pages.isEmpty()) {
 			List<Integer> _pageList = CollectionsKt.sorted(pages.keySet());
 			int _del = ((Number) CollectionsKt.last(_pageList)).intValue();
 			HashMap<Integer, Callback2> _newPages = new HashMap<>();
@@ -138,7 +138,7 @@ public final class BaseCallback implements RendererBean,
 			if (debug) {
 				Log.e(LAST_CLEAN_TIME_KEY, StringDecoder.decode("") + Integer.valueOf(_del));
 			}
-			if (INSTANCE != null) {
+			if (INSTANCE != null && _implInfo2 != null) {
 				INSTANCE.clear();
 			}
 			if (debug) {

@@ -37,6 +37,8 @@ public class AdSlotsTest {
 
         slots.removePage(1);
         assertEquals(new HashSet<>(Collections.singletonList(2)), slots.getPages().keySet());
+        slots.removePage(0);
+        assertEquals(new HashSet<>(Collections.singletonList(1)), slots.getPages().keySet());
         assertTrue(slots.createViewHolder(new FrameLayout(context), null) instanceof Toaster);
     }
 }
