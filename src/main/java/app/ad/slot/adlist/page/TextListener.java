@@ -200,7 +200,7 @@ public final class TextListener
 
                 @Override
                 public void onSuccess(List<TemplateInfo> items) {
-                    if (Intrinsics.areEqual(items == null ? null : Boolean.valueOf(items.isEmpty()), Boolean.TRUE)) {
+                    if (items == null || items.isEmpty()) {
                         ImageLoader templatePlayer = TextListener.getTemplate(TextListener.this);
                         if (templatePlayer != null) {
                             templatePlayer.notifyState(CollectionsKt.emptyList(), 0);
