@@ -451,6 +451,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
     // 切到第二页，刷新该页的tab，并选中第三个tab
     public static final void restoreFragmentTabDelayed(MainFragment fragment) {
         View root = fragment.getView();
+        if (root == null) return;
         ((NoScrollViewPager) (root == null ? null : root.findViewById(R.id.main_view_pager))).setCurrentItem(1, false);
         TabPagerAdapter adapter = fragment.pagerAdapter;
         Fragment tab = adapter == null ? null : adapter.getFragment(StringDecoder.jpegQuality(""));
@@ -461,6 +462,7 @@ public final class MainFragment extends MainFragment2 implements View.OnClickLis
     // 切到第二页，刷新该页的tab，并选中第三个tab
     public static final void restoreFragmentTab(MainFragment fragment) {
         View root = fragment.getView();
+        if (root == null) return;
         ((NoScrollViewPager) (root == null ? null : root.findViewById(R.id.main_view_pager))).setCurrentItem(1, false);
         TabPagerAdapter adapter = fragment.pagerAdapter;
         Fragment tab = adapter == null ? null : adapter.getFragment(StringDecoder.jpegQuality(""));

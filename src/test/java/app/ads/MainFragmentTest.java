@@ -2,6 +2,7 @@ package app.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.core.common.lib.promo.schedule.IntervalChecker;
@@ -44,6 +47,18 @@ public class MainFragmentTest {
         root.findViewById(R.id.ll_tab_3).performClick();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(true, root.findViewById(R.id.iv_tab_3).isSelected());
+    }
+
+    @Test
+    public void aStoreRouteDueAfterTheScreenIsGoneIsDropped() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        MainFragment fragment = new MainFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        fragment.openStore();
+        activity.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(fragment.getView());
     }
 
     @Test
