@@ -47,11 +47,11 @@ public class ColorEvaluator implements TypeEvaluator {
         if (this.mLastR != endR) {
             this.mLastR = this.interpolate(startR, endR, totalDiff, 0, fraction);
         } else if (this.mLastG != endG) {
-            this.mLastG = this.interpolate(startG, endG, totalDiff, 0, fraction);
+            this.mLastG = this.interpolate(startG, endG, totalDiff, diffR, fraction);
         } else if (this.mLastB != endB) {
-            this.mLastB = this.interpolate(startB, endB, totalDiff, diffG, fraction);
+            this.mLastB = this.interpolate(startB, endB, totalDiff, diffR + diffG, fraction);
         } else if (this.mLastA != endA) {
-            this.mLastA = this.interpolate(startA, endA, totalDiff, diffG + diffB, fraction);
+            this.mLastA = this.interpolate(startA, endA, totalDiff, diffR + diffG + diffB, fraction);
         }
 
         StringBuilder result = new StringBuilder(StringDecoder.jpegQuality("Qg=="));
