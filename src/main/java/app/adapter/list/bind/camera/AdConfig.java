@@ -188,7 +188,7 @@ public class AdConfig
       Camera.Parameters parameters = INSTANCE.getParameters();
       String currentFocusMode = parameters.getFocusMode();
       if (parameters.getMaxNumFocusAreas() != 0 && currentFocusMode != null) {
-        List<String> supportedFocusModes = parameters.getSupportedFlashModes();
+        List<String> supportedFocusModes = parameters.getSupportedFocusModes();
         if (Companion.CACHE_DIR_NAME(StringDecoder.INSTANCE(""), supportedFocusModes)) {
           parameters.setFocusMode(StringDecoder.INSTANCE(""));
         }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
+import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.AdsCoreKt.AdsCoreKt.Continuation;
 import app.common.list.RendererBean.model.TakenPhoto;
 
@@ -106,6 +108,23 @@ public class CameraScreenTest {
         activity.findViewById(R.id.camera_flash).performClick();
         assertTrue(cameraView.camera.KEY_PREFIX.PREF_RECORDS_KEY);
         cameraView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10, 0));
+    }
+
+    @Test
+    public void aTapSetsTheFocusModeWhenTheCameraSupportsIt() {
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        CameraXView cameraView = activity.findViewById(R.id.cameraXView);
+        Shadows.shadowOf(cameraView.camera.LAST_UPDATE_KEY.getLooper()).idle();
+        Camera camera = cameraView.camera.KEY_PREFIX.INSTANCE;
+        Camera.Parameters parameters = camera.getParameters();
+        String mode = StringDecoder.INSTANCE("");
+        Shadows.shadowOf(parameters).setSupportedFocusModes(mode, Camera.Parameters.FOCUS_MODE_AUTO);
+        Shadows.shadowOf(parameters).setMaxNumFocusAreas(1);
+        parameters.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
+        camera.setParameters(parameters);
+        Rect area = new Rect(-100, -100, 100, 100);
+        cameraView.camera.KEY_PREFIX.updateFocusAndMetering(area, area);
+        assertEquals(mode, camera.getParameters().getFocusMode());
     }
 
     @Test
