@@ -63,8 +63,12 @@ public class BitmapTransitionTest {
 
         picture.setVisibility(View.INVISIBLE);
         transition.released = false;
-        transition.transition(holder, new app.adapter.list.bind.transition.ApiException.RendererBean());
+        // With adjustments set, the adjusted picture is taken from the next frame and handed over.
+        app.adapter.list.bind.transition.ApiException.RendererBean result = new app.adapter.list.bind.transition.ApiException.RendererBean();
+        transition.transition(holder, result);
+        renderer.task.invoke(bitmap);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(40, result.getBitmap().getWidth());
         assertEquals(View.VISIBLE, picture.getVisibility());
         assertEquals(View.GONE, container.getVisibility());
         assertTrue(container.getChildCount() == 0);

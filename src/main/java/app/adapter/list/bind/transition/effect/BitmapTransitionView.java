@@ -278,7 +278,7 @@ public class BitmapTransitionView {
             return;
         }
 
-        if (!this.state.isEmpty()) {
+        if (this.state.isEmpty()) {
             showTransition(holder, null, null);
             return;
         }
