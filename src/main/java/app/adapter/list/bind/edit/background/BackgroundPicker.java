@@ -87,11 +87,11 @@ public class BackgroundPicker implements WatermarkLayer {
         if (item != null) {
             EditorHost.setPanelState(host, item.getDragOffset());
 
-            if (element instanceof CategorySource) {
+            if (source instanceof CategorySource) {
                 EditorHost.setLayerText(host, StringDecoder.jpegQuality(""));
             }
 
-            if (element instanceof AdConfig) {
+            if (source instanceof AdConfig) {
                 EditorHost.setLayerText(host, StringDecoder.jpegQuality(""));
             }
         }
