@@ -61,6 +61,6 @@ public final class Candidate {
     }
 
     public final String getUrl() {
-        return format;
+        return url;
     }
 }
