@@ -72,6 +72,11 @@ public final class MenuActionListener$4 implements DownloadCallback {
 
     @Override
     public void onError(DownloadTask task) {
+        ResourcePackCallback listener = this.continuation;
+        if (listener != null && listener.getDecoder() != null) {
+            MenuActionListener.getKeyPrefix().remove(listener.getDecoder().cachePath());
+        }
+
         DownloadCallback callback = this.continuation;
         if (callback != null) {
             callback.onError(task);

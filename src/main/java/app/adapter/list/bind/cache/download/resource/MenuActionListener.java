@@ -95,7 +95,6 @@ public final class MenuActionListener {
         if (codes.get(decoder.cachePath()) != null) {
             return;
         }
-        codes.put(decoder.cachePath(), decoder);
         BaseCallback checker = isReleaseModel;
         if (checker == null) {
             checker = new BaseCallback();
@@ -112,6 +111,7 @@ public final class MenuActionListener {
         if (StringsKt.isBlank(url)) {
             return;
         }
+        codes.put(decoder.cachePath(), decoder);
         File file = new File(this.archivePath(url));
         if (file.exists()) {
             file.delete();

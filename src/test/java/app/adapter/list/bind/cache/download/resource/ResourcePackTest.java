@@ -69,6 +69,26 @@ public class ResourcePackTest {
             public void onError(DownloadTask task) { }
         });
         assertFalse(started[0]);
+        assertEquals(null, MenuActionListener.getKeyPrefix().get(43));
+    }
+
+    @Test
+    public void aPackDownloadCutOffIsReportedAndReleased() {
+        StringDecoder item = new StringDecoder(1, "", 44, "");
+        MenuActionListener.getKeyPrefix().put(44, item);
+        boolean[] failed = {false};
+        new MenuActionListener$4(new ResourcePackCallback() {
+            public StringDecoder getDecoder() { return item; }
+            public void cachePath(StringDecoder decoder) { }
+            public void download(File first, File second) { }
+            public void keys() { }
+            public void onProgress(int progress) { }
+            public void onSucceed(DownloadTask task) { }
+            public void onFailed(DownloadTask task) { }
+            public void onError(DownloadTask task) { failed[0] = true; }
+        }).onError(new DownloadTask("", ""));
+        assertTrue(failed[0]);
+        assertEquals(null, MenuActionListener.getKeyPrefix().get(44));
     }
 
     @Test
