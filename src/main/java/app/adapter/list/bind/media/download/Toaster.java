@@ -30,7 +30,7 @@ public class Toaster extends SegmentDownloader<HlsPlaylist> {
     /**
      * The index of last segment whose data needs to be downloaded, or -1 for all segments.
      */
-    public int maxSegmentIndex;
+    public int maxSegmentIndex = -1;
 
     /**
      * @param mediaItem The {@link MediaItem} whose media is to be downloaded.

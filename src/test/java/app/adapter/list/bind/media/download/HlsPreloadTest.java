@@ -13,6 +13,7 @@ import com.google.android.exoplayer2.upstream.cache.SimpleCache;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.util.function.BiFunction;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -27,6 +28,15 @@ public class HlsPreloadTest {
 
     @Test
     public void onlyTheFirstSegmentsAskedForAreCached() throws Exception {
+        assertCachedSegments((item, factory) -> new Toaster(item, factory, 2), 2);
+    }
+
+    @Test
+    public void aDownloaderOnAnExecutorCachesEverySegment() throws Exception {
+        assertCachedSegments((item, factory) -> new Toaster(item, factory, Runnable::run), 3);
+    }
+
+    private void assertCachedSegments(BiFunction<MediaItem, CacheDataSource.Factory, Toaster> downloader, int cached) throws Exception {
         File dir = folder.newFolder("hls");
         StringBuilder list = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:2\n#EXT-X-MEDIA-SEQUENCE:0\n");
         for (int i = 0; i < 3; i++) {
@@ -37,9 +47,9 @@ public class HlsPreloadTest {
         try (FileWriter w = new FileWriter(playlist)) { w.write(list.append("#EXT-X-ENDLIST\n").toString()); }
         SimpleCache cache = new SimpleCache(folder.newFolder("cache"), new NoOpCacheEvictor(), new ExoDatabaseProvider(RuntimeEnvironment.getApplication()));
         CacheDataSource.Factory factory = new CacheDataSource.Factory().setCache(cache).setUpstreamDataSourceFactory(new FileDataSource.Factory());
-        new Toaster(MediaItem.fromUri(Uri.fromFile(playlist)), factory, 2).download(null);
+        downloader.apply(MediaItem.fromUri(Uri.fromFile(playlist)), factory).download(null);
         for (int i = 0; i < 3; i++) {
-            assertEquals(i < 2 ? 8 : 0, cache.getCachedBytes(Uri.fromFile(new File(dir, "s" + i + ".ts")).toString(), 0, 100));
+            assertEquals(i < cached ? 8 : 0, cache.getCachedBytes(Uri.fromFile(new File(dir, "s" + i + ".ts")).toString(), 0, 100));
         }
         cache.release();
     }
