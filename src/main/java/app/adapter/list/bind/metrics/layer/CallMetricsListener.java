@@ -30,7 +30,6 @@ public class CallMetricsListener extends EventListener {
     public MediaItem2.StreamTiming streamTiming;
 
     public int stage;
-    public boolean redirected;
 
     static {
         app.adapter.list.bind.StringDecoder.decode("");
@@ -59,10 +58,6 @@ public class CallMetricsListener extends EventListener {
 
     @Override public void callEnd(Call call) {
         super.callEnd(call);
-        if (this.redirected) {
-            this.redirected = false;
-            return;
-        }
         final long stamp = SystemClock.elapsedRealtime();
         this.advance(STAGE_CALL_END);
         this.callMetrics.endCall(call, stamp);
@@ -184,7 +179,6 @@ public class CallMetricsListener extends EventListener {
         this.advance(STAGE_RECEIVE_HEADERS_END);
         this.callMetrics.captureResponse(response);
         this.streamTiming.responseHeadersEnd(response, stamp);
-        if (response.code() == 301) this.redirected = true;
     }
 
     @Override public void responseBodyStart(Call call) {

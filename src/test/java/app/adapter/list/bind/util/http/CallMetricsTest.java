@@ -2,6 +2,8 @@ package app.adapter.list.bind.util.http;
 
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+
+import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallMetricsTest {
@@ -37,5 +41,24 @@ public class CallMetricsTest {
         String log = ShadowLog.getLogsForTag("Analytics").toString();
         assertTrue(log, log.contains("/a, 200"));
         assertTrue(log, log.contains("report [null, -1, "));
+    }
+
+    @Test
+    public void aCallFollowingAPermanentRedirectIsReported() throws Exception {
+        HttpServer server = LocalServer.start("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/old")) {
+                exchange.getResponseHeaders().add("Location", "/new");
+                LocalServer.reply(exchange, 301, new byte[0]);
+            } else {
+                LocalServer.reply(exchange, 200, "ok".getBytes());
+            }
+        });
+        try (Response response = WatermarkLayer.getInstance().newCall(new Request.Builder().url("http://127.0.0.1:" + server.getAddress().getPort() + "/old").build()).execute()) {
+            response.body().string();
+        } finally {
+            LocalServer.stop(server);
+        }
+        String log = ShadowLog.getLogsForTag("Analytics").toString();
+        assertTrue(log, log.contains(", 200, "));
     }
 }
