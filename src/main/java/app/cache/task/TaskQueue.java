@@ -1,7 +1,7 @@
 package app.cache.task;
 
-import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
 import app.cache.util.ExecutorFactory;
@@ -11,7 +11,7 @@ import app.adapter.list.bind.StringDecoder;
 public class TaskQueue {
     public final Executor executor = ExecutorFactory.newFixedPool(10, StringDecoder.jpegQuality(""));
 
-    public final HashMap<String, LinkedList<TaskListener>> listenersByKey = new HashMap();
+    public final ConcurrentHashMap<String, LinkedList<TaskListener>> listenersByKey = new ConcurrentHashMap<>();
 
     public boolean dispatch(KeyedTask callback) {
         if (CacheLog.debugEnabled) {
