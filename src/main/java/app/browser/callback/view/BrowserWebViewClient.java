@@ -34,7 +34,7 @@ public class BrowserWebViewClient implements BrowserCallback {
 
     public Activity activity;
 
-    public static List<Integer> allowedSslHashes2;
+    public static List<String> allowedSslHashes2;
 
     public void setActivity(Activity context) {
         this.activity = context;
@@ -111,12 +111,12 @@ public class BrowserWebViewClient implements BrowserCallback {
         }
 
         if (allowedSslHashes2 == null) {
-            allowedSslHashes2 = new ArrayList<Integer>();
+            allowedSslHashes2 = new ArrayList<String>();
         }
 
-        // Certificates the user already accepted are remembered by hash
+        // Certificates the user already accepted are remembered by fingerprint
         final String fingerprint = CertFingerprint.dataSource(final_data);
-        if (allowedSslHashes2.contains(fingerprint.hashCode())) {
+        if (allowedSslHashes2.contains(fingerprint)) {
             handler.proceed();
         } else {
             WebDialogs.showSslErrorDialog(activity, new WebDialogs.ConfirmListener() {
@@ -128,7 +128,7 @@ public class BrowserWebViewClient implements BrowserCallback {
                 @Override
                 public void onConfirm() {
                     final_handler.proceed();
-                    allowedSslHashes2.add(fingerprint.hashCode());
+                    allowedSslHashes2.add(fingerprint);
                 }
 
                 @Override
