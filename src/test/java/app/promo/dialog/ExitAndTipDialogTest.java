@@ -1,6 +1,8 @@
 package app.promo.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -13,6 +15,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.DownloadResult.Keys.dialog.BaseDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExitAndTipDialogTest {
@@ -46,5 +50,26 @@ public class ExitAndTipDialogTest {
         host.getSupportFragmentManager().executePendingTransactions();
         assertNull(host.getSupportFragmentManager().findFragmentByTag("d"));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void theBackKeyClosesOnlyWhenReleasedAndTellsTheCallbackOnce() {
+        ExitDialog exit = ExitDialog.companion.newInstance();
+        FragmentActivity host = show(exit);
+        int[] back = {0};
+        int[] dismissed = {0};
+        exit.setCallback(new BaseDialog.Callback2() {
+            public void onDismiss() { dismissed[0]++; }
+            public void onBack() { back[0]++; }
+        });
+        exit.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(host.getSupportFragmentManager().findFragmentByTag("d"));
+        assertEquals(0, dismissed[0]);
+        exit.getDialog().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        host.getSupportFragmentManager().executePendingTransactions();
+        assertEquals(1, back[0]);
+        assertEquals(1, dismissed[0]);
+        assertNull(host.getSupportFragmentManager().findFragmentByTag("d"));
     }
 }

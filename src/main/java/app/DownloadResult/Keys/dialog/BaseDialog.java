@@ -96,7 +96,7 @@ public abstract class BaseDialog extends DialogFragment {
                 }
             }
 
-            if (baseDialog.shouldCloseOnBack()) {
+            if (event.getAction() == 1 && baseDialog.shouldCloseOnBack()) {
                 Callback2 callback22 = baseDialog.URL_FORMAT;
                 if (callback22 != null) {
                     callback22.onDismiss();
