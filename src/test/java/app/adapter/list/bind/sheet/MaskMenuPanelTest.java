@@ -114,4 +114,14 @@ public class MaskMenuPanelTest {
         waitFor(state);
         assertEquals(StateLayout.LayoutState.ERROR, state.layoutState);
     }
+
+    @Test
+    public void maskMenuOpensBeforeAnEditorIsSet() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        MenuActionListener panel = new MenuActionListener();
+        View view = panel.createView(LayoutInflater.from(activity));
+        StateLayout state = view.findViewById(R.id.o4);
+        waitFor(state);
+        assertEquals(StateLayout.LayoutState.CONTENT, state.layoutState);
+    }
 }

@@ -115,7 +115,7 @@ public class MenuActionListener extends ResourceIds<MenuOperation> implements Vi
         }
         TEMPLATE_KEY.loadGroupData(KEY_BUILDER, 0);
         KEY_BUILDER.setLayoutState(StateLayout.LayoutState.LOADING);
-        TEMPLATE_KEY.setSpiralSelectId(operation.getSelectId());
+        TEMPLATE_KEY.setSpiralSelectId(operation == null ? null : operation.getSelectId());
         TEMPLATE_KEY.setOnSpiralClick(group -> {
             if (!handler){
                 return null;
