@@ -12,14 +12,17 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.filter.camera.lite.R;
+import com.google.common.eventbus.Subscribe;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.list.bind.story.base.MediaItem2;
 
@@ -76,5 +79,28 @@ public class StoryPagerTest {
         assertTrue(StoryHistory.Companion.getInstance().history.contains(page.getPagerAdapter().getItem(2)));
 
         activity.finish();
+    }
+
+    public static class Listening extends Stories {
+        final List<String> heard = new ArrayList<>();
+
+        @Subscribe
+        public void onEvent(String event) {
+            heard.add(event);
+        }
+    }
+
+    @Test
+    public void aPageHearsTheStoryBusUntilItIsDestroyed() {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FrameLayout host = new FrameLayout(controller.get());
+        host.setId(View.generateViewId());
+        controller.get().setContentView(host);
+        Listening page = new Listening();
+        controller.get().getSupportFragmentManager().beginTransaction().add(host.getId(), page).commitNow();
+        MediaItem2.EVENT_BUS.post("shown");
+        controller.destroy();
+        MediaItem2.EVENT_BUS.post("gone");
+        assertEquals(List.of("shown"), page.heard);
     }
 }

@@ -44,6 +44,8 @@ import kotlinx.coroutines.Dispatchers;
 
 public abstract class MediaItem2 extends BaseFragment {
 
+    public static final EventBus EVENT_BUS = new EventBus();
+
     public BaseRouter LAST_CLEAN_TIME_KEY;
 
     public int PREF_RECORDS_KEY;
@@ -103,8 +105,7 @@ public abstract class MediaItem2 extends BaseFragment {
 
         Layer.stopAll();
         CoroutineScopeKt.cancel(this.LAST_UPDATE_KEY, null);
-        EventBus EventBus = new EventBus();
-        EventBus.unregister(this);
+        EVENT_BUS.unregister(this);
     }
 
     public final void updateCurrentHolderState() {
@@ -272,8 +273,7 @@ public abstract class MediaItem2 extends BaseFragment {
 
     @Override
     public void initData() {
-        EventBus EventBus = new EventBus();
-        EventBus.register(this);
+        EVENT_BUS.register(this);
         this.loadData();
     }
 
