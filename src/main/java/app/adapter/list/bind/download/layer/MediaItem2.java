@@ -41,7 +41,7 @@ public class MediaItem2 {
     }
 
     public static String toStr(Object object) {
-        return String.valueOf(object);
+        return object.getClass().getName() + "@" + Integer.toHexString(object.hashCode());
     }
 
     @Override
