@@ -55,4 +55,10 @@ public class PictureListTest {
         assertEquals(View.VISIBLE, second.itemView.findViewById(R.id.acy).getVisibility());
         assertEquals(View.GONE, second.itemView.findViewById(R.id.ayo).getVisibility());
     }
+
+    @Test
+    public void picturesOfOneDateOrWithoutOneCompareEqual() {
+        assertEquals(0, picture("2024-01-01").compareTo(picture("2024-01-01")));
+        assertEquals(0, picture(null).compareTo(picture(null)));
+    }
 }

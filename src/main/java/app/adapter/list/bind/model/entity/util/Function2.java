@@ -53,14 +53,17 @@ public class Function2 implements Comparable<Function2>{
     @Override
     public int compareTo(Function2 o) {
         if (dateText == null) {
-            return -1;
+            return o.dateText == null ? 0 : -1;
         }
         if (o.dateText == null) {
             return 1;
         }
         long l1 = parseTime(dateText);
         long l2 = parseTime(o.dateText);
-        if (l1 <= l2) {
+        if (l1 == l2) {
+            return 0;
+        }
+        if (l1 < l2) {
             return 1;
         } else {
             return -1;
