@@ -149,6 +149,9 @@ public class AbstractCacheBase {
         options.inSampleSize = sampleWidth > 0 ? sampleWidth : 1;
         options.inJustDecodeBounds = false;
         bit = BitmapFactory.decodeFile(imagePath, options);
+        if (bit == null) {
+            return null;
+        }
         ByteArrayOutputStream bmps = new ByteArrayOutputStream();
         bit.compress(Bitmap.CompressFormat.JPEG, 100, bmps);
         int quality = 90;
