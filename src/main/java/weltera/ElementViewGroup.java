@@ -84,9 +84,15 @@ public class ElementViewGroup extends LinearLayout {
         this.listener = listener;
     }
 
-    // The camera page's back goes on when this is true: the controls are not expanded.
+    // The camera page's back goes on when this is true: the controls are not expanded; else back
+    // collapses them as a second "more" tap does.
     public final boolean isExpanded() {
-        return !expanded;
+        if (expanded) {
+            expanded = false;
+            listener.onFilterChanged(false, 0);
+            return false;
+        }
+        return true;
     }
 
     // The camera page hands the guide's visibility negated: the controls show once the guide is gone.

@@ -162,13 +162,14 @@ public class CameraXView extends FrameLayout implements TextureView.SurfaceTextu
         }
     }
 
+    // The camera page's back goes on when this is true: the preview holds back for nothing, open or not.
     public final boolean isFocusTouchable() {
-        return isCameraOpen();
+        return true;
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (event.getAction() == MotionEvent.ACTION_UP && isFocusTouchable()) {
+        if (event.getAction() == MotionEvent.ACTION_UP && isCameraOpen()) {
             int x = (int) event.getX();
             int y = (int) event.getY();
             Rect bounds = new Rect(0, 0, getWidth(), getHeight());

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.hardware.Camera;
 import android.hardware.camera2.CameraCharacteristics;
@@ -68,7 +69,7 @@ public class CameraScreenTest {
         ActivityController<abi> controller = Robolectric.buildActivity(abi.class).setup();
         abi activity = controller.get();
         CameraXView cameraView = activity.findViewById(R.id.cameraXView);
-        assertTrue(cameraView.isFocusTouchable());
+        assertTrue(cameraView.isCameraOpen());
         assertFalse(cameraView.camera.CACHE_DIR_NAME);
         assertEquals(0, ShadowCamera.getLastOpenedCameraId());
 
@@ -130,6 +131,33 @@ public class CameraScreenTest {
     @Test
     public void backLeavesTheCameraScreen() {
         abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backLeavesTheCameraScreenWhenNoCameraOpens() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraManager manager = context.getSystemService(CameraManager.class);
+        Shadows.shadowOf(manager).removeCamera("0");
+        Shadows.shadowOf(manager).removeCamera("1");
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        assertFalse(((CameraXView) activity.findViewById(R.id.cameraXView)).isCameraOpen());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void backClosesTheGuideThenWhatMoreOpenedThenLeaves() {
+        abi activity = Robolectric.buildActivity(abi.class).setup().get();
+        activity.findViewById(R.id.camera_more).performClick();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(Color.BLACK, activity.getWindow().getStatusBarColor());
+        activity.onBackPressed();
+        assertEquals(View.GONE, activity.findViewById(R.id.guide_preview).getVisibility());
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+        assertEquals(Color.TRANSPARENT, activity.getWindow().getStatusBarColor());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
