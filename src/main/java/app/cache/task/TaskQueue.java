@@ -71,8 +71,12 @@ public class TaskQueue {
     }
 
     public final void notifyListeners(LinkedList<TaskListener> listeners, KeyedTask callback) {
-        // Iterate over a snapshot; stop once a listener reports the callback as handled.
-        for (Object object : listeners.toArray()) {
+        // Iterate over a snapshot, taken under the key's lock that adds hold; stop once a listener reports the callback as handled.
+        Object[] snapshot;
+        synchronized (callback.getKey().intern()) {
+            snapshot = listeners.toArray();
+        }
+        for (Object object : snapshot) {
             TaskListener listener = (TaskListener) object;
            
             if (listener != null) {
