@@ -2,10 +2,12 @@ package com.jd.ad.sdk;
 
 import static org.junit.Assert.assertEquals;
 
+import com.jd.ad.sdk.app.Constants;
 import com.jd.ad.sdk.core.an.JadNativeAd;
 import com.jd.ad.sdk.core.an.JadNativeAdCallback;
 import com.jd.ad.sdk.model.JadNativeSlot;
 import com.jd.ad.sdk.model.error.JadError;
+import com.jd.ad.sdk.nativead.SplashNativeAd;
 import com.jd.ad.sdk.widget.JadCustomController;
 
 import org.junit.After;
@@ -51,5 +53,10 @@ public class JadNativeTest {
                 return "oaid-1";
             }
         }));
+    }
+
+    @Test
+    public void aSplashAdIsOfTheSplashType() {
+        assertEquals(Constants.AdType.SPLASH.getValue(), new SplashNativeAd(null, new JadNativeSlot("splash-1", 1080, 1920, false), "r-1").getAdType());
     }
 }

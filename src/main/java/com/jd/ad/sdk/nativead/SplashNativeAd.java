@@ -13,7 +13,7 @@ public class SplashNativeAd extends JadNativeAd {
 
     @Override
     public int getAdType() {
-        return Constants.AdType.DefaultAdOption.getValue();
+        return Constants.AdType.SPLASH.getValue();
     }
 
     @Override
