@@ -116,7 +116,7 @@ public class PermissionUtils {
             }
         }
         if (listener != null) {
-            if (deniedList.isEmpty()) {
+            if (!grantedList.isEmpty() || deniedList.isEmpty()) {
                 listener.onPermissionsGranted(requestCode, grantedList, deniedList.isEmpty());
             }
             if (!deniedList.isEmpty()) {
