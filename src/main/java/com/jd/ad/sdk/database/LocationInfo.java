@@ -28,7 +28,7 @@ public class LocationInfo implements Parcelable {
     };
 
     public LocationInfo() throws Exception {
-        this((String) null);
+        this((JSONObject) null);
     }
 
     public LocationInfo(String json) throws Exception {
