@@ -234,11 +234,11 @@ public class IoUtils {
     }
 
     public static String readStringFromReaderNamed(Reader reader, String encoding) throws IOException {
-        return new String(readBytesFromReader(reader), encoding);
+        return new String(toBytesFromReaderNamed(reader, encoding), encoding);
     }
 
     public static String readStringFromReaderCharset(Reader reader, Charset encoding) throws IOException {
-        return new String(readBytesFromReader(reader), encoding);
+        return new String(toBytesFromReaderCharset(reader, encoding), encoding);
     }
 
     public static byte[] toBytesFromReaderNamed(Reader reader, String encoding) throws IOException {
