@@ -1,6 +1,7 @@
 package com.ss.android.socialbase.downloader.downloader;
 
 import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
@@ -224,7 +225,10 @@ public abstract class AbstractDownloadService implements DownloadServiceContract
 
     @Override
     public void cancelNotification(int notificationId) {
-        DownloadLogger.setLogLevel(notificationId);
+        Context context = DownloadConnectionFactory.getAppContext();
+        if (context != null) {
+            ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancel(notificationId);
+        }
     }
 
     static {

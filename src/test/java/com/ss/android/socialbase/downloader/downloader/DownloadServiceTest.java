@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
@@ -82,5 +85,17 @@ public class DownloadServiceTest {
         assertEquals(-1, info.getStatus());
         assertEquals(1004, info.getFailedException().getErrorCode());
         assertFalse(new File(info.getSavePath(), "missing.bin").exists());
+    }
+
+    @Test
+    public void cancellingADownloadNotificationTakesItAway() {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadConnectionFactory.setAppContext(app);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        manager.notify(7, new Notification());
+
+        DownloadConnectionFactory.getDownloadServiceContract().cancelNotification(7);
+
+        assertEquals(0, Shadows.shadowOf(manager).size());
     }
 }
