@@ -426,7 +426,7 @@ public class DownloadNotification extends NotificationTask {
         return baseException != null && 
                 (baseException.getErrorCode() == 1013 || 
                         baseException.getErrorCode() == 1049) && 
-                downloadInfo != null && 
+                downloadInfo != null && downloadInfo.getMimeType() != null && 
                 StringDecoder.jpegQuality("").contains(downloadInfo.getMimeType()) && 
                 configRepository.optInt(StringDecoder.jpegQuality(""), 0) == 1;
     }
