@@ -28,7 +28,7 @@ public class DownloadServiceHelper extends AbstractDownloadService {
     @Override
     public void onServiceDestroy() {
         if (SdkSettings.isEnabled(262144)) {
-            this.serviceReady = true;
+            this.serviceReady = false;
             this.hasStartRequested = false;
             if (DownloadLogger.isDebugEnabled()) {
                 DownloadLogger.info(TAG, StringDecoder.jpegQuality(""));
