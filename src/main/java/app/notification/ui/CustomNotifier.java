@@ -303,8 +303,8 @@ public class CustomNotifier {
 
 
         public String getChannelId() {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && notification != null) {
-                return notification.getChannelId();
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                return (notification != null ? notification : builder.build()).getChannelId();
             }
             return "";
         }
