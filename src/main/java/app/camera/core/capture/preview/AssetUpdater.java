@@ -249,9 +249,9 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         AnalysedFace leftBounds = list.get(0);
         AnalysedFace rightBounds = list.get(0);
         for (AnalysedFace c : list) {
-            // Both branches only compare once the right-hand candidate has moved off the first entry.
+            // Each branch compares once its own candidate has moved off the first entry.
             if (c.getBounds().getLeft() < c.getScale() / 2) {
-                leftBounds = (Intrinsics.areEqual(rightBounds, list.get(0)) ? c : pickCloser(leftBounds, c));
+                leftBounds = (Intrinsics.areEqual(leftBounds, list.get(0)) ? c : pickCloser(leftBounds, c));
             } else {
                 rightBounds = (Intrinsics.areEqual(rightBounds, list.get(0)) ? c : pickCloser(rightBounds, c));
             }

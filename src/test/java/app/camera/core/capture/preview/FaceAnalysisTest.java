@@ -2,10 +2,12 @@ package app.camera.core.capture.preview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.nornevio.llmbzly.R;
@@ -15,6 +17,7 @@ import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.HashMap;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -24,11 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.ads.image.dialog.server.EffectServer;
 import app.camera.core.capture.ResultView;
+import app.common.core.base.model.AnalysedFace;
+import app.common.core.base.model.FaceBox;
 
 // The two-photo face analysis: no screen in the tree holds its view, so the page is the one its contract
 // (ResultView) describes, and the image server is its stand-in.
@@ -81,7 +87,7 @@ public class FaceAnalysisTest {
 
     @After
     public void stop() {
-        server.stop();
+        if (server != null) server.stop();
         System.clearProperty("image.server.url");
     }
 
@@ -136,5 +142,16 @@ public class FaceAnalysisTest {
         Page page = analyse(false);
         assertNull(page.results);
         assertEquals(page.activity.getString(R.string.a8h), page.error);
+    }
+
+    @Test
+    public void theWidestFaceOfEachHalfIsKept() {
+        AnalysedFace right = new AnalysedFace("p", new FaceBox(0, 60, 0, 70, 10), 100);
+        AnalysedFace wide = new AnalysedFace("p", new FaceBox(1, 0, 0, 40, 40), 100);
+        AnalysedFace narrow = new AnalysedFace("p", new FaceBox(2, 10, 0, 20, 10), 100);
+        kotlin.Pair<AnalysedFace, AnalysedFace> pair = new AssetUpdater().pickBest(RuntimeEnvironment.getApplication(),
+                Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), List.of(right, wide, narrow));
+        assertSame(wide, pair.getFirst());
+        assertSame(right, pair.getSecond());
     }
 }
