@@ -173,8 +173,6 @@ public class MediaItem2 extends WatermarkLayer {
             drawListPath(canvas, paint);
             canvas.restoreToCount(l2);
             canvas.restoreToCount(saveCount);
-
-            canvas.restoreToCount(l1);
         } else if (!editType && width != 2 && adUnitId != null) {
             final int saveCount = canvas.saveLayer(0, 0, LIST_PATH_LIST, LIST_PATH_HEIGHT, paint, Canvas.ALL_SAVE_FLAG);
 
@@ -200,6 +198,7 @@ public class MediaItem2 extends WatermarkLayer {
 
             canvas.restoreToCount(saveCount);
         }
+        canvas.restoreToCount(l1);
     }
 
     public void setDismissOnTouch(int dismissOnTouch) {
