@@ -64,7 +64,7 @@ public final class Function2 extends ViewModel {
         Renderer renderer = renderResult.getRenderer();
         if (renderer != null && renderer.isReady()) {
             bitmap = renderer.decode(data);
-            if (renderer.getPrefix() != null) {
+            if (renderer.getPrefix() != null && bitmap != null) {
                 bitmap = function2.applyWatermark(renderer.getPrefix(), bitmap);
             }
             if (renderer.getSuffix() != null && bitmap != null) {
