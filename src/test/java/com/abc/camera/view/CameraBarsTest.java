@@ -82,6 +82,11 @@ public class CameraBarsTest {
         menu.findViewById(R.id.aoe).performClick();
         assertEquals(PreviewActivity.class.getName(), Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertFalse(AppSettings.getInstance().isBadgeEnabled());
+        // a second menu (as after the screen is made again) takes the same tint
+        CameraRightMenuLayout again = new CameraRightMenuLayout(activity, null);
+        menu.applyTint(android.graphics.Color.RED);
+        again.applyTint(android.graphics.Color.RED);
+        assertEquals(android.graphics.Color.RED, again.toggleButton.getImageTintList().getDefaultColor());
     }
 
     @Test

@@ -56,7 +56,7 @@ public class CameraRightMenuLayout extends SideMenuLayout {
     public View panelView;
     public RecyclerView recyclerView;
     public List<View> menuItemViews;
-    public static int lastTint = 0;
+    public int lastTint = 0;
     public SideMenuAdapter adapter;
 
     public MenuConfig menuConfig;
