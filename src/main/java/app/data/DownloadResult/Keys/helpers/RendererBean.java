@@ -251,6 +251,7 @@ public final class RendererBean extends ViewModel {
             this.bindAds.remove(index);
             if (this.bindAds.isEmpty()) {
                 this.selectedIndex = -1;
+                this.saveBindAds();
                 return;
             }
             final int current = this.selectedIndex;

@@ -30,6 +30,10 @@ public class FilterGroupsModelTest {
         assertEquals(0, model.getSelectedIndex());
         model.removeHistory(0);
         assertEquals(-1, model.getSelectedIndex());
+        // removing the last entry is stored too, so it does not come back
+        RendererBean reloaded = new RendererBean();
+        reloaded.createCache();
+        assertTrue(reloaded.getBindAds().isEmpty());
     }
 
     @Test
