@@ -351,8 +351,7 @@ public final class BaseCallback {
                if (parts.size() >= 2) {
                   int key = Integer.parseInt((String) parts.get(0));
                   int value = Integer.parseInt((String) parts.get(1));
-                  // Only the entry stored under key -1 is restored
-                  if (value > 0 && key == -1) {
+                  if (value > 0) {
                      records.put(key, value);
                   }
                }
