@@ -19,6 +19,7 @@ import java.util.List;
 
 import app.bridge.Callback2.Callback2.toaster.Callback2;
 import app.feature.ImageLoader.callback.handler.ContactHandler;
+import app.feature.ImageLoader.callback.handler.MenuActionListener;
 import app.web.action.handler.WatermarkLayer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +56,12 @@ public class JsBridgeTest {
         } finally {
             WatermarkLayer.resourceIds = null;
         }
+    }
+
+    @Test
+    public void aKeyCheckWithoutAToasterIsAnsweredFalse() {
+        List<AdConfig> results = new ArrayList<>();
+        new MenuActionListener().handle("", new JSONObject(), results::add);
+        assertFalse(results.get(0).isSuccess());
     }
 }

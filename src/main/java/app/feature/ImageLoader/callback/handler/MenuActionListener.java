@@ -34,7 +34,10 @@ public final class MenuActionListener extends ActionHandler {
     @Override
     public String handle(String jsonStr, JSONObject jsonObject,BridgeCallback rendererBean) {
         super.handle(jsonStr, jsonObject,rendererBean);
-        if(WatermarkLayer.INSTANCE.getToaster()==null)return "";
+        if(WatermarkLayer.INSTANCE.getToaster()==null){
+            ActionHandler.setResultWithDefaults(this,rendererBean,false,null,4,null);
+            return "";
+        }
         // Check in the background, report the result on the UI thread
         Task task = Task.callInBackground(new Callable<Boolean>() {
             public Boolean call() {
