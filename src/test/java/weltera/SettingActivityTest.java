@@ -1,6 +1,7 @@
 package weltera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -17,9 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
+import app.core.lib.account.AccountManager;
+import app.core.lib.account.UserInfo;
 import app.feature.ImageLoader.BaseRenderer.AdsCoreKt.AlbumViewHolder;
+import lib.account.login.model.state.AccountSession;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -37,5 +42,24 @@ public class SettingActivityTest {
         activity.findViewById(R.id.viewVipClick).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aLogoutThatEndsAfterTheSettingsPageClosedLeavesThePageQuietly() {
+        AccountManager.instance.signIn(new AccountSession(false), new UserInfo("42", "Ann", null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class).putExtra("", "");
+        ActivityController<SettingActivity> controller = Robolectric.buildActivity(SettingActivity.class, intent).setup();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        AlbumViewHolder page = (AlbumViewHolder) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        ClickGuard.lastClickTime = 0L;
+        controller.get().findViewById(R.id.tv_logout_account).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.getLogoutDialogFragment().isAdded());
+
+        // the user confirmed and left; the account service answers only now
+        controller.pause().stop().destroy();
+        page.doLogout();
+        assertFalse(AccountManager.instance.isLoggedIn());
+        assertFalse(page.isLoggingOut);
     }
 }

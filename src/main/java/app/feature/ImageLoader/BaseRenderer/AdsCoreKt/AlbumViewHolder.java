@@ -300,7 +300,7 @@ public final class AlbumViewHolder extends MainPageFragment {
 
             @Override
             public void onFinish() {
-                if (AlbumViewHolder.getLogoutDialog(AlbumViewHolder.this) != null) {
+                if (AlbumViewHolder.getLogoutDialog(AlbumViewHolder.this).isAdded()) {
                     getLogoutDialog(AlbumViewHolder.this).dismiss();
                 }
                 setLoggingOut(AlbumViewHolder.this, false);
@@ -309,8 +309,10 @@ public final class AlbumViewHolder extends MainPageFragment {
             @Override
             public void onSuccess(String message) {
                 View view = getView(); View viewById = view == null?null:view.findViewById(id.tv_logout_account);
-                ((TextView) viewById).setText(getString(R.string.a1s));
-                refreshUi();
+                if (viewById != null) {
+                    ((TextView) viewById).setText(getString(R.string.a1s));
+                    refreshUi();
+                }
                 setLoggingOut(AlbumViewHolder.this, false);
             }
 
