@@ -16,6 +16,7 @@ import com.filter.camera.lite.R;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CancellationException;
 
 import app.ads.image.common.util.ScreenUtils;
 import app.adapter.list.bind.StringDecoder;
@@ -45,10 +46,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.JobKt;
 
 public final class SubjectTabFragment extends BaseFragment {
     public static final Companion Companion;
@@ -120,7 +121,7 @@ public final class SubjectTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        CoroutineScopeKt.cancel(getScope(), null);
+        JobKt.cancelChildren(getScope().getCoroutineContext(), (CancellationException) null);
     }
 
     @Override

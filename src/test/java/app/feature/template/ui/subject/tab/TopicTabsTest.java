@@ -60,6 +60,12 @@ public class TopicTabsTest {
         ImageView menu = page.getView().findViewById(R.id.iv_subject_tab_menu);
         menu.performClick();
         assertEquals(1, menu.getDrawable().getLevel());
+        // its view made anew (back from the back stack), the page loads and binds its tabs again
+        page.getParentFragmentManager().beginTransaction().detach(page).commitNow();
+        page.getParentFragmentManager().beginTransaction().attach(page).commitNow();
+        ViewPager again = page.getView().findViewById(R.id.vp_template);
+        LocalServer.waitFor(() -> again.getAdapter() != null, 250, 20);
+        assertEquals(2, again.getAdapter().getCount());
         server.stop(0);
 
         SubjectTabFragment offline = show();
