@@ -30,8 +30,10 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
 
     public BannerAd bannerAd;
 
-    // Read at construction time, before any setter call can change the flag
-    public final int adSlotId = allowRequestAd ? 108 : 109;
+    // Read when the ad is made, after the caller has set the flag
+    public final int getAdSlotId() {
+        return allowRequestAd ? 108 : 109;
+    }
 
     static {
         StringDecoder.decode("");
@@ -77,7 +79,7 @@ public final class RateAdDialogFragment extends BaseDialogFragment {
     public final void initAd() {
         if (bannerAd == null) {
             Context context = AppContextHolder.getContext();
-            int i = adSlotId;
+            int i = getAdSlotId();
             View view = getView();
             BannerAd bannerAd = new BannerAd(context, i, AdUnits.getUnitId(i), BannerAd.Style.DEFAULT,
                     (FrameLayout) (view == null ? null : view.findViewById(com.filter.camera.lite.R.id.fl_ad_container)));

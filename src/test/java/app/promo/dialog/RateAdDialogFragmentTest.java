@@ -1,5 +1,6 @@
 package app.promo.dialog;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,8 @@ public class RateAdDialogFragmentTest {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RateAdDialogFragment dialog = show(activity);
         View root = dialog.getView();
+        // the request flag set after the factory picks the ad slot
+        assertEquals(108, dialog.bannerAd.slotId);
         // no ad is loaded, so its slot stays hidden
         assertTrue(root.findViewById(com.filter.camera.lite.R.id.fl_ad_container).getVisibility() != View.VISIBLE);
         root.findViewById(com.filter.camera.lite.R.id.tvThinkAgain).performClick();
