@@ -172,8 +172,13 @@ public final class TextEditorActivity extends AppCompatActivity implements View.
         } else {
             parcelable = savedInstanceState.getParcelable(EXTRA_PARAMS);
         }
+        Callback2 launchParams = this.currentParams;
+        boolean launchFirstLoad = this.firstLoad;
         applyParams((Callback2) parcelable);
         Callback2 params = this.currentParams;
+        // the restored state is an edit: a save still compares against what the editor was opened with
+        this.currentParams = launchParams;
+        this.firstLoad = launchFirstLoad;
         if (params != null) {
             FontAdapter fonts = this.fontAdapter;
             if (fonts != null) {

@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,6 +73,27 @@ public class TextEditorActivityTest {
         editor.submitText();
         assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(editor).getResultCode());
         assertTrue(editor.isFinishing());
+    }
+
+    @Test
+    public void editsKeptAcrossARotationAreStillSaved() {
+        TextEditorActivity editor = open(new Callback2("Hello", Color.BLACK, false, 0));
+        editor.onColorSelected(Color.RED);
+        Bundle state = new Bundle();
+        editor.onSaveInstanceState(state);
+        editor = open(new Callback2("Hello", Color.BLACK, false, 0));
+        editor.onRestoreInstanceState(state);
+        editor.submitText();
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(editor).getResultCode());
+
+        // a new text stays a new text
+        editor = open(null);
+        ((BackgroundedEditText) editor.findViewById(R.id.edit_text)).setText("Hi");
+        editor.onSaveInstanceState(state);
+        editor = open(null);
+        editor.onRestoreInstanceState(state);
+        editor.submitText();
+        assertTrue(Shadows.shadowOf(editor).getResultIntent().getBooleanExtra(TextEditorActivity.EXTRA_RESULT_TEXT, false));
     }
 
     @Test
