@@ -4,10 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 // Stand-in for the live wallpaper's render loop: a thread that draws a frame of the renderer
-// about 30 times a second while the engine lets it draw.
+// about 30 times a second unless it is paused.
 public class ResourceIds extends HandlerThread {
     private final WatermarkLayer renderer;
-    private volatile boolean drawing = true;
+    private volatile boolean paused;
     private Handler handler;
 
     public ResourceIds(WatermarkLayer renderer) {
@@ -22,15 +22,13 @@ public class ResourceIds extends HandlerThread {
     }
 
     private void frame() {
-        if (drawing) {
+        if (!paused) {
             renderer.drawFrame();
         }
         handler.postDelayed(this::frame, 33);
     }
 
-    // The engine hands true when the wallpaper is shown again and false when it is hidden:
-    // the value says whether the loop draws.
-    public void setPaused(boolean drawing) {
-        this.drawing = drawing;
+    public void setPaused(boolean paused) {
+        this.paused = paused;
     }
 }

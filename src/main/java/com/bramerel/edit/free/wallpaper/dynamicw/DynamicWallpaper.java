@@ -183,7 +183,7 @@ public final class DynamicWallpaper extends WallpaperService {
                     } else if (handlerThread.isAlive()) {
                         ResourceIds resourceIds = this.renderLoop;
                         if (resourceIds != null) {
-                            resourceIds.setPaused(true);
+                            resourceIds.setPaused(false);
                             return;
                         } else {
                             Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
@@ -208,7 +208,7 @@ public final class DynamicWallpaper extends WallpaperService {
                 } else {
                     ResourceIds resourceIds3 = this.renderLoop;
                     if (resourceIds3 != null) {
-                        resourceIds3.setPaused(false);
+                        resourceIds3.setPaused(true);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException(StringDecoder.jpegQuality(""));
                         throw null;
