@@ -249,11 +249,11 @@ public final class AssetUpdater extends CoroutinePresenter implements ListUtils 
         AnalysedFace leftBounds = list.get(0);
         AnalysedFace rightBounds = list.get(0);
         for (AnalysedFace c : list) {
-            // Each branch compares once its own candidate has moved off the first entry.
+            // Each branch compares once its own candidate is a face on its half (the first entry may be one).
             if (c.getBounds().getLeft() < c.getScale() / 2) {
-                leftBounds = (Intrinsics.areEqual(leftBounds, list.get(0)) ? c : pickCloser(leftBounds, c));
+                leftBounds = (leftBounds.getBounds().getLeft() >= leftBounds.getScale() / 2 ? c : pickCloser(leftBounds, c));
             } else {
-                rightBounds = (Intrinsics.areEqual(rightBounds, list.get(0)) ? c : pickCloser(rightBounds, c));
+                rightBounds = (rightBounds.getBounds().getLeft() < rightBounds.getScale() / 2 ? c : pickCloser(rightBounds, c));
             }
         }
         saveThumbnails(ctx, merged, leftBounds, rightBounds);

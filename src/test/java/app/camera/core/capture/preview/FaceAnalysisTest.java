@@ -153,5 +153,9 @@ public class FaceAnalysisTest {
                 Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), List.of(right, wide, narrow));
         assertSame(wide, pair.getFirst());
         assertSame(right, pair.getSecond());
+        // the first entry is itself a left face: it is compared too
+        pair = new AssetUpdater().pickBest(RuntimeEnvironment.getApplication(),
+                Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888), List.of(wide, narrow, right));
+        assertSame(wide, pair.getFirst());
     }
 }
