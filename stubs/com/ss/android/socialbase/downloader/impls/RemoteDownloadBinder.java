@@ -1,7 +1,5 @@
 package com.ss.android.socialbase.downloader.impls;
 
-import android.app.NotificationManager;
-import android.content.Context;
 import android.os.Parcel;
 
 import com.ss.android.socialbase.downloader.downloader.DownloadConnectionFactory;
@@ -22,11 +20,6 @@ public class RemoteDownloadBinder extends IRemoteDownloadService.Stub {
 
     @Override
     public void cancelNotification(int notificationId) {
-        Context context = DownloadConnectionFactory.getAppContext();
-        NotificationManager manager = context == null ? null
-                : (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.cancel(notificationId);
-        }
+        DownloadConnectionFactory.getDownloadServiceContract().cancelNotification(notificationId);
     }
 }
