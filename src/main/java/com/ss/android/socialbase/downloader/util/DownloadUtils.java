@@ -285,7 +285,7 @@ public class DownloadUtils {
                     StringDecoder.jpegQuality(""));
         }
 
-        if (!moveFile(destination, source)) {
+        if (!moveFile(source, destination)) {
             throw new BaseException(1001,
                     String.format(StringDecoder.jpegQuality(""), info.getSavePath(), targetName, info.getSavePath(), info.getName()));
         }

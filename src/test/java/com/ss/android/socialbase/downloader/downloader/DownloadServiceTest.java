@@ -12,6 +12,7 @@ import android.content.Intent;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
+import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -76,6 +77,16 @@ public class DownloadServiceTest {
         assertEquals(-3, info.getStatus());
         assertArrayEquals("the file's bytes".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(new File(info.getSavePath(), "app.bin").toPath()));
+    }
+
+    @Test
+    public void aDownloadedFileIsRenamedToTheNameAskedFor() throws Exception {
+        DownloadInfo info = download("/app.bin", "app.bin");
+
+        DownloadUtils.renameFile(info, "renamed.bin");
+
+        assertArrayEquals("the file's bytes".getBytes(StandardCharsets.UTF_8),
+                Files.readAllBytes(new File(info.getSavePath(), "renamed.bin").toPath()));
     }
 
     @Test
