@@ -562,11 +562,11 @@ public class DownloadSegment implements Parcelable {
     }
 
     public int getChunkIndex() {
-        return this.index;
+        return this.threadId;
     }
 
     public int getHostChunkIndex() {
-        return this.parent != null ? this.parent.index : this.index;
+        return this.parent != null ? this.parent.threadId : this.threadId;
     }
 
     public boolean isHostChunk() {

@@ -1227,7 +1227,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
    }
 
    public static DownloadSegment createChunk(DownloadInfo info, long offset) {
-      return new DownloadSegment.Builder(-1).setStartOffset(0L).setSnapshotBytes(offset).setDownloadedBytes(offset).setEndOffset(0L).setLength(info.getTotalBytes() - offset).build();
+      return new DownloadSegment.Builder(info.getId()).setThreadId(-1).setStartOffset(0L).setSnapshotBytes(offset).setDownloadedBytes(offset).setEndOffset(0L).setLength(info.getTotalBytes() - offset).build();
    }
 
    private List<NamePair> buildHeaders(DownloadSegment chunk) {
@@ -1263,7 +1263,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
             end = start + chunkSize - 1L;
          }
 
-         DownloadSegment chunk = new DownloadSegment.Builder(index).setStartOffset(start).setSnapshotBytes(start).setDownloadedBytes(start).setEndOffset(end).build();
+         DownloadSegment chunk = new DownloadSegment.Builder(id).setThreadId(index).setStartOffset(start).setSnapshotBytes(start).setDownloadedBytes(start).setEndOffset(end).build();
          chunk.setId(id);
          chunks.add(chunk);
          this.downloadCache.addSegment(chunk);

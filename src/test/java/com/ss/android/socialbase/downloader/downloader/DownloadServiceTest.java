@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.ss.android.socialbase.downloader.model.DownloadInfo;
+import com.ss.android.socialbase.downloader.model.DownloadSegment;
 import com.ss.android.socialbase.downloader.model.DownloadTask;
 import com.ss.android.socialbase.downloader.util.DownloadUtils;
 import com.sun.net.httpserver.HttpServer;
@@ -28,6 +29,7 @@ import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import app.LocalServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,18 @@ public class DownloadServiceTest {
 
         assertArrayEquals("the file's bytes".getBytes(StandardCharsets.UTF_8),
                 Files.readAllBytes(new File(info.getSavePath(), "renamed.bin").toPath()));
+    }
+
+    @Test
+    public void eachPartOfASplitChunkHasItsOwnChunkIndex() {
+        DownloadSegment chunk = new DownloadSegment.Builder(7).setThreadId(1).setEndOffset(299).setLength(300).build();
+
+        List<DownloadSegment> parts = chunk.split(3, 300);
+
+        assertEquals(1, parts.get(0).getChunkIndex());
+        assertEquals(-2, parts.get(1).getChunkIndex());
+        assertEquals(-3, parts.get(2).getChunkIndex());
+        assertEquals(1, parts.get(2).getHostChunkIndex());
     }
 
     @Test
