@@ -1329,7 +1329,7 @@ public class DownloadTaskRunner implements TaskCallback, Runnable {
          }
 
          // the first runnable runs on this thread, the rest on the executor
-         Runnable current = runnables.remove(0);
+         Runnable current = runnables.isEmpty() ? null : runnables.remove(0);
 
          try {
             List<Future> futures = DownloadInfoStore.submitAll(runnables);
