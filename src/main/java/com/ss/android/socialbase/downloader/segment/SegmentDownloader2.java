@@ -441,9 +441,9 @@ public class SegmentDownloader2 implements IStatusListener, DnsResolver.DnsCallb
         perConnBytes = config.getIntervalMs();
         delayMs = config.getProgressIntervalMs();
         speedRatio = config.getClampedRatio();
-        int count = slowCount;
-        if (count > 0) {
-            delayer.schedule(reconnectTask, count);
+        long connectTimeout = perConnBytes;
+        if (connectTimeout > 0) {
+            delayer.schedule(reconnectTask, connectTimeout);
         }
     }
 
