@@ -211,7 +211,9 @@ public final class SspSplashAd implements ISspSplashAd, Handler.Callback,
 
     private void cancelCountDown() {
 
-        mHandler.removeMessages(MESSAGE_UPDATE_COUNT_DOWN);
+        if (mHandler != null) {
+            mHandler.removeMessages(MESSAGE_UPDATE_COUNT_DOWN);
+        }
     }
 
     private void updateCountDownText() {
