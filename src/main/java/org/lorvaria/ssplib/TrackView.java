@@ -37,7 +37,7 @@ public final class TrackView extends FrameLayout implements SspHandler.IHandler 
                 Log.d(StringDecoder.jpegQuality(""), StringDecoder.jpegQuality(""));
             }
         } else {
-            Integer videoDisplayProgress = this.impressMonitor == null ? null : this.impressMonitor.getVideoDisplayProgressMills();
+            int videoDisplayProgress = this.impressMonitor == null ? 0 : this.impressMonitor.getVideoDisplayProgressMills();
             boolean result = ViewImpressChecker.INSTANCE.isViewImpressed(mContext, this.mAdContainer, this.mSspAdOffer, videoDisplayProgress);
             if (result) {
                 if (this.impressMonitor != null) {
