@@ -697,6 +697,7 @@ class SspAdOffer {
             offer.videoCoverImageUrl = trimNull(adm.optString(StringDecoder.decode("")))
             offer.videoDuration = adm.optInt(StringDecoder.decode(""))
             val image = adm.getJSONArray(StringDecoder.decode("")).optJSONObject(0)
+            offer.adType = adType
             if (image != null) {
                 offer.adMainImageUrl = trimNull(image.getString(StringDecoder.decode("")))
 
