@@ -14,8 +14,8 @@ public class InterViewBinder {
     public int choiceView;
     public int closeId;
 
-    // Whether the host's view is already on a screen.
+    // Whether the host has given its view.
     public boolean isReady() {
-        return view != null && view.isAttachedToWindow();
+        return view != null;
     }
 }

@@ -92,7 +92,7 @@ public class InlandNatActivity extends Activity {
             }
             NativeAdData mNativeAd = new NativeAdData(getApplicationContext(), baseStaticaAdsWrapper.adSource);
             // The supplied inter view is only used when it is available and not attached to another parent
-            if (mInterViewBinder == null || mInterViewBinder.isReady() || isSSPSplashAd || mInterViewBinder.view == null || mInterViewBinder.view.getParent() != null) {
+            if (mInterViewBinder == null || !mInterViewBinder.isReady() || isSSPSplashAd || mInterViewBinder.view == null || mInterViewBinder.view.getParent() != null) {
                 renderNativeView(mNativeAd);
             } else if (!TextUtils.equals(StringDecoder.decode(""), mNativeAd.getAdType())
                     && !TextUtils.equals(StringDecoder.decode(""), mNativeAd.getAdType())) {
