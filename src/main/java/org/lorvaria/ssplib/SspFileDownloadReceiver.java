@@ -80,6 +80,10 @@ public final class SspFileDownloadReceiver extends BroadcastReceiver {
             if (state != null) {
                 downloadState.put(downloadID, 1);
             }
+            kotlin.jvm.functions.Function1<Boolean, Unit> callback = mCallbackMap.remove(downloadID);
+            if (callback != null) {
+                callback.invoke(true);
+            }
         } else {
             if (!kotlin.jvm.internal.Intrinsics.areEqual(intent.getAction(), NOTIFY_CLICK_OPERATION)) {
                 // 不是点击广播

@@ -1,6 +1,7 @@
 package org.lorvaria.ssplib;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -17,9 +18,13 @@ import kotlin.Unit;
 @RunWith(RobolectricTestRunner.class)
 public class SspFileDownloadReceiverTest {
     @Test
-    public void aFinishedDownloadIsMarkedWhenItsBroadcastComesIn() {
+    public void aFinishedDownloadIsMarkedAndItsCallbackToldWhenItsBroadcastComesIn() {
         Application app = RuntimeEnvironment.getApplication();
-        SspFileDownloadReceiver.INSTANCE.addDownloadCallback(app, 7L, () -> { }, done -> Unit.INSTANCE);
+        StringBuilder told = new StringBuilder();
+        SspFileDownloadReceiver.INSTANCE.addDownloadCallback(app, 7L, () -> { }, done -> {
+            told.append(done);
+            return Unit.INSTANCE;
+        });
         assertTrue(SspFileDownloadReceiver.mRegistered);
         assertEquals(Integer.valueOf(-1), SspFileDownloadReceiver.downloadState.get(7L));
 
@@ -27,5 +32,7 @@ public class SspFileDownloadReceiverTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Integer.valueOf(1), SspFileDownloadReceiver.downloadState.get(7L));
+        assertEquals("true", told.toString());
+        assertFalse(SspFileDownloadReceiver.mCallbackMap.containsKey(7L));
     }
 }
