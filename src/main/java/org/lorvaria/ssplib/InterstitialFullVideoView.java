@@ -34,6 +34,7 @@ public final class InterstitialFullVideoView extends FrameLayout {
     public static final Companion Companion = new Companion();
     public InterstitialDialog.IDialogEventListener iDialogEventListener;
     public boolean isComplete;
+    public boolean isVideoStartPlayed;
     public View mainView;
     public MediaPlayer mediaPlayer;
     public OnVideoPlayListener onVideoProgressVolumeListener;
@@ -71,13 +72,15 @@ public final class InterstitialFullVideoView extends FrameLayout {
             if (onVideoListener != null) {
                 onVideoListener.onVideoReplay();
             }
-        } else {
+        } else if (!this.isVideoStartPlayed) {
+            this.isVideoStartPlayed = true;
             this.mAdOffer.setMacroVideo(String.valueOf(System.currentTimeMillis()), Util.getIp(), StringDecoder.decode(""));
             SspAdTrack.INSTANCE.doTrackVideoPlayProgress(this.mAdOffer, this.mAdOffer.getUrlVTPlayStart$camera_app());
             this.mAdOffer.onVideoStart$camera_app(StringDecoder.decode(""));
         }
         this.restartResetViewStatus();
         ((VideoView)this.findViewById(R.id.video_view)).start();
+        this.mHandler.removeMessages(0);
         this.mHandler.sendEmptyMessage(0);
         OnVideoListener onVideoListener = this.videoListener;
         if (onVideoListener != null) {

@@ -66,4 +66,25 @@ public class SspInterstitialAdTest {
         assertEquals("close", events.toString());
         assertTrue(screen.get().isFinishing());
     }
+
+    @Test
+    public void aVideoInterstitialTracksItsPlayStartOnceAcrossAPause() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SspAdOffer offer = offer("inter-2", SspAdConstants.AD_TYPE.INTERSTITIAL_VIDEO);
+        final int[] starts = {0};
+        offer.setUrlVTPlayStart$camera_app(new java.util.ArrayList<String>() {
+            @Override
+            public Object[] toArray() {
+                starts[0]++;
+                return super.toArray();
+            }
+        });
+        new SspInterstitialAd(offer, app).show();
+        Robolectric.buildActivity(SspInterstitialActivity.class, Shadows.shadowOf(app).getNextStartedActivity()).setup();
+        android.view.View play = ShadowDialog.getLatestDialog().findViewById(R.id.center_play_button);
+        play.performClick();
+        play.performClick();
+
+        assertEquals(1, starts[0]);
+    }
 }
