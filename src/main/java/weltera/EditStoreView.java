@@ -122,7 +122,7 @@ public final class EditStoreView extends FrameLayout {
 
     public final int getCurrentCategoryId() {
         List<Category> list = categories;
-        Category category = list == null ? null : list.get(viewPager.getCurrentItem());
+        Category category = list == null || list.isEmpty() ? null : list.get(viewPager.getCurrentItem());
         return category == null ? -1 : category.getCategoryId();
     }
 

@@ -57,4 +57,13 @@ public class EditStoreViewTest {
         assertEquals("[store/1/s2]", picked.toString());
         assertEquals(11, store.getCurrentCategoryId());
     }
+
+    @Test
+    public void aStoreOfNoCategoriesHasNoCurrentCategory() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        EditStoreView store = new EditStoreView(activity, null);
+        store.setupTabs(Collections.emptyList(), false, new PageConfig(3), (page, category, item) -> { },
+                "store", 0, activity.getSupportFragmentManager());
+        assertEquals(-1, store.getCurrentCategoryId());
+    }
 }
