@@ -277,7 +277,7 @@ public final class ComparePhotoActivity2 extends BaseActivity implements StateLa
 
          BuildersKt.launch(this.getScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new DelayedInit(null));
       } else {
-         if (url.length() <= 0 || index <= 0) {
+         if (url.length() <= 0 || index < 0) {
             if (LIST_PATH) {
                Log.e(PAGE_URL_PATH, StringDecoder.decode(""));
             }
