@@ -271,11 +271,11 @@ public final class DragOverlayLayout extends FrameLayout {
                         board.rebuildElements();
                         board.requestLayout();
                     }
-                    if (dragListener != null) {
-                        dragListener.finishDrag();
-                    }
                 } else {
                     if (sourceView != null) sourceView.setVisibility(View.VISIBLE);
+                }
+                if (dragListener != null) {
+                    dragListener.finishDrag();
                 }
                 removeView(dragView);
                 reset();
