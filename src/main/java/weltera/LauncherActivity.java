@@ -96,7 +96,7 @@ public final class LauncherActivity extends AppCompatActivity {
             }
 
             if (target != null) {
-                startResolved(context, target, requestCode, hasOptedIn, restoreNotification);
+                return startResolved(context, target, requestCode, hasOptedIn, restoreNotification);
             }
             return false;
         }

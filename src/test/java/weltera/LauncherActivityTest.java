@@ -49,6 +49,13 @@ public class LauncherActivityTest {
     }
 
     @Test
+    public void startingALinkOfAScreenReportsItStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(LauncherActivity.launcher.resolveAndStart(app, Callback2.uriFor(Callback2.INSTANCE, "list").toString(), 0, null, false));
+        assertEquals(SettingsActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void aLinkOfNoScreenEndsAtOnce() {
         Application app = RuntimeEnvironment.getApplication();
         Uri link = Callback2.uriFor(Callback2.INSTANCE, "nowhere");
