@@ -67,6 +67,7 @@ public final class DraggableTabLayout extends TabLayout {
                         return this.DEBUG;
                     } else {
                         startDragScroll((int) y);
+                        this.cacheJsonArray = motionEvent.getY();
                         return true;
                     }
                 }
