@@ -158,6 +158,7 @@ public final class ComparePhotoView extends View {
         this.drawMaskedBitmap(canvas);
         this.drawDivider(canvas);
         this.drawHandles(canvas);
+        this.dragOffset = 0.0F;
     }
 
     public final void drawHandles(Canvas canvas) {

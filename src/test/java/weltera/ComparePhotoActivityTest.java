@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 
 import com.bramerel.edit.free.vip.VipBuyActivity;
 
@@ -56,6 +58,15 @@ public class ComparePhotoActivityTest {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             }
             assertTrue(shown.getDrawable() != null);
+            // a drag moves the divider by the finger's move, however often the view is drawn after it
+            ComparePhotoView compare = activity.findViewById(com.nornevio.llmbzly.R.id.comparePhotoView);
+            float x = compare.leftRect.centerX(), y = compare.leftRect.centerY();
+            compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+            compare.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, x - 10, y, 0));
+            Canvas canvas = new Canvas(Bitmap.createBitmap(compare.getWidth(), compare.getHeight(), Bitmap.Config.ARGB_8888));
+            compare.draw(canvas);
+            compare.draw(canvas);
+            assertEquals(x - 10, compare.leftRect.centerX(), 0.01f);
             assertTrue(!activity.isFinishing());
         } finally {
             VipManager.INSTANCE.setVip(false);
