@@ -537,6 +537,7 @@ public final class HeaderFragment extends ControllerFragment implements AlbumGri
                 if (emptyLayout != null) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
+                adapter.submitList(data);
             } else {
                 View root = getView();
                 View emptyLayout = (RelativeLayout) (root == null ? null

@@ -76,4 +76,13 @@ public class HeaderFragmentTest {
     public void anEmptyAlbumSaysSo() throws Exception {
         open();
     }
+
+    @Test
+    public void switchingToAnEmptyAlbumClearsTheLastAlbumsPictures() throws Exception {
+        HeaderFragment album = open(new Object[]{7L, "/sdcard/a.jpg"});
+        MediaStorePictures.serve();
+        album.update(new MediaAlbum(5L, "Empty"));
+        LocalServer.waitFor(() -> album.getView().findViewById(R.id.no_photo_gallery_layout).getVisibility() == View.VISIBLE, 200, 10);
+        assertEquals(0, ((RecyclerView) album.getView().findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
 }
