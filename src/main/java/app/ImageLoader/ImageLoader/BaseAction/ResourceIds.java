@@ -107,6 +107,7 @@ public class ResourceIds {
 
                 recycled = BitmapFactory.decodeStream(
                         snapshot.getInputStream(0), null, options);
+                snapshot.close();
 
             }
 
@@ -134,6 +135,7 @@ public class ResourceIds {
             if (null != cache) {
                 DiskLruCache.Snapshot snapshot = cache.get(diskKey);
                 if (snapshot != null) {
+                    snapshot.close();
                     result = true;
                 } else {
                     DiskLruCache.Editor editor = cache.edit(diskKey);

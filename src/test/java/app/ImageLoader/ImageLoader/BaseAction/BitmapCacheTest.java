@@ -9,6 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
+import com.sun.management.UnixOperatingSystemMXBean;
+
+import java.lang.management.ManagementFactory;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,5 +43,17 @@ public class BitmapCacheTest {
         BaseCallback.remove("photo");
         assertFalse(BaseCallback.contains("photo"));
         assertNull(BaseCallback.get("photo"));
+    }
+
+    @Test
+    public void readingFromTheDiskCacheLeavesNoFileOpen() {
+        BaseCallback.init(RuntimeEnvironment.getApplication());
+        BaseCallback.put("photo", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
+        UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
+        long open = os.getOpenFileDescriptorCount();
+        for (int i = 0; i < 20; i++) {
+            BaseCallback.put("photo", BaseCallback.URL_FORMAT.loadBitmap("photo"));
+        }
+        assertTrue(os.getOpenFileDescriptorCount() < open + 10);
     }
 }
