@@ -150,6 +150,8 @@ public class BaseCallback implements MenuActionListener {
                 fullScreenLoadingView.onPictureTaken(imageData, null);
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            image.close();
         }
     };
 
