@@ -987,11 +987,17 @@ public final class PuzzleEditActivity extends BaseActivity implements View.OnCli
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             result[index] = bitmap;
                             loadedCount.element++;
-                            // Once every piece is decoded, hand the set to the puzzle view.
+                            // Once every piece is decoded (or has failed to), hand the set to the puzzle view.
                             if (loadedCount.element == total) {
                                 pieceBitmaps = result;
                                 restoreLayout();
                             }
+                        }
+
+                        // A picture that fails to decode counts too, its piece left empty.
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            onResourceReady(null, null);
                         }
 
                         @Override

@@ -14,10 +14,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.adapter.list.bind.StringDecoder;
 import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
@@ -64,6 +67,27 @@ public class PuzzleEditActivityTest {
         assertEquals(WatermarkShareActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(new File(activity.saveResult.getPath()).isFile());
         ClickGuard.lastClickTime = 0; // the app's click guard is shared: the next test's first click goes through
+    }
+
+    // A picked picture that fails to decode leaves its piece empty; the others are still laid out.
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aPictureThatFailsToDecodeStillLetsTheOthersIn() throws Exception {
+        File good = new File(RuntimeEnvironment.getApplication().getCacheDir(), "good.png");
+        File bad = new File(RuntimeEnvironment.getApplication().getCacheDir(), "bad.png");
+        try (FileOutputStream out = new FileOutputStream(good)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.write(bad.toPath(), "not a picture".getBytes());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PuzzleEditActivity.class)
+                .putStringArrayListExtra(StringDecoder.decode(""), new ArrayList<>(Arrays.asList(good.getPath(), bad.getPath())));
+        PuzzleEditActivity activity = Robolectric.buildActivity(PuzzleEditActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && activity.pieceBitmaps == null; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, activity.puzzleView.getPieces().size());
+        assertTrue(activity.puzzleView.getPieces().get(0).bitmap != null && activity.puzzleView.getPieces().get(1).bitmap == null);
     }
 
     // The straight layouts are picked where their pieces are as many as the pictures, else the even layout stands in.
