@@ -550,13 +550,12 @@ public final class VideoSaveActivity extends BaseActivity {
     }
 
     public final void dismissLoading() {
-        Boolean isShowing = loadingDialog == null 
+        // A dialog hidden while the screen is stopped is dismissed too, or it shows again on return.
+        Boolean isShown = loadingDialog == null 
             ? null
-            : loadingDialog.getDialog() == null 
-                ? null 
-                : Boolean.valueOf(loadingDialog.getDialog().isShowing());
+            : Boolean.valueOf(loadingDialog.getDialog() != null);
 
-        if (Intrinsics.areEqual(Boolean.TRUE, isShowing)) {
+        if (Intrinsics.areEqual(Boolean.TRUE, isShown)) {
             DialogFragment dialog = loadingDialog;
             if (dialog != null) {
                 dialog.dismissAllowingStateLoss();

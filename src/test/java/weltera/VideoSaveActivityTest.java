@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,9 +27,12 @@ import java.time.Duration;
 
 import app.adapter.list.bind.entity.Lambda;
 import app.adapter.list.bind.entity.MediaItem2;
+import app.common.base.lib.feature.dialog.SavingDialogFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoSaveActivityTest {
+    private ActivityController<VideoSaveActivity> screen;
+
     private VideoSaveActivity open(String videoUrl) {
         Application app = RuntimeEnvironment.getApplication();
         MediaItem2 item = new MediaItem2();
@@ -36,7 +40,8 @@ public class VideoSaveActivityTest {
         item.PREF_RECORDS_KEY = 1.0;
         Lambda.INSTANCE(app, item);
         Intent started = shadowOf(app).getNextStartedActivity();
-        return Robolectric.buildActivity(VideoSaveActivity.class, started).setup().get();
+        screen = Robolectric.buildActivity(VideoSaveActivity.class, started).setup();
+        return screen.get();
     }
 
     @Test
@@ -55,6 +60,18 @@ public class VideoSaveActivityTest {
         File[] saved = activity.getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
         assertEquals(1, saved.length);
         assertEquals(4, saved[0].length());
+    }
+
+    @Test
+    public void aSaveEndingWhileTheScreenIsAwayLeavesNoSavingDialogOnReturn() {
+        VideoSaveActivity activity = open("/nowhere.mp4");
+        activity.showLoading();
+        shadowOf(Looper.getMainLooper()).idle();
+        SavingDialogFragment dialog = activity.loadingDialog;
+        screen.pause().stop();
+        activity.dismissLoading(); // what the save's end does
+        screen.restart().start().resume();
+        assertFalse(dialog.isAdded());
     }
 
     @Test
