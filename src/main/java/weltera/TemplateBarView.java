@@ -77,6 +77,14 @@ public final class TemplateBarView extends FrameLayout implements StateLayout.On
         loadJob = null;
     }
 
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (loadJob == null) {
+            loadJob = CoroutineScopeKt.MainScope();
+        }
+    }
+
     public final void initViews() {
         inflate(getContext(), R.layout.a14, this);
         recyclerView = findViewById(R.id.an1);

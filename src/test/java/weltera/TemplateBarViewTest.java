@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -49,6 +50,11 @@ public class TemplateBarViewTest {
             assertEquals("[b]", picked.toString());
             assertTrue(picked.get(0).isLoaded());
 
+            // taken off the screen and put back, the bar still loads
+            ViewGroup root = activity.findViewById(android.R.id.content);
+            root.addView(bar);
+            root.removeView(bar);
+            root.addView(bar);
             bar.updateSelection(8, null);
             waitFor(() -> bar.errorView.layoutState == StateLayout.LayoutState.ERROR);
         } finally {
