@@ -127,10 +127,10 @@ public final class LoadPagesContinuation extends SuspendLambda implements Functi
                 if (PhotoPreviewActivity.isVideoMode(this.$activity)) {
                     pages = this.$activity.getVideos();
                 } else {
-                    // the first loaded item decides between the two lists
+                    // the first loaded item decides between the two lists; with none, the photos
                     Boolean firstFlag = null;
                     List<PhotoPreviewActivity.PageItem> items = this.$pagesFlow.getSecond();
-                    if (items != null) {
+                    if (items != null && !items.isEmpty()) {
                         PhotoPreviewActivity.PageItem first = items.get(0);
                         if (first != null) {
                             firstFlag = Boxing.boxBoolean(first.isVideo());

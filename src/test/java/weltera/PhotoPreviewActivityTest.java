@@ -22,6 +22,10 @@ import org.robolectric.Shadows;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import kotlin.Pair;
+import kotlin.Unit;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPreviewActivityTest {
@@ -51,5 +55,13 @@ public class PhotoPreviewActivityTest {
     @Test
     public void closesWithoutAPicture() {
         assertTrue(Robolectric.buildActivity(PhotoPreviewActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void anEmptyListOfPagesHandsTheThumbnailsThePhotos() {
+        PhotoPreviewActivity activity = Robolectric.buildActivity(PhotoPreviewActivity.class).setup().get();
+        activity.getPhotos().add(new PhotoPreviewActivity.PageItem("photo", false));
+        new LoadPagesContinuation(activity, new Pair<>(null, new ArrayList<PhotoPreviewActivity.PageItem>()), null).invokeSuspend(Unit.INSTANCE);
+        assertEquals(1, PhotoPreviewActivity.getPageAdapter(activity).getCount());
     }
 }
