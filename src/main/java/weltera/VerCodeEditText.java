@@ -199,6 +199,7 @@ public final class VerCodeEditText extends AppCompatEditText implements TextWatc
 
     public final void setSelectedBackgroundColor(@ColorRes int selectedBackgroundColor) {
         this.selectedBackgroundColor = this.getColorCompat(selectedBackgroundColor);
+        this.selectedPaint.setColor(this.selectedBackgroundColor);
         this.postInvalidate();
     }
 
