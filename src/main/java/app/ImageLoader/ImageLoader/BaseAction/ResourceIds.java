@@ -143,6 +143,7 @@ public class ResourceIds {
                         OutputStream outputStream = editor.newOutputStream(0);
                         outputStream = compressBitmap(bitmap, outputStream);
                         if (outputStream != null) {
+                            outputStream.close();
                             editor.commit();
                             result = true;
                         } else {

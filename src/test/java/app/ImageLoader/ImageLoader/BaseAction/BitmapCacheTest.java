@@ -46,13 +46,15 @@ public class BitmapCacheTest {
     }
 
     @Test
-    public void readingFromTheDiskCacheLeavesNoFileOpen() {
+    public void readingAndWritingTheDiskCacheLeavesNoFileOpen() {
         BaseCallback.init(RuntimeEnvironment.getApplication());
         BaseCallback.put("photo", Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888));
         UnixOperatingSystemMXBean os = (UnixOperatingSystemMXBean) ManagementFactory.getOperatingSystemMXBean();
         long open = os.getOpenFileDescriptorCount();
         for (int i = 0; i < 20; i++) {
-            BaseCallback.put("photo", BaseCallback.URL_FORMAT.loadBitmap("photo"));
+            Bitmap bitmap = BaseCallback.URL_FORMAT.loadBitmap("photo");
+            BaseCallback.put("photo", bitmap);
+            BaseCallback.put("copy" + i, bitmap);
         }
         assertTrue(os.getOpenFileDescriptorCount() < open + 10);
     }
