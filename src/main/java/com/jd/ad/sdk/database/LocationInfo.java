@@ -41,8 +41,8 @@ public class LocationInfo implements Parcelable {
     }
 
     public LocationInfo(Parcel in) {
-        longitude = in.readDouble();
-        latitude = in.readDouble();
+        longitude = (Double) in.readValue(null);
+        latitude = (Double) in.readValue(null);
     }
 
     private void parseJson(JSONObject object) {
@@ -82,7 +82,7 @@ public class LocationInfo implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeDouble(longitude);
-        dest.writeDouble(latitude);
+        dest.writeValue(longitude);
+        dest.writeValue(latitude);
     }
 }
