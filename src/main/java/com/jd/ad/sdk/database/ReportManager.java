@@ -253,7 +253,6 @@ public class ReportManager implements AdRequest.ResponseCallback {
                     .setReadTimeout(100000)
                     .setCallback(this)
                     .execute();
-            removeSentBatch();
         } catch (Exception e) {
             sending.set(false);
         }
@@ -261,6 +260,7 @@ public class ReportManager implements AdRequest.ResponseCallback {
 
     @Override
     public void onSuccess(HttpResponse response) {
+        removeSentBatch();
         sending.set(false);
 
         if (pendingReports.size() < batchSize.get()) {
@@ -279,6 +279,7 @@ public class ReportManager implements AdRequest.ResponseCallback {
     @Override
     public void onFailure(int errorCode, String msg) {
         Logger.debug(StringDecoder.jpegQuality("") + msg);
+        batch.clear();
         sending.set(false);
     }
 
