@@ -475,6 +475,12 @@ public final class MediaView extends FrameLayout {
         }
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        this.mHandler.removeCallbacksAndMessages(null);
+    }
+
     public final void setAdEventListener(INativeAdEventListener iNativeAdEventListener) {
         this.eventListener = iNativeAdEventListener;
     }
