@@ -111,6 +111,9 @@ public class ConnectionHelper {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onHeaders(null);
+                    }
                 } finally {
                     if (connectionHolder != null) {
                         try {
