@@ -46,7 +46,7 @@ public class AppContextHolder {
                 if (Looper.myLooper()!= Looper.getMainLooper()){
                     String msg = throwable.getMessage();
                     if ((msg!=null)&&(msg.contains(StringDecoder.INSTANCE(""))||msg.contains(StringDecoder.INSTANCE("")))){
-                        StackTraceElement[] stackTrace = thread.getStackTrace();
+                        StackTraceElement[] stackTrace = throwable.getStackTrace();
                         if (stackTrace.length > 0) {
                             if (stackTrace[0].toString().contains(StringDecoder.INSTANCE(""))) {
                                 INSTANCE(throwable);
