@@ -126,7 +126,7 @@ public final class BitmapTransitionView extends ListPageFragment implements Page
     @Override
     public void onResume() {
         super.onResume();
-        // The first resume always loads; later ones only reload an empty feed
+        // The first resume of a view always loads; later ones only reload an empty feed
         if (this.handler) {
             if (TEMPLATE_KEY != null) {
                 TEMPLATE_KEY.refresh();
@@ -153,7 +153,7 @@ public final class BitmapTransitionView extends ListPageFragment implements Page
         }
 
         this.KEY_BUILDER = null;
-        this.TEMPLATE_KEY = null;
+        this.handler = true;
     }
 
     public final void setupRecycler() {

@@ -66,4 +66,16 @@ public class TemplateFeedTest {
             return last != null && ((TextView) last).getText().toString().equals(activity.getString(R.string.feed_no_more));
         }, 200, 20);
     }
+
+    @Test
+    public void aPageWhoseViewIsMadeAgainLoadsItsFeedAgain() throws Exception {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BitmapTransitionView page = new BitmapTransitionView(3);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        LocalServer.waitFor(() -> ((RecyclerView) page.getView().findViewById(R.id.rv_template_feed)).getAdapter().getItemCount() == 3, 200, 20);
+        // taken off the screen and put back, as from the back stack: the same page with a new view
+        activity.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        LocalServer.waitFor(() -> ((RecyclerView) page.getView().findViewById(R.id.rv_template_feed)).getAdapter().getItemCount() == 3, 200, 20);
+    }
 }
