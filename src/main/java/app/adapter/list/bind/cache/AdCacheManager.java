@@ -347,7 +347,7 @@ public class AdCacheManager {
     }
 
     public final void checkFinished() {
-        if (dismissed && showFailed) {
+        if (dismissed || showFailed) {
             if (null != listener)
                 listener.onAdFinished();
         }

@@ -23,6 +23,8 @@ import app.adapter.list.bind.ShareDialogFragment.ClickGuard;
 import app.adapter.list.bind.cache.AdCacheManager;
 import app.core.base.vip.VipManager;
 import kotlin.Unit;
+import sdk.core.ui.loader.result.AdError;
+import sdk.nativead.ui.holder.AdEntry;
 
 @RunWith(RobolectricTestRunner.class)
 public class RewardDialogTest {
@@ -73,5 +75,24 @@ public class RewardDialogTest {
         assertTrue(AdCacheManager.LOADING.contains("space"));
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AdCacheManager.LOADING.contains("space"));
+    }
+
+    @Test
+    public void anAdThatFailsToShowEndsItsShow() {
+        boolean[] finished = {false};
+        AdCacheManager ads = new AdCacheManager();
+        ads.setListener(new AdCacheManager.AdCacheListener() {
+            public void onAdShow(AdEntry adEntry) {}
+            public void onAdError(AdError error) {}
+            public void onAdLoadFailed(AdError error) {}
+            public void onAdClosed() {}
+            public void onAdImpression() {}
+            public void onAdLoaded() {}
+            public void onAdFinished() {
+                finished[0] = true;
+            }
+        });
+        ads.showAd(new AdEntry(activity, "space", "reward", null), "from", "space");
+        assertTrue(finished[0]);
     }
 }
