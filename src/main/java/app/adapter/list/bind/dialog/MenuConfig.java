@@ -195,7 +195,7 @@ public final class MenuConfig extends DialogFragment implements Callback2.FrameL
     }
 
     public final void shareToTarget(@Nullable ShareItem target) {
-        if (target != null) {
+        if (target != null && Objects.equals(StringDecoder.decode(""), target.getPackageName())) {
             Bitmap defaultIcon = icon;
             if (defaultIcon == null) {
                 defaultIcon = BitmapFactory.decodeResource(getResources(), R.mipmap.a);
