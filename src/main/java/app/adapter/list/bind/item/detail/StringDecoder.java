@@ -22,6 +22,7 @@ import app.adapter.list.bind.item.DetailLauncher;
 import app.adapter.list.bind.video.Item;
 import app.adapter.list.bind.item.VideoCategoryCache;
 import app.adapter.list.bind.item.VideoCategory;
+import app.adapter.list.bind.item.VideoTemplate;
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.stats.Keys;
 import app.adapter.list.util.display.ScreenUtils;
@@ -154,6 +155,8 @@ public final class StringDecoder extends LazyListFragment implements SwipeRefres
                 final ArrayList<Item> refreshedMedia = (ArrayList<Item>) $result;
 
                 if (refreshedMedia != null) {
+                    // the category takes the refreshed list too, as a tap opens its video by position
+                    toaster.PREF_RECORDS_KEY = (ArrayList<VideoTemplate>) (ArrayList<?>) refreshedMedia;
                     if (TEMPLATE_KEY != null) {
                         TEMPLATE_KEY.refreshItems(refreshedMedia);
                     }

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import app.adapter.list.bind.item.grid.Adapter;
 import app.adapter.list.bind.video.Item;
 import app.LocalServer;
+import app.adapter.list.bind.api.ServerConfig;
 
 @RunWith(RobolectricTestRunner.class)
 public class StringDecoderTest {
@@ -62,5 +63,23 @@ public class StringDecoderTest {
         }
         assertEquals(2, ((Item) adapter.getData(1)).getId());
         assertEquals("new", ((Item) adapter.getData(1)).getCoverUrl());
+    }
+
+    @Test
+    public void aTapAfterARefreshThatDroppedAVideoOpensTheTappedVideo() throws Exception {
+        server = LocalServer.start("/", exchange -> {
+            String body = exchange.getRequestURI().getPath().endsWith("/video/category")
+                    ? "{\"classifyId\":6,\"videoTemplateVos\":[{\"id\":1},{\"id\":2}]}" : "[{\"id\":2}]";
+            LocalServer.reply(exchange, 200, body.getBytes(StandardCharsets.UTF_8));
+        });
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        StringDecoder page = StringDecoder.handler.newInstance(6, 6);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        RecyclerView list = page.getView().findViewById(R.id.rv_video_list);
+
+        page.onRefresh();
+        LocalServer.waitFor(() -> list.getAdapter().getItemCount() == 1 && list.findViewHolderForAdapterPosition(0) != null, 100, 50);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(ServerConfig.getBaseUrl() + "video/2", Shadows.shadowOf(activity).getNextStartedActivity().getDataString());
     }
 }
