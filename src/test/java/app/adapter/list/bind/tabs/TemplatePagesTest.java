@@ -23,8 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 
 import app.adapter.list.bind.tabs.pager.AdConfig;
+import app.adapter.list.bind.ui.fragment.WatermarkLayer;
 import weltera.StateLayout;
 import app.LocalServer;
 
@@ -84,5 +86,17 @@ public class TemplatePagesTest {
         LocalServer.waitFor(() -> state.layoutState == StateLayout.LayoutState.EMPTY, 200, 20);
         assertEquals(View.VISIBLE, state.getVisibility());
         assertEquals(0, ((TabLayout) page.getView().findViewById(R.id.template_tab_layout)).getTabCount());
+    }
+
+    @Test
+    public void aTemplatePageThatTheSystemMakesAgainLoadsItsTemplates() throws Exception {
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, WatermarkLayer.Companion.newInstance("Hot", "hot")).commitNow();
+        controller.recreate();
+        WatermarkLayer page = (WatermarkLayer) controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        page.refreshAdapter();
+        RecyclerView list = page.getView().findViewById(com.nornevio.llmbzly.R.id.recyclerView);
+        LocalServer.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3, 200, 20);
     }
 }

@@ -43,6 +43,10 @@ public final class WatermarkLayer extends app.base.list.list.list.LazyPageFragme
         Bundle argument = getArguments();
         String url = argument == null ? null : argument.getString(StringDecoder.jpegQuality(""));
         pageUrl = url == null ? "" : url;
+        if (KEY_PREFIX == null) {
+            // made again by the system (no newInstance): the adapter comes from the kept key
+            bindAdapter(new TemplateGridAdapter(url));
+        }
         Bundle args = getArguments();
         int resource_type = args == null ? 0 : args.getInt(StringDecoder.jpegQuality(""));
 
