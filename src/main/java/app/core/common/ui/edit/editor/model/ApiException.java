@@ -64,7 +64,7 @@ public class ApiException {
 
    @Override
    public int hashCode() {
-      return Objects.hash(this.version, this.type, this.count, this.timeout, this.lastUpdate, this.ratio);
+      return Objects.hash(this.version, this.type);
    }
 
    @Override
