@@ -39,7 +39,7 @@ public class SettingActivityTest {
         assertTrue(page.isVisible());
 
         ClickGuard.lastClickTime = 0L;
-        activity.findViewById(R.id.viewVipClick).performClick();
+        activity.findViewById(R.id.rlVip).performClick();
         Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(VipBuyActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -364,12 +364,15 @@ public final class AlbumViewHolder extends MainPageFragment {
             }
         });
         view = getView(); viewById = view == null?null:view.findViewById(id.viewVipClick);
-        ((Group) viewById).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public final void onClick(View v) {
-                AlbumViewHolder.onVipClick(v);
-            }
-        });
+        // a Group takes no touches: the views that it groups take the click
+        for (int referencedId : ((Group) viewById).getReferencedIds()) {
+            view.findViewById(referencedId).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    AlbumViewHolder.onVipClick(v);
+                }
+            });
+        }
         view = getView(); viewById = view == null?null:view.findViewById(id.rl_withdraw_account);
         ((RelativeLayout) viewById).setOnClickListener(new View.OnClickListener() {
             @Override
