@@ -171,7 +171,8 @@ public final class Function2 extends ViewModel {
     // Configured keys, or the built-in defaults when the configured list is empty.
     public final List<String> getKeys() {
         List keyList = CollectionsKt.listOf(StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""), StringDecoder.decode(""));
-        List of = StringsKt.split(KeySettings.getKeyString(), new String[]{StringDecoder.decode("")}, false, 0);
-        return of.isEmpty() ? keyList : of;
+        String keyString = KeySettings.getKeyString();
+        List of = StringsKt.split(keyString, new String[]{StringDecoder.decode("")}, false, 0);
+        return keyString.isEmpty() ? keyList : of;
     }
 }

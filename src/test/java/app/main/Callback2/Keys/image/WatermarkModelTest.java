@@ -75,4 +75,9 @@ public class WatermarkModelTest {
         await(1);
         assertEquals("", results.get(0));
     }
+
+    @Test
+    public void withNoKeysSetTheBuiltInKeysAreGiven() {
+        assertEquals(4, new Function2().getKeys().size());
+    }
 }
