@@ -59,6 +59,7 @@ public final class MainActivity extends BaseLayoutActivity {
 
 
     public Handler uiHandler = new Handler(Looper.getMainLooper());
+    public AppReceiver appReceiver = new AppReceiver();
     public long lastBackPressTime = 0;
     public final int backPressIntervalMs = 2000;
     public boolean contentShown = false;
@@ -90,7 +91,7 @@ public final class MainActivity extends BaseLayoutActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        registerReceiver(new AppReceiver(), StringDecoder.decode(""));
+        registerReceiver(appReceiver, StringDecoder.decode(""));
         initMainFragment();
         if (AlbumViewHolder.INSTANCE.isVip(this)) {
             loadVipGoods();
@@ -134,6 +135,7 @@ public final class MainActivity extends BaseLayoutActivity {
     public void onDestroy() {
         super.onDestroy();
         uiHandler.removeCallbacksAndMessages(null);
+        unregisterReceiver(appReceiver);
     }
 
     public final void inflateAdLayout() {
