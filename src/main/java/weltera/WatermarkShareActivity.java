@@ -99,6 +99,8 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
+    public ValueAnimator bounceAnimator;
+
     /**
      * 完成按钮点击
      */
@@ -294,6 +296,9 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         }
         adapter = null;
         dialog = null;
+        if (bounceAnimator != null) {
+            bounceAnimator.cancel();
+        }
     }
 
     /**
@@ -712,5 +717,6 @@ public final class WatermarkShareActivity extends Toaster implements Callback2 {
         valueAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
         valueAnimator.setDuration(1000);
         valueAnimator.start();
+        bounceAnimator = valueAnimator;
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,5 +84,14 @@ public class WatermarkShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theBadgeStopsBouncingWhenThePageIsClosed() {
+        // closed before its first frame: Robolectric runs an endless animation only twice
+        View badge = Robolectric.buildActivity(WatermarkShareActivity.class).create().destroy().get().findViewById(R.id.ll_co_remove_water_mark);
+        badge.setTranslationY(5f);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(5f, badge.getTranslationY(), 0f);
     }
 }
