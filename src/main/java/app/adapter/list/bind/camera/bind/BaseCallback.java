@@ -337,14 +337,14 @@ public class BaseCallback implements MenuActionListener {
         }
 
         /* AE Locked */
-        {
+        if (previewRequestBuilder != null) {
             Boolean locked = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_LOCK);
             if (locked != null)
                 extrasBuilder.putBoolean(StringDecoder.jpegQuality(""), locked.booleanValue());
         }
 
         /* AWB Locked */
-        {
+        if (previewRequestBuilder != null) {
             Boolean locked = previewRequestBuilder.get(CaptureRequest.CONTROL_AWB_LOCK);
             if (locked != null)
                 extrasBuilder.putBoolean(StringDecoder.jpegQuality(""), locked.booleanValue());
@@ -356,7 +356,7 @@ public class BaseCallback implements MenuActionListener {
             if (step != null)
                 extrasBuilder.putFloat(StringDecoder.jpegQuality(""), step.floatValue());
 
-            Integer evCompensation = previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION);
+            Integer evCompensation = previewRequestBuilder != null ? previewRequestBuilder.get(CaptureRequest.CONTROL_AE_EXPOSURE_COMPENSATION) : null;
             if (evCompensation != null)
                 extrasBuilder.putInt(StringDecoder.jpegQuality(""), evCompensation.intValue());
         }
