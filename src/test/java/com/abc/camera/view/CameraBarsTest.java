@@ -65,6 +65,9 @@ public class CameraBarsTest {
         assertEquals(View.GONE, bar.findViewById(R.id.a7f).getVisibility());
         bar.findViewById(R.id.asr).performClick();
         assertEquals("hide", heard.get(2));
+        // out of the old look the shutter bar stays shown
+        bar.setGrowOldUI(false);
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.gh).getVisibility());
     }
 
     @Test

@@ -91,8 +91,8 @@ public class CameraBottomAuditedLayout extends FrameLayout {
 
     public void setGrowOldUI(boolean growOldUI) {
         this.growOldUi = growOldUI;
-        shutterBar.setVisibility(INVISIBLE);
-        shutterContainer.setVisibility(INVISIBLE);
+        shutterBar.setVisibility(growOldUI ? INVISIBLE : VISIBLE);
+        shutterContainer.setVisibility(growOldUI ? INVISIBLE : VISIBLE);
     }
 
     public void setListener(Listener listener) {
