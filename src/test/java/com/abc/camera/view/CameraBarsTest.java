@@ -108,5 +108,10 @@ public class CameraBarsTest {
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(View.GONE, menu.panel.getVisibility());
         assertEquals(View.VISIBLE, menu.itemViews.get(0).getVisibility());
+        // a second menu (as after the screen is made again) takes the same colour mode
+        CameraTopMenuLayout again = new CameraTopMenuLayout(activity, null);
+        menu.setColorMode(android.graphics.Color.RED);
+        again.setColorMode(android.graphics.Color.RED);
+        assertEquals(android.graphics.Color.RED, again.menuButton.getImageTintList().getDefaultColor());
     }
 }

@@ -47,7 +47,7 @@ public class CameraTopMenuLayout extends TopMenuLayout implements MenuActionList
     public View pressedView;
     public TopMenuItem pendingItem;
     public TopMenuAdapter adapter;
-    public static int colorMode = 0;
+    public int colorMode = 0;
     public AnimatorSet showRecyclerAnimator;
     public AnimatorSet hideItemsAnimator;
     public AnimatorSet collapseAnimator;
